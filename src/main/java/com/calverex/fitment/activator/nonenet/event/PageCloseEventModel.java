@@ -1,0 +1,7 @@
+package com.calverex.fitment.activator.nonenet.event;
+
+/**
+ * 页面关闭事件。
+ */
+public class PageCloseEventModel {
+}

@@ -1,0 +1,7 @@
+package com.calverex.fitment.activator.ui.curtains.api;
+
+/**
+ * Declares nothing; usable only as a type marker for callbacks.
+ */
+public interface IThingWifiInputOperateCallback {
+}

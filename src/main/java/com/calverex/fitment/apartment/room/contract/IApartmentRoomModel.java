@@ -1,0 +1,4 @@
+package com.calverex.fitment.apartment.room.contract;
+
+public interface IApartmentRoomModel {
+}

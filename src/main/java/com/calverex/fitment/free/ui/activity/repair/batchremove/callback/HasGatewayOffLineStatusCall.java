@@ -1,0 +1,4 @@
+package com.calverex.fitment.free.ui.activity.repair.batchremove.callback;
+
+public interface HasGatewayOffLineStatusCall {
+}

@@ -1,0 +1,1 @@
+package com.calverex.fitment.free.ui.contract.presenter

@@ -1,0 +1,13 @@
+package com.calverex.fitment.free.ui.logic.action
+
+/**
+ * 执行首个Action，其回调call.onComplete() 时执行nextAction，nextAction 传入的call为空
+ */
+fun chain(firstAction: Action, nextAction: Action) {
+    firstAction.execute(object: ActionCompleteCall {
+        override fun onComplete() {
+            // The second Action gets null, so nothing observes its completion.
+            nextAction.execute(null)
+        }
+    })
+}

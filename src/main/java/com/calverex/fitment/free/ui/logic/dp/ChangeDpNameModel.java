@@ -1,0 +1,240 @@
+package com.calverex.fitment.free.ui.logic.dp;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.calverex.fitment.free.R;
+import com.calverex.fitment.free.ui.data.FContentMultiNumberpickerBean;
+import com.calverex.fitment.free.ui.data.SwitchDpUiBean;
+import com.calverex.fitment.free.util.FitmentDialogUtils;
+import com.calverex.fitment.interior.ThingFitmentInteriorSDK;
+import com.calverex.fitment.interior.api.IThingFitmentSmartTaskInterior;
+import com.calverex.fitment.sdk.bean.FitmentTemplateDp;
+import com.calverex.fitment.sdk.bean.ThingFitmentPositionBean;
+import com.calverex.fitment.sdk.callback.IThingFitmentResultCallback;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.uispecs.component.util.FamilyDialogUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 点位名称修改 数据处理
+ */
+public class ChangeDpNameModel implements IChangeDpName {
+
+    private List<ThingFitmentPositionBean> livingpositionBeantemplateDevices;//缓存模板内设备
+    private List<FitmentTemplateDp> livingsubDpBeansList;//缓存选择的模板的点位
+    private Map<String, Integer> dpIndexMap = new HashMap<>();//缓存索引位置
+    private IThingFitmentSmartTaskInterior liviingThingFitmentSmartTaskInterior;//SDK任务管理类
+    private Context livingcontext;
+    private String livinghomeId;
+
+    //点位名称选择dialog
+    private Dialog livingmChangeDpNameDialog;
+
+    //绑定失败的提示框
+    private Dialog livingmBindFailDialog;
+
+    public ChangeDpNameModel(Context context, String homeId) {
+        livingcontext = context;
+        livinghomeId = homeId;
+        //创建sdk任务管理类
+        liviingThingFitmentSmartTaskInterior = ThingFitmentInteriorSDK.newFitmentTaskInteriorInstance(livinghomeId);
+    }
+
+    /**
+     * 绑定点位
+     */
+    private void bindDpName(SwitchDpUiBean uiDps, String mDpName, int index) {
+        // Nothing is sent when an input is missing, the index is negative or the picked name
+        // equals the current one, so picking the same name again sends no request.
+        if (uiDps == null || mDpName == null || index < 0 || TextUtils.equals(uiDps.getDpName(), mDpName)){
+            return;
+        }
+        // The index is a position in the picker, which was built in the order of
+        // livingsubDpBeansList. loadDpTemplates must have run first, and the list must not have
+        // been replaced since.
+        FitmentTemplateDp fitmentTemplateDp = livingsubDpBeansList.get(index);
+
+        String lastDpId = null;
+
+        // Look for another DP on the same device that already carries the picked name. A match
+        // counts only if it has no cached index or its cached index equals the picked index.
+        // Example: with index 2 picked, DP "3" cached at index 1 is skipped, and DP "4" with no
+        // cache becomes lastDpId.
+        DeviceBean device = ThingHomeSdk.getDataInstance().getDeviceBean(uiDps.getParentId());
+
+        //查找同一设备下是否存在同名DP
+        if (device != null && device.getDpName() != null) {
+            for (Map.Entry<String, String> entry : device.getDpName().entrySet()) {
+                if (TextUtils.equals(entry.getValue(), mDpName)) {
+                    lastDpId = entry.getKey();
+                    int dpIndex = getDpIndex(device.getDevId(), lastDpId);
+                    if (dpIndex != -1 && dpIndex != index) {
+                        lastDpId = null;
+                        continue;
+                    }
+                    break;
+                }
+            }
+        }
+
+        // On success the picked index is cached under parentId-dpId, so later searches can tell
+        // which template entry owns the name.
+        if (liviingThingFitmentSmartTaskInterior != null) {
+            liviingThingFitmentSmartTaskInterior.bindDp(uiDps.getParentId(), uiDps.getId(), mDpName, fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
+                @Override
+                public void onSuccess(Boolean aBoolean) {
+                    //修改后 缓存此次修改
+                    saveDpIndex(uiDps.getParentId(), uiDps.getId(), index);
+                }
+
+                @Override
+                public void onError(String code, String error) {
+
+                    //绑定失败
+                    mBindFailDialog(error);
+                }
+            });
+
+            // The earlier holder of the name is rebound to "DefaultDpName" with the same template
+            // entry, so the name is not left on two DPs. This is issued right after the first bind
+            // without waiting for its result, and its own result is ignored.
+            if (device != null && device.getDpName() != null && lastDpId != null) {
+                for (Map.Entry<String, String> entry : device.getDpName().entrySet()) {
+                    if (TextUtils.equals(entry.getKey(), lastDpId)) {
+                        liviingThingFitmentSmartTaskInterior.bindDp(uiDps.getParentId(), entry.getKey(),  "DefaultDpName", fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
+                            @Override
+                            public void onSuccess(Boolean aBoolean) {
+
+                            }
+
+                            @Override
+                            public void onError(String s, String s1) {
+
+                            }
+                        });
+                    }
+                }
+            }
+        }
+
+    }
+
+
+    /**
+     * 展示修改点位名称的dialog
+     */
+    public void showDpNamePicker(SwitchDpUiBean switchDpUiBean, List<ThingFitmentPositionBean> templateTopics) {
+        // Must be set before loadDpTemplates, which reads this field.
+        livingpositionBeantemplateDevices = templateTopics;//缓存模板内设备
+
+        //准备用于修改点位名称的点位列表
+        List<FitmentTemplateDp> templateDpList = loadDpTemplates(switchDpUiBean.getParentId());
+        // No template entries for this device means no dialog is shown.
+        if (templateDpList.size() == 0) {
+            return;
+        }
+
+        //准备用于多选器展示的组件
+        List<FContentMultiNumberpickerBean> pickerBeans = new ArrayList<>();
+
+        int subDpBeansSize = templateDpList.size();
+        for (int i = 0; i < subDpBeansSize; i++) {
+            FitmentTemplateDp fitmentTemplateDp = templateDpList.get(i);
+
+            FContentMultiNumberpickerBean bean = new FContentMultiNumberpickerBean();
+            bean.setMainItem(fitmentTemplateDp.getSubDeviceName());
+            // The stored index is the position in templateDpList. This is the same list that
+            // bindDpName reads back by index.
+            bean.setIndex(i);
+            pickerBeans.add(bean);
+        }
+
+        // Kept so dismissDialogs can close it.
+        livingmChangeDpNameDialog = FitmentDialogUtils.showMultiPickerDialog(
+                livingcontext,
+                livingcontext.getResources().getString(R.string.m2),
+                pickerBeans,
+                true,
+                // 滚轮进行了选择的时候
+                new FamilyDialogUtils.MultiConfirmListener() {
+                    @Override
+                    public void onConfirm(Object o) {
+                        // The picker hands back one of the pickerBeans built above.
+                        FContentMultiNumberpickerBean pickerBean = (FContentMultiNumberpickerBean) o;
+                        bindDpName(switchDpUiBean, pickerBean.getMainItem(), pickerBean.getIndex());
+                    }
+                });
+    }
+
+    /**
+     * 关闭dialog
+     */
+    public void dismissDialogs() {
+        // Either dialog may be null if it was never shown. References are kept after dismiss.
+        if (livingmChangeDpNameDialog != null) {
+            livingmChangeDpNameDialog.dismiss();
+        }
+        if (livingmBindFailDialog != null) {
+            livingmBindFailDialog.dismiss();
+        }
+    }
+
+    /**
+     * 加载点位模板
+     *
+     * @param currentDeviceId 设备ID
+     */
+    private List<FitmentTemplateDp> loadDpTemplates(String currentDeviceId) {
+        List<ThingFitmentPositionBean> templateDevices = livingpositionBeantemplateDevices;
+        // This replaces the cached list on every call. Indexes from an older picker then point
+        // into the new list.
+        livingsubDpBeansList = DpControlModel.getInstance().getSubDpsFromList(livinghomeId,currentDeviceId,templateDevices);
+        return livingsubDpBeansList;
+    }
+
+    /**
+     * 获取点位索引
+     *
+     * @param deviceId 设备Id
+     * @param dpId     点位ID
+     * @return 点位索引，未缓存时为-1
+     */
+    private int getDpIndex(String deviceId, String dpId) {
+        if (deviceId == null || dpId == null) {
+            return -1;
+        }
+        // The key is the device id and the DP id joined by a dash, e.g. "abc" and "1" give
+        // "abc-1".
+        Integer dpIndex = dpIndexMap.get(deviceId + "-" + dpId);
+        return dpIndex == null ? -1 : dpIndex;
+    }
+
+    /**
+     * 缓存点位索引
+     *
+     * @param deviceId 设备ID
+     * @param dpId     点位ID
+     * @param index    点位索引
+     */
+    private void saveDpIndex(String deviceId, String dpId, int index) {
+        if (deviceId == null || dpId == null) {
+            return;
+        }
+        // Overwrites any earlier index for the same DP. This class never removes entries.
+        dpIndexMap.put(deviceId + "-" + dpId, index);
+    }
+
+
+    private void mBindFailDialog(String msg) {
+        // Replaces the previous reference, so dismissDialogs only closes the latest fail dialog.
+        livingmBindFailDialog = FamilyDialogUtils.j(livingcontext, msg,"");
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.calverex.fitment.free.ui.logic.repair.verifycode
+
+interface RepairCodeVerify {}

@@ -1,0 +1,7 @@
+package com.calverex.fitment.free.util;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class UtilEmpty {
+}

@@ -1,0 +1,9 @@
+package com.calverex.fitment.home.adapter;
+
+/**
+ * Has no members; the private constructor prevents instances.
+ */
+public final class TaskListViewType {
+    private TaskListViewType() {
+    }
+}

@@ -1,0 +1,167 @@
+package com.calverex.fitment.interior.bean;
+
+/**
+ * Bean holding a dpId with sub-device and virtual-device fields. Every field is an object
+ * reference and is null until set.
+ */
+public class TaskTemplateDpRespBean {
+    /**
+     * defaultSubDeviceName and subDeviceName are stored separately; neither getter falls back to
+     * the other when null.
+     */
+    private String defaultSubDeviceName;
+    /**
+     * Held as a String, not a number, so compare with equals rather than ==. A numeric id from
+     * elsewhere must be converted before comparing.
+     */
+    private String dpId;
+    private String subDeviceName;
+    private String subDeviceType;
+    private SubDeviceValue subDeviceValue;
+    private String virtualDeviceCode;
+    private String virtualDeviceName;
+    private String virtualDeviceType;
+
+    public String getDefaultSubDeviceName() {
+        return this.defaultSubDeviceName;
+    }
+
+    public String getDpId() {
+        return this.dpId;
+    }
+
+    public String getSubDeviceName() {
+        return this.subDeviceName;
+    }
+
+    public String getSubDeviceType() {
+        return this.subDeviceType;
+    }
+
+    public SubDeviceValue getSubDeviceValue() {
+        return this.subDeviceValue;
+    }
+
+    public String getVirtualDeviceCode() {
+        return this.virtualDeviceCode;
+    }
+
+    public String getVirtualDeviceName() {
+        return this.virtualDeviceName;
+    }
+
+    public String getVirtualDeviceType() {
+        return this.virtualDeviceType;
+    }
+
+    public void setDefaultSubDeviceName(String str) {
+        this.defaultSubDeviceName = str;
+    }
+
+    public void setDpId(String str) {
+        this.dpId = str;
+    }
+
+    public void setSubDeviceName(String str) {
+        this.subDeviceName = str;
+    }
+
+    public void setSubDeviceType(String str) {
+        this.subDeviceType = str;
+    }
+
+    public void setSubDeviceValue(SubDeviceValue subDeviceValue) {
+        this.subDeviceValue = subDeviceValue;
+    }
+
+    public void setVirtualDeviceCode(String str) {
+        this.virtualDeviceCode = str;
+    }
+
+    public void setVirtualDeviceName(String str) {
+        this.virtualDeviceName = str;
+    }
+
+    public void setVirtualDeviceType(String str) {
+        this.virtualDeviceType = str;
+    }
+
+    /**
+     * Static nested class, so it can be built without an outer TaskTemplateDpRespBean and attached
+     * through setSubDeviceValue. brandId and type read 0 when never set, the same as a real 0.
+     */
+    public static class SubDeviceValue {
+        private long brandId;
+        private String brandName;
+        private String devName;
+        private String devTypeId;
+        private String iptvType;
+        private String productId;
+        private String remoteId;
+        private int type;
+
+        public long getBrandId() {
+            return this.brandId;
+        }
+
+        public String getBrandName() {
+            return this.brandName;
+        }
+
+        public String getDevName() {
+            return this.devName;
+        }
+
+        public String getDevTypeId() {
+            return this.devTypeId;
+        }
+
+        public String getIptvType() {
+            return this.iptvType;
+        }
+
+        public String getProductId() {
+            return this.productId;
+        }
+
+        public String getRemoteId() {
+            return this.remoteId;
+        }
+
+        public int getType() {
+            return this.type;
+        }
+
+        public void setBrandId(long brandId) {
+            this.brandId = brandId;
+        }
+
+        public void setBrandName(String str) {
+            this.brandName = str;
+        }
+
+        public void setDevName(String str) {
+            this.devName = str;
+        }
+
+        public void setDevTypeId(String str) {
+            this.devTypeId = str;
+        }
+
+        public void setIptvType(String str) {
+            this.iptvType = str;
+        }
+
+        public void setProductId(String str) {
+            this.productId = str;
+        }
+
+        public void setRemoteId(String str) {
+            this.remoteId = str;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+    }
+}

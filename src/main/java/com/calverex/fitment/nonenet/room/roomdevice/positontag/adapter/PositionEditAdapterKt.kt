@@ -1,0 +1,1 @@
+package com.calverex.fitment.nonenet.room.roomdevice.positontag.adapter

@@ -1,0 +1,6 @@
+package com.calverex.fitment.nonenet.room.roomdevice.positontag.logic
+
+/**
+ * Marker interface with no members. PositionTagManager implements it.
+ */
+interface IPositionTagManager

@@ -1,0 +1,1 @@
+package com.calverex.fitment.outlet.view.adapter

@@ -1,0 +1,52 @@
+package com.calverex.fitment.sdk.base.bean;
+
+import com.calverex.fitment.sdk.base.persistence.FitmentRealmModule;
+import com.calverex.smart.android.common.utils.L;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.io.FileNotFoundException;
+
+public final class DeployItemDBConfig {
+    private static final String TAG = "DeployItemDBConfig";
+
+    private DeployItemDBConfig() {
+    }
+
+    /**
+     * Built once and shared. The volatile field and the second null check inside the class lock
+     * stop two threads from each building a config.
+     */
+    public static RealmConfiguration getConfig() {
+        if (sConfig == null) {
+            synchronized (DeployItemDBConfig.class) {
+                if (sConfig == null) {
+                    sConfig = new RealmConfiguration.Builder()
+                            .i(sRealmFilename)
+                            .j(sVersion)
+                            .h(new FitmentRealmModule())
+                            .b(true)
+                            .c(true)
+                            .d();
+                    // A missing file is only logged here; getConfig still caches and returns the
+                    // config.
+                    try {
+                        Realm.F0(sConfig,new FitmentMigration());
+                    } catch (FileNotFoundException e) {
+                        L.i(TAG,"realm config file not found");
+                    }
+                }
+            }
+        }
+        return sConfig;
+    }
+
+    private static final String sRealmFilename = "DeployItem";
+    /**
+     * Equal to the version in the other two fitment configs, which share FitmentMigration.
+     */
+    private static final int sVersion = 6;
+    private static volatile RealmConfiguration sConfig;
+
+}

@@ -1,0 +1,23 @@
+package com.calverex.fitment.sdk.base.persistence;
+
+import com.calverex.fitment.sdk.base.bean.HouseTaskStatusRecord;
+
+import io.realm.Realm;
+
+/**
+ * Works through dao.realm. Exceptions are printed and never reach the transaction's error
+ * callback.
+ */
+class HouseTaskStatusDao$28 implements Realm.Transaction {
+
+    HouseTaskStatusDao dao;
+
+    @Override
+    public void execute(Realm realm) {
+        try {
+            dao.realm.t1(HouseTaskStatusRecord.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

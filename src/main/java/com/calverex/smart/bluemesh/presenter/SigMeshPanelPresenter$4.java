@@ -1,0 +1,71 @@
+package com.calverex.smart.bluemesh.presenter;
+
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.sdk.api.ISubDevListener;
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Sub-device listener. Info and status changes are relayed only for sub-devices whose owner id
+ * matches ownerId. Additions and removals skip that check.
+ */
+class SigMeshPanelPresenter$4 implements ISubDevListener {
+    long ownerId;
+    SigMeshPanelPresenter presenter;
+
+    @Override
+    public void onSubDevRemoved(String devId) {
+        DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
+        this.presenter.mManager.p0(devId, "rm", this.presenter.getDevInfo(deviceBean));
+    }
+
+    @Override
+    public void onSubDevInfoUpdate(String devId) {
+        DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
+        if (String.valueOf(this.ownerId).equals(deviceBean.getOwnerId())) {
+            this.presenter.mManager.s0(devId, this.presenter.getDevInfo(deviceBean));
+        }
+    }
+
+    @Override
+    public void onSubDevDpUpdate(String cid, String dpStr) {
+        // cid is a node id resolved under this device, and unknown node ids are dropped. 433 Wi-Fi
+        // gateways relay through t0, others through r0.
+        DeviceBean subDeviceBeanByNodeId = ThingHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(this.presenter.deviceId, cid);
+        if (subDeviceBeanByNodeId != null) {
+            String devId = subDeviceBeanByNodeId.getDevId();
+            if (ThingHomeSdk.getDataInstance().getDeviceBean(this.presenter.deviceId).is433Wifi()) {
+                this.presenter.mManager.t0(devId, dpStr);
+            } else {
+                this.presenter.mManager.r0(devId, dpStr);
+            }
+        }
+    }
+
+    @Override
+    public void onSubDevAdded(String devId) {
+        DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
+        this.presenter.mManager.p0(devId, "add", this.presenter.getDevInfo(deviceBean));
+    }
+
+    @Override
+    public void onSubDevStatusChanged(List<String> onlineList, List<String> offlineList) {
+        // Online and offline sub-devices are reported the same way, through s0 with fresh device
+        // info. The list a node is in only decides which beans get refreshed.
+        Iterator<String> it = onlineList.iterator();
+        while (it.hasNext()) {
+            DeviceBean subDeviceBeanByNodeId = ThingHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(this.presenter.deviceId, it.next());
+            if (subDeviceBeanByNodeId != null && String.valueOf(this.ownerId).equals(subDeviceBeanByNodeId.getOwnerId())) {
+                this.presenter.mManager.s0(subDeviceBeanByNodeId.getDevId(), this.presenter.getDevInfo(subDeviceBeanByNodeId));
+            }
+        }
+        for (String nodeId : offlineList) {
+            DeviceBean offlineDeviceBean = ThingHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(this.presenter.deviceId, nodeId);
+            if (offlineDeviceBean != null && String.valueOf(this.ownerId).equals(offlineDeviceBean.getOwnerId())) {
+                this.presenter.mManager.s0(offlineDeviceBean.getDevId(), this.presenter.getDevInfo(offlineDeviceBean));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calverex.smart.common_card_api
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+interface Clickable {
+}

@@ -1,0 +1,7 @@
+package com.calverex.smart.common_card_api.banner
+
+/**
+ * Declares no members; all behaviour comes from IBannerViewControl.
+ */
+class BannerAdapterViewControl4 : IBannerViewControl {
+}

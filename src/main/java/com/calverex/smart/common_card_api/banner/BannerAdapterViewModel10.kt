@@ -1,0 +1,21 @@
+package com.calverex.smart.common_card_api.banner
+
+import com.calverex.smart.common_card_api.IBannerData
+import com.calverex.smart.common_card_api.IDataCallback
+import com.calverex.smart.common_card_api.IDataListCallback
+import com.calverex.smart.common_card_api.health.bean.HealthCardBean
+import com.calverex.smart.common_card_api.health.bean.HealthCardState
+
+class BannerAdapterViewModel10 : IDataCallback {
+    /**
+     * Must be assigned before onEvent, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var callback: IDataListCallback<IBannerData>
+    override fun onEvent(data: Any) {
+        if (data is HealthCardBean) {
+            // Sends a one-item list that is visible unless the state is NONE; other data gets no
+            // callback.
+            callback.onResult(arrayListOf(data), data.healthCardState != HealthCardState.NONE)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.calverex.smart.common_card_api.banner
+
+/**
+ * Declares no members; uses IBannerViewModel as it is.
+ */
+class BannerAdapterViewModel15 : IBannerViewModel()

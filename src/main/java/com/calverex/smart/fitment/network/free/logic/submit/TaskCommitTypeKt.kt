@@ -1,0 +1,1 @@
+package com.calverex.smart.fitment.network.free.logic.submit

@@ -1,0 +1,6 @@
+package com.calverex.smart.fitment.ui.base.adapter.module
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface UpFetchModule

@@ -1,0 +1,204 @@
+package com.calverex.smart.location.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calverex.smart.android.base.utils.PreferencesUtil
+import com.calverex.smart.location.plug.CheckBoxTextBean
+import com.calverex.smart.location.plug.CheckBoxTextUIDelegate
+import com.calverex.smart.location.plug.OnCheckBoxChangedListener
+import com.calverex.smart.location.presenter.LocationAccessPresenter
+import com.calverex.smart.uispec.list.bean.IUIItemBean
+import com.calverex.smart.uispec.list.delegate.BaseUIDelegate
+import com.calverex.smart.uispec.list.manager.RecyclerViewManager
+import com.calverex.stencil.base.activity.BaseActivity
+import com.calverex.stencil.bean.MenuBean
+
+/**
+ * Lists the location modes as check boxes for one device. The mode stored for devId decides which
+ * row is checked, and a back press reports whether that mode changed while the page was open.
+ */
+class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
+    private var recyclerView: RecyclerView? = null
+    private var recyclerViewManager: RecyclerViewManager? = null
+    private var presenter: LocationAccessPresenter? = null
+
+    // Location mode read when the page is shown, compared again on back press
+    private var originalMode = 0
+    private val pageName = "LocationAccessSettingsActivity"
+    private val menuBeans: MutableList<MenuBean> = ArrayList()
+    private val items: MutableList<IUIItemBean> = ArrayList()
+    private var delegates: MutableList<BaseUIDelegate<*, *>> = ArrayList()
+    private var devId: String? = ""
+
+    /**
+     * Rebuilds menuBeans and items from scratch on each load. Only menus with a non-empty tag
+     * become rows. A null or empty list clears items but skips showItems, so the rows already
+     * shown stay on screen.
+     */
+    private fun updateMenus(arrayList: ArrayList<MenuBean>?) {
+        menuBeans.clear()
+        items.clear()
+        if (arrayList != null && !arrayList.isEmpty()) {
+            menuBeans.addAll(arrayList)
+            for (menuBean in arrayList) {
+                val tag: CharSequence? = menuBean?.tag
+                if (!tag.isNullOrEmpty() && menuBean != null) {
+                    val checkBoxTextBean = CheckBoxTextBean()
+                    checkBoxTextBean.setTitle(menuBean.title)
+                    val switchMode = menuBean.switchMode
+                    checkBoxTextBean.setSwitchMode(switchMode)
+
+                    // Only reached through onMenusLoaded, after onCreate has created the
+                    // presenter.
+                    val presenter1 = presenter!!
+                    val currentMode = presenter1.getLocationMode(this.devId)
+                    // A row is checked when its switchMode equals the stored mode. Any mode other
+                    // than 0 or 1 leaves every row unchecked.
+                    when (currentMode) {
+                        0 -> checkBoxTextBean.setChecked(switchMode == 0)
+                        1 -> checkBoxTextBean.setChecked(switchMode == 1)
+                    }
+                    items.add(checkBoxTextBean)
+                }
+            }
+        }
+        if (items.size > 0) {
+            val list3 = this.items
+            showItems(list3)
+        }
+    }
+
+    /**
+     * initDelegate replaces the list, so each call builds a new delegate and listener.
+     */
+    private fun getDelegates(): List<BaseUIDelegate<*, *>> {
+        initDelegate()
+        return delegates
+    }
+
+    private fun initTitleBar() {
+        setDisplayHomeAsUpEnabled()
+        setTitle(getString(R.string.location_access_settings))
+    }
+
+    private fun showItems(list: List<IUIItemBean>) {
+        val recyclerViewManager = this.recyclerViewManager!!
+        recyclerViewManager.updateData(list)
+    }
+
+    /**
+     * Runs on every onResume, so originalMode is read again and menus are requested again each
+     * time the page returns to the foreground.
+     */
+    private fun initData() {
+        var stringExtra = intent.getStringExtra("dev_id")
+        if (stringExtra == null) {
+            // Without a dev_id extra, this fixed id is used for all reads and writes.
+            stringExtra = "HLM-TEST-DEVID-1234567890"
+        }
+        this.devId = stringExtra
+
+        val presenter = this.presenter
+        // If there is no presenter, the baseline mode is 0.
+        this.originalMode = presenter?.getLocationMode(this.devId) ?: 0
+        val presenter2 = this.presenter
+        presenter2?.requestMenus()
+    }
+
+    private fun initDelegate() {
+        this.delegates = ArrayList()
+        val checkBoxTextUIDelegate = CheckBoxTextUIDelegate(this)
+        checkBoxTextUIDelegate.setOnCheckBoxChangedListener(object : OnCheckBoxChangedListener {
+            override fun onCheckBoxChanged(selectedBean: CheckBoxTextBean) {
+                val oldMode = presenter!!.getLocationMode(devId)
+                // Reselecting the current mode writes nothing and does not reload.
+                if (oldMode != selectedBean.getSwitchMode()) {
+                    StringBuilder().append("select mode: ").append(selectedBean.getSwitchMode())
+                        .append(", old mode: ").append(oldMode)
+                    runOnUiThread {
+                        // The key is per device. For devId "abc" it is
+                        // "location-dimensionKey-abc". Mode 1 stores "true" and every other mode
+                        // stores "false".
+                        val string = "location-dimensionKey-" + devId
+                        if (selectedBean.getSwitchMode() == 1) {
+                            PreferencesUtil.set(string, "true")
+                        } else {
+                            PreferencesUtil.set(string, "false")
+                        }
+                        val locationAccessPresenter2 = presenter!!
+                        // Reloads the menus so the check marks are recomputed from the value just
+                        // stored.
+                        locationAccessPresenter2.requestMenus()
+                    }
+                }
+            }
+        })
+        this.delegates.add(checkBoxTextUIDelegate)
+    }
+
+    private fun initPresenter() {
+        if (this.presenter == null) {
+            this.presenter = LocationAccessPresenter(this, this)
+        }
+    }
+
+    private fun initView() {
+        this.recyclerView = findViewById(R.id.recycler_view)
+        this.recyclerViewManager = RecyclerViewManager()
+        val recyclerViewManager = this.recyclerViewManager!!
+        recyclerViewManager.bindRecyclerView(this.recyclerView, getDelegates(), LinearLayoutManager(this))
+    }
+
+    override fun onMenusLoaded(arrayList: ArrayList<MenuBean>?) {
+        updateMenus(arrayList)
+    }
+
+    override fun getPageName(): String {
+        return this.pageName
+    }
+
+    /**
+     * Compares the mode against the value read at the last onResume, not the one read when the
+     * page was first opened.
+     */
+    override fun onBackPressed() {
+        val locationAccessPresenter = this.presenter
+        val num: Int? = locationAccessPresenter?.getLocationMode(this.devId)
+        // A mode that cannot be read counts as changed.
+        if (num == null || this.originalMode != num) {
+            val intent = Intent()
+            intent.action = "LOCATION_ACCESS_SETTINGS_CHANGED"
+            // -1 is RESULT_OK and 0 is RESULT_CANCELED. setResult must run before
+            // super.onBackPressed finishes the activity, or the caller never sees it.
+            setResult(-1, intent)
+        } else {
+            setResult(0)
+        }
+        super.onBackPressed()
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.activity_location_access_settings)
+        initToolbar()
+        hideTitleBarLine()
+        // The presenter has to exist before onResume calls initData and before any check box
+        // change calls presenter!!.
+        initPresenter()
+        initTitleBar()
+        initView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val locationAccessPresenter = this.presenter
+        locationAccessPresenter?.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        initData()
+    }
+}

@@ -1,0 +1,48 @@
+package com.calverex.smart.login.base
+
+import android.content.Context
+import android.os.Bundle
+import com.calverex.smart.api.router.UrlRouter
+
+class FlutterRoute {
+    companion object {
+        /**
+         * Opens completeInformation with viewType 3. The account goes under "mobile" when isMobile
+         * is true, otherwise under "email", never under both.
+         */
+        fun navigateCompleteInfoByAccount(context: Context, isMobile: Boolean, phoneOrEmail: String) {
+            val bundle = Bundle()
+            if (isMobile) {
+                bundle.putString("mobile", phoneOrEmail)
+            } else {
+                bundle.putString("email", phoneOrEmail)
+            }
+            bundle.putInt("viewType", 3)
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "completeInformation", bundle))
+        }
+
+        /**
+         * Uses the same route with viewType 1 and passes no account.
+         */
+        fun navigateCompleteInfoByPhone(context: Context) {
+            val bundle = Bundle()
+            bundle.putInt("viewType", 1)
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "completeInformation", bundle))
+        }
+
+        fun navigateLogin(context: Context) {
+            UrlRouter.execute(UrlRouter.makeSimpleBuilder(context, "login"))
+        }
+
+        /**
+         * viewType is forwarded unchanged to modifyPasswordVerify.
+         */
+        fun navigateModifyPasswordVerify(context: Context, countryCode: String, account: String, viewType: Int) {
+            val bundle = Bundle()
+            bundle.putString("countryCode", countryCode)
+            bundle.putString("account", account)
+            bundle.putInt("viewType", viewType)
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "modifyPasswordVerify", bundle))
+        }
+    }
+}

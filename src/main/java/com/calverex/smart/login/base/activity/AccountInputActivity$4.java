@@ -1,0 +1,14 @@
+package com.calverex.smart.login.base.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to openUserAgreement; activity must be set before clicking.
+ */
+class AccountInputActivity$4 implements View.OnClickListener {
+    AccountInputActivity activity;
+    @Override
+    public void onClick(View v) {
+        activity.openUserAgreement();
+    }
+}

@@ -1,0 +1,34 @@
+package com.calverex.smart.login.base.bean;
+
+/**
+ * Same fields as PhoneNotifyServe. Numeric fields read 0 until they are set.
+ */
+public class SmsNotification {
+    private long expireDate;
+    private int packageStatus;
+    private int remainingTimes;
+
+    public long getExpireDate() {
+        return expireDate;
+    }
+
+    public int getPackageStatus() {
+        return packageStatus;
+    }
+
+    public int getRemainingTimes() {
+        return remainingTimes;
+    }
+
+    public void setExpireDate(long expireDate) {
+        this.expireDate = expireDate;
+    }
+
+    public void setPackageStatus(int packageStatus) {
+        this.packageStatus = packageStatus;
+    }
+
+    public void setRemainingTimes(int remainingTimes) {
+        this.remainingTimes = remainingTimes;
+    }
+}

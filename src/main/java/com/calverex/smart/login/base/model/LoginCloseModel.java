@@ -1,0 +1,7 @@
+package com.calverex.smart.login.base.model;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class LoginCloseModel {
+}

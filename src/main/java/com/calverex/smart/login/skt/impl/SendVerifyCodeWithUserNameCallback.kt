@@ -1,0 +1,24 @@
+package com.calverex.smart.login.skt.impl
+
+import com.calverex.smart.login.skt.api.callback.ILoginSdkCallback
+import com.calverex.smart.login.skt.api.exception.ThingLoginSdkException
+import com.calverex.smart.sdk.api.IResultCallback
+
+/**
+ * Drops both outcomes once the owning ThingDefaultAuthCodeApi is cancelled. Success carries only a
+ * placeholder object.
+ */
+class SendVerifyCodeWithUserNameCallback : IResultCallback {
+    lateinit var api: ThingDefaultAuthCodeApi
+    var callback: ILoginSdkCallback<Any>? = null
+
+    override fun onSuccess() {
+        if (api.cancelled.get()) return
+        callback?.onSuccess(Any())
+    }
+
+    override fun onError(code: String?, error: String?) {
+        if (api.cancelled.get()) return
+        callback?.onError(ThingLoginSdkException(code, error))
+    }
+}

@@ -1,0 +1,22 @@
+package com.calverex.smart.message.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose getRoot returns the stored FrameLayout root.
+ */
+public final class PersonalItemMessageHeaderBinding implements ViewBinding {
+
+    @NonNull
+    private FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+}

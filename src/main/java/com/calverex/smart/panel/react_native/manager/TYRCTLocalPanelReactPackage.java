@@ -1,0 +1,28 @@
+package com.calverex.smart.panel.react_native.manager;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class TYRCTLocalPanelReactPackage implements ReactPackage {
+
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext context) {
+        // Only a context whose extras set "local_panel" to true gets the local panel module. Any
+        // other context gets an empty list, so no module is registered.
+        if (context.getExtra().getBoolean("local_panel", false)) {
+            return Collections.<NativeModule>singletonList(new ThingRCTLocalPanelManager(context));
+        }
+        return new ArrayList<>();
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext context) {
+        return Collections.<ViewManager>emptyList();
+    }
+}

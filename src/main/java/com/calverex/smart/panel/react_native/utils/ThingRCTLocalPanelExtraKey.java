@@ -1,0 +1,7 @@
+package com.calverex.smart.panel.react_native.utils;
+
+/**
+ * Declares no members.
+ */
+public class ThingRCTLocalPanelExtraKey {
+}

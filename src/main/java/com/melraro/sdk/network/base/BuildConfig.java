@@ -1,0 +1,4 @@
+package com.melraro.sdk.network.base;
+
+public final class BuildConfig {
+}
