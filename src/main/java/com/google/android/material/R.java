@@ -2835,11 +2835,58 @@ public final class R {
     }
 
     public static final class bool {
+        public static int abc_action_bar_embed_tabs = 2131034268;
+        public static int abc_config_actionMenuItemAllCaps = 2131034117;
+        public static int mtrl_btn_textappearance_all_caps = 2131034112;
+
         private bool() {
         }
     }
 
     public static final class anim {
+        public static int abc_fade_in = 2130968576;
+        public static int abc_fade_out = 2130968577;
+        public static int abc_grow_fade_in_from_bottom = 2130968578;
+        public static int abc_popup_enter = 2130968579;
+        public static int abc_popup_exit = 2130968580;
+        public static int abc_shrink_fade_out_from_bottom = 2130968581;
+        public static int abc_slide_in_bottom = 2130968582;
+        public static int abc_slide_in_top = 2130968583;
+        public static int abc_slide_out_bottom = 2130968584;
+        public static int abc_slide_out_top = 2130968585;
+        public static int abc_tooltip_enter = 2130968586;
+        public static int abc_tooltip_exit = 2130968587;
+        public static int btn_checkbox_to_checked_box_inner_merged_animation = 2130968588;
+        public static int btn_checkbox_to_checked_box_outer_merged_animation = 2130968589;
+        public static int btn_checkbox_to_checked_icon_null_animation = 2130968590;
+        public static int btn_checkbox_to_unchecked_box_inner_merged_animation = 2130968591;
+        public static int btn_checkbox_to_unchecked_check_path_merged_animation = 2130968592;
+        public static int btn_checkbox_to_unchecked_icon_null_animation = 2130968593;
+        public static int btn_radio_to_off_mtrl_dot_group_animation = 2130968594;
+        public static int btn_radio_to_off_mtrl_ring_outer_animation = 2130968595;
+        public static int btn_radio_to_off_mtrl_ring_outer_path_animation = 2130968596;
+        public static int btn_radio_to_on_mtrl_dot_group_animation = 2130968597;
+        public static int btn_radio_to_on_mtrl_ring_outer_animation = 2130968598;
+        public static int btn_radio_to_on_mtrl_ring_outer_path_animation = 2130968599;
+        public static int design_bottom_sheet_slide_in = 2130968606;
+        public static int design_bottom_sheet_slide_out = 2130968607;
+        public static int design_snackbar_in = 2130968608;
+        public static int design_snackbar_out = 2130968609;
+        public static int fragment_fast_out_extra_slow_in = 2130968610;
+        public static int linear_indeterminate_line1_head_interpolator = 2130968611;
+        public static int linear_indeterminate_line1_tail_interpolator = 2130968612;
+        public static int linear_indeterminate_line2_head_interpolator = 2130968613;
+        public static int linear_indeterminate_line2_tail_interpolator = 2130968614;
+        public static int m3_bottom_sheet_slide_in = 2130968615;
+        public static int m3_bottom_sheet_slide_out = 2130968616;
+        public static int m3_motion_fade_enter = 2130968617;
+        public static int m3_motion_fade_exit = 2130968618;
+        public static int m3_side_sheet_slide_in = 2130968619;
+        public static int m3_side_sheet_slide_out = 2130968620;
+        public static int mtrl_bottom_sheet_slide_in = 2130968621;
+        public static int mtrl_bottom_sheet_slide_out = 2130968622;
+        public static int mtrl_card_lowers_interpolator = 2130968623;
+
         private anim() {
         }
     }
@@ -5509,6 +5556,25 @@ public final class R {
     }
 
     public static final class interpolator {
+        public static int btn_checkbox_checked_mtrl_animation_interpolator_0 = 2131492864;
+        public static int btn_checkbox_checked_mtrl_animation_interpolator_1 = 2131492865;
+        public static int btn_checkbox_unchecked_mtrl_animation_interpolator_0 = 2131492866;
+        public static int btn_checkbox_unchecked_mtrl_animation_interpolator_1 = 2131492867;
+        public static int btn_radio_to_off_mtrl_animation_interpolator_0 = 2131492868;
+        public static int btn_radio_to_on_mtrl_animation_interpolator_0 = 2131492869;
+        public static int fast_out_slow_in = 2131492870;
+        public static int m3_sys_motion_easing_emphasized = 2131492871;
+        public static int m3_sys_motion_easing_emphasized_accelerate = 2131492872;
+        public static int m3_sys_motion_easing_emphasized_decelerate = 2131492873;
+        public static int m3_sys_motion_easing_linear = 2131492874;
+        public static int m3_sys_motion_easing_standard = 2131492875;
+        public static int m3_sys_motion_easing_standard_accelerate = 2131492876;
+        public static int m3_sys_motion_easing_standard_decelerate = 2131492877;
+        public static int mtrl_fast_out_linear_in = 2131492878;
+        public static int mtrl_fast_out_slow_in = 2131492879;
+        public static int mtrl_linear = 2131492880;
+        public static int mtrl_linear_out_slow_in = 2131492881;
+
         private interpolator() {
         }
     }
@@ -6980,87 +7046,6 @@ public final class R {
 
     public static final class xml {
         private xml() {
-        }
-    }
-
-    public static final class anim {
-        public static int abc_fade_in = 2130968576;
-        public static int abc_fade_out = 2130968577;
-        public static int abc_grow_fade_in_from_bottom = 2130968578;
-        public static int abc_popup_enter = 2130968579;
-        public static int abc_popup_exit = 2130968580;
-        public static int abc_shrink_fade_out_from_bottom = 2130968581;
-        public static int abc_slide_in_bottom = 2130968582;
-        public static int abc_slide_in_top = 2130968583;
-        public static int abc_slide_out_bottom = 2130968584;
-        public static int abc_slide_out_top = 2130968585;
-        public static int abc_tooltip_enter = 2130968586;
-        public static int abc_tooltip_exit = 2130968587;
-        public static int btn_checkbox_to_checked_box_inner_merged_animation = 2130968588;
-        public static int btn_checkbox_to_checked_box_outer_merged_animation = 2130968589;
-        public static int btn_checkbox_to_checked_icon_null_animation = 2130968590;
-        public static int btn_checkbox_to_unchecked_box_inner_merged_animation = 2130968591;
-        public static int btn_checkbox_to_unchecked_check_path_merged_animation = 2130968592;
-        public static int btn_checkbox_to_unchecked_icon_null_animation = 2130968593;
-        public static int btn_radio_to_off_mtrl_dot_group_animation = 2130968594;
-        public static int btn_radio_to_off_mtrl_ring_outer_animation = 2130968595;
-        public static int btn_radio_to_off_mtrl_ring_outer_path_animation = 2130968596;
-        public static int btn_radio_to_on_mtrl_dot_group_animation = 2130968597;
-        public static int btn_radio_to_on_mtrl_ring_outer_animation = 2130968598;
-        public static int btn_radio_to_on_mtrl_ring_outer_path_animation = 2130968599;
-        public static int design_bottom_sheet_slide_in = 2130968606;
-        public static int design_bottom_sheet_slide_out = 2130968607;
-        public static int design_snackbar_in = 2130968608;
-        public static int design_snackbar_out = 2130968609;
-        public static int fragment_fast_out_extra_slow_in = 2130968610;
-        public static int linear_indeterminate_line1_head_interpolator = 2130968611;
-        public static int linear_indeterminate_line1_tail_interpolator = 2130968612;
-        public static int linear_indeterminate_line2_head_interpolator = 2130968613;
-        public static int linear_indeterminate_line2_tail_interpolator = 2130968614;
-        public static int m3_bottom_sheet_slide_in = 2130968615;
-        public static int m3_bottom_sheet_slide_out = 2130968616;
-        public static int m3_motion_fade_enter = 2130968617;
-        public static int m3_motion_fade_exit = 2130968618;
-        public static int m3_side_sheet_slide_in = 2130968619;
-        public static int m3_side_sheet_slide_out = 2130968620;
-        public static int mtrl_bottom_sheet_slide_in = 2130968621;
-        public static int mtrl_bottom_sheet_slide_out = 2130968622;
-        public static int mtrl_card_lowers_interpolator = 2130968623;
-
-        private anim() {
-        }
-    }
-
-    public static final class bool {
-        public static int abc_action_bar_embed_tabs = 2131034268;
-        public static int abc_config_actionMenuItemAllCaps = 2131034117;
-        public static int mtrl_btn_textappearance_all_caps = 2131034112;
-
-        private bool() {
-        }
-    }
-
-    public static final class interpolator {
-        public static int btn_checkbox_checked_mtrl_animation_interpolator_0 = 2130903040;
-        public static int btn_checkbox_checked_mtrl_animation_interpolator_1 = 2130903041;
-        public static int btn_checkbox_unchecked_mtrl_animation_interpolator_0 = 2130903042;
-        public static int btn_checkbox_unchecked_mtrl_animation_interpolator_1 = 2130903043;
-        public static int btn_radio_to_off_mtrl_animation_interpolator_0 = 2130903044;
-        public static int btn_radio_to_on_mtrl_animation_interpolator_0 = 2130903045;
-        public static int fast_out_slow_in = 2130903046;
-        public static int m3_sys_motion_easing_emphasized = 2130903047;
-        public static int m3_sys_motion_easing_emphasized_accelerate = 2130903048;
-        public static int m3_sys_motion_easing_emphasized_decelerate = 2130903049;
-        public static int m3_sys_motion_easing_linear = 2130903050;
-        public static int m3_sys_motion_easing_standard = 2130903051;
-        public static int m3_sys_motion_easing_standard_accelerate = 2130903052;
-        public static int m3_sys_motion_easing_standard_decelerate = 2130903053;
-        public static int mtrl_fast_out_linear_in = 2130903054;
-        public static int mtrl_fast_out_slow_in = 2130903055;
-        public static int mtrl_linear = 2130903056;
-        public static int mtrl_linear_out_slow_in = 2130903057;
-
-        private interpolator() {
         }
     }
 }
