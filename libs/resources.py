@@ -32,7 +32,7 @@ R_OUT = os.path.join(ROOT, "target", "generated-sources", "r")
 CONFIG = os.path.join(ROOT, "target", "classes", "com", "android", "tools", "test_config.properties")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 NEWEST_API = 29
-LSTAR = 0x0101064A  # android.R.attr.lStar, API 31
+LSTAR = 0x01010647  # android.R.attr.lStar, API 31
 FILE_TYPES = {"anim", "animator", "color", "drawable", "font", "interpolator", "layout", "menu", "mipmap",
               "navigation", "raw", "transition", "xml"}
 VALUE_TAGS = {"string": "string", "color": "color", "dimen": "dimen", "style": "style", "bool": "bool",

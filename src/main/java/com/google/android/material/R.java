@@ -1078,7 +1078,7 @@ public final class R {
         public static int[] CollapsingToolbarLayout_Layout = {2130772341, 2130772342};
         public static int CollapsingToolbarLayout_Layout_layout_collapseMode = 0;
         public static int CollapsingToolbarLayout_Layout_layout_collapseParallaxMultiplier = 1;
-        public static int[] ColorStateListItem = {16843173, 16843551, 16844362, 2130772713, 2130772714};
+        public static int[] ColorStateListItem = {16843173, 16843551, 16844359, 2130772713, 2130772714};
         public static int ColorStateListItem_alpha = 3;
         public static int ColorStateListItem_android_alpha = 1;
         public static int ColorStateListItem_android_color = 0;
