@@ -54,6 +54,25 @@ public final class R {
         public static int colorLowerH = 0x7f06061f;
 
         public static int colorLowerI = 0x7f060664;
+        public static int a = 2131102466;
+        public static int b = 2131102467;
+        public static int c = 2131102468;
+        public static int d = 2131102469;
+        public static int e = 2131102470;
+        public static int f = 2131102471;
+        public static int face_device_background = 2131102472;
+        public static int g = 2131102473;
+        public static int h = 2131102474;
+        public static int i = 2131102475;
+        public static int color_2131102466 = 2131102466;
+        public static int color_2131102467 = 2131102467;
+        public static int color_2131102468 = 2131102468;
+        public static int color_2131102469 = 2131102469;
+        public static int color_2131102470 = 2131102470;
+        public static int color_2131102471 = 2131102471;
+        public static int color_2131102473 = 2131102473;
+        public static int color_2131102474 = 2131102474;
+        public static int color_2131102475 = 2131102475;
 
         private color() {
         }
@@ -1626,6 +1645,65 @@ public final class R {
         public static int idLowerY = 0x7f0a0de4;
 
         public static int idLowerZ = 0x7f0a0df2;
+        public static int A = 2131367470;
+        public static int B = 2131367471;
+        public static int C = 2131367472;
+        public static int D = 2131367473;
+        public static int E = 2131367474;
+        public static int F = 2131367475;
+        public static int a = 2131367476;
+        public static int add_gateway = 2131367477;
+        public static int b = 2131367478;
+        public static int c = 2131367479;
+        public static int cl_gateway = 2131367480;
+        public static int d = 2131367481;
+        public static int iv_gateway_icon = 2131367482;
+        public static int j = 2131367483;
+        public static int k = 2131367484;
+        public static int l = 2131367485;
+        public static int m = 2131367486;
+        public static int n = 2131367487;
+        public static int o = 2131367488;
+        public static int p = 2131367489;
+        public static int q = 2131367490;
+        public static int r = 2131367491;
+        public static int rv_gateway = 2131367492;
+        public static int s = 2131367493;
+        public static int t = 2131367494;
+        public static int tv_gateway_address = 2131367495;
+        public static int tv_gateway_name = 2131367496;
+        public static int tv_sub_device_count = 2131367497;
+        public static int u = 2131367498;
+        public static int v = 2131367499;
+        public static int w = 2131367500;
+        public static int y = 2131367501;
+        public static int z = 2131367502;
+        public static int id_2131367470 = 2131367470;
+        public static int id_2131367471 = 2131367471;
+        public static int id_2131367472 = 2131367472;
+        public static int id_2131367473 = 2131367473;
+        public static int id_2131367474 = 2131367474;
+        public static int id_2131367475 = 2131367475;
+        public static int id_2131367476 = 2131367476;
+        public static int id_2131367478 = 2131367478;
+        public static int id_2131367479 = 2131367479;
+        public static int id_2131367481 = 2131367481;
+        public static int id_2131367483 = 2131367483;
+        public static int id_2131367484 = 2131367484;
+        public static int id_2131367485 = 2131367485;
+        public static int id_2131367486 = 2131367486;
+        public static int id_2131367487 = 2131367487;
+        public static int id_2131367488 = 2131367488;
+        public static int id_2131367489 = 2131367489;
+        public static int id_2131367490 = 2131367490;
+        public static int id_2131367491 = 2131367491;
+        public static int id_2131367493 = 2131367493;
+        public static int id_2131367494 = 2131367494;
+        public static int id_2131367498 = 2131367498;
+        public static int id_2131367499 = 2131367499;
+        public static int id_2131367500 = 2131367500;
+        public static int id_2131367501 = 2131367501;
+        public static int id_2131367502 = 2131367502;
 
         private id() {
         }
@@ -1660,6 +1738,21 @@ public final class R {
         public static int layoutLowerG = 0x7f0d053c;
 
         public static int layoutLowerH = 0x7f0d053d;
+        public static int activity_gateway_manager = 2131560973;
+        public static int c = 2131560974;
+        public static int d = 2131560975;
+        public static int e = 2131560976;
+        public static int f = 2131560977;
+        public static int g = 2131560978;
+        public static int h = 2131560979;
+        public static int item_gateway = 2131560980;
+        public static int view_apartment_face_device = 2131560981;
+        public static int layout_2131560974 = 2131560974;
+        public static int layout_2131560975 = 2131560975;
+        public static int layout_2131560976 = 2131560976;
+        public static int layout_2131560977 = 2131560977;
+        public static int layout_2131560978 = 2131560978;
+        public static int layout_2131560979 = 2131560979;
 
         private layout() {
         }
@@ -1818,6 +1911,126 @@ public final class R {
         public static int stringLowerY = 0x7f1301aa;
 
         public static int stringLowerZ = 0x7f1301ab;
+        public static int A = 2131961889;
+        public static int B = 2131961890;
+        public static int C = 2131961891;
+        public static int D = 2131961892;
+        public static int E = 2131961893;
+        public static int F = 2131961894;
+        public static int G = 2131961895;
+        public static int H = 2131961896;
+        public static int I = 2131961897;
+        public static int J = 2131961898;
+        public static int K = 2131961899;
+        public static int L = 2131961900;
+        public static int M = 2131961901;
+        public static int N = 2131961902;
+        public static int O = 2131961903;
+        public static int P = 2131961904;
+        public static int Q = 2131961905;
+        public static int R = 2131961906;
+        public static int S = 2131961907;
+        public static int T = 2131961908;
+        public static int U = 2131961909;
+        public static int V = 2131961910;
+        public static int W = 2131961911;
+        public static int Y = 2131961912;
+        public static int Z = 2131961913;
+        public static int a = 2131961914;
+        public static int a0 = 2131961915;
+        public static int b = 2131961916;
+        public static int b0 = 2131961917;
+        public static int c = 2131961918;
+        public static int c0 = 2131961919;
+        public static int d = 2131961920;
+        public static int d0 = 2131961921;
+        public static int e0 = 2131961922;
+        public static int f = 2131961923;
+        public static int f0 = 2131961924;
+        public static int g = 2131961925;
+        public static int g0 = 2131961926;
+        public static int gateway_manager_title = 2131961927;
+        public static int h = 2131961928;
+        public static int h0 = 2131961929;
+        public static int i = 2131961930;
+        public static int i0 = 2131961931;
+        public static int j = 2131961932;
+        public static int k = 2131961933;
+        public static int l = 2131961934;
+        public static int m = 2131961935;
+        public static int n = 2131961936;
+        public static int o = 2131961937;
+        public static int p = 2131961938;
+        public static int q = 2131961939;
+        public static int r = 2131961940;
+        public static int s = 2131961941;
+        public static int sub_device_count_suffix = 2131961942;
+        public static int t = 2131961943;
+        public static int u = 2131961944;
+        public static int v = 2131961945;
+        public static int w = 2131961946;
+        public static int x = 2131961947;
+        public static int y = 2131961948;
+        public static int z = 2131961949;
+        public static int string_2131961889 = 2131961889;
+        public static int string_2131961890 = 2131961890;
+        public static int string_2131961891 = 2131961891;
+        public static int string_2131961892 = 2131961892;
+        public static int string_2131961893 = 2131961893;
+        public static int string_2131961894 = 2131961894;
+        public static int string_2131961895 = 2131961895;
+        public static int string_2131961896 = 2131961896;
+        public static int string_2131961897 = 2131961897;
+        public static int string_2131961898 = 2131961898;
+        public static int string_2131961899 = 2131961899;
+        public static int string_2131961900 = 2131961900;
+        public static int string_2131961901 = 2131961901;
+        public static int string_2131961902 = 2131961902;
+        public static int string_2131961903 = 2131961903;
+        public static int string_2131961904 = 2131961904;
+        public static int string_2131961905 = 2131961905;
+        public static int string_2131961906 = 2131961906;
+        public static int string_2131961907 = 2131961907;
+        public static int string_2131961908 = 2131961908;
+        public static int string_2131961909 = 2131961909;
+        public static int string_2131961910 = 2131961910;
+        public static int string_2131961911 = 2131961911;
+        public static int string_2131961912 = 2131961912;
+        public static int string_2131961913 = 2131961913;
+        public static int string_2131961914 = 2131961914;
+        public static int string_2131961915 = 2131961915;
+        public static int string_2131961916 = 2131961916;
+        public static int string_2131961917 = 2131961917;
+        public static int string_2131961918 = 2131961918;
+        public static int string_2131961919 = 2131961919;
+        public static int string_2131961920 = 2131961920;
+        public static int string_2131961921 = 2131961921;
+        public static int string_2131961922 = 2131961922;
+        public static int string_2131961923 = 2131961923;
+        public static int string_2131961924 = 2131961924;
+        public static int string_2131961925 = 2131961925;
+        public static int string_2131961926 = 2131961926;
+        public static int string_2131961928 = 2131961928;
+        public static int string_2131961929 = 2131961929;
+        public static int string_2131961930 = 2131961930;
+        public static int string_2131961931 = 2131961931;
+        public static int string_2131961932 = 2131961932;
+        public static int string_2131961933 = 2131961933;
+        public static int string_2131961934 = 2131961934;
+        public static int string_2131961935 = 2131961935;
+        public static int string_2131961936 = 2131961936;
+        public static int string_2131961937 = 2131961937;
+        public static int string_2131961938 = 2131961938;
+        public static int string_2131961939 = 2131961939;
+        public static int string_2131961940 = 2131961940;
+        public static int string_2131961941 = 2131961941;
+        public static int string_2131961943 = 2131961943;
+        public static int string_2131961944 = 2131961944;
+        public static int string_2131961945 = 2131961945;
+        public static int string_2131961946 = 2131961946;
+        public static int string_2131961947 = 2131961947;
+        public static int string_2131961948 = 2131961948;
+        public static int string_2131961949 = 2131961949;
 
         private string() {
         }
@@ -1828,6 +2041,10 @@ public final class R {
         public static int styleLowerA = 0x7f1403d5;
 
         public static int styleLowerB = 0x7f1403d6;
+        public static int a = 2132019456;
+        public static int b = 2132019457;
+        public static int style_2132019456 = 2132019456;
+        public static int style_2132019457 = 2132019457;
 
         private style() {
         }

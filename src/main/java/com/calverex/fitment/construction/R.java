@@ -17,6 +17,7 @@ public final class R {
     public static final class array {
 
         public static int arrayItemA = 2130903055;
+        public static int a = 2130904320;
 
         private array() {
         }
@@ -42,6 +43,14 @@ public final class R {
         public static int colorItemC = 2131101154;
 
         public static int colorItemD = 2131101284;
+        public static int c = 2131102476;
+        public static int d = 2131102477;
+        public static int minimal_step_text_normal = 2131102478;
+        public static int minimal_step_text_selected = 2131102479;
+        public static int minimal_toolbar_background = 2131102480;
+        public static int minimal_toolbar_color = 2131102481;
+        public static int color_2131102476 = 2131102476;
+        public static int color_2131102477 = 2131102477;
 
         private color() {
         }
@@ -50,6 +59,7 @@ public final class R {
     public static final class dimen {
 
         public static int dimenItemA = 2131165943;
+        public static int group_title_first_top_margin = 2131168000;
 
         private dimen() {
         }
@@ -1806,6 +1816,95 @@ public final class R {
         public static int idLowerY = 2131364923;
 
         public static int idLowerZ = 2131365013;
+        public static int A = 2131367503;
+        public static int B = 2131367504;
+        public static int C = 2131367505;
+        public static int D = 2131367506;
+        public static int E = 2131367507;
+        public static int F = 2131367508;
+        public static int J = 2131367509;
+        public static int K = 2131367510;
+        public static int L = 2131367511;
+        public static int M = 2131367512;
+        public static int O = 2131367513;
+        public static int P = 2131367514;
+        public static int R = 2131367515;
+        public static int S = 2131367516;
+        public static int T = 2131367517;
+        public static int U = 2131367518;
+        public static int V = 2131367519;
+        public static int W = 2131367520;
+        public static int a = 2131367521;
+        public static int b = 2131367522;
+        public static int c = 2131367523;
+        public static int d = 2131367524;
+        public static int e = 2131367525;
+        public static int f = 2131367526;
+        public static int h = 2131367527;
+        public static int i = 2131367528;
+        public static int iv_device_icon = 2131367529;
+        public static int j = 2131367530;
+        public static int l = 2131367531;
+        public static int ll_product_id = 2131367532;
+        public static int m = 2131367533;
+        public static int n = 2131367534;
+        public static int o = 2131367535;
+        public static int p = 2131367536;
+        public static int rv_device_list = 2131367537;
+        public static int rv_group_device = 2131367538;
+        public static int rv_group_smart = 2131367539;
+        public static int s = 2131367540;
+        public static int t = 2131367541;
+        public static int tv_copy = 2131367542;
+        public static int tv_device_name = 2131367543;
+        public static int tv_device_status = 2131367544;
+        public static int tv_group_title = 2131367545;
+        public static int tv_product_id = 2131367546;
+        public static int u = 2131367547;
+        public static int v = 2131367548;
+        public static int v_divider = 2131367549;
+        public static int w = 2131367550;
+        public static int y = 2131367551;
+        public static int z = 2131367552;
+        public static int id_2131367503 = 2131367503;
+        public static int id_2131367504 = 2131367504;
+        public static int id_2131367505 = 2131367505;
+        public static int id_2131367506 = 2131367506;
+        public static int id_2131367507 = 2131367507;
+        public static int id_2131367508 = 2131367508;
+        public static int id_2131367509 = 2131367509;
+        public static int id_2131367510 = 2131367510;
+        public static int id_2131367511 = 2131367511;
+        public static int id_2131367512 = 2131367512;
+        public static int id_2131367513 = 2131367513;
+        public static int id_2131367514 = 2131367514;
+        public static int id_2131367515 = 2131367515;
+        public static int id_2131367516 = 2131367516;
+        public static int id_2131367517 = 2131367517;
+        public static int id_2131367518 = 2131367518;
+        public static int id_2131367519 = 2131367519;
+        public static int id_2131367520 = 2131367520;
+        public static int id_2131367521 = 2131367521;
+        public static int id_2131367522 = 2131367522;
+        public static int id_2131367523 = 2131367523;
+        public static int id_2131367524 = 2131367524;
+        public static int id_2131367525 = 2131367525;
+        public static int id_2131367526 = 2131367526;
+        public static int id_2131367527 = 2131367527;
+        public static int id_2131367528 = 2131367528;
+        public static int id_2131367530 = 2131367530;
+        public static int id_2131367531 = 2131367531;
+        public static int id_2131367533 = 2131367533;
+        public static int id_2131367534 = 2131367534;
+        public static int id_2131367535 = 2131367535;
+        public static int id_2131367536 = 2131367536;
+        public static int id_2131367540 = 2131367540;
+        public static int id_2131367541 = 2131367541;
+        public static int id_2131367547 = 2131367547;
+        public static int id_2131367548 = 2131367548;
+        public static int id_2131367550 = 2131367550;
+        public static int id_2131367551 = 2131367551;
+        public static int id_2131367552 = 2131367552;
 
         private id() {
         }
@@ -1845,6 +1944,24 @@ public final class R {
         public static int layoutItemJ = 2131559469;
 
         public static int layoutItemK = 2131559470;
+        public static int a = 2131560982;
+        public static int b = 2131560983;
+        public static int c = 2131560984;
+        public static int d = 2131560985;
+        public static int dialog_device_list = 2131560986;
+        public static int e = 2131560987;
+        public static int f = 2131560988;
+        public static int g = 2131560989;
+        public static int item_device_config = 2131560990;
+        public static int item_minimal_device_complete = 2131560991;
+        public static int item_minimal_smart_complete = 2131560992;
+        public static int layout_2131560982 = 2131560982;
+        public static int layout_2131560983 = 2131560983;
+        public static int layout_2131560984 = 2131560984;
+        public static int layout_2131560985 = 2131560985;
+        public static int layout_2131560987 = 2131560987;
+        public static int layout_2131560988 = 2131560988;
+        public static int layout_2131560989 = 2131560989;
 
         private layout() {
         }
@@ -1943,6 +2060,63 @@ public final class R {
         public static int stringLowerY = 2131956612;
 
         public static int stringLowerZ = 2131956613;
+        public static int A = 2131961950;
+        public static int B = 2131961951;
+        public static int D = 2131961952;
+        public static int E = 2131961953;
+        public static int F = 2131961954;
+        public static int G = 2131961955;
+        public static int a = 2131961956;
+        public static int b = 2131961957;
+        public static int c = 2131961958;
+        public static int confirm = 2131961959;
+        public static int d = 2131961960;
+        public static int device_state_exception = 2131961961;
+        public static int device_state_net_deployed = 2131961962;
+        public static int device_state_net_deployed_config = 2131961963;
+        public static int device_state_not_config = 2131961964;
+        public static int devices_abnormal = 2131961965;
+        public static int devices_cannot_be_configured = 2131961966;
+        public static int devices_failed_validation = 2131961967;
+        public static int devices_not_configured = 2131961968;
+        public static int e = 2131961969;
+        public static int f = 2131961970;
+        public static int g = 2131961971;
+        public static int go_configure = 2131961972;
+        public static int h = 2131961973;
+        public static int i = 2131961974;
+        public static int j = 2131961975;
+        public static int k = 2131961976;
+        public static int l = 2131961977;
+        public static int m = 2131961978;
+        public static int n = 2131961979;
+        public static int o = 2131961980;
+        public static int p = 2131961981;
+        public static int q = 2131961982;
+        public static int skip = 2131961983;
+        public static int string_2131961950 = 2131961950;
+        public static int string_2131961951 = 2131961951;
+        public static int string_2131961952 = 2131961952;
+        public static int string_2131961953 = 2131961953;
+        public static int string_2131961954 = 2131961954;
+        public static int string_2131961955 = 2131961955;
+        public static int string_2131961956 = 2131961956;
+        public static int string_2131961957 = 2131961957;
+        public static int string_2131961958 = 2131961958;
+        public static int string_2131961960 = 2131961960;
+        public static int string_2131961969 = 2131961969;
+        public static int string_2131961970 = 2131961970;
+        public static int string_2131961971 = 2131961971;
+        public static int string_2131961973 = 2131961973;
+        public static int string_2131961974 = 2131961974;
+        public static int string_2131961975 = 2131961975;
+        public static int string_2131961976 = 2131961976;
+        public static int string_2131961977 = 2131961977;
+        public static int string_2131961978 = 2131961978;
+        public static int string_2131961979 = 2131961979;
+        public static int string_2131961980 = 2131961980;
+        public static int string_2131961981 = 2131961981;
+        public static int string_2131961982 = 2131961982;
 
         private string() {
         }

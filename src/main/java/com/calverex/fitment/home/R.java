@@ -26,6 +26,7 @@ public final class R {
 
     public static final class bool {
         public static int bool_2131034258 = 2131034258;
+        public static int task_home_has_indicator = 2131035394;
 
         private bool() {
         }
@@ -42,6 +43,24 @@ public final class R {
         public static int color_2131100753 = 2131100753;
         public static int color_2131100958 = 2131100958;
         public static int color_2131101284 = 2131101284;
+        public static int a = 2131102514;
+        public static int b = 2131102515;
+        public static int c = 2131102516;
+        public static int d = 2131102517;
+        public static int e = 2131102518;
+        public static int f = 2131102519;
+        public static int i = 2131102520;
+        public static int j = 2131102521;
+        public static int project_detail_header_bg = 2131102522;
+        public static int task_home_status_bar_color = 2131102523;
+        public static int color_2131102514 = 2131102514;
+        public static int color_2131102515 = 2131102515;
+        public static int color_2131102516 = 2131102516;
+        public static int color_2131102517 = 2131102517;
+        public static int color_2131102518 = 2131102518;
+        public static int color_2131102519 = 2131102519;
+        public static int color_2131102520 = 2131102520;
+        public static int color_2131102521 = 2131102521;
 
         private color() {
         }
@@ -1040,6 +1059,70 @@ public final class R {
         public static int id_2131365347 = 2131365347;
         public static int id_2131365376 = 2131365376;
         public static int id_2131365432 = 2131365432;
+        public static int G = 2131367722;
+        public static int H = 2131367723;
+        public static int V = 2131367724;
+        public static int b = 2131367725;
+        public static int empty_layout = 2131367726;
+        public static int h = 2131367727;
+        public static int home_pager_tab = 2131367728;
+        public static int home_view_pager = 2131367729;
+        public static int i = 2131367730;
+        public static int iv_item_home_task_config_downloaded = 2131367731;
+        public static int layout_header = 2131367732;
+        public static int layout_item_home_task_complete_rooms = 2131367733;
+        public static int layout_item_home_task_config_download = 2131367734;
+        public static int layout_item_home_task_total_rooms = 2131367735;
+        public static int layout_item_home_task_undone_rooms = 2131367736;
+        public static int pb_home_task_config_downloading = 2131367737;
+        public static int q = 2131367738;
+        public static int r = 2131367739;
+        public static int refresh_layout = 2131367740;
+        public static int rl_customer_info = 2131367741;
+        public static int rv_sub_tasks = 2131367742;
+        public static int s = 2131367743;
+        public static int search_layout = 2131367744;
+        public static int status_pager_tab = 2131367745;
+        public static int status_view_pager = 2131367746;
+        public static int t = 2131367747;
+        public static int task_recycler_view = 2131367748;
+        public static int toolbar_divider = 2131367749;
+        public static int tv_copy_account = 2131367750;
+        public static int tv_customer_account = 2131367751;
+        public static int tv_customer_name = 2131367752;
+        public static int tv_item_home_overdue = 2131367753;
+        public static int tv_item_home_task_address = 2131367754;
+        public static int tv_item_home_task_complete_rooms = 2131367755;
+        public static int tv_item_home_task_config_download = 2131367756;
+        public static int tv_item_home_task_copy_id = 2131367757;
+        public static int tv_item_home_task_create_time = 2131367758;
+        public static int tv_item_home_task_date = 2131367759;
+        public static int tv_item_home_task_download_hint = 2131367760;
+        public static int tv_item_home_task_name = 2131367761;
+        public static int tv_item_home_task_record_id = 2131367762;
+        public static int tv_item_home_task_total_rooms = 2131367763;
+        public static int tv_item_home_task_undone_rooms = 2131367764;
+        public static int tv_item_sub_task_detail_room_name = 2131367765;
+        public static int tv_item_sub_task_detail_status = 2131367766;
+        public static int tv_item_task_detail_date = 2131367767;
+        public static int tv_item_task_detail_room_name = 2131367768;
+        public static int tv_modified_time = 2131367769;
+        public static int tv_project_address = 2131367770;
+        public static int tv_task_name = 2131367771;
+        public static int w = 2131367772;
+        public static int y = 2131367773;
+        public static int id_2131367722 = 2131367722;
+        public static int id_2131367723 = 2131367723;
+        public static int id_2131367724 = 2131367724;
+        public static int id_2131367725 = 2131367725;
+        public static int id_2131367727 = 2131367727;
+        public static int id_2131367730 = 2131367730;
+        public static int id_2131367738 = 2131367738;
+        public static int id_2131367739 = 2131367739;
+        public static int id_2131367743 = 2131367743;
+        public static int id_2131367747 = 2131367747;
+        public static int id_2131367772 = 2131367772;
+        public static int id_2131367773 = 2131367773;
 
         private id() {
         }
@@ -1066,6 +1149,22 @@ public final class R {
         public static int layout_2131559340 = 2131559340;
         public static int layout_2131559406 = 2131559406;
         public static int layout_2131559408 = 2131559408;
+        public static int a = 2131561032;
+        public static int activity_project_detail = 2131561033;
+        public static int c = 2131561034;
+        public static int fragment_task_home = 2131561035;
+        public static int fragment_task_home_base = 2131561036;
+        public static int fragment_task_list_base = 2131561037;
+        public static int g = 2131561038;
+        public static int h = 2131561039;
+        public static int i = 2131561040;
+        public static int j = 2131561041;
+        public static int layout_2131561032 = 2131561032;
+        public static int layout_2131561034 = 2131561034;
+        public static int layout_2131561038 = 2131561038;
+        public static int layout_2131561039 = 2131561039;
+        public static int layout_2131561040 = 2131561040;
+        public static int layout_2131561041 = 2131561041;
 
         private layout() {
         }
@@ -1142,6 +1241,95 @@ public final class R {
         public static int string_2131953818 = 2131953818;
         public static int string_2131953827 = 2131953827;
         public static int string_2131953828 = 2131953828;
+        public static int A = 2131962227;
+        public static int B = 2131962228;
+        public static int C = 2131962229;
+        public static int D = 2131962230;
+        public static int E = 2131962231;
+        public static int H = 2131962232;
+        public static int I = 2131962233;
+        public static int J = 2131962234;
+        public static int K = 2131962235;
+        public static int L = 2131962236;
+        public static int M = 2131962237;
+        public static int O = 2131962238;
+        public static int Q = 2131962239;
+        public static int R = 2131962240;
+        public static int S = 2131962241;
+        public static int a = 2131962242;
+        public static int b = 2131962243;
+        public static int copy_success = 2131962102;
+        public static int d = 2131962244;
+        public static int e = 2131962245;
+        public static int f = 2131962246;
+        public static int g = 2131962247;
+        public static int h = 2131962248;
+        public static int i = 2131962249;
+        public static int j = 2131962250;
+        public static int k = 2131962251;
+        public static int l = 2131962252;
+        public static int m = 2131962253;
+        public static int n = 2131962254;
+        public static int o = 2131962255;
+        public static int p = 2131962256;
+        public static int project_detail_title = 2131962257;
+        public static int q = 2131962258;
+        public static int r = 2131962259;
+        public static int s = 2131962260;
+        public static int t = 2131962261;
+        public static int task_status_10 = 2131962262;
+        public static int task_status_2 = 2131962263;
+        public static int task_status_2_type_9 = 2131962264;
+        public static int task_status_3 = 2131962265;
+        public static int task_status_3_type_9 = 2131962266;
+        public static int task_status_6 = 2131962267;
+        public static int task_status_filter = 2131962268;
+        public static int u = 2131962269;
+        public static int v = 2131962270;
+        public static int w = 2131962271;
+        public static int x = 2131962272;
+        public static int y = 2131962273;
+        public static int z = 2131962274;
+        public static int string_2131962227 = 2131962227;
+        public static int string_2131962228 = 2131962228;
+        public static int string_2131962229 = 2131962229;
+        public static int string_2131962230 = 2131962230;
+        public static int string_2131962231 = 2131962231;
+        public static int string_2131962232 = 2131962232;
+        public static int string_2131962233 = 2131962233;
+        public static int string_2131962234 = 2131962234;
+        public static int string_2131962235 = 2131962235;
+        public static int string_2131962236 = 2131962236;
+        public static int string_2131962237 = 2131962237;
+        public static int string_2131962238 = 2131962238;
+        public static int string_2131962239 = 2131962239;
+        public static int string_2131962240 = 2131962240;
+        public static int string_2131962241 = 2131962241;
+        public static int string_2131962242 = 2131962242;
+        public static int string_2131962243 = 2131962243;
+        public static int string_2131962244 = 2131962244;
+        public static int string_2131962245 = 2131962245;
+        public static int string_2131962246 = 2131962246;
+        public static int string_2131962247 = 2131962247;
+        public static int string_2131962248 = 2131962248;
+        public static int string_2131962249 = 2131962249;
+        public static int string_2131962250 = 2131962250;
+        public static int string_2131962251 = 2131962251;
+        public static int string_2131962252 = 2131962252;
+        public static int string_2131962253 = 2131962253;
+        public static int string_2131962254 = 2131962254;
+        public static int string_2131962255 = 2131962255;
+        public static int string_2131962256 = 2131962256;
+        public static int string_2131962258 = 2131962258;
+        public static int string_2131962259 = 2131962259;
+        public static int string_2131962260 = 2131962260;
+        public static int string_2131962261 = 2131962261;
+        public static int string_2131962269 = 2131962269;
+        public static int string_2131962270 = 2131962270;
+        public static int string_2131962271 = 2131962271;
+        public static int string_2131962272 = 2131962272;
+        public static int string_2131962273 = 2131962273;
+        public static int string_2131962274 = 2131962274;
 
         private string() {
         }

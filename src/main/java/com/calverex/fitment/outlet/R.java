@@ -37,6 +37,13 @@ public final class R {
         public static int e = 2131100958;
         public static int f = 2131101215;
         public static int g = 2131101284;
+        public static int dialog_button_text = 2131102561;
+        public static int move_confirm_text = 2131102562;
+        public static int search_bar_bg = 2131102563;
+        public static int search_cancel_text = 2131102564;
+        public static int status_bar_bg = 2131102565;
+        public static int title_bar_bg = 2131102566;
+        public static int toolbar_color = 2131102567;
 
         private color() {
         }
@@ -45,6 +52,8 @@ public final class R {
     public static final class dimen {
         public static int a = 2131165895;
         public static int b = 2131166333;
+        public static int item_space = 2131168010;
+        public static int search_bar_height = 2131168011;
 
         private dimen() {
         }
@@ -921,6 +930,44 @@ public final class R {
         public static int x = 2131364670;
         public static int y = 2131364810;
         public static int z = 2131364930;
+        public static int et_search = 2131367942;
+        public static int iv_clear = 2131367943;
+        public static int ll_empty = 2131367944;
+        public static int ll_search = 2131367945;
+        public static int rl_search = 2131367946;
+        public static int rv_search = 2131367947;
+        public static int rv_shop = 2131367948;
+        public static int search_view = 2131367949;
+        public static int swipe_layout = 2131367950;
+        public static int tv_add_outlet = 2131367951;
+        public static int tv_company_name = 2131367952;
+        public static int tv_search_cancel = 2131367953;
+        public static int id_2131365003 = 2131365003;
+        public static int id_2131365093 = 2131365093;
+        public static int id_2131365412 = 2131365412;
+        public static int id_2131365482 = 2131365482;
+        public static int id_2131365504 = 2131365504;
+        public static int id_2131365663 = 2131365663;
+        public static int id_2131365664 = 2131365664;
+        public static int id_2131365804 = 2131365804;
+        public static int id_2131365903 = 2131365903;
+        public static int id_2131365914 = 2131365914;
+        public static int id_2131362112 = 2131362112;
+        public static int id_2131365972 = 2131365972;
+        public static int id_2131366171 = 2131366171;
+        public static int id_2131362363 = 2131362363;
+        public static int id_2131362464 = 2131362464;
+        public static int id_2131362731 = 2131362731;
+        public static int id_2131363210 = 2131363210;
+        public static int id_2131363394 = 2131363394;
+        public static int id_2131363690 = 2131363690;
+        public static int id_2131364181 = 2131364181;
+        public static int id_2131364500 = 2131364500;
+        public static int id_2131364501 = 2131364501;
+        public static int id_2131364647 = 2131364647;
+        public static int id_2131364658 = 2131364658;
+        public static int id_2131364670 = 2131364670;
+        public static int id_2131364930 = 2131364930;
 
         private id() {
         }
@@ -953,6 +1000,19 @@ public final class R {
         public static int n = 2131559144;
         public static int o = 2131559195;
         public static int p = 2131559203;
+        public static int activity_outlet_list = 2131561091;
+        public static int item_company = 2131561092;
+        public static int layout_2131559013 = 2131559013;
+        public static int layout_2131559108 = 2131559108;
+        public static int layout_2131559109 = 2131559109;
+        public static int layout_2131559110 = 2131559110;
+        public static int layout_2131559111 = 2131559111;
+        public static int layout_2131559121 = 2131559121;
+        public static int layout_2131559141 = 2131559141;
+        public static int layout_2131559143 = 2131559143;
+        public static int layout_2131559144 = 2131559144;
+        public static int layout_2131559195 = 2131559195;
+        public static int layout_2131559203 = 2131559203;
 
         private layout() {
         }
@@ -1026,6 +1086,46 @@ public final class R {
         public static int x = 2131958786;
         public static int y = 2131958787;
         public static int z = 2131958794;
+        public static int add_outlet = 2131962498;
+        public static int confirm = 2131961959;
+        public static int dialog_cancel = 2131962499;
+        public static int dialog_confirm = 2131962112;
+        public static int move_success = 2131962500;
+        public static int move_to_outlet = 2131962501;
+        public static int move_to_outlet_confirm = 2131962502;
+        public static int no_company = 2131962503;
+        public static int string_2131958795 = 2131958795;
+        public static int string_2131958796 = 2131958796;
+        public static int string_2131958797 = 2131958797;
+        public static int string_2131958798 = 2131958798;
+        public static int string_2131958799 = 2131958799;
+        public static int string_2131958800 = 2131958800;
+        public static int string_2131958818 = 2131958818;
+        public static int string_2131958820 = 2131958820;
+        public static int string_2131958825 = 2131958825;
+        public static int string_2131958829 = 2131958829;
+        public static int string_2131958833 = 2131958833;
+        public static int string_2131958834 = 2131958834;
+        public static int string_2131958835 = 2131958835;
+        public static int string_2131958837 = 2131958837;
+        public static int string_2131958841 = 2131958841;
+        public static int string_2131959178 = 2131959178;
+        public static int string_2131951992 = 2131951992;
+        public static int string_2131952910 = 2131952910;
+        public static int string_2131953824 = 2131953824;
+        public static int string_2131953891 = 2131953891;
+        public static int string_2131954514 = 2131954514;
+        public static int string_2131956292 = 2131956292;
+        public static int string_2131958509 = 2131958509;
+        public static int string_2131958759 = 2131958759;
+        public static int string_2131958760 = 2131958760;
+        public static int string_2131958763 = 2131958763;
+        public static int string_2131958779 = 2131958779;
+        public static int string_2131958780 = 2131958780;
+        public static int string_2131958784 = 2131958784;
+        public static int string_2131958786 = 2131958786;
+        public static int string_2131958787 = 2131958787;
+        public static int string_2131958794 = 2131958794;
 
         private string() {
         }

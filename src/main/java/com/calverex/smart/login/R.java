@@ -5,6 +5,10 @@ public final class R {
     private R() {}
 
     public static final class anim {
+        public static int back_enter = 2130969866;
+        public static int back_exit = 2130969867;
+        public static int login_enter = 2130969868;
+        public static int login_exit = 2130969869;
 
         private anim() {}
 
@@ -33,6 +37,7 @@ public final class R {
     }
 
     public static final class bool {
+        public static int login_support_anonymous = 2131035397;
 
         private bool() {}
 
@@ -42,6 +47,14 @@ public final class R {
     }
 
     public static final class color {
+        public static int clickable_text_color = 2131102594;
+        public static int colorLowerF = 2131100582;
+        public static int login_auth_bottom_background = 2131102595;
+        public static int login_link_text = 2131102596;
+        public static int login_normal_text = 2131102597;
+        public static int login_theme_color = 2131102598;
+        public static int pad_background = 2131102599;
+        public static int resend_text_highlight = 2131102600;
 
         private color() {}
 
@@ -1080,6 +1093,134 @@ public final class R {
     }
 
     public static final class id {
+        public static int N0 = 2131368036;
+        public static int Q = 2131368037;
+        public static int U = 2131368038;
+        public static int account_text = 2131368039;
+        public static int avatar_image = 2131368040;
+        public static int bottom_view = 2131368041;
+        public static int btn_agree = 2131368042;
+        public static int btn_change = 2131368043;
+        public static int btn_complete_info = 2131368044;
+        public static int btn_confirm = 2131368045;
+        public static int btn_exit = 2131368046;
+        public static int btn_exit_app = 2131368047;
+        public static int btn_log_off = 2131368048;
+        public static int btn_login = 2131368049;
+        public static int btn_next = 2131368050;
+        public static int btn_notice_agree = 2131368051;
+        public static int btn_notice_confirm = 2131368052;
+        public static int btn_notice_disagree = 2131368053;
+        public static int btn_register = 2131368054;
+        public static int btn_start_experience = 2131368055;
+        public static int btn_submit = 2131368056;
+        public static int btn_view_notice = 2131368057;
+        public static int cancel_text = 2131368058;
+        public static int clear_input = 2131368059;
+        public static int clear_password = 2131368060;
+        public static int clear_username = 2131368061;
+        public static int complete_button = 2131368062;
+        public static int confirm_button = 2131366312;
+        public static int country_layout = 2131368063;
+        public static int country_name = 2131368064;
+        public static int error_text = 2131368065;
+        public static int et_account = 2131368066;
+        public static int et_input = 2131368067;
+        public static int et_password = 2131368068;
+        public static int f = 2131368069;
+        public static int footer_text = 2131367634;
+        public static int forgot_password_link = 2131368070;
+        public static int idLowerA = 2131368071;
+        public static int idLowerO0 = 2131365505;
+        public static int idLowerP0 = 2131365512;
+        public static int idLowerQ0 = 2131365513;
+        public static int idLowerR0 = 2131365548;
+        public static int idUpperJ = 2131365583;
+        public static int idUpperJ0 = 2131368072;
+        public static int iv_background = 2131368073;
+        public static int iv_clear = 2131367943;
+        public static int iv_cmcc_back = 2131368074;
+        public static int iv_country_arrow = 2131368075;
+        public static int iv_icon = 2131368076;
+        public static int iv_logo = 2131368077;
+        public static int l0 = 2131368078;
+        public static int link_text = 2131368079;
+        public static int ll_auth_bottom = 2131368080;
+        public static int ll_bottom = 2131368081;
+        public static int ll_social = 2131368082;
+        public static int login_button = 2131368083;
+        public static int logoff_button = 2131368084;
+        public static int logoff_message_text = 2131368085;
+        public static int message_text = 2131368086;
+        public static int n0 = 2131368087;
+        public static int pager_tab = 2131367664;
+        public static int password_edit = 2131368088;
+        public static int password_input = 2131368089;
+        public static int password_layout = 2131368090;
+        public static int password_placeholder = 2131368091;
+        public static int password_subtitle_text = 2131368092;
+        public static int password_title_text = 2131368093;
+        public static int password_toggle = 2131362019;
+        public static int pb_cmcc_loading = 2131368094;
+        public static int privacy_check = 2131368095;
+        public static int privacy_check_view = 2131368096;
+        public static int register_link = 2131368097;
+        public static int rl_country = 2131368098;
+        public static int rv_experience_features = 2131368099;
+        public static int rv_feature_list = 2131368100;
+        public static int rv_social = 2131368101;
+        public static int s = 2131368102;
+        public static int sdv_logo = 2131368103;
+        public static int show_password_toggle = 2131368104;
+        public static int social_container = 2131368105;
+        public static int social_list = 2131368106;
+        public static int tb_password_visible = 2131368107;
+        public static int tip_text = 2131367698;
+        public static int title_text = 2131367700;
+        public static int toggle_icon = 2131368108;
+        public static int toolbar = 2131368109;
+        public static int top_view = 2131368009;
+        public static int tv_account = 2131368110;
+        public static int tv_agreement = 2131368111;
+        public static int tv_anonymous = 2131368112;
+        public static int tv_cmcc_auth = 2131368113;
+        public static int tv_countdown = 2131368114;
+        public static int tv_country = 2131368115;
+        public static int tv_country_name = 2131368116;
+        public static int tv_current_account = 2131368117;
+        public static int tv_description = 2131368118;
+        public static int tv_error = 2131368119;
+        public static int tv_error_tip = 2131368120;
+        public static int tv_help = 2131368121;
+        public static int tv_hint = 2131368122;
+        public static int tv_name = 2131368123;
+        public static int tv_not_receive = 2131368124;
+        public static int tv_not_receive_code = 2131368125;
+        public static int tv_notice = 2131368126;
+        public static int tv_notice_content = 2131368127;
+        public static int tv_notice_title = 2131368128;
+        public static int tv_send_tip = 2131368129;
+        public static int tv_server = 2131368130;
+        public static int tv_tip = 2131368131;
+        public static int tv_title = 2131368132;
+        public static int username_input = 2131368133;
+        public static int verification_code_view = 2131368134;
+        public static int view_pager = 2131367709;
+        public static int visibility_toggle = 2131368135;
+        public static int web_view = 2131368136;
+        public static int web_view_container = 2131368137;
+        public static int y = 2131368138;
+        public static int z = 2131368139;
+        public static int id_2131368036 = 2131368036;
+        public static int id_2131368037 = 2131368037;
+        public static int id_2131368038 = 2131368038;
+        public static int id_2131368069 = 2131368069;
+        public static int id_2131368071 = 2131368071;
+        public static int id_2131368078 = 2131368078;
+        public static int id_2131368087 = 2131368087;
+        public static int id_2131368102 = 2131368102;
+        public static int id_2131368138 = 2131368138;
+        public static int id_2131368139 = 2131368139;
 
         private id() {}
 
@@ -1289,6 +1430,35 @@ public final class R {
     }
 
     public static final class layout {
+        public static int activity_change_phone_email_input = 2131561118;
+        public static int activity_change_phone_email_number = 2131561119;
+        public static int activity_experience_exit = 2131561120;
+        public static int activity_login = 2131561121;
+        public static int activity_password_input = 2131561122;
+        public static int activity_register = 2131561123;
+        public static int activity_sms_login_phone_bind = 2131561124;
+        public static int activity_user_info_complete = 2131561125;
+        public static int activity_verification_code_input = 2131561126;
+        public static int b = 2131561127;
+        public static int fragment_register = 2131561128;
+        public static int layoutLowerW = 2131559179;
+        public static int layoutLowerX = 2131559180;
+        public static int layoutLowerY = 2131559181;
+        public static int login_activity_bind_phone_verification_code = 2131561129;
+        public static int login_activity_disagree_privacy_second_confirm = 2131561130;
+        public static int login_activity_experience_inform = 2131561131;
+        public static int login_activity_guide = 2131561132;
+        public static int login_activity_logoff_other_user = 2131561133;
+        public static int login_activity_logoff_passwordinput = 2131561134;
+        public static int login_activity_logout_notice_tips = 2131561135;
+        public static int login_activity_user_logoff = 2131561136;
+        public static int login_activity_user_tips = 2131561137;
+        public static int login_dialog_experience_agreement = 2131561138;
+        public static int login_layout_cmcc_auth = 2131561139;
+        public static int layout_2131561127 = 2131561127;
+        public static int layout_2131559179 = 2131559179;
+        public static int layout_2131559180 = 2131559180;
+        public static int layout_2131559181 = 2131559181;
 
         private layout() {}
 
@@ -1376,6 +1546,120 @@ public final class R {
     }
 
     public static final class string {
+        public static int D0 = 2131962659;
+        public static int K = 2131962660;
+        public static int L = 2131962661;
+        public static int U = 2131962662;
+        public static int account_exists_tip = 2131962663;
+        public static int account_input_hint = 2131962664;
+        public static int account_not_register = 2131962665;
+        public static int account_type_email = 2131962666;
+        public static int action_cancel = 2131962667;
+        public static int action_continue = 2131962668;
+        public static int attempt_tip_1 = 2131962669;
+        public static int attempt_tip_2 = 2131962670;
+        public static int attempt_tip_3 = 2131962671;
+        public static int bind_account_error = 2131962672;
+        public static int bind_email_success_tip = 2131962673;
+        public static int bind_email_title = 2131962674;
+        public static int bind_email_type = 2131962675;
+        public static int bind_phone_success_tip = 2131962676;
+        public static int bind_phone_title = 2131962677;
+        public static int button_confirm = 2131962678;
+        public static int change_account_title = 2131962679;
+        public static int change_account_toast = 2131962680;
+        public static int change_email = 2131962681;
+        public static int change_email_hint = 2131962682;
+        public static int change_email_notice = 2131962683;
+        public static int change_email_password_tip = 2131962684;
+        public static int change_email_title = 2131962685;
+        public static int change_phone_hint = 2131962686;
+        public static int change_phone_notice = 2131962687;
+        public static int change_phone_number = 2131962688;
+        public static int change_phone_password_tip = 2131962689;
+        public static int change_phone_title = 2131962690;
+        public static int click_continue = 2131962691;
+        public static int current_email_label = 2131962692;
+        public static int current_phone_label = 2131962693;
+        public static int default_password_rule = 2131962694;
+        public static int dialog_confirm = 2131962112;
+        public static int dismiss_family_title = 2131962695;
+        public static int email = 2131962696;
+        public static int email_account_hint = 2131962697;
+        public static int email_format_tip = 2131962698;
+        public static int email_input_hint = 2131962699;
+        public static int enter_password = 2131962700;
+        public static int exit_verify_tip = 2131962701;
+        public static int experience_feature_content = 2131962702;
+        public static int experience_feature_list = 2131962703;
+        public static int experience_feature_title = 2131962704;
+        public static int experience_register_title = 2131962705;
+        public static int forget_password = 2131962706;
+        public static int forgot_password_title = 2131962707;
+        public static int global_continue = 2131962708;
+        public static int login_account_changed = 2131962709;
+        public static int login_and = 2131962710;
+        public static int login_cmcc_agreement_prefix = 2131962711;
+        public static int login_cmcc_manufacturer_privacy = 2131962712;
+        public static int login_cmcc_privacy_policy = 2131962713;
+        public static int login_email = 2131962714;
+        public static int login_email_account_label = 2131962715;
+        public static int login_experience_dialog_cancel = 2131962716;
+        public static int login_experience_dialog_ok = 2131962717;
+        public static int login_experience_dialog_title = 2131962718;
+        public static int login_hub_page_button_style_default = 2131962719;
+        public static int login_logout_applied = 2131962720;
+        public static int login_multi_device_denied = 2131962721;
+        public static int login_not_receive_code = 2131962722;
+        public static int login_operator_agreement_mobile = 2131962723;
+        public static int login_operator_agreement_telecom = 2131962724;
+        public static int login_operator_agreement_unicom = 2131962725;
+        public static int login_operator_auth_mobile = 2131962726;
+        public static int login_operator_auth_telecom = 2131962727;
+        public static int login_operator_auth_unicom = 2131962728;
+        public static int login_phone = 2131962729;
+        public static int login_phone_account_label = 2131962730;
+        public static int login_privacy_policy = 2131962731;
+        public static int login_register = 2131962732;
+        public static int login_resend_code = 2131962733;
+        public static int login_service_agreement = 2131962734;
+        public static int login_session_expired = 2131962735;
+        public static int logoff_confirm = 2131962736;
+        public static int logout_success = 2131962737;
+        public static int password_hint_loose = 2131962738;
+        public static int password_hint_medium = 2131962739;
+        public static int password_hint_strong = 2131962740;
+        public static int password_page_title = 2131962741;
+        public static int password_regular_default = 2131962742;
+        public static int password_rule_basic = 2131962743;
+        public static int password_rule_medium = 2131962744;
+        public static int password_rule_strong = 2131962745;
+        public static int phone_account_hint = 2131962746;
+        public static int phone_input_hint = 2131962747;
+        public static int phone_number = 2131962748;
+        public static int phone_or_email_hint = 2131962749;
+        public static int privacy_policy = 2131962750;
+        public static int privacy_policy_title = 2131962751;
+        public static int register = 2131962752;
+        public static int register_email_hint = 2131962753;
+        public static int register_email_title = 2131962754;
+        public static int register_phone_hint = 2131962755;
+        public static int register_phone_title = 2131962756;
+        public static int register_title = 2131962757;
+        public static int resend_verification_code = 2131962758;
+        public static int reset_password_title = 2131962759;
+        public static int s = 2131962760;
+        public static int service_agreement = 2131962761;
+        public static int service_agreement_title = 2131962762;
+        public static int thing_logoff_getcode = 2131962763;
+        public static int verification_code_error = 2131962764;
+        public static int verification_code_page_title = 2131962765;
+        public static int verify_password_tip = 2131962766;
+        public static int string_2131962659 = 2131962659;
+        public static int string_2131962660 = 2131962660;
+        public static int string_2131962661 = 2131962661;
+        public static int string_2131962662 = 2131962662;
+        public static int string_2131962760 = 2131962760;
 
         private string() {}
 

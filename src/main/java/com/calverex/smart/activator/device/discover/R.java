@@ -15,6 +15,8 @@ public final class R {
         public static int statusText = 0x7f0a0f59;
         public static int listView = 0x7f0a1086;
         public static int footerLayout = 0x7f0a110a;
+        public static int id_2131362853 = 2131362853;
+        public static int id_2131364494 = 2131364494;
 
         private id() {}
     }
@@ -23,6 +25,7 @@ public final class R {
         public static int discoverContent = 0x7f0d0049;
         public static int discoverItem = 0x7f0d0068;
         public static int discoverDialog = 0x7f0d0097;
+        public static int layout_2131558551 = 2131558551;
 
         private layout() {}
     }

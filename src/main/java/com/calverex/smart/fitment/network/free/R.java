@@ -58,6 +58,21 @@ public final class R {
         public static int colorIdF = 2131101215;
 
         public static int colorIdG = 2131101284;
+        public static int c = 2131102576;
+        public static int d = 2131102577;
+        public static int device_offline_color = 2131102578;
+        public static int device_online_color = 2131102579;
+        public static int divider_color = 2131102580;
+        public static int e = 2131102581;
+        public static int f = 2131102582;
+        public static int g = 2131102583;
+        public static int toolbar_background = 2131102584;
+        public static int toolbar_text = 2131102585;
+        public static int color_2131102576 = 2131102576;
+        public static int color_2131102577 = 2131102577;
+        public static int color_2131102581 = 2131102581;
+        public static int color_2131102582 = 2131102582;
+        public static int color_2131102583 = 2131102583;
 
         private color() {
 
@@ -71,6 +86,8 @@ public final class R {
         public static int dimenIdA = 2131165871;
 
         public static int dimenIdB = 2131165895;
+        public static int device_item_expanded_height = 2131168015;
+        public static int divider_size = 2131168016;
 
         private dimen() {
 
@@ -1642,6 +1659,61 @@ public final class R {
         public static int viewIdLowerY = 2131365487;
 
         public static int viewIdLowerZ = 2131365492;
+        public static int I = 2131367988;
+        public static int J = 2131367989;
+        public static int back_image = 2131367610;
+        public static int cb_gateway_check = 2131367990;
+        public static int content_layout = 2131367614;
+        public static int count_text = 2131367615;
+        public static int device_count_text = 2131367991;
+        public static int device_recycler_view = 2131367992;
+        public static int divider_view = 2131367993;
+        public static int empty_group = 2131367994;
+        public static int empty_image = 2131367995;
+        public static int f = 2131367996;
+        public static int fragment_container = 2131367997;
+        public static int g = 2131367998;
+        public static int i = 2131367999;
+        public static int iv_gateway_icon = 2131367482;
+        public static int k = 2131368000;
+        public static int l = 2131368001;
+        public static int list_group = 2131368002;
+        public static int n = 2131368003;
+        public static int o = 2131368004;
+        public static int p = 2131368005;
+        public static int pager_tab = 2131367664;
+        public static int recycler_view = 2131368006;
+        public static int subtitle_text = 2131367462;
+        public static int t = 2131368007;
+        public static int title_text = 2131367700;
+        public static int toolbar_right_text = 2131368008;
+        public static int top_view = 2131368009;
+        public static int tv_gateway_name = 2131367496;
+        public static int tv_room_address = 2131368010;
+        public static int tv_share_flag = 2131368011;
+        public static int tv_sub_device_count = 2131367497;
+        public static int v = 2131368012;
+        public static int view_pager = 2131367709;
+        public static int w = 2131368013;
+        public static int x = 2131368014;
+        public static int y = 2131368015;
+        public static int z = 2131368016;
+        public static int id_2131367988 = 2131367988;
+        public static int id_2131367989 = 2131367989;
+        public static int id_2131367996 = 2131367996;
+        public static int id_2131367998 = 2131367998;
+        public static int id_2131367999 = 2131367999;
+        public static int id_2131368000 = 2131368000;
+        public static int id_2131368001 = 2131368001;
+        public static int id_2131368003 = 2131368003;
+        public static int id_2131368004 = 2131368004;
+        public static int id_2131368005 = 2131368005;
+        public static int id_2131368007 = 2131368007;
+        public static int id_2131368012 = 2131368012;
+        public static int id_2131368013 = 2131368013;
+        public static int id_2131368014 = 2131368014;
+        public static int id_2131368015 = 2131368015;
+        public static int id_2131368016 = 2131368016;
 
         private id() {}
     }
@@ -1687,6 +1759,24 @@ public final class R {
         public static int layoutIdK = 2131559388;
 
         public static int layoutIdL = 2131559389;
+        public static int activity_free_gateway_manager = 2131561099;
+        public static int activity_network_free_room_detail = 2131561100;
+        public static int fitment_free_gate_manager_fragment = 2131561101;
+        public static int fitment_free_gateway_manager_header = 2131561102;
+        public static int fragment_network_free_all_device = 2131561103;
+        public static int g = 2131561104;
+        public static int h = 2131561105;
+        public static int i = 2131561106;
+        public static int item_gateway_manager = 2131561107;
+        public static int j = 2131561108;
+        public static int k = 2131561109;
+        public static int l = 2131561110;
+        public static int layout_2131561104 = 2131561104;
+        public static int layout_2131561105 = 2131561105;
+        public static int layout_2131561106 = 2131561106;
+        public static int layout_2131561108 = 2131561108;
+        public static int layout_2131561109 = 2131561109;
+        public static int layout_2131561110 = 2131561110;
 
         private layout() {}
     }
@@ -1765,6 +1855,31 @@ public final class R {
         public static int stringIdQ = 2131957830;
 
         public static int stringIdR = 2131958553;
+        public static int add_gateway = 2131962638;
+        public static int copy_success = 2131962102;
+        public static int device_id_prefix = 2131962639;
+        public static int device_offline = 2131962421;
+        public static int device_online = 2131962422;
+        public static int e = 2131962640;
+        public static int f = 2131962641;
+        public static int fitment_tab_all_device = 2131962642;
+        public static int fitment_tab_device = 2131962643;
+        public static int g = 2131962644;
+        public static int gateway_manager = 2131962645;
+        public static int gateway_share_flag_1 = 2131962646;
+        public static int gateway_share_flag_2 = 2131962647;
+        public static int h = 2131962648;
+        public static int k = 2131962649;
+        public static int o = 2131962650;
+        public static int p = 2131962651;
+        public static int sub_device_count_suffix = 2131961942;
+        public static int string_2131962640 = 2131962640;
+        public static int string_2131962641 = 2131962641;
+        public static int string_2131962644 = 2131962644;
+        public static int string_2131962648 = 2131962648;
+        public static int string_2131962649 = 2131962649;
+        public static int string_2131962650 = 2131962650;
+        public static int string_2131962651 = 2131962651;
 
         private string() {}
     }

@@ -11,6 +11,7 @@ public final class R {
 
     public static final class string {
         public static int stringId = 2131960195;
+        public static int default_support_url = 2131962767;
 
         private string() {
         }

@@ -1,0 +1,14 @@
+package com.calverex.smart.ipc.camera.ui;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        public static int I9 = 2131368034;
+        public static int J9 = 2131368035;
+
+        private id() {
+        }
+    }
+}

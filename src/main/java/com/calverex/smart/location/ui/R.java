@@ -1,0 +1,27 @@
+package com.calverex.smart.location.ui;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        public static int recycler_view = 2131368006;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_location_access_settings = 2131561117;
+
+        private layout() {
+        }
+    }
+
+    public static final class string {
+        public static int location_access_settings = 2131962658;
+
+        private string() {
+        }
+    }
+}

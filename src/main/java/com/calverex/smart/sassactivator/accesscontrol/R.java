@@ -1,0 +1,87 @@
+package com.calverex.smart.sassactivator.accesscontrol;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class bool {
+        public static int a = 2131035405;
+        public static int bool_2131035405 = 2131035405;
+
+        private bool() {
+        }
+    }
+
+    public static final class color {
+        public static int c = 2131102603;
+        public static int color_2131102603 = 2131102603;
+
+        private color() {
+        }
+    }
+
+    public static final class drawable {
+        public static int ic_apartment_face_device = 2131232186;
+
+        private drawable() {
+        }
+    }
+
+    public static final class id {
+        public static int G = 2131368148;
+        public static int I = 2131368149;
+        public static int c = 2131368150;
+        public static int n = 2131368151;
+        public static int r = 2131368152;
+        public static int u = 2131368153;
+        public static int y = 2131368154;
+        public static int id_2131368148 = 2131368148;
+        public static int id_2131368149 = 2131368149;
+        public static int id_2131368150 = 2131368150;
+        public static int id_2131368151 = 2131368151;
+        public static int id_2131368152 = 2131368152;
+        public static int id_2131368153 = 2131368153;
+        public static int id_2131368154 = 2131368154;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int b = 2131561144;
+        public static int n = 2131561145;
+        public static int o = 2131561146;
+        public static int p = 2131561147;
+        public static int r = 2131561148;
+        public static int layout_2131561144 = 2131561144;
+        public static int layout_2131561145 = 2131561145;
+        public static int layout_2131561146 = 2131561146;
+        public static int layout_2131561147 = 2131561147;
+        public static int layout_2131561148 = 2131561148;
+
+        private layout() {
+        }
+    }
+
+    public static final class string {
+        public static int a = 2131962787;
+        public static int j = 2131962788;
+        public static int k = 2131962789;
+        public static int l = 2131962790;
+        public static int o = 2131962791;
+        public static int p = 2131962792;
+        public static int t = 2131962793;
+        public static int y = 2131962794;
+        public static int string_2131962787 = 2131962787;
+        public static int string_2131962788 = 2131962788;
+        public static int string_2131962789 = 2131962789;
+        public static int string_2131962790 = 2131962790;
+        public static int string_2131962791 = 2131962791;
+        public static int string_2131962792 = 2131962792;
+        public static int string_2131962793 = 2131962793;
+        public static int string_2131962794 = 2131962794;
+
+        private string() {
+        }
+    }
+}

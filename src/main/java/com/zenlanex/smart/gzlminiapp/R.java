@@ -1,0 +1,28 @@
+package com.zenlanex.smart.gzlminiapp;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class id {
+        public static int G1 = 2131368155;
+        public static int Q0 = 2131368156;
+        public static int id_2131368155 = 2131368155;
+        public static int id_2131368156 = 2131368156;
+
+        private id() {
+        }
+    }
+
+    public static final class string {
+        public static int Q = 2131962797;
+        public static int R = 2131962798;
+        public static int miniapp_experience_tip = 2131962799;
+        public static int miniapp_retry = 2131962800;
+        public static int string_2131962797 = 2131962797;
+        public static int string_2131962798 = 2131962798;
+
+        private string() {
+        }
+    }
+}
