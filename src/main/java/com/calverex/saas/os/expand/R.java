@@ -48,4 +48,27 @@ public final class R {
         private string() {
         }
     }
+
+    public static final class attr {
+        public static int attr_2130774529 = 2130774529;
+        public static int attr_2130774530 = 2130774530;
+        public static int attr_2130774531 = 2130774531;
+        public static int attr_2130774532 = 2130774532;
+        public static int attr_2130774533 = 2130774533;
+
+        private attr() {
+        }
+    }
+
+    public static final class styleable {
+        public static int[] p1 = {2130774529, 2130774530, 2130774531, 2130774532, 2130774533};
+        public static int q1 = 0;
+        public static int r1 = 1;
+        public static int s1 = 2;
+        public static int t1 = 3;
+        public static int u1 = 4;
+
+        private styleable() {
+        }
+    }
 }

@@ -91,4 +91,19 @@ public final class R {
         private string() {
         }
     }
+
+    public static final class attr {
+        public static int maxHeight = 2130772932;
+
+        private attr() {
+        }
+    }
+
+    public static final class styleable {
+        public static int[] MaxHeightNestedScrollView = {2130772932};
+        public static int MaxHeightNestedScrollView_maxHeight = 0;
+
+        private styleable() {
+        }
+    }
 }
