@@ -5,10 +5,10 @@ public final class R {
     }
 
     public static final class id {
-        public static int A1 = 2131368140;
-        public static int M0 = 2131368141;
-        public static int id_2131368140 = 2131368140;
-        public static int id_2131368141 = 2131368141;
+        public static int A1 = 2131368146;
+        public static int M0 = 2131368147;
+        public static int id_2131368146 = 2131368146;
+        public static int id_2131368147 = 2131368147;
 
         private id() {
         }

@@ -5,10 +5,10 @@ public final class R {
     }
 
     public static final class id {
-        public static int G1 = 2131368155;
-        public static int Q0 = 2131368156;
-        public static int id_2131368155 = 2131368155;
-        public static int id_2131368156 = 2131368156;
+        public static int G1 = 2131368161;
+        public static int Q0 = 2131368162;
+        public static int id_2131368161 = 2131368161;
+        public static int id_2131368162 = 2131368162;
 
         private id() {
         }

@@ -73,15 +73,16 @@ public final class R {
         public static int l = 2131367458;
         public static int m = 2131367459;
         public static int o = 2131367460;
-        public static int status_text = 2131367461;
-        public static int subtitle_text = 2131367462;
-        public static int tip_content_layout = 2131367463;
-        public static int tip_desc_text = 2131367464;
-        public static int tip_image = 2131367465;
-        public static int tip_layout = 2131367466;
-        public static int tip_title_text = 2131367467;
-        public static int v = 2131367468;
-        public static int w = 2131367469;
+        public static int status_light_imageview = 2131367461;
+        public static int status_text = 2131367462;
+        public static int subtitle_text = 2131367463;
+        public static int tip_content_layout = 2131367464;
+        public static int tip_desc_text = 2131367465;
+        public static int tip_image = 2131367466;
+        public static int tip_layout = 2131367467;
+        public static int tip_title_text = 2131367468;
+        public static int v = 2131367469;
+        public static int w = 2131367470;
         public static int id_2131367436 = 2131367436;
         public static int id_2131367437 = 2131367437;
         public static int id_2131367438 = 2131367438;
@@ -99,8 +100,8 @@ public final class R {
         public static int id_2131367458 = 2131367458;
         public static int id_2131367459 = 2131367459;
         public static int id_2131367460 = 2131367460;
-        public static int id_2131367468 = 2131367468;
         public static int id_2131367469 = 2131367469;
+        public static int id_2131367470 = 2131367470;
 
         private id() {
         }

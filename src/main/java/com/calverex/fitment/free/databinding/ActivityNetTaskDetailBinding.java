@@ -67,6 +67,36 @@ public final class ActivityNetTaskDetailBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
+  @NonNull
+  public final View spacerView;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final RecyclerView taskRecyclerView;
+
+  @NonNull
+  public final LinearLayout actionLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
   /**
    * Private, so instances come only from bind, which has already checked that every argument is
    * non-null.
@@ -78,7 +108,7 @@ public final class ActivityNetTaskDetailBinding implements ViewBinding {
       @NonNull RelativeLayout titleLayout, @NonNull RecyclerView taskList,
       @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull TextView summaryText,
-      @NonNull TextView detailText) {
+      @NonNull TextView detailText, @NonNull View spacerView, @NonNull TextView statusText, @NonNull LinearLayout footerLayout, @NonNull TextView timeText, @NonNull LinearLayout headerLayout, @NonNull RecyclerView taskRecyclerView, @NonNull LinearLayout actionLayout, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView descriptionText, @NonNull FrameLayout contentFrame) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.frameContainer = frameContainer;
@@ -94,6 +124,16 @@ public final class ActivityNetTaskDetailBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.summaryText = summaryText;
     this.detailText = detailText;
+    this.spacerView = spacerView;
+    this.statusText = statusText;
+    this.footerLayout = footerLayout;
+    this.timeText = timeText;
+    this.headerLayout = headerLayout;
+    this.taskRecyclerView = taskRecyclerView;
+    this.actionLayout = actionLayout;
+    this.refreshLayout = refreshLayout;
+    this.descriptionText = descriptionText;
+    this.contentFrame = contentFrame;
   }
 
   @Override
@@ -220,10 +260,70 @@ public final class ActivityNetTaskDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.spacer_view;
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
+      if (spacerView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_layout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.time_text;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.task_recycler_view;
+      RecyclerView taskRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (taskRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.action_layout;
+      LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.description_text;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.content_frame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout's root is not a RelativeLayout.
       return new ActivityNetTaskDetailBinding((RelativeLayout) rootView, headerView, frameContainer,
           contentLayout, bindingExpandInfo, detailLayout, infoLayout, statusLayout, titleLayout,
-          taskList, swipeRefresh, titleText, subtitleText, summaryText, detailText);
+          taskList, swipeRefresh, titleText, subtitleText, summaryText, detailText, spacerView, statusText, footerLayout, timeText, headerLayout, taskRecyclerView, actionLayout, refreshLayout, descriptionText, contentFrame);
     }
     // Reached only through a break. It throws with the resource name rather than returning a
     // partly filled binding.

@@ -35,14 +35,22 @@ public final class FitmentActivityMultiControlPanelBinding implements ViewBindin
   @NonNull
   public final TextView actionText;
 
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RecyclerView controlRecyclerView;
+
   private FitmentActivityMultiControlPanelBinding(@NonNull RelativeLayout rootView,
       @NonNull View headerView, @NonNull LinearLayout mainLayout, @NonNull RecyclerView panelList,
-      @NonNull TextView actionText) {
+      @NonNull TextView actionText, @NonNull TextView titleText, @NonNull RecyclerView controlRecyclerView) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.mainLayout = mainLayout;
     this.panelList = panelList;
     this.actionText = actionText;
+    this.titleText = titleText;
+    this.controlRecyclerView = controlRecyclerView;
   }
 
   @Override
@@ -100,9 +108,21 @@ public final class FitmentActivityMultiControlPanelBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.control_recycler_view;
+      RecyclerView controlRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (controlRecyclerView == null) {
+        break missingId;
+      }
+
       // ClassCastException follows if the root is not a RelativeLayout.
       return new FitmentActivityMultiControlPanelBinding((RelativeLayout) rootView, headerView,
-          mainLayout, panelList, actionText);
+          mainLayout, panelList, actionText, titleText, controlRecyclerView);
     }
     // A missing view ends in a NullPointerException naming its resource, never in a null binding.
     String missingId = rootView.getResources().getResourceName(id);

@@ -56,6 +56,24 @@ public final class FitmentActivityRoomSceneLayoutBinding implements ViewBinding 
   @NonNull
   public final FitmentFreeLayoutNoTemplateTipBinding noTemplateTip;
 
+  @NonNull
+  public final View spacerView;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final RecyclerView deviceRecyclerView;
+
+  @NonNull
+  public final RecyclerView sceneRecyclerView;
+
   /**
    * Private, and called from bind once all twelve parts are non-null.
    */
@@ -63,7 +81,7 @@ public final class FitmentActivityRoomSceneLayoutBinding implements ViewBinding 
       @NonNull View headerView, @NonNull LinearLayout mainLayout, @NonNull LinearLayout sceneLayout,
       @NonNull RecyclerView roomList, @NonNull RecyclerView sceneList, @NonNull TextView actionText,
       @NonNull TextView roomText, @NonNull TextView sceneText, @NonNull TextView tipText,
-      @NonNull TextView noteText, @NonNull FitmentFreeLayoutNoTemplateTipBinding noTemplateTip) {
+      @NonNull TextView noteText, @NonNull FitmentFreeLayoutNoTemplateTipBinding noTemplateTip, @NonNull View spacerView, @NonNull TextView nameText, @NonNull TextView countText, @NonNull LinearLayout headerLayout, @NonNull RecyclerView deviceRecyclerView, @NonNull RecyclerView sceneRecyclerView) {
     this.rootView = rootView;
     this.headerView = headerView;
     this.mainLayout = mainLayout;
@@ -76,6 +94,12 @@ public final class FitmentActivityRoomSceneLayoutBinding implements ViewBinding 
     this.tipText = tipText;
     this.noteText = noteText;
     this.noTemplateTip = noTemplateTip;
+    this.spacerView = spacerView;
+    this.nameText = nameText;
+    this.countText = countText;
+    this.headerLayout = headerLayout;
+    this.deviceRecyclerView = deviceRecyclerView;
+    this.sceneRecyclerView = sceneRecyclerView;
   }
 
   @Override
@@ -183,10 +207,46 @@ public final class FitmentActivityRoomSceneLayoutBinding implements ViewBinding 
       FitmentFreeLayoutNoTemplateTipBinding bindingNoTemplateTip =
           FitmentFreeLayoutNoTemplateTipBinding.bind(noTemplateTip);
 
+      id = R.id.spacer_view;
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
+      if (spacerView == null) {
+        break missingId;
+      }
+
+      id = R.id.name_text;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.count_text;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = R.id.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.device_recycler_view;
+      RecyclerView deviceRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (deviceRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.scene_recycler_view;
+      RecyclerView sceneRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (sceneRecyclerView == null) {
+        break missingId;
+      }
+
       // The cast throws ClassCastException if the layout root is not a RelativeLayout.
       return new FitmentActivityRoomSceneLayoutBinding((RelativeLayout) rootView, headerView,
           mainLayout, sceneLayout, roomList, sceneList, actionText, roomText, sceneText, tipText,
-          noteText, bindingNoTemplateTip);
+          noteText, bindingNoTemplateTip, spacerView, nameText, countText, headerLayout, deviceRecyclerView, sceneRecyclerView);
     }
     // Only a break lands here, so id still holds the missing view's ID.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,9 +25,9 @@ public final class R {
     }
 
     public static final class id {
-        public static int iv_arrow = 2131367956;
-        public static int iv_device_icon = 2131367529;
-        public static int tv_device_number = 2131367957;
+        public static int iv_arrow = 2131367963;
+        public static int iv_device_icon = 2131367530;
+        public static int tv_device_number = 2131367964;
 
         private id() {
         }

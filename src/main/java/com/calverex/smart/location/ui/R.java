@@ -5,7 +5,7 @@ public final class R {
     }
 
     public static final class id {
-        public static int recycler_view = 2131368006;
+        public static int recycler_view = 2131368012;
 
         private id() {
         }

@@ -5,9 +5,9 @@ public final class R {
     }
 
     public static final class id {
-        public static int iv_default = 2131368142;
-        public static int iv_left = 2131368143;
-        public static int iv_right = 2131368144;
+        public static int iv_default = 2131368148;
+        public static int iv_left = 2131368149;
+        public static int iv_right = 2131368150;
 
         private id() {
         }

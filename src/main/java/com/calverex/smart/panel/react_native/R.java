@@ -15,12 +15,12 @@ public final class R {
     }
 
     public static final class id {
-        public static int a = 2131368145;
-        public static int b = 2131368146;
-        public static int l = 2131368147;
-        public static int id_2131368145 = 2131368145;
-        public static int id_2131368146 = 2131368146;
-        public static int id_2131368147 = 2131368147;
+        public static int a = 2131368151;
+        public static int b = 2131368152;
+        public static int l = 2131368153;
+        public static int id_2131368151 = 2131368151;
+        public static int id_2131368152 = 2131368152;
+        public static int id_2131368153 = 2131368153;
 
         private id() {
         }

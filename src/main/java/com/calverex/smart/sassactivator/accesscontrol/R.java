@@ -28,20 +28,20 @@ public final class R {
     }
 
     public static final class id {
-        public static int G = 2131368148;
-        public static int I = 2131368149;
-        public static int c = 2131368150;
-        public static int n = 2131368151;
-        public static int r = 2131368152;
-        public static int u = 2131368153;
-        public static int y = 2131368154;
-        public static int id_2131368148 = 2131368148;
-        public static int id_2131368149 = 2131368149;
-        public static int id_2131368150 = 2131368150;
-        public static int id_2131368151 = 2131368151;
-        public static int id_2131368152 = 2131368152;
-        public static int id_2131368153 = 2131368153;
+        public static int G = 2131368154;
+        public static int I = 2131368155;
+        public static int c = 2131368156;
+        public static int n = 2131368157;
+        public static int r = 2131368158;
+        public static int u = 2131368159;
+        public static int y = 2131368160;
         public static int id_2131368154 = 2131368154;
+        public static int id_2131368155 = 2131368155;
+        public static int id_2131368156 = 2131368156;
+        public static int id_2131368157 = 2131368157;
+        public static int id_2131368158 = 2131368158;
+        public static int id_2131368159 = 2131368159;
+        public static int id_2131368160 = 2131368160;
 
         private id() {
         }

@@ -3,6 +3,7 @@ package com.calverex.fitment.activator.nonenet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -45,10 +46,13 @@ public final class FragmentLocalActivatorTipBinding implements ViewBinding {
   @NonNull
   public final TextView hintText;
 
+  @NonNull
+  public final ImageView statusLightImageview;
+
   private FragmentLocalActivatorTipBinding(@NonNull CardView rootView,
       @NonNull CardView contentCard, @NonNull LinearLayout contentLayout,
       @NonNull GifPlayView gifView, @NonNull LoadingButton actionButton,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hintText) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView hintText, @NonNull ImageView statusLightImageview) {
     this.rootView = rootView;
     this.contentCard = contentCard;
     this.contentLayout = contentLayout;
@@ -57,6 +61,7 @@ public final class FragmentLocalActivatorTipBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.hintText = hintText;
+    this.statusLightImageview = statusLightImageview;
   }
 
   @Override
@@ -123,9 +128,15 @@ public final class FragmentLocalActivatorTipBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.status_light_imageview;
+      ImageView statusLightImageview = ViewBindings.findChildViewById(rootView, id);
+      if (statusLightImageview == null) {
+        break missingId;
+      }
+
       // The same CardView is passed twice, so rootView and contentCard always refer to one object.
       return new FragmentLocalActivatorTipBinding(contentCard, contentCard, contentLayout,
-          gifView, actionButton, titleText, subtitleText, hintText);
+          gifView, actionButton, titleText, subtitleText, hintText, statusLightImageview);
     }
     // id is the lookup that failed. A wrong root type throws ClassCastException earlier, before
     // any lookup.

@@ -32,8 +32,8 @@ public final class R {
     }
 
     public static final class id {
-        public static int room_name = 2131367954;
-        public static int tv_bind_room = 2131367955;
+        public static int room_name = 2131367961;
+        public static int tv_bind_room = 2131367962;
 
         private id() {
         }

@@ -31,32 +31,32 @@ public final class R {
     }
 
     public static final class id {
-        public static int a = 2131368017;
-        public static int b = 2131368018;
-        public static int f = 2131368019;
-        public static int fl_main_positions = 2131368020;
-        public static int fl_second_positions = 2131368021;
-        public static int iv_power = 2131368022;
-        public static int ll_power = 2131368023;
-        public static int n = 2131368024;
-        public static int position_id_tag = 2131368025;
-        public static int s = 2131368026;
-        public static int t = 2131368027;
-        public static int tv_device_name = 2131367543;
-        public static int tv_header = 2131368028;
-        public static int tv_position_cancel = 2131368029;
-        public static int tv_position_confirm = 2131368030;
-        public static int tv_second_title = 2131368031;
-        public static int u = 2131368032;
-        public static int w = 2131368033;
-        public static int id_2131368017 = 2131368017;
-        public static int id_2131368018 = 2131368018;
-        public static int id_2131368019 = 2131368019;
+        public static int a = 2131368023;
+        public static int b = 2131368024;
+        public static int f = 2131368025;
+        public static int fl_main_positions = 2131368026;
+        public static int fl_second_positions = 2131368027;
+        public static int iv_power = 2131368028;
+        public static int ll_power = 2131368029;
+        public static int n = 2131368030;
+        public static int position_id_tag = 2131368031;
+        public static int s = 2131368032;
+        public static int t = 2131368033;
+        public static int tv_device_name = 2131367544;
+        public static int tv_header = 2131368034;
+        public static int tv_position_cancel = 2131368035;
+        public static int tv_position_confirm = 2131368036;
+        public static int tv_second_title = 2131368037;
+        public static int u = 2131368038;
+        public static int w = 2131368039;
+        public static int id_2131368023 = 2131368023;
         public static int id_2131368024 = 2131368024;
-        public static int id_2131368026 = 2131368026;
-        public static int id_2131368027 = 2131368027;
+        public static int id_2131368025 = 2131368025;
+        public static int id_2131368030 = 2131368030;
         public static int id_2131368032 = 2131368032;
         public static int id_2131368033 = 2131368033;
+        public static int id_2131368038 = 2131368038;
+        public static int id_2131368039 = 2131368039;
 
         private id() {
         }

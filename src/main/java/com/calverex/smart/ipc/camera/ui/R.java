@@ -5,8 +5,8 @@ public final class R {
     }
 
     public static final class id {
-        public static int I9 = 2131368034;
-        public static int J9 = 2131368035;
+        public static int I9 = 2131368040;
+        public static int J9 = 2131368041;
 
         private id() {
         }
