@@ -8,6 +8,6 @@ public class LoginGuideServiceImpl extends LoginGuideService {
     @Override
     public String getGuideActivityName() {
         // A simple class name with no package prefix is returned here.
-        return "NewGuideActivity";
+        return "GuideActivity";
     }
 }

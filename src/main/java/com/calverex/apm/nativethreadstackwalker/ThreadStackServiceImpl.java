@@ -1,0 +1,8 @@
+package com.calverex.apm.nativethreadstackwalker;
+
+/**
+ * Stands in for ThreadStackServiceImpl, a part of the larger app that this program does not hold; only the
+ * service map of ModuleConfigClazzCache names it. Abstract and empty: the framework never creates it.
+ */
+public abstract class ThreadStackServiceImpl extends com.calverex.smart.api.service.MicroService {
+}

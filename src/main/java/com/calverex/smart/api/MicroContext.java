@@ -1,0 +1,78 @@
+package com.calverex.smart.api;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.calverex.smart.api.service.MicroService;
+import com.calverex.smart.api.service.MicroServiceManager;
+
+/**
+ * The program's context for every part: the Application (b, getApplication, getAppContext), the
+ * service manager (d, getServiceManager), a service by the name of its abstract type (a) and the
+ * app's configuration (c, getAppConfig). LauncherApplicationAgent sets the Application at start.
+ */
+public final class MicroContext {
+
+    private static volatile Application application;
+    private static final AppConfig APP_CONFIG = new AppConfig();
+
+    private MicroContext() {
+    }
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static Application b() {
+        return application;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getAppContext() {
+        return application;
+    }
+
+    public static MicroServiceManager d() {
+        return MicroServiceManager.b();
+    }
+
+    public static MicroServiceManager getServiceManager() {
+        return d();
+    }
+
+    /** The service for this abstract type's name, or null. */
+    public static <T extends MicroService> T a(String name) {
+        return d().a(name);
+    }
+
+    public static AppConfig c() {
+        return APP_CONFIG;
+    }
+
+    public static AppConfig getAppConfig() {
+        return APP_CONFIG;
+    }
+
+    /** What the app's package says about itself. */
+    public static final class AppConfig {
+
+        public String getPackageName() {
+            return application.getPackageName();
+        }
+
+        /** The version name, or "" when the package manager does not know it. */
+        public String g() {
+            try {
+                PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+                return info.versionName == null ? "" : info.versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                return "";
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.calverex.smart.api.loginapi;
+
+import android.content.Context;
+
+import com.calverex.smart.api.service.MicroService;
+
+/**
+ * Told when a login finished, to go on from the given context.
+ */
+public abstract class LoginService extends MicroService {
+
+    public abstract void w1(Context context);
+}

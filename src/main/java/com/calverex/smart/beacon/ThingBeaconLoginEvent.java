@@ -1,0 +1,8 @@
+package com.calverex.smart.beacon;
+
+/**
+ * Stands in for ThingBeaconLoginEvent, a part of the larger app that this program does not hold; only the
+ * event map of ModuleConfigClazzCache names it. Abstract and empty: the framework never creates it.
+ */
+public abstract class ThingBeaconLoginEvent extends com.calverex.smart.api.module.ModuleApp {
+}

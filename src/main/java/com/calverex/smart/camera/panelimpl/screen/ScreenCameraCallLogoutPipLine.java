@@ -1,0 +1,8 @@
+package com.calverex.smart.camera.panelimpl.screen;
+
+/**
+ * Stands in for ScreenCameraCallLogoutPipLine, a part of the larger app that this program does not hold; only the
+ * pipeline map of ModuleConfigClazzCache names it. Abstract and empty: the framework never creates it.
+ */
+public abstract class ScreenCameraCallLogoutPipLine extends com.calverex.smart.api.start.AbstractPipeLineRunnable {
+}

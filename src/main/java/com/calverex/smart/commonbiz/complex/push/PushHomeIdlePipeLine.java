@@ -1,0 +1,8 @@
+package com.calverex.smart.commonbiz.complex.push;
+
+/**
+ * Stands in for PushHomeIdlePipeLine, a part of the larger app that this program does not hold; only the
+ * pipeline map of ModuleConfigClazzCache names it. Abstract and empty: the framework never creates it.
+ */
+public abstract class PushHomeIdlePipeLine extends com.calverex.smart.api.start.AbstractPipeLineRunnable {
+}

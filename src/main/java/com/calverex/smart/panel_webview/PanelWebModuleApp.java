@@ -1,0 +1,8 @@
+package com.calverex.smart.panel_webview;
+
+/**
+ * Stands in for PanelWebModuleApp, a part of the larger app that this program does not hold; only the
+ * module map of ModuleConfigClazzCache names it. Abstract and empty: the framework never creates it.
+ */
+public abstract class PanelWebModuleApp extends com.calverex.smart.api.module.ModuleApp {
+}

@@ -1,0 +1,8 @@
+package com.zenlanex.smart.gzlminiapp.core.service;
+
+/**
+ * Stands in for MiniAppLifeCycleListenerImp, a part of the larger app that this program does not hold; only the
+ * service map of ModuleConfigClazzCache names it. Abstract and empty: the framework never creates it.
+ */
+public abstract class MiniAppLifeCycleListenerImp extends com.calverex.smart.api.service.MicroService {
+}
