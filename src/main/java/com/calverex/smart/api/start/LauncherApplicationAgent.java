@@ -40,7 +40,7 @@ public final class LauncherApplicationAgent {
     private final Set<Class<?>> ranSteps = Collections.synchronizedSet(new HashSet<>());
     private final ExecutorService asyncExecutor = Executors.newSingleThreadExecutor();
     private volatile Future<?> asyncStage;
-    private boolean started;
+    private Application application;
 
     private LauncherApplicationAgent() {
     }
@@ -49,12 +49,13 @@ public final class LauncherApplicationAgent {
         return INSTANCE;
     }
 
-    /** Called once from Application.onCreate. */
+    /** Called from Application.onCreate; a second call for the same Application does nothing. */
     public synchronized void onCreate(Application application) {
-        if (started) {
+        if (this.application == application) {
             return;
         }
-        started = true;
+        this.application = application;
+        ranSteps.clear();
         MicroContext.init(application);
         application.registerActivityLifecycleCallbacks(new Forwarder());
         runStartStage();
