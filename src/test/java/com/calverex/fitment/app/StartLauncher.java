@@ -1,0 +1,176 @@
+package com.calverex.fitment.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.api.start.LauncherApplicationAgent;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.event.ModuleEventDispatcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The start command (README "## Start"): boots the Application, opens the launcher Activity and
+ * follows the screens it opens; with -Dstart.route=KEY (and -Dstart.extras=k=v,k=v) it then opens
+ * that route as UrlRouter would; -Dstart.login=true first sends the login event
+ * ("global_user_event", login true) as the login flow does. Each screen's visible views and texts
+ * go to target/start/NN-Activity.txt, with a PNG beside it where the graphics allow; the run's
+ * steps go to target/start/start.log.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartLauncher {
+
+    private final File outDir = new File("target/start");
+    private final StringBuilder log = new StringBuilder();
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        outDir.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        step("application " + app.getClass().getName());
+        step("registry " + (ModuleRegistry.isModuleConfigLoaded()
+                ? "ModuleConfigClazzCache" : "empty: ModuleConfigClazzCache is not in the build yet"));
+        LauncherApplicationAgent.getInstance().awaitStart(30000);
+        if (Boolean.getBoolean("start.login")) {
+            Bundle login = new Bundle();
+            login.putBoolean("login", true);
+            step("login event heard by " + ModuleEventDispatcher.send("global_user_event", login) + " handler(s)");
+        }
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        step("launcher " + launch.getComponent().getClassName());
+        Activity current = follow(launch, app);
+        String route = System.getProperty("start.route", "");
+        if (!route.isEmpty()) {
+            Bundle extras = new Bundle();
+            for (String pair : System.getProperty("start.extras", "").split(",")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    extras.putString(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+            boolean opened = UrlRouter.d(UrlRouter.h(current != null ? current : app, route, extras));
+            step("route " + route + " " + extras + (opened ? " opened" : " opened nothing"));
+            Intent next = current != null ? shadowOf(current).getNextStartedActivity() : null;
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                Activity shown = follow(next, app);
+                current = shown != null ? shown : current;
+            }
+        }
+        step("showing " + (current == null ? "no screen" : current.getClass().getName()));
+        Files.write(new File(outDir, "start.log").toPath(), log.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Opens the intent's Activity and follows the ones it opens while it closes itself. */
+    private Activity follow(Intent intent, Application app) throws Exception {
+        Activity shown = null;
+        for (int hop = 0; intent != null && hop < 6; hop++) {
+            String name = intent.getComponent().getClassName();
+            Class<? extends Activity> clazz;
+            try {
+                clazz = Class.forName(name).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                step("opened " + name + ": not in the build");
+                return shown;
+            }
+            Activity activity = Robolectric.buildActivity(clazz, intent).setup().get();
+            step("opened " + name + (activity.isFinishing() ? " (closed itself)" : ""));
+            save(activity);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (!activity.isFinishing()) {
+                shown = activity;
+                if (next != null) {
+                    step("it opened " + next.getComponent().getClassName() + " in front");
+                } else {
+                    return shown;
+                }
+            }
+            intent = next;
+        }
+        return shown;
+    }
+
+    private void save(Activity activity) throws Exception {
+        screens++;
+        String base = String.format("%02d-%s", screens, activity.getClass().getSimpleName());
+        View root = activity.getWindow().getDecorView();
+        StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
+        if (activity.getTitle() != null) {
+            text.append("title: ").append(activity.getTitle()).append('\n');
+        }
+        describe(root, "", text);
+        Files.write(new File(outDir, base + ".txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            int width = root.getWidth() > 0 ? root.getWidth() : 480;
+            int height = root.getHeight() > 0 ? root.getHeight() : 800;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(new File(outDir, base + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Throwable e) {
+            step("no PNG for " + base + ": " + e);
+        }
+    }
+
+    private static void describe(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append(indent).append(view.getClass().getName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" id=").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                out.append(" id=").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" text=\"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof WebView) {
+            out.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    private void step(String line) {
+        log.append(line).append('\n');
+        System.out.println("[start] " + line);
+    }
+}
