@@ -2,11 +2,10 @@ package com.calverex.smart.api;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 import com.calverex.smart.api.service.MicroService;
 import com.calverex.smart.api.service.MicroServiceManager;
+import com.calverex.smart.framework.util.AppUtils;
 
 /**
  * The program's context for every part: the Application (b, getApplication, getAppContext), the
@@ -67,12 +66,7 @@ public final class MicroContext {
 
         /** The version name, or "" when the package manager does not know it. */
         public String g() {
-            try {
-                PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
-                return info.versionName == null ? "" : info.versionName;
-            } catch (PackageManager.NameNotFoundException e) {
-                return "";
-            }
+            return AppUtils.getVersionName(application);
         }
     }
 }

@@ -21,7 +21,7 @@ public class HasNetRouterUtil {
     public static void openDeviceConfig(Context activity){
         // Route key for the device pairing page.
         String url = "config_device";
-        String uri = UrlRouter.g(activity, url);
+        com.calverex.smart.api.router.UrlBuilder uri = UrlRouter.g(activity, url);
         UrlRouter.d(uri);
     }
 
