@@ -7,7 +7,7 @@ import com.calverex.smart.api.router.UrlBuilder;
  * (InterceptorCallback.b) or stop it (InterceptorCallback.a). Parts can also put a service in
  * place of another under a name (y1); w1 gives what was put there.
  */
-public abstract class RedirectService extends MicroService {
+public abstract class RedirectService extends MicroService implements RedirectContract {
 
     /** The service put in place for this name, or null. */
     public abstract MicroService w1(String name);
@@ -21,15 +21,7 @@ public abstract class RedirectService extends MicroService {
     /** Sets the interceptor that x1 asks. */
     public abstract void z1(UrlInterceptor interceptor);
 
-    public interface InterceptorCallback {
-        /** The route stops here, for the reason given. */
-        void a(String reason);
-
-        /** The route goes on with this builder. */
-        void b(UrlBuilder urlBuilder);
-    }
-
-    public interface UrlInterceptor {
+    public interface UrlInterceptor extends RedirectContract {
         void forUrlBuilder(UrlBuilder urlBuilder, InterceptorCallback callback);
     }
 }
