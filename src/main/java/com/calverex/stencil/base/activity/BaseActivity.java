@@ -1,0 +1,216 @@
+package com.calverex.stencil.base.activity;
+
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.calverex.smart.utils.ActivityStackUtil;
+import com.calverex.smart.utils.CommonUtil;
+import com.calverex.smart.utils.ProgressUtil;
+
+/**
+ * Base of the app's screens: a title bar (the layout's view with id toolbar_top_view, or one
+ * put above the content by {@link #initToolbar()}), with a back arrow, left and right icons and a
+ * right text; status bar colour; a loading dialog; the activity stack; tablet styling through
+ * {@link #getCustomPadStyleAdapter()}.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    protected Toolbar mToolBar;
+    private LinearLayout rightBox;
+
+    /** The name of the page, for logs and statistics. */
+    protected String getPageName() {
+        return getClass().getSimpleName();
+    }
+
+    /** Whether the page needs a signed-in user. */
+    public boolean needLogin() {
+        return true;
+    }
+
+    /** A tablet adapter for the content view, or null. */
+    protected PadStyleAdapter getCustomPadStyleAdapter() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStackUtil.push(this);
+        initSystemBarColor();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ActivityStackUtil.setForeActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStackUtil.remove(this);
+        super.onDestroy();
+    }
+
+    /** The status bar: the window background colour with dark icons. */
+    public void initSystemBarColor() {
+        CommonUtil.setStatusBarColor(this, Color.WHITE, true, false);
+    }
+
+    private boolean isPad() {
+        return (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        setContentView(LayoutInflater.from(this).inflate(layoutResID, null, false));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        PadStyleAdapter adapter = getCustomPadStyleAdapter();
+        if (adapter != null && isPad()) {
+            view = adapter.modify(this, view);
+        }
+        super.setContentView(view);
+    }
+
+    /** Finds the title bar of the layout, or puts one above the content. */
+    protected void initToolbar() {
+        if (mToolBar != null) {
+            return;
+        }
+        int id = getResources().getIdentifier("toolbar_top_view", "id", getPackageName());
+        View found = id != 0 ? findViewById(id) : null;
+        if (found instanceof Toolbar) {
+            mToolBar = (Toolbar) found;
+        } else {
+            mToolBar = new Toolbar(this);
+            mToolBar.setBackgroundColor(Color.WHITE);
+            ViewGroup content = findViewById(android.R.id.content);
+            LinearLayout column = new LinearLayout(this);
+            column.setOrientation(LinearLayout.VERTICAL);
+            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56,
+                    getResources().getDisplayMetrics());
+            View old = content.getChildCount() > 0 ? content.getChildAt(0) : null;
+            if (old != null) {
+                content.removeView(old);
+            }
+            column.addView(mToolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            if (old != null) {
+                column.addView(old, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+            }
+            content.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        if (getTitle() != null) {
+            mToolBar.setTitle(getTitle());
+        }
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (mToolBar != null) {
+            mToolBar.setTitle(title);
+        }
+    }
+
+    /** The title bar's background. */
+    public void setToolBarColor(int color) {
+        initToolbar();
+        mToolBar.setBackgroundColor(color);
+    }
+
+    /** A back arrow that goes back. */
+    public void setDisplayHomeAsUpEnabled() {
+        initToolbar();
+        mToolBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        mToolBar.setNavigationOnClickListener(v -> onBackPressed());
+    }
+
+    /** A navigation icon; a null listener goes back. */
+    protected void setToolbarNavigation(int iconResId, View.OnClickListener clickListener) {
+        initToolbar();
+        mToolBar.setNavigationIcon(iconResId);
+        mToolBar.setNavigationOnClickListener(clickListener != null ? clickListener : v -> onBackPressed());
+    }
+
+    private ImageView newIcon(View.OnClickListener listener) {
+        ImageView icon = new ImageView(this);
+        int pad = dp(12);
+        icon.setPadding(pad, pad, pad, pad);
+        icon.setOnClickListener(listener);
+        return icon;
+    }
+
+    private int dp(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
+    private LinearLayout rightBox() {
+        initToolbar();
+        if (rightBox == null) {
+            rightBox = new LinearLayout(this);
+            rightBox.setOrientation(LinearLayout.HORIZONTAL);
+            rightBox.setGravity(Gravity.CENTER_VERTICAL);
+            mToolBar.addView(rightBox, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
+        }
+        return rightBox;
+    }
+
+    /** A back-arrow icon at the left that runs the listener; returned for styling. */
+    public ImageView setDisplayLeftFirstIcon(View.OnClickListener listener) {
+        initToolbar();
+        ImageView icon = newIcon(listener);
+        icon.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        mToolBar.addView(icon, 0, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START | Gravity.CENTER_VERTICAL));
+        return icon;
+    }
+
+    /** An icon at the right that runs the listener; returned for styling. */
+    public ImageView setDisplayRightIconSecond(int iconResId, View.OnClickListener listener) {
+        ImageView icon = newIcon(listener);
+        icon.setImageResource(iconResId);
+        rightBox().addView(icon, 0);
+        return icon;
+    }
+
+    /** A text at the right that runs the listener; returned for its text and style. */
+    public TextView setDisplayRightBlackText(View.OnClickListener listener) {
+        TextView text = new TextView(this);
+        text.setTextColor(Color.BLACK);
+        text.setGravity(Gravity.CENTER_VERTICAL);
+        text.setPadding(dp(12), 0, dp(12), 0);
+        text.setOnClickListener(listener);
+        rightBox().addView(text);
+        return text;
+    }
+
+    public void showLoading() {
+        ProgressUtil.h(this, "");
+    }
+
+    public void hideLoading() {
+        ProgressUtil.d();
+    }
+
+    public void finishActivity() {
+        finish();
+    }
+}
