@@ -108,23 +108,22 @@ public class FamilyDialogUtils {
             builder.setNegativeButton(cancel, null);
         }
         final AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(d -> {
-            if (onConfirm != null) {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
-                    if (onConfirm.run()) {
-                        dialog.dismiss();
-                    }
-                });
-            }
-            if (onCancel != null && !TextUtils.isEmpty(cancel)) {
-                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
-                    if (onCancel.run()) {
-                        dialog.dismiss();
-                    }
-                });
-            }
-        });
         dialog.show();
+        // The buttons exist once shown; their own listeners decide whether the dialog closes.
+        if (onConfirm != null) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
+                if (onConfirm.run()) {
+                    dialog.dismiss();
+                }
+            });
+        }
+        if (onCancel != null && !TextUtils.isEmpty(cancel)) {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
+                if (onCancel.run()) {
+                    dialog.dismiss();
+                }
+            });
+        }
         return dialog;
     }
 

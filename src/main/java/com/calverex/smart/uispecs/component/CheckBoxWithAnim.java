@@ -1,0 +1,20 @@
+package com.calverex.smart.uispecs.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+/**
+ * A check box (its check change animates through the platform's button drawable).
+ */
+public class CheckBoxWithAnim extends AppCompatCheckBox {
+
+    public CheckBoxWithAnim(Context context) {
+        super(context);
+    }
+
+    public CheckBoxWithAnim(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,87 @@
+package com.calverex.smart.uispecs.component.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.ContextThemeWrapper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calverex.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FamilyDialogUtilsTest {
+
+    private Context themed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        return new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light);
+    }
+
+    private static void click(Dialog dialog, int which) {
+        ((AlertDialog) dialog).getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void confirmAndCancelReachTheListenerWhichDecidesWhetherTheDialogCloses() {
+        List<String> calls = new ArrayList<>();
+        final boolean[] close = {false};
+        BooleanConfirmAndCancelListener listener = new BooleanConfirmAndCancelListener() {
+            @Override
+            public boolean onConfirm(Object data) {
+                calls.add("confirm");
+                return close[0];
+            }
+
+            @Override
+            public boolean onCancel(Object data) {
+                calls.add("cancel");
+                return true;
+            }
+        };
+        Dialog dialog = FamilyDialogUtils.m(themed(), "title", "message", "ok", "no", listener);
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertTrue("a false return keeps the dialog open", dialog.isShowing());
+        close[0] = true;
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
+
+        Dialog second = FamilyDialogUtils.m(themed(), "title", "message", "ok", "no", listener);
+        click(second, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(second.isShowing());
+        assertEquals(List.of("confirm", "confirm", "cancel"), calls);
+    }
+
+    @Test
+    public void theConfirmAndCancelListenerGetsOnConfirmClickAndB() {
+        List<String> calls = new ArrayList<>();
+        FamilyDialogUtils.ConfirmAndCancelListener listener = new FamilyDialogUtils.ConfirmAndCancelListener() {
+            @Override
+            public void onConfirmClick() {
+                calls.add("confirm");
+            }
+
+            @Override
+            public void b() {
+                calls.add("cancel");
+            }
+        };
+        click(FamilyDialogUtils.k(themed(), "title", "message", listener), DialogInterface.BUTTON_NEGATIVE);
+        click(FamilyDialogUtils.i(themed(), "title", "message", "ok", "no", listener), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(List.of("cancel", "confirm"), calls);
+    }
+}
