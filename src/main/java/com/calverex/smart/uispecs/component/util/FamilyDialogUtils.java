@@ -41,7 +41,7 @@ public class FamilyDialogUtils {
     }
 
     /** Content that reports per-item results (cleared b, done d, selected f, all h) and count-downs. */
-    public interface ConfirmReturnListener {
+    public interface ConfirmReturnListener extends com.calverex.smart.uispecs.component.dialog.IDialogListener {
         void b(int position, Object data);
 
         void d(int position, Object data);
