@@ -50,7 +50,7 @@ public class FamilyDialogUtils {
 
         void h(Map<Integer, Object> data);
 
-        default void onCountDownStarted(int position, int seconds) {
+        default void onCountDownStarted(int position, Object seconds) {
         }
 
         default void onCountDownStopped(int position, int seconds) {

@@ -6,5 +6,6 @@ package com.calverex.smart.uispecs.component.dialog.bean;
 public enum ContentTypeEnum {
     TYPE_NUMBERPICKER,
     TYPE_FOMMATER_NUMBERPICKER,
-    TYPE_COUNT_DOWN_HM
+    TYPE_COUNT_DOWN_HM,
+    TYPE_COUNT_DOWN
 }
