@@ -183,6 +183,20 @@ public class BaseActivity extends AppCompatActivity {
         return icon;
     }
 
+    /** A standard icon at the left that runs the listener; returned for styling. */
+    public ImageView setDisplayLeftFirstIcon(com.calverex.smart.uispecs.component.toolbar.ToolbarIcon icon,
+                                             View.OnClickListener listener) {
+        ImageView view = setDisplayLeftFirstIcon(listener);
+        view.setImageResource(icon.getResId());
+        return view;
+    }
+
+    /** Takes away the line (shadow) under the title bar. */
+    public void hideTitleBarLine() {
+        initToolbar();
+        mToolBar.setElevation(0);
+    }
+
     /** An icon at the right that runs the listener; returned for styling. */
     public ImageView setDisplayRightIconSecond(int iconResId, View.OnClickListener listener) {
         ImageView icon = newIcon(listener);
