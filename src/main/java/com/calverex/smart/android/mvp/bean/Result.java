@@ -21,6 +21,11 @@ public class Result {
         this.error = error;
     }
 
+    /** True when no error was set. */
+    public boolean isSuccess() {
+        return errorCode == null && error == null;
+    }
+
     public Object getObj() {
         return obj;
     }
