@@ -1,0 +1,5 @@
+// Stand-in for the device SDK's ThingOSActivator (outside code, members as the app calls them).
+package com.calverex.sdk.os;
+
+public class ThingOSActivator {
+}

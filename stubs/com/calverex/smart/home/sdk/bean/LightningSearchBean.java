@@ -1,0 +1,5 @@
+// Stand-in for the device SDK's LightningSearchBean (outside code, members as the app calls them).
+package com.calverex.smart.home.sdk.bean;
+
+public class LightningSearchBean {
+}

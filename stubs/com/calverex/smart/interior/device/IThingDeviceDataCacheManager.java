@@ -1,0 +1,32 @@
+// Stand-in for the device SDK's IThingDeviceDataCacheManager (outside code, members as the app calls them).
+package com.calverex.smart.interior.device;
+
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.interior.device.bean.DeviceRespBean;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.GroupBean;
+
+import java.util.List;
+
+public interface IThingDeviceDataCacheManager {
+    DeviceBean getDeviceBean(String devId);
+
+    DeviceRespBean getDevRespBean(String devId);
+
+    GroupBean getGroupBean(long groupId);
+
+    HomeBean getHomeBean(long homeId);
+
+    List<DeviceBean> getHomeDeviceList(long homeId);
+
+    List<DeviceBean> getSubDevList(String gwId);
+
+    DeviceBean getSubDeviceBean(String devId);
+
+    DeviceBean getSubDeviceBeanByNodeId(String gwId, String nodeId);
+
+
+    void queryDev(String devId, com.calverex.smart.sdk.api.IThingDataCallback<DeviceBean> callback);
+
+    void getSubDev(String gwId, String nodeId, com.calverex.smart.sdk.api.IThingDataCallback<DeviceBean> callback);
+}

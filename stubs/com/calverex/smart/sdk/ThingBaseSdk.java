@@ -1,0 +1,21 @@
+// Stand-in for the device SDK's ThingBaseSdk (application and event bus), backed by com.calverex.standin.Sdk.
+package com.calverex.smart.sdk;
+
+import android.app.Application;
+
+import com.calverex.standin.EventBus;
+import com.calverex.standin.Sdk;
+
+public class ThingBaseSdk {
+    public static void init(Application application) {
+        Sdk.init(application);
+    }
+
+    public static Application getApplication() {
+        return Sdk.application();
+    }
+
+    public static EventBus getEventBus() {
+        return EventBus.getDefault();
+    }
+}

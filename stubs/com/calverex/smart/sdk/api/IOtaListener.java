@@ -1,0 +1,11 @@
+// Stand-in for the device SDK's IOtaListener (outside code, members as the app calls them).
+package com.calverex.smart.sdk.api;
+
+public interface IOtaListener {
+    void onSuccess(int bizType);
+
+    void onFailure(int bizType, String code, String msg);
+
+    default void onProgress(int bizType, int progress) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the device SDK's IThingGroup (outside code, members as the app calls them).
+package com.calverex.smart.sdk.api;
+
+public interface IThingGroup {
+}

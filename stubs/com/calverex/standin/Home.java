@@ -1,0 +1,54 @@
+// Stand-in for the device SDK's home handle: the home's detail comes from the data file.
+package com.calverex.standin;
+
+import com.calverex.smart.home.sdk.api.IThingHome;
+import com.calverex.smart.home.sdk.api.IThingHomeStatusListener;
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+import com.calverex.smart.sdk.bean.SigMeshBean;
+
+public final class Home implements IThingHome {
+    public static final String HOME_NOT_FOUND = "HOME_NOT_FOUND";
+    private final long homeId;
+
+    public Home(long homeId) {
+        this.homeId = homeId;
+    }
+
+    @Override
+    public void getHomeDetail(IThingHomeResultCallback callback) {
+        HomeBean bean = DeviceHost.get().getHomeBean(homeId);
+        Main.post(() -> {
+            if (bean == null) {
+                callback.onError(HOME_NOT_FOUND, HOME_NOT_FOUND + " " + homeId);
+            } else {
+                callback.onSuccess(bean);
+            }
+        });
+    }
+
+    @Override
+    public void registerHomeStatusListener(IThingHomeStatusListener listener) {
+    }
+
+    @Override
+    public void unRegisterHomeStatusListener(IThingHomeStatusListener listener) {
+    }
+
+    @Override
+    public void createSigMesh(IThingResultCallback<SigMeshBean> callback) {
+        HomeBean bean = DeviceHost.get().getHomeBean(homeId);
+        Main.post(() -> {
+            if (bean == null || bean.getSigMeshList() == null || bean.getSigMeshList().isEmpty()) {
+                callback.onError(HOME_NOT_FOUND, "no sig mesh in home " + homeId);
+            } else {
+                callback.onSuccess(bean.getSigMeshList().get(0));
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,223 @@
+// Stand-in for the gateways on the LAN: online state, frame answers and unprompted frames come from the data file's "gateways" and "gatewayFrames"; sent frames are recorded.
+package com.calverex.standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.calverex.sdk.hardware.enums.FrameTypeEnum;
+import com.calverex.smart.android.hardware.bean.HgwBean;
+import com.calverex.smart.interior.hardware.IDevResponseWithoutDpDataListener;
+import com.calverex.smart.interior.hardware.ILocalDpMessageRespListener;
+import com.calverex.smart.interior.hardware.ILocalOnlineStatusListener;
+import com.calverex.smart.interior.hardware.IParsePkgFrameListener;
+import com.calverex.smart.interior.hardware.IThingHardware;
+import com.calverex.smart.interior.hardware.ThingLocalControlBean;
+import com.calverex.smart.interior.hardware.ThingLocalNormalControlBean;
+import com.calverex.smart.sdk.api.IResultCallback;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * "gateways": gwId to {"productKey", "version", "ip", "online", "answers": {FRAME_NAME: {"success", "data"}}}.
+ * "gatewayFrames": [{"gwId", "type": FRAME_NAME, "success", "data"}], sent when {@link #sendGatewayFrames()} runs.
+ */
+public final class LanHardware implements IThingHardware {
+    public static final String NOT_LOCAL_ONLINE = "11005";
+    private static final LanHardware INSTANCE = new LanHardware();
+
+    private final Map<String, HgwBean> hgwBeans = new ConcurrentHashMap<>();
+    private final List<IParsePkgFrameListener> frameListeners = new CopyOnWriteArrayList<>();
+    private IDevResponseWithoutDpDataListener responseListener;
+    private ILocalOnlineStatusListener onlineListener;
+    private ILocalDpMessageRespListener dpListener;
+
+    public static LanHardware get() {
+        return INSTANCE;
+    }
+
+    private static JSONObject gateway(String gwId) {
+        return gwId == null ? null : CloudServer.get().section("gateways").getJSONObject(gwId);
+    }
+
+    private static boolean online(String gwId) {
+        JSONObject gateway = gateway(gwId);
+        return gateway != null && gateway.getBooleanValue("online");
+    }
+
+    private static HgwBean bean(String gwId, JSONObject gateway) {
+        HgwBean bean = new HgwBean();
+        bean.setGwId(gwId);
+        bean.setProductKey(gateway.getString("productKey"));
+        bean.setVersion(gateway.getString("version"));
+        bean.setIp(gateway.getString("ip"));
+        bean.setOnline(gateway.getBooleanValue("online"));
+        return bean;
+    }
+
+    private void record(String kind, String gwId, int type, Object data, boolean answered) {
+        Map<String, Object> sent = new HashMap<>();
+        sent.put("gwId", gwId);
+        sent.put("type", FrameTypeEnum.to(type).name());
+        sent.put("data", data);
+        CloudServer.get().record(kind, "lan", sent, answered);
+    }
+
+    private static void answer(IResultCallback callback, boolean online, String gwId) {
+        Main.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (online) {
+                callback.onSuccess();
+            } else {
+                callback.onError(NOT_LOCAL_ONLINE, "device is not local online: " + gwId);
+            }
+        });
+    }
+
+    /** The gateway's answer to a frame type, when the data file gives one. */
+    private void respond(String gwId, int type) {
+        JSONObject gateway = gateway(gwId);
+        JSONObject answers = gateway == null ? null : gateway.getJSONObject("answers");
+        JSONObject answer = answers == null ? null : answers.getJSONObject(FrameTypeEnum.to(type).name());
+        if (answer != null) {
+            deliver(gwId, type, answer);
+        }
+    }
+
+    private void deliver(String gwId, int type, JSONObject frame) {
+        IDevResponseWithoutDpDataListener listener = responseListener;
+        if (listener == null) {
+            return;
+        }
+        boolean success = !frame.containsKey("success") || frame.getBooleanValue("success");
+        Object data = frame.get("data");
+        byte[] bytes = data == null ? null : (data instanceof String ? (String) data : JSON.toJSONString(data)).getBytes(StandardCharsets.UTF_8);
+        Main.post(() -> listener.onResponse(gwId, type, success, bytes));
+    }
+
+    /** Sends the data file's unprompted gateway frames to the app. */
+    public void sendGatewayFrames() {
+        JSONArray frames = CloudServer.get().list("gatewayFrames");
+        for (Object item : frames) {
+            JSONObject frame = (JSONObject) item;
+            deliver(frame.getString("gwId"), FrameTypeEnum.valueOf(frame.getString("type")).type, frame);
+        }
+    }
+
+    @Override
+    public void control(ThingLocalControlBean bean, IResultCallback callback) {
+        String devId = bean.b();
+        com.calverex.smart.sdk.bean.DeviceBean device = DeviceHost.get().getDeviceBean(devId);
+        String gwId = device != null && device.getParentId() != null ? device.getParentId() : devId;
+        boolean online = online(gwId);
+        record("lan.dp.control", devId, bean.c(), bean.a(), online);
+        answer(callback, online, gwId);
+        ILocalDpMessageRespListener listener = dpListener;
+        if (online && listener != null) {
+            String dps = bean.a() instanceof String ? (String) bean.a() : JSON.toJSONString(bean.a());
+            long time = System.currentTimeMillis();
+            Main.post(() -> listener.onLocalDpReceivedSuccess(devId, dps, time));
+        }
+    }
+
+    @Override
+    public void control(String gwId, int type, byte[] data, IResultCallback callback) {
+        boolean online = online(gwId);
+        record("lan.frame", gwId, type, data == null ? null : data.length + " bytes", online);
+        answer(callback, online, gwId);
+        if (online) {
+            respond(gwId, type);
+        }
+    }
+
+    @Override
+    public void normalControl(ThingLocalNormalControlBean bean, IResultCallback callback) {
+        boolean online = online(bean.b());
+        record("lan.frame", bean.b(), bean.c(), bean.a(), online);
+        answer(callback, online, bean.b());
+        if (online) {
+            respond(bean.b(), bean.c());
+        }
+    }
+
+    @Override
+    public void lanGwUpdate(String gwId, String pro, IResultCallback callback) {
+        boolean online = online(gwId);
+        record("lan.gw.update", gwId, FrameTypeEnum.LAN_GW_UPDATE.type, pro, online);
+        answer(callback, online, gwId);
+        if (online) {
+            respond(gwId, FrameTypeEnum.LAN_GW_UPDATE.type);
+        }
+    }
+
+    @Override
+    public void addOnParsePkgFrameChangeListener(IParsePkgFrameListener listener) {
+        if (listener != null) {
+            frameListeners.add(listener);
+        }
+    }
+
+    @Override
+    public void setDevResponseWithoutDpDataListener(IDevResponseWithoutDpDataListener listener) {
+        responseListener = listener;
+    }
+
+    /** Setting the listener tells it which gateways of the data file are on line. */
+    @Override
+    public void setDevLocalOnlineStatusListener(ILocalOnlineStatusListener listener) {
+        onlineListener = listener;
+        if (listener == null) {
+            return;
+        }
+        JSONObject gateways = CloudServer.get().section("gateways");
+        for (String gwId : gateways.keySet()) {
+            JSONObject gateway = gateways.getJSONObject(gwId);
+            if (gateway.getBooleanValue("online")) {
+                HgwBean bean = bean(gwId, gateway);
+                hgwBeans.put(gwId, bean);
+                Main.post(() -> listener.onDevUpdate(bean, true));
+            }
+        }
+    }
+
+    @Override
+    public void setDevDpMessageListener(ILocalDpMessageRespListener listener) {
+        dpListener = listener;
+    }
+
+    @Override
+    public void addHgw(HgwBean bean) {
+        if (bean != null && bean.getGwId() != null) {
+            hgwBeans.put(bean.getGwId(), bean);
+        }
+    }
+
+    @Override
+    public void putHgwBean(String gwId, HgwBean bean) {
+        if (gwId != null && bean != null) {
+            hgwBeans.put(gwId, bean);
+        }
+    }
+
+    @Override
+    public HgwBean getDevId(String gwId) {
+        HgwBean bean = gwId == null ? null : hgwBeans.get(gwId);
+        if (bean == null && online(gwId)) {
+            bean = bean(gwId, gateway(gwId));
+        }
+        return bean;
+    }
+
+    @Override
+    public void removeHgwFromMonitorService(String gwId) {
+        if (gwId != null) {
+            hgwBeans.remove(gwId);
+        }
+    }
+}

@@ -1,0 +1,310 @@
+// Stand-in for the device SDK's user manager: the session (User, isLogin, logout) lives here; sign-ins and account calls go to CloudServer.
+package com.calverex.standin;
+
+import com.calverex.smart.android.base.ApiParams;
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.android.network.http.BusinessResponse;
+import com.calverex.smart.android.user.api.ICommonConfigCallback;
+import com.calverex.smart.android.user.api.ILoginCallback;
+import com.calverex.smart.android.user.api.ILogoutCallback;
+import com.calverex.smart.android.user.api.IQurryDomainCallback;
+import com.calverex.smart.android.user.api.IRegisterCallback;
+import com.calverex.smart.android.user.api.IResetPasswordCallback;
+import com.calverex.smart.android.user.bean.CommonConfigBean;
+import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.smart.sdk.api.IThingUser;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
+
+public final class UserSession implements IThingUser {
+    private static final UserSession INSTANCE = new UserSession();
+
+    private final Business business = new Business();
+    private volatile User user;
+
+    public static UserSession get() {
+        return INSTANCE;
+    }
+
+    /** The hash the login code sends for a password: MD5 of its UTF-8 bytes, as Base64 text. */
+    public static String passwordHash(String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(digest);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public User getUser() {
+        return user;
+    }
+
+    @Override
+    public boolean isLogin() {
+        return user != null && CloudServer.get().hasSession();
+    }
+
+    /** What the app calls after a sign-in answer: opens the session for that user. */
+    @Override
+    public void loginSuccess(User signedIn) {
+        user = signedIn;
+        if (signedIn != null) {
+            CloudServer.get().openSession(signedIn.getSid());
+        }
+    }
+
+    @Override
+    public void saveUser(User saved) {
+        user = saved;
+    }
+
+    @Override
+    public void logout(ILogoutCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.loginout", "1.0");
+        business.asyncRequest(params, Boolean.class, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                user = null;
+                CloudServer.get().closeSession();
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loginWithPhonePassword(String countryCode, String phone, String passwd, ILoginCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.mobile.passwd.login", "4.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("mobile", phone);
+        params.putPostData("passwd", passwordHash(passwd));
+        params.putPostData("ifencrypt", 0);
+        signIn(params, callback);
+    }
+
+    @Override
+    public void loginWithEmail(String countryCode, String email, String passwd, ILoginCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.email.password.login", "3.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("email", email);
+        params.putPostData("passwd", passwordHash(passwd));
+        params.putPostData("ifencrypt", 0);
+        signIn(params, callback);
+    }
+
+    @Override
+    public void loginWithUid(String countryCode, String uid, String passwd, ILoginCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.uid.password.login", "1.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("uid", uid);
+        params.putPostData("passwd", passwordHash(passwd));
+        params.putPostData("ifencrypt", 0);
+        signIn(params, callback);
+    }
+
+    @Override
+    public void loginWithPhone(String countryCode, String phone, String code, ILoginCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.mobile.code.login", "1.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("mobile", phone);
+        params.putPostData("code", code);
+        signIn(params, callback);
+    }
+
+    private void signIn(ApiParams params, ILoginCallback callback) {
+        params.setSessionRequire(false);
+        business.asyncRequest(params, User.class, new Business.ResultListener<User>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, User bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, User bizResult, String apiName) {
+                loginSuccess(bizResult);
+                if (callback != null) {
+                    callback.onSuccess(bizResult);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void registerWithUserName(String userName, String region, String countryCode, String code, String passwd, IRegisterCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.username.register", "1.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("username", userName);
+        params.putPostData("region", region);
+        params.putPostData("code", code);
+        params.putPostData("passwd", passwordHash(passwd));
+        params.setSessionRequire(false);
+        business.asyncRequest(params, User.class, new Business.ResultListener<User>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, User bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, User bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onSuccess(bizResult);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void resetPhonePassword(String countryCode, String phone, String code, String newPasswd, IResetPasswordCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.password.reset", "1.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("mobile", phone);
+        params.putPostData("code", code);
+        params.putPostData("passwd", passwordHash(newPasswd));
+        reset(params, callback);
+    }
+
+    @Override
+    public void resetEmailPassword(String countryCode, String email, String code, String newPasswd, IResetPasswordCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.password.reset", "1.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("email", email);
+        params.putPostData("code", code);
+        params.putPostData("passwd", passwordHash(newPasswd));
+        reset(params, callback);
+    }
+
+    private void reset(ApiParams params, IResetPasswordCallback callback) {
+        params.setSessionRequire(false);
+        business.asyncRequest(params, Boolean.class, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void sendVerifyCodeWithUserName(String userName, String region, String countryCode, int type, IResultCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.username.code.get", "3.0", countryCode);
+        params.putPostData("username", userName);
+        params.putPostData("region", region);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("type", type);
+        params.setSessionRequire(false);
+        plain(params, callback);
+    }
+
+    @Override
+    public void sendBindVerifyCode(String countryCode, String phone, IResultCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.mobile.bind.code.send", "1.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("mobile", phone);
+        plain(params, callback);
+    }
+
+    @Override
+    public void bindMobileSendCodeForVas(String countryCode, String phone, IResultCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.vas.mobile.bind.code.send", "1.0", countryCode);
+        params.putPostData("countryCode", countryCode);
+        params.putPostData("mobile", phone);
+        plain(params, callback);
+    }
+
+    @Override
+    public void cancelAccount(IResultCallback callback) {
+        plain(new ApiParams("thing.m.user.cancel", "1.0"), callback);
+    }
+
+    private void plain(ApiParams params, IResultCallback callback) {
+        business.asyncRequest(params, Object.class, new Business.ResultListener<Object>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Object bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Object bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void getCommonServices(ICommonConfigCallback callback) {
+        ApiParams params = new ApiParams("thing.m.app.common.config.get", "1.0");
+        params.setSessionRequire(false);
+        business.asyncRequest(params, CommonConfigBean.class, new Business.ResultListener<CommonConfigBean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, CommonConfigBean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, CommonConfigBean bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onSuccess(bizResult);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void queryDomainByBizCodeAndKey(String bizCode, String key, IQurryDomainCallback callback) {
+        ApiParams params = new ApiParams("thing.m.app.domain.query", "1.0");
+        params.putPostData("bizCode", bizCode);
+        params.putPostData("key", key);
+        params.setSessionRequire(false);
+        business.asyncRequest(params, String.class, new Business.ResultListener<String>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, String bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, String bizResult, String apiName) {
+                if (callback != null) {
+                    callback.onSuccess(bizResult);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+}
