@@ -220,4 +220,10 @@ public final class LanHardware implements IThingHardware {
             hgwBeans.remove(gwId);
         }
     }
+
+
+    @Override
+    public void deleteDev(String devId) {
+        removeHgwFromMonitorService(devId);
+    }
 }

@@ -136,4 +136,9 @@ public class Business {
         }
         return TypeUtils.castToJavaBean(result, clazz);
     }
+
+
+    public boolean isCanceled() {
+        return destroyed;
+    }
 }

@@ -100,4 +100,9 @@ public class ThingHomeSdk {
     public static com.calverex.smart.sdk.api.bluemesh.IThingBlueMesh getMeshInstance() {
         return com.calverex.standin.OtaHost.blueMesh();
     }
+
+
+    public static com.calverex.standin.Activators getActivatorInstance() {
+        return com.calverex.standin.Activators.get();
+    }
 }

@@ -28,4 +28,7 @@ public interface IThingHardware {
     HgwBean getDevId(String gwId);
 
     void removeHgwFromMonitorService(String gwId);
+
+
+    void deleteDev(String devId);
 }

@@ -1,5 +1,16 @@
-// Stand-in for the device SDK's IExtDevListener (outside code, members as the app calls them).
+// Stand-in for the device SDK's IExtDevListener (outside code, members as the app calls them): a device listener that hears dps with their source.
 package com.calverex.smart.sdk.api;
 
-public interface IExtDevListener {
+import com.calverex.smart.sdk.bean.DpsInfoBean;
+
+public interface IExtDevListener extends IDevListener {
+    void onDpUpdate(String devId, DpsInfoBean dpsInfoBean);
+
+    @Override
+    default void onDpUpdate(String devId, String dpStr) {
+        DpsInfoBean bean = new DpsInfoBean();
+        bean.setDps(dpStr);
+        bean.setDpsTime(System.currentTimeMillis());
+        onDpUpdate(devId, bean);
+    }
 }

@@ -2,4 +2,7 @@
 package com.calverex.smart.sdk.api;
 
 public interface IThingGateway {
+    void registerSubDevListener(ISubDevListener listener);
+
+    void unRegisterSubDevListener();
 }

@@ -6,59 +6,59 @@ import com.calverex.smart.android.device.bean.SchemaBean;
 import java.util.Map;
 
 public class DeviceBean {
-    private String devId;
-    private String name;
-    private String productId;
-    private String uuid;
-    private String meshId;
-    private String nodeId;
-    private String category;
-    private String categoryCode;
-    private String iconUrl;
-    private Boolean isOnline;
-    private Boolean isLocalOnline;
-    private Boolean isShare;
-    private Map<String, Object> dps;
-    private Map<String, SchemaBean> schemaMap;
-    private ProductBean productBean;
-    private String parentId;
-    private String parentDevId;
-    private String localKey;
-    private String mac;
-    private String timezoneId;
-    private String verSw;
-    private double bv;
-    private int ability;
-    private long time;
-    private Map<String, String> dpName;
-    private String ownerId;
-    private long devAttribute;
-    private int protocolAttribute;
-    private String gwId;
-    private String communicationId;
-    private String pv;
-    private String lat;
-    private String lon;
-    private String ip;
-    private long homeId;
-    private String schema;
-    private String runtimeEnv;
-    private boolean gateway;
-    private boolean sigMesh;
-    private boolean bleMesh;
-    private boolean blueMesh;
-    private boolean zigBeeSubDev;
-    private boolean zigBeeWifi;
-    private boolean sigMeshWifi;
-    private boolean bleMeshWifi;
-    private boolean blueMeshWifi;
-    private boolean infraredWifi;
-    private boolean infraredSubDev;
-    private boolean singleBle;
-    private boolean bluetooth;
-    private boolean virtual;
-    private boolean cloudOnline;
-    private Map<String, Object> meta;
+    public String devId;
+    public String name;
+    public String productId;
+    public String uuid;
+    public String meshId;
+    public String nodeId;
+    public String category;
+    public String categoryCode;
+    public String iconUrl;
+    public Boolean isOnline;
+    public Boolean isLocalOnline;
+    public Boolean isShare;
+    public Map<String, Object> dps;
+    public Map<String, SchemaBean> schemaMap;
+    public ProductBean productBean;
+    public String parentId;
+    public String parentDevId;
+    public String localKey;
+    public String mac;
+    public String timezoneId;
+    public String verSw;
+    public double bv;
+    public int ability;
+    public long time;
+    public Map<String, String> dpName;
+    public String ownerId;
+    public long devAttribute;
+    public int protocolAttribute;
+    public String gwId;
+    public String communicationId;
+    public String pv;
+    public String lat;
+    public String lon;
+    public String ip;
+    public long homeId;
+    public String schema;
+    public String runtimeEnv;
+    public boolean gateway;
+    public boolean sigMesh;
+    public boolean bleMesh;
+    public boolean blueMesh;
+    public boolean zigBeeSubDev;
+    public boolean zigBeeWifi;
+    public boolean sigMeshWifi;
+    public boolean bleMeshWifi;
+    public boolean blueMeshWifi;
+    public boolean infraredWifi;
+    public boolean infraredSubDev;
+    public boolean singleBle;
+    public boolean bluetooth;
+    public boolean virtual;
+    public boolean cloudOnline;
+    public Map<String, Object> meta;
 
     public String getDevId() {
         return devId;
@@ -492,15 +492,15 @@ public class DeviceBean {
         return devId;
     }
 
-    private long attribute;
-    private boolean supportGroup;
-    private boolean is433Wifi;
-    private String ui;
-    private Map<String, Object> panelConfig;
-    private com.calverex.smart.android.hardware.bean.HgwBean hgwBean;
-    private boolean configSigMesh;
-    private boolean configZigbee;
-    private boolean configSubpieces;
+    public long attribute;
+    public boolean supportGroup;
+    public boolean is433Wifi;
+    public String ui;
+    public Map<String, Object> panelConfig;
+    public com.calverex.smart.android.hardware.bean.HgwBean hgwBean;
+    public boolean configSigMesh;
+    public boolean configZigbee;
+    public boolean configSubpieces;
 
     public long getAttribute() {
         return attribute;
@@ -518,7 +518,7 @@ public class DeviceBean {
         this.supportGroup = supportGroup;
     }
 
-    public boolean isIs433Wifi() {
+    public boolean is433Wifi() {
         return is433Wifi;
     }
 
@@ -588,5 +588,11 @@ public class DeviceBean {
 
     public void setLocalOnline(boolean localOnline) {
         this.isLocalOnline = localOnline;
+    }
+
+
+    /** Whether the device is on line over one way of talking to it; the stand-in keeps one on-line flag for all. */
+    public boolean getCommunicationOnline(com.calverex.smart.interior.device.bean.CommunicationEnum communication) {
+        return isOnline();
     }
 }

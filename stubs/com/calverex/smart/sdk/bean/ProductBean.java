@@ -109,7 +109,7 @@ public class ProductBean {
         this.shortcut = shortcut;
     }
 
-    public String getSSchema() {
+    public String getsSchema() {
         return sSchema;
     }
 

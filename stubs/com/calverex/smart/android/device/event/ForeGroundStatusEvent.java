@@ -2,4 +2,5 @@
 package com.calverex.smart.android.device.event;
 
 public interface ForeGroundStatusEvent {
+    void onEvent(ForeGroundStatusModel event);
 }

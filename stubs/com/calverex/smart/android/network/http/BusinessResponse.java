@@ -2,11 +2,11 @@
 package com.calverex.smart.android.network.http;
 
 public class BusinessResponse {
-    private Boolean success;
-    private Object result;
+    public Boolean success;
+    public Object result;
     private long t;
-    private String errorCode;
-    private String errorMsg;
+    public String errorCode;
+    public String errorMsg;
     private String apiName;
     private long apiRequestTime;
     private long apiResopnseTime;

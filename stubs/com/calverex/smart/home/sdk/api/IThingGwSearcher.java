@@ -2,4 +2,7 @@
 package com.calverex.smart.home.sdk.api;
 
 public interface IThingGwSearcher {
+    void registerGwSearchListener(IGwSearchListener listener);
+
+    void unRegisterGwSearchListener();
 }

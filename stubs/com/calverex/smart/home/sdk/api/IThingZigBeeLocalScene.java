@@ -2,4 +2,11 @@
 package com.calverex.smart.home.sdk.api;
 
 public interface IThingZigBeeLocalScene {
+    void start(boolean isOfflineScene, IThingZigBeeConfigLocalSceneCallback callback);
+
+    void stopConfigLocalScene();
+
+    void cancel();
+
+    void onDestroy();
 }

@@ -112,4 +112,14 @@ public class HomeBean {
     public void setRooms(List<RoomBean> rooms) {
         this.rooms = rooms;
     }
+
+    private List<com.calverex.smart.sdk.bean.DeviceBean> sharedDeviceList;
+
+    public List<com.calverex.smart.sdk.bean.DeviceBean> getSharedDeviceList() {
+        return sharedDeviceList;
+    }
+
+    public void setSharedDeviceList(List<com.calverex.smart.sdk.bean.DeviceBean> sharedDeviceList) {
+        this.sharedDeviceList = sharedDeviceList;
+    }
 }
