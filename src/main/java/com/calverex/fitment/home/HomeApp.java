@@ -36,12 +36,12 @@ public class HomeApp extends ModuleApp {
     private void initDatabases() {
         Realm realm = Realm.getInstance(PositionTagDBConfig.getConfig());
         realm.executeTransactionAsync(transactionRealm -> {
-                transactionRealm.y();
+                transactionRealm.deleteAll();
         }, realm::close, throwable -> realm.close());
 
         Realm taskRealm = Realm.getInstance(TaskBeanDBConfig.getConfiguration());
         taskRealm.executeTransactionAsync(transactionRealm -> {
-            transactionRealm.y();
+            transactionRealm.deleteAll();
         }, taskRealm::close, throwable -> taskRealm.close());
 
         // Set synchronously, so the flag changes before the async transactions finish.

@@ -10,20 +10,20 @@ public class FitmentRealmMigration implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
 
-        RealmSchema schema = realm.h0();
+        RealmSchema schema = realm.getSchema();
 
         // Only the step from version 1 to 2 exists; any other oldVersion leaves the schema
         // untouched.
         if (oldVersion == 1) {
             // Migrate to version 2: add fields to TaskBean
-            RealmObjectSchema personSchema = schema.f("TaskBean");
+            RealmObjectSchema personSchema = schema.get("TaskBean");
             // A missing TaskBean class is skipped rather than failing the migration.
             if (personSchema != null) {
                 // These names must match TaskBean's recordName, gmtModified and gmtCreate fields.
-                personSchema.a("recordName", String.class, FieldAttribute.REQUIRED)
-                        .j("recordName", true)
-                        .a("gmtModified", long.class)
-                        .a("gmtCreate", long.class);
+                personSchema.addField("recordName", String.class, FieldAttribute.REQUIRED)
+                        .setRequired("recordName", true)
+                        .addField("gmtModified", long.class)
+                        .addField("gmtCreate", long.class);
             }
         }
     }

@@ -22,14 +22,14 @@ public class TaskBeanDBConfig {
         // Built on the first call, then the same instance is returned afterwards.
         if (configuration == null) {
             configuration = new RealmConfiguration.Builder()
-                    .i(realmFileName)
-                    .j(version)
+                    .name(realmFileName)
+                    .schemaVersion(version)
                     //数据库升级时的迁移
-                    .g(new FitmentRealmMigration())
-                    .c(true)
-                    .b(true)
-                    .h(new FitmentApiModule())
-                    .d();
+                    .migration(new FitmentRealmMigration())
+                    .allowWritesOnUiThread(true)
+                    .allowQueriesOnUiThread(true)
+                    .modules(new FitmentApiModule())
+                    .build();
 
         }
         return configuration;

@@ -164,13 +164,13 @@ public final class ProjectListRepository {
             return;
         }
 
-        realm = Realm.A1(TaskBeanDBConfig.getConfiguration());
-        realm.u1(realm -> copyProjectListToRealm(bean, realm));
+        realm = Realm.getInstance(TaskBeanDBConfig.getConfiguration());
+        realm.executeTransaction(realm -> copyProjectListToRealm(bean, realm));
         realm.close();
     }
 
     private static void copyProjectListToRealm(ProjectListBean bean, Realm realm) {
-        realm.H1(bean.getData());
+        realm.insertOrUpdate(bean.getData());
     }
 
     /**
@@ -180,12 +180,12 @@ public final class ProjectListRepository {
     private void replaceCachedProjects(String status, int taskType, ProjectListBean bean, Realm realm) {
         String[] s = status.split(",");
         Integer[] statuses = parseStatusIntegers(s);
-        RealmResults<TaskBean> deleteBeans = realm.L1(TaskBean.class)
-                .e("taskType", taskType)
-                .k("status", statuses)
-                .h();
-        deleteBeans.c();
-        realm.H1(bean.getData());
+        RealmResults<TaskBean> deleteBeans = realm.where(TaskBean.class)
+                .equalTo("taskType", taskType)
+                .in("status", statuses)
+                .findAll();
+        deleteBeans.deleteAllFromRealm();
+        realm.insertOrUpdate(bean.getData());
     }
 
     /**
@@ -201,7 +201,7 @@ public final class ProjectListRepository {
         List<TaskBean> results = new ArrayList<>();
         String[] s = status.split(",");
         Integer[] statuses = parseStatusIntegers(s);
-        realm = Realm.A1(TaskBeanDBConfig.getConfiguration());
+        realm = Realm.getInstance(TaskBeanDBConfig.getConfiguration());
 
         boolean hasNoAssignedTask = false;
         // Only the first 4 is swapped for -1, which keeps status-4 rows out of the first, sorted
@@ -214,19 +214,19 @@ public final class ProjectListRepository {
             }
         }
 
-        results.addAll(realm.k1(realm.L1(TaskBean.class)
-                .e("taskType", taskType)
-                .k("status", statuses)
-                .q("status", Sort.ASCENDING, "gmtModified", Sort.DESCENDING)
-                .h()));
+        results.addAll(realm.copyFromRealm(realm.where(TaskBean.class)
+                .equalTo("taskType", taskType)
+                .in("status", statuses)
+                .sort("status", Sort.ASCENDING, "gmtModified", Sort.DESCENDING)
+                .findAll()));
 
         // 状态4单独查询，按gmtModified降序排在后面
         if (hasNoAssignedTask) {
-            results.addAll(realm.k1(realm.L1(TaskBean.class)
-                    .e("taskType", Integer.valueOf(taskType))
-                    .e("status", Integer.valueOf(4))
-                    .p("gmtModified", Sort.DESCENDING)
-                    .h()));
+            results.addAll(realm.copyFromRealm(realm.where(TaskBean.class)
+                    .equalTo("taskType", Integer.valueOf(taskType))
+                    .equalTo("status", Integer.valueOf(4))
+                    .sort("gmtModified", Sort.DESCENDING)
+                    .findAll()));
         }
 
         // Truncation happens after both parts are joined, so status-4 rows appear only if the
@@ -270,8 +270,8 @@ public final class ProjectListRepository {
         if (bean == null) {
             return;
         }
-        realm = Realm.A1(TaskBeanDBConfig.getConfiguration());
-        realm.u1(realm -> replaceCachedProjects(statusParam, taskType, bean, realm));
+        realm = Realm.getInstance(TaskBeanDBConfig.getConfiguration());
+        realm.executeTransaction(realm -> replaceCachedProjects(statusParam, taskType, bean, realm));
         realm.close();
     }
 
@@ -344,9 +344,9 @@ public final class ProjectListRepository {
     public void loadAllCachedProjects(IThingResultCallback<ProjectListBean> resultListener) {
         // The result goes through the same interceptor wrapper, so a non-empty result is delivered
         // later on the main thread.
-        realm = Realm.A1(TaskBeanDBConfig.getConfiguration());
+        realm = Realm.getInstance(TaskBeanDBConfig.getConfiguration());
         final IThingResultCallback<ProjectListBean> apiResultCallback = wrapProjectListCallback(resultListener);
-        List<TaskBean> results = realm.k1(realm.L1(TaskBean.class).h());
+        List<TaskBean> results = realm.copyFromRealm(realm.where(TaskBean.class).findAll());
         apiResultCallback.onSuccess(new ProjectListBean(results));
         realm.close();
     }

@@ -26,7 +26,7 @@ public final class HotelRepairModel {
      * realm 配置对象
      */
     private RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
-            .a(new HotelRealmModule()).i("com.calverex.fitment.hotel").d();
+            .modules(new HotelRealmModule()).name("com.calverex.fitment.hotel").build();
 
     private HotelRepairModel() {
     }
@@ -56,22 +56,22 @@ public final class HotelRepairModel {
      * transaction.
      */
     public boolean isPositionRepaired(String positionId) {
-        Realm realm = Realm.A1(realmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
         realm.beginTransaction();
         // The task id is read from preferences on every call, so a new task id means a separate
         // set of records.
-        DeviceRepairPair repairPair = realm.L1(DeviceRepairPair.class)
-                .f("positionId", positionId)
-                .f("taskId", PreferencesUtil.getString("fitmentHasNetTaskId")).i();
+        DeviceRepairPair repairPair = realm.where(DeviceRepairPair.class)
+                .equalTo("positionId", positionId)
+                .equalTo("taskId", PreferencesUtil.getString("fitmentHasNetTaskId")).findFirst();
         if (repairPair == null) {
             repairPair = new DeviceRepairPair();
             repairPair.setPositionId(positionId);
             repairPair.setTaskId(PreferencesUtil.getString("fitmentHasNetTaskId"));
             repairPair.setRepaired(false);
-            realm.F1(repairPair);
+            realm.copyToRealm(repairPair);
         }
         boolean result = repairPair.isRepaired();
-        realm.o();
+        realm.commitTransaction();
         realm.close();
         return result;
     }
@@ -85,11 +85,11 @@ public final class HotelRepairModel {
      * matches.
      */
     public void markRepaired(String positionId) {
-        Realm realm = Realm.A1(realmConfiguration);
+        Realm realm = Realm.getInstance(realmConfiguration);
         realm.beginTransaction();
-        DeviceRepairPair repairPair = realm.L1(DeviceRepairPair.class)
-                .f("positionId", positionId)
-                .f("taskId", PreferencesUtil.getString("fitmentHasNetTaskId")).i();
+        DeviceRepairPair repairPair = realm.where(DeviceRepairPair.class)
+                .equalTo("positionId", positionId)
+                .equalTo("taskId", PreferencesUtil.getString("fitmentHasNetTaskId")).findFirst();
         // A new record gets a random primary key. Records are therefore found by positionId and
         // taskId, never by key.
         if (repairPair == null) {
@@ -98,8 +98,8 @@ public final class HotelRepairModel {
             repairPair.setTaskId(PreferencesUtil.getString("fitmentHasNetTaskId"));
         }
         repairPair.setRepaired(true);
-        realm.G1(repairPair);
-        realm.o();
+        realm.copyToRealmOrUpdate(repairPair);
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -34,16 +34,16 @@ public final class PositionTagDBConfig {
                     return config;
                 }
                 config = new RealmConfiguration.Builder()
-                        .i(getRealmFileName())
-                        .j(6L)
-                        .h(new PositionRealmModule())
-                        .b(true)
-                        .c(true)
-                        .d();
+                        .name(getRealmFileName())
+                        .schemaVersion(6L)
+                        .modules(new PositionRealmModule())
+                        .allowQueriesOnUiThread(true)
+                        .allowWritesOnUiThread(true)
+                        .build();
                 // If FileNotFoundException is thrown, it is only logged; config is already
                 // assigned and is still returned.
                 try {
-                    Realm.F0(config, new PositionTagMigration());
+                    Realm.migrateRealm(config, new PositionTagMigration());
                 } catch (FileNotFoundException e) {
                     L.i(TAG, "realm config file not found");
                 }

@@ -92,13 +92,13 @@ public class PositionTagDao {
      * @param realm   realm object.
      */
     private static void queryInRealm(String[] hids, List<PositionTag> results, Realm realm) {
-        RealmResults<PositionTag> realmResults = realm.L1(PositionTag.class)
-                .l("hid", hids)
-                .h();
+        RealmResults<PositionTag> realmResults = realm.where(PositionTag.class)
+                .in("hid", hids)
+                .findAll();
         // A null or empty result leaves the holder untouched, so onSuccess then receives an empty
         // list, not null.
         if (realmResults != null && realmResults.size() > 0) {
-            results.addAll(realm.k1(realmResults));
+            results.addAll(realm.copyFromRealm(realmResults));
         }
     }
 
@@ -120,7 +120,7 @@ public class PositionTagDao {
         List<PositionTag> result = new ArrayList<>();
         // The lambda parameter named realm shadows the field; queryInRealm uses the instance it is
         // given.
-        realm.v1(
+        realm.executeTransactionAsync(
                 realm -> queryInRealm(hids, result, realm),
                 () -> onQuerySuccess(queryResult, result),
                 throwable -> onQueryError(queryResult, throwable));
@@ -134,14 +134,14 @@ public class PositionTagDao {
     private void openRealmAndRun(NextAction action) {
         // Reopens only when the realm is absent or closed; otherwise the open instance is reused.
         if (realm == null || realm.isClosed()) {
-            Realm.K1(PositionTagDBConfig.getConfig());
-            realm = Realm.y1();
+            Realm.setDefaultConfiguration(PositionTagDBConfig.getConfig());
+            realm = Realm.getDefaultInstance();
         }
         action.action();
     }
 
     private static void insertTags(List<PositionTag> tags, Realm realm) {
-        realm.H1(tags);
+        realm.insertOrUpdate(tags);
     }
 
     private static void onInsertSuccess(IQueryResult<Boolean> queryResult) {
@@ -153,7 +153,7 @@ public class PositionTagDao {
     }
 
     private void insertTagsAsync(List<PositionTag> tags, IQueryResult<Boolean> queryResult) {
-        realm.v1(
+        realm.executeTransactionAsync(
                 realm -> insertTags(tags, realm),
                 () -> onInsertSuccess(queryResult),
                 throwable -> onInsertError(queryResult, throwable));

@@ -17,19 +17,19 @@ public class PositionTagMigration implements RealmMigration {
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         // Logs both versions joined by dashes, for example "5-----6".
         LogUtil.d("PositionTagMigration", oldVersion + "-----" + newVersion);
-        RealmSchema schema = realm.h0();
+        RealmSchema schema = realm.getSchema();
         // Acts only on an upgrade from below 6 to exactly 6. A target such as 7 skips this block,
         // and so does an old version of 6 or more.
         if (oldVersion < 6 && newVersion == 6) {
-            if (!schema.c("PositionTag")) {
-                RealmObjectSchema table = schema.d("PositionTag");
-                table.a("deviceTagId", String.class, FieldAttribute.PRIMARY_KEY)
-                        .a("tagName", String.class)
-                        .a("hid", String.class)
-                        .a("taskId", String.class)
-                        .a("positionId", String.class)
-                        .a("tagStatus", int.class)
-                        .a("tagTime", long.class);
+            if (!schema.contains("PositionTag")) {
+                RealmObjectSchema table = schema.create("PositionTag");
+                table.addField("deviceTagId", String.class, FieldAttribute.PRIMARY_KEY)
+                        .addField("tagName", String.class)
+                        .addField("hid", String.class)
+                        .addField("taskId", String.class)
+                        .addField("positionId", String.class)
+                        .addField("tagStatus", int.class)
+                        .addField("tagTime", long.class);
             }
         }
     }

@@ -23,16 +23,16 @@ public final class ConfigDeviceBeanDBConfig {
             synchronized (ConfigDeviceBeanDBConfig.class) {
                 if (sConfig == null) {
                     sConfig = new RealmConfiguration.Builder()
-                            .i(sRealmFilename)
-                            .j(sVersion)
-                            .b(true)
-                            .c(true)
-                            .h(new FitmentRealmModule())
-                            .d();
+                            .name(sRealmFilename)
+                            .schemaVersion(sVersion)
+                            .allowQueriesOnUiThread(true)
+                            .allowWritesOnUiThread(true)
+                            .modules(new FitmentRealmModule())
+                            .build();
                     // A FileNotFoundException is only logged; the config stays cached and is still
                     // returned.
                     try {
-                        Realm.F0(sConfig,new FitmentMigration());
+                        Realm.migrateRealm(sConfig,new FitmentMigration());
                     } catch (FileNotFoundException e) {
                         L.i(TAG,"realm config file not found");
                     }

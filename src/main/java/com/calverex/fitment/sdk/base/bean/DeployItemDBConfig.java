@@ -23,16 +23,16 @@ public final class DeployItemDBConfig {
             synchronized (DeployItemDBConfig.class) {
                 if (sConfig == null) {
                     sConfig = new RealmConfiguration.Builder()
-                            .i(sRealmFilename)
-                            .j(sVersion)
-                            .h(new FitmentRealmModule())
-                            .b(true)
-                            .c(true)
-                            .d();
+                            .name(sRealmFilename)
+                            .schemaVersion(sVersion)
+                            .modules(new FitmentRealmModule())
+                            .allowQueriesOnUiThread(true)
+                            .allowWritesOnUiThread(true)
+                            .build();
                     // A missing file is only logged here; getConfig still caches and returns the
                     // config.
                     try {
-                        Realm.F0(sConfig,new FitmentMigration());
+                        Realm.migrateRealm(sConfig,new FitmentMigration());
                     } catch (FileNotFoundException e) {
                         L.i(TAG,"realm config file not found");
                     }

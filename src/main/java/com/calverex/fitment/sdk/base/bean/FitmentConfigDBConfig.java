@@ -24,17 +24,17 @@ public final class FitmentConfigDBConfig {
             synchronized (FitmentConfigDBConfig.class) {
                 if (sConfig == null) {
                     sConfig = new RealmConfiguration.Builder()
-                            .i(sRealmFilename)
-                            .h(new FitmentRealmModule())
-                            .j(sVersion)
-                            .b(true)
-                            .c(true)
-                            .d();
+                            .name(sRealmFilename)
+                            .modules(new FitmentRealmModule())
+                            .schemaVersion(sVersion)
+                            .allowQueriesOnUiThread(true)
+                            .allowWritesOnUiThread(true)
+                            .build();
 
                     // FileNotFoundException is logged and swallowed; the built config is returned
                     // regardless.
                     try {
-                        Realm.F0(sConfig,new FitmentMigration());
+                        Realm.migrateRealm(sConfig,new FitmentMigration());
                     } catch (FileNotFoundException e) {
                         L.i(TAG,"realm config file not found");
                     }

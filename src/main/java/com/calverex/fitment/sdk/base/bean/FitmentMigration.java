@@ -14,19 +14,19 @@ import io.realm.RealmSchema;
 public class FitmentMigration implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema realmSchema = realm.h0();
+        RealmSchema realmSchema = realm.getSchema();
 
         // Version 1 step for DeployItem, covering the gwId and uploaded fields held by
         // DeployItemBean.
         if (oldVersion == 1) {
             //DeployItemBean
-            RealmObjectSchema itemSchema = realmSchema.f("DeployItem");
-            itemSchema.a("gwId", String.class);
-            itemSchema.k(new RealmObjectSchema.Function() {
+            RealmObjectSchema itemSchema = realmSchema.get("DeployItem");
+            itemSchema.addField("gwId", String.class);
+            itemSchema.transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject obj) {
-                    String uploadStr = obj.r("uploaded");
-                    obj.v("uploaded", uploadStr);
+                    String uploadStr = obj.getString("uploaded");
+                    obj.set("uploaded", uploadStr);
                 }
             });
             oldVersion++;
@@ -40,13 +40,13 @@ public class FitmentMigration implements RealmMigration {
         // Fields here must match HouseTaskStatusRecord: keyId as primary key plus the same five
         // columns.
         if(oldVersion == 3){
-            realmSchema.d("HouseTaskStatusRecord")
-                    .a("keyId", String.class, FieldAttribute.PRIMARY_KEY)
-                    .a("houseId", String.class)
-                    .a("homeId", String.class)
-                    .a("gatewayId", String.class)
-                    .a("statusSync", boolean.class)
-                    .a("taskStatus", int.class);
+            realmSchema.create("HouseTaskStatusRecord")
+                    .addField("keyId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("houseId", String.class)
+                    .addField("homeId", String.class)
+                    .addField("gatewayId", String.class)
+                    .addField("statusSync", boolean.class)
+                    .addField("taskStatus", int.class);
         }
     }
 }

@@ -12,16 +12,16 @@ public class TaskStatusMigration implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         LogUtil.d("TaskStatusMigration",oldVersion+"-----"+newVersion);
-        RealmSchema realmSchema = realm.h0();
+        RealmSchema realmSchema = realm.getSchema();
         // Acts only when moving from below 4 to exactly 4; any other target version leaves the
         // schema alone here.
         if(oldVersion < 4 && newVersion == 4){
-            realmSchema.d("HouseTaskStatusRecord")
-                    .a("houseId", String.class, FieldAttribute.PRIMARY_KEY)
-                    .a("homeId", String.class)
-                    .a("gatewayId", String.class)
-                    .a("statusSync", boolean.class)
-                    .a("taskStatus", int.class);
+            realmSchema.create("HouseTaskStatusRecord")
+                    .addField("houseId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("homeId", String.class)
+                    .addField("gatewayId", String.class)
+                    .addField("statusSync", boolean.class)
+                    .addField("taskStatus", int.class);
         }
     }
 }

@@ -33,11 +33,11 @@ public final class TaskStatusRecordDBConfig {
                 if (sConfig == null) {
                     // The file name is fixed here on the first call, so the user signed in at that
                     // moment owns the database for the rest of the process.
-                    sConfig = (new RealmConfiguration.Builder()).i(getTaskStatusRecordDbName())
-                            .j(6)
+                    sConfig = (new RealmConfiguration.Builder()).name(getTaskStatusRecordDbName())
+                            .schemaVersion(6)
                             .modules(new FitmentRealmModule())
-                            .b(true)
-                            .c(true)
+                            .allowQueriesOnUiThread(true)
+                            .allowWritesOnUiThread(true)
                             .build();
 
                     try {

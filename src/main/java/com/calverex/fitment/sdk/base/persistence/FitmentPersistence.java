@@ -95,7 +95,7 @@ public final class FitmentPersistence implements IFitmentPersistence {
                         data.f(task.getRoomUnDone());
                         // Task content is stored as JSON text and parsed back in toTaskRealmBean.
                         data.g(JSON.toJSONString(task.getTaskContent()));
-                        realm.G1(data);
+                        realm.copyToRealmOrUpdate(data);
                     }
                 }, new Realm.Transaction.OnSuccess() {
                     @Override
@@ -126,8 +126,8 @@ public final class FitmentPersistence implements IFitmentPersistence {
                 realm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        RealmResults query = realm.where(FitmentTaskRealmData.class).h();
-                        RealmResults results = query.g("status");
+                        RealmResults query = realm.where(FitmentTaskRealmData.class).findAll();
+                        RealmResults results = query.sort("status");
                         if (results != null && results.size() > 0) {
                             // Detached copies keep the beans readable after the realm is closed.
                             Iterator<FitmentTaskRealmData> iterator = realm.copyFromRealm(results).iterator();
@@ -177,13 +177,13 @@ public final class FitmentPersistence implements IFitmentPersistence {
             @Override
             public void run() {
                 openRealm();
-                realm.u1(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         // Errors from clearing are printed and never reported to a caller.
                         // clearTasks takes no callback.
                         try {
-                            FitmentPersistence.this.realm.t1(FitmentTaskRealmData.class);
+                            FitmentPersistence.this.realm.delete(FitmentTaskRealmData.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

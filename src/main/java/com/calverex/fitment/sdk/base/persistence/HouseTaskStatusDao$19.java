@@ -19,10 +19,10 @@ class HouseTaskStatusDao$19 implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class)
-                .f("keyId",
+                .equalTo("keyId",
                         HouseTaskStatusRecord
                                 .makeKeyId(homeId, houseId))
-                .i();
+                .findFirst();
         if (record != null) {
             record.setGatewayId(gatewayId);
         }

@@ -15,7 +15,7 @@ class HouseTaskStatusDao$28 implements Realm.Transaction {
     @Override
     public void execute(Realm realm) {
         try {
-            dao.realm.t1(HouseTaskStatusRecord.class);
+            dao.realm.delete(HouseTaskStatusRecord.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public final class HouseTaskStatusDao {
         if (realm == null || realm.isClosed()) {
             // The default instance is fetched only after Realm.K1 has been given the per-user
             // config from TaskStatusRecordDBConfig.
-            Realm.K1(TaskStatusRecordDBConfig.getConfig());
+            Realm.setDefaultConfiguration(TaskStatusRecordDBConfig.getConfig());
             realm = Realm.getDefaultInstance();
         }
     }
@@ -76,7 +76,7 @@ public final class HouseTaskStatusDao {
                      public void execute(@NonNull Realm realm) {
                          // keyId from makeKeyId(homeId, houseId) is the lookup key in every method
                          // here, so the same pair always reaches the same record.
-                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).f("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).i();
+                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).equalTo("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).findFirst();
                          if (record == null) {
                              record = new HouseTaskStatusRecord();
                              record.setKeyId(HouseTaskStatusRecord.makeKeyId(homeId, houseId));
@@ -84,7 +84,7 @@ public final class HouseTaskStatusDao {
                              record.setHouseId(houseId);
                              record.setTaskStatus(2);
                              record.setStatusSync(false);
-                             realm.G1(record);
+                             realm.copyToRealmOrUpdate(record);
                          } else if (record.isStatusSync()) {
                              record.setStatusSync(false);
                          }
@@ -122,7 +122,7 @@ public final class HouseTaskStatusDao {
                      @Override
                      public void execute(Realm realm) {
                          RealmQuery query = realm.where(HouseTaskStatusRecord.class);
-                         RealmResults results = query.h();
+                         RealmResults results = query.findAll();
                          if (results != null && results.size() > 0) {
                              records.addAll(realm.copyFromRealm(results));
                          }
@@ -151,7 +151,7 @@ public final class HouseTaskStatusDao {
         realm.executeTransactionAsync(new Realm.Transaction() {
                      @Override
                      public void execute(Realm realm) {
-                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).f("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).i();
+                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).equalTo("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).findFirst();
                          if (record != null && record.getTaskStatus() == 10) {
                              record.setTaskStatus(3);
                          }
@@ -184,7 +184,7 @@ public final class HouseTaskStatusDao {
         realm.executeTransactionAsync(new Realm.Transaction() {
                      @Override
                      public void execute(Realm realm) {
-                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).f("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).i();
+                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).equalTo("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).findFirst();
                          if (record == null) {
                              record = new HouseTaskStatusRecord();
                              record.setKeyId(HouseTaskStatusRecord.makeKeyId(homeId, houseId));
@@ -198,7 +198,7 @@ public final class HouseTaskStatusDao {
                                  record.setTaskStatus(3);
                                  record.setStatusSync(false);
                              }
-                             realm.G1(record);
+                             realm.copyToRealmOrUpdate(record);
                          } else {
                              record.setHomeId(homeId);
                              record.setHouseId(houseId);
@@ -235,7 +235,7 @@ public final class HouseTaskStatusDao {
         realm.executeTransactionAsync(new Realm.Transaction() {
                      @Override
                      public void execute(Realm realm) {
-                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).f("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).i();
+                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).equalTo("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).findFirst();
                          // Records at status 10 that are already synced are left alone. Every
                          // other record loses its gateway. With needReset false, a status other
                          // than 2 falls back to 2, unsynced; e.g. status 3 becomes 2.
@@ -270,7 +270,7 @@ public final class HouseTaskStatusDao {
         realm.executeTransactionAsync(new Realm.Transaction() {
                      @Override
                      public void execute(Realm realm) {
-                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).f("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).i();
+                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).equalTo("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).findFirst();
                          if (record != null) {
                              if (record.getTaskStatus() != 2) {
                                  record.setTaskStatus(3);
@@ -302,7 +302,7 @@ public final class HouseTaskStatusDao {
         realm.executeTransactionAsync(new Realm.Transaction() {
                      @Override
                      public void execute(Realm realm) {
-                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).f("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).i();
+                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).equalTo("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).findFirst();
                          if (record != null) {
                              record.setStatusSync(value);
                          }
@@ -332,7 +332,7 @@ public final class HouseTaskStatusDao {
         realm.executeTransactionAsync(new Realm.Transaction() {
                      @Override
                      public void execute(Realm realm) {
-                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).f("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).i();
+                         HouseTaskStatusRecord record = realm.where(HouseTaskStatusRecord.class).equalTo("keyId", HouseTaskStatusRecord.makeKeyId(homeId, houseId)).findFirst();
                          if (record != null) {
                              if (record.getTaskStatus() != status) {
                                  record.setTaskStatus(status);
@@ -345,7 +345,7 @@ public final class HouseTaskStatusDao {
                              record.setHouseId(houseId);
                              record.setTaskStatus(status);
                              record.setStatusSync(false);
-                             realm.G1(record);
+                             realm.copyToRealmOrUpdate(record);
                          }
                      }
                  }, new Realm.Transaction.OnSuccess() {

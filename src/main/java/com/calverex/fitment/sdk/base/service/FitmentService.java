@@ -41,7 +41,7 @@ public class FitmentService extends AbsFitmentService {
     public void init(Context context) {
         // This step uses the application from MicroContext, not the context parameter.
         // FitmentUtils receives the parameter.
-        Realm.D1(MicroContext.getApplication());
+        Realm.init(MicroContext.getApplication());
         // Looks up the offline service up front; the result is not used
         MicroServiceManager.getInstance().findServiceByInterface(AbsNoneNetFitmentService.class.getName());
 

@@ -36,7 +36,7 @@ public class ConfigDeviceBeanPersistence implements IConfigDeviceBeanPersistence
    */
   private void openRealm() {
     if (realm == null || realm.isClosed()) {
-      Realm.K1(ConfigDeviceBeanDBConfig.getConfig());
+      Realm.setDefaultConfiguration(ConfigDeviceBeanDBConfig.getConfig());
       realm = Realm.getDefaultInstance();
     }
   }
@@ -60,9 +60,9 @@ public class ConfigDeviceBeanPersistence implements IConfigDeviceBeanPersistence
     realm.executeTransactionAsync(new Realm.Transaction() {
       @Override
       public void execute(Realm realm) {
-        RealmResults<ConfigDeviceBean> results = realm.L1(ConfigDeviceBean.class).h();
+        RealmResults<ConfigDeviceBean> results = realm.where(ConfigDeviceBean.class).findAll();
         if (results != null && results.size() > 0) {
-          beans.addAll(realm.k1(results));
+          beans.addAll(realm.copyFromRealm(results));
         }
       }
     }, new Realm.Transaction.OnSuccess() {
@@ -91,8 +91,8 @@ public class ConfigDeviceBeanPersistence implements IConfigDeviceBeanPersistence
     realm.executeTransactionAsync(new Realm.Transaction() {
       @Override
       public void execute(Realm realm) {
-        realm.L1(ConfigDeviceBean.class).h().c();
-        realm.H1(beans);
+        realm.where(ConfigDeviceBean.class).findAll().deleteAllFromRealm();
+        realm.insertOrUpdate(beans);
       }
     }, new Realm.Transaction.OnSuccess() {
       @Override
@@ -120,11 +120,11 @@ public class ConfigDeviceBeanPersistence implements IConfigDeviceBeanPersistence
   public void deleteAllConfigDevices() {
     openRealm();
 
-    realm.u1(new Realm.Transaction() {
+    realm.executeTransaction(new Realm.Transaction() {
       @Override
       public void execute(Realm realm) {
         try {
-          ConfigDeviceBeanPersistence.this.realm.t1(ConfigDeviceBean.class);
+          ConfigDeviceBeanPersistence.this.realm.delete(ConfigDeviceBean.class);
         } catch (Exception e) {
           e.printStackTrace();
         }

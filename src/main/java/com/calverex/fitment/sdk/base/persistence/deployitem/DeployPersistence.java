@@ -38,7 +38,7 @@ public final class DeployPersistence {
    */
   final void openRealm() {
     if (realm == null || realm.isClosed()) {
-      Realm.K1(DeployItemDBConfig.getConfig());
+      Realm.setDefaultConfiguration(DeployItemDBConfig.getConfig());
       realm = Realm.getDefaultInstance();
     }
   }
@@ -63,7 +63,7 @@ public final class DeployPersistence {
             // The timestamp is set inside the transaction in whole seconds. Integer division
             // truncates, so 12345678 ms is stored as 12345.
             item.setTime(System.currentTimeMillis() / 1000);
-            realm.G1(item);
+            realm.copyToRealmOrUpdate(item);
           }
         }, new Realm.Transaction.OnSuccess() {
           @Override
@@ -99,11 +99,11 @@ public final class DeployPersistence {
         realm.executeTransactionAsync(new Realm.Transaction() {
           @Override
           public void execute(Realm realm) {
-            List<DeployItemBean> list = realm.L1(DeployItemBean.class).h();
+            List<DeployItemBean> list = realm.where(DeployItemBean.class).findAll();
 
             if (list != null && list.size() > 0) {
               for (DeployItemBean bean : list) {
-                DeployItemBean itemBean = realm.i1(bean);
+                DeployItemBean itemBean = realm.copyFromRealm(bean);
                 items.add(itemBean);
               }
             }
@@ -134,11 +134,11 @@ public final class DeployPersistence {
       @Override
       public void run() {
         openRealm();
-        realm.u1(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
           @Override
           public void execute(Realm realm) {
             try {
-              DeployPersistence.this.realm.t1(DeployItemBean.class);
+              DeployPersistence.this.realm.delete(DeployItemBean.class);
             } catch (Exception e) {
               e.printStackTrace();
             }
