@@ -82,4 +82,37 @@ public final class MeshDevice implements IThingBlueMeshDevice {
     public void onDestroy() {
         listener = null;
     }
+
+
+    /** The firmware on offer for a mesh node, from the data file's "firmware". */
+    @Override
+    public void requestUpgradeInfo(String devId, com.calverex.smart.sdk.api.bluemesh.IRequestUpgradeInfoCallback callback) {
+        java.util.ArrayList<com.calverex.smart.android.blemesh.bean.BLEUpgradeBean> list = new java.util.ArrayList<>();
+        com.alibaba.fastjson.JSONArray firmware = CloudServer.get().section("firmware").getJSONArray(devId);
+        if (firmware != null) {
+            list.addAll(firmware.toJavaList(com.calverex.smart.android.blemesh.bean.BLEUpgradeBean.class));
+        }
+        Main.post(() -> callback.onSuccess(list));
+    }
+
+    /** Removes a node from the mesh (and the device cache). */
+    @Override
+    public void removeMeshSubDev(String devId, IResultCallback callback) {
+        DeviceBean bean = DeviceHost.get().getDeviceBean(devId);
+        java.util.Map<String, Object> sent = new java.util.HashMap<>();
+        sent.put("meshId", meshId);
+        sent.put("devId", devId);
+        CloudServer.get().record("mesh.sub.remove", "local", sent, bean != null);
+        DeviceHost.get().removeDevCache(devId);
+        Main.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (bean == null) {
+                callback.onError(DeviceHost.DEVICE_NOT_FOUND, DeviceHost.DEVICE_NOT_FOUND + " " + devId);
+            } else {
+                callback.onSuccess();
+            }
+        });
+    }
 }

@@ -87,13 +87,6 @@ public final class OtaHost implements IThingOta {
     }
 
     public static IThingBlueMesh blueMesh() {
-        return (devId, callback) -> {
-            List<BLEUpgradeBean> list = new ArrayList<>();
-            JSONArray firmware = CloudServer.get().section("firmware").getJSONArray(devId);
-            if (firmware != null) {
-                list.addAll(firmware.toJavaList(BLEUpgradeBean.class));
-            }
-            Main.post(() -> callback.onSuccess(new ArrayList<>(list)));
-        };
+        return new MeshDevice(null);
     }
 }

@@ -5,7 +5,7 @@ import com.calverex.smart.android.blemesh.IMeshCommonControl;
 import com.calverex.smart.sdk.api.bluemesh.IMeshDevListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
-public interface IThingBlueMeshDevice extends IMeshCommonControl {
+public interface IThingBlueMeshDevice extends IMeshCommonControl, com.calverex.smart.sdk.api.bluemesh.IThingBlueMesh {
     void registerMeshDevListener(IMeshDevListener listener);
 
     void unRegisterMeshDevListener();
