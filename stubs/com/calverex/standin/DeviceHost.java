@@ -274,13 +274,120 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
         }
 
         @Override
+        public void publishDps(String dps, String dpCodes, IResultCallback callback) {
+            publish(devId, dps, callback);
+        }
+
+        @Override
+        public void infraredPublishDps(String infraredId, String action, String dps, IResultCallback callback) {
+            publish(devId, dps, callback);
+        }
+
+        @Override
+        public void publishCommands(Map<String, Object> commands, IResultCallback callback) {
+            publish(devId, JSON.toJSONString(commands), callback);
+        }
+
+        @Override
+        public void publishThingMessageWithType(com.calverex.smart.android.device.enums.ThingSmartThingMessageType type, Object object, IResultCallback callback) {
+            Map<String, Object> sent = new HashMap<>();
+            sent.put("devId", devId);
+            sent.put("type", String.valueOf(type));
+            sent.put("message", JSON.toJSONString(object));
+            DeviceBean bean = getDeviceBean(devId);
+            CloudServer.get().record("device.thing.message", "local", sent, bean != null && bean.isOnline());
+            answer(bean, callback);
+        }
+
+        @Override
         public void getDp(String dpId, IResultCallback callback) {
             queryDps(List.of(dpId), callback);
         }
 
         @Override
-        public void getInitiativeQueryDpsInfoWithDpsArray(List<String> dpIds, IResultCallback callback) {
-            queryDps(dpIds, callback);
+        public void queryData(String dps, IResultCallback callback) {
+            queryDps(new ArrayList<>(JSON.parseObject(dps).keySet()), callback);
+        }
+
+        @Override
+        public void getDpList(List<String> dpCodeList, IResultCallback callback) {
+            queryDps(dpCodeList, callback);
+        }
+
+        @Override
+        public void getInitiativeQueryDpsInfoWithDpsArray(List<Integer> dpIds, IResultCallback callback) {
+            List<String> ids = new ArrayList<>();
+            for (Integer id : dpIds) {
+                ids.add(String.valueOf(id));
+            }
+            queryDps(ids, callback);
+        }
+
+        @Override
+        public void requestWifiSignal(com.calverex.smart.sdk.api.WifiSignalListener listener) {
+        }
+
+        @Override
+        public void updateIcon(java.io.File file, IResultCallback callback) {
+            Map<String, Object> sent = new HashMap<>();
+            sent.put("devId", devId);
+            sent.put("icon", file == null ? null : file.getName());
+            DeviceBean bean = getDeviceBean(devId);
+            CloudServer.get().record("device.icon.update", "1.0", sent, bean != null);
+            answer(bean, callback);
+        }
+
+        /** The cloud stand-in is always reachable. */
+        @Override
+        public boolean isMqttConnect() {
+            return true;
+        }
+
+        @Override
+        public void registerUpgradeStatusListener(com.calverex.smart.home.sdk.callback.IThingDeviceUpgradeStatusCallback upgradeListener) {
+        }
+
+        @Override
+        public void registerDeviceListener(com.calverex.smart.sdk.api.IDeviceListener deviceListener) {
+        }
+
+        @Override
+        public void registerThingLinkMessageListener(com.calverex.smart.sdk.api.IThingLinkDeviceListener deviceListener) {
+        }
+
+        @Override
+        public void unRegisterThingLinkMessageListener() {
+        }
+
+        @Override
+        public void registerWarnMessageListener(com.calverex.smart.home.sdk.api.IWarningMsgListener listener) {
+        }
+
+        @Override
+        public void setOfflineReminderStatus(String action, boolean status, IResultCallback callback) {
+            saveDeviceProperty("offlineReminder." + action, String.valueOf(status), callback);
+        }
+
+        @Override
+        public void getOfflineReminderStatus(String action, com.calverex.smart.home.sdk.callback.IThingResultCallback<Boolean> callback) {
+            JSONObject properties = CloudServer.get().section("deviceProperties").getJSONObject(devId);
+            boolean status = properties != null && properties.getBooleanValue("offlineReminder." + action);
+            Main.post(() -> callback.onSuccess(status));
+        }
+
+        @Override
+        public void getOfflineReminderSupportStatus(String action, com.calverex.smart.home.sdk.callback.IThingResultCallback<com.calverex.smart.sdk.bean.IsSupportOffLineBean> callback) {
+            com.calverex.smart.sdk.bean.IsSupportOffLineBean bean = new com.calverex.smart.sdk.bean.IsSupportOffLineBean();
+            Main.post(() -> callback.onSuccess(bean));
+        }
+
+        @Override
+        public void resetFactory(IResultCallback callback) {
+            removeDevice(callback);
+        }
+
+        @Override
+        public void getDataPointStat(com.calverex.smart.android.device.enums.DataPointTypeEnum dpType, long statPeriod, int statType, String dpId, com.calverex.smart.android.device.api.IGetDataPointStatCallback callback) {
         }
 
         private void queryDps(List<String> dpIds, IResultCallback callback) {
@@ -329,7 +436,7 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
         }
 
         @Override
-        public void recordPublishDpEvent(DPEventSrcEnum src, String code) {
+        public void recordPublishDpEvent(DPEventSrcEnum src, String dpIds) {
         }
 
         @Override

@@ -51,4 +51,10 @@ public final class Home implements IThingHome {
     @Override
     public void onDestroy() {
     }
+
+
+    @Override
+    public HomeBean getHomeBean() {
+        return DeviceHost.get().getHomeBean(homeId);
+    }
 }

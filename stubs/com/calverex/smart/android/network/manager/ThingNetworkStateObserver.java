@@ -2,4 +2,5 @@
 package com.calverex.smart.android.network.manager;
 
 public interface ThingNetworkStateObserver {
+    void onNetworkQualityChanged(ThingSmartNetworkQuality newQuality, ThingSmartNetworkQuality oldQuality);
 }

@@ -2,5 +2,9 @@
 package com.calverex.smart.android.network.manager;
 
 public enum ThingSmartNetworkQuality {
-    ;
+    EXCELLENT,
+    GOOD,
+    MODERATE,
+    POOR,
+    UNKNOWN
 }

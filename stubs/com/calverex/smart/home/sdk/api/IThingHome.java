@@ -1,6 +1,7 @@
 // Stand-in for the device SDK's IThingHome (outside code, members as the app calls them).
 package com.calverex.smart.home.sdk.api;
 
+import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.sdk.bean.SigMeshBean;
@@ -15,4 +16,8 @@ public interface IThingHome {
     void createSigMesh(IThingResultCallback<SigMeshBean> callback);
 
     void onDestroy();
+
+
+    /** The home as the device cache holds it; null when unknown. */
+    HomeBean getHomeBean();
 }
