@@ -2,4 +2,48 @@
 package com.calverex.smart.sdk.bean;
 
 public class MultiModeQueryBuilder {
+    private long homeId;
+    private long timeout;
+    private com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean;
+
+    public long getHomeId() {
+        return homeId;
+    }
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public com.calverex.smart.android.ble.api.ScanDeviceBean getScanDeviceBean() {
+        return scanDeviceBean;
+    }
+
+    public static class Builder {
+        private long homeId;
+        private long timeout;
+        private com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean;
+
+        public Builder setHomeId(long homeId) {
+            this.homeId = homeId;
+            return this;
+        }
+
+        public Builder setTimeout(long timeout) {
+            this.timeout = timeout;
+            return this;
+        }
+
+        public Builder setScanDeviceBean(com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean) {
+            this.scanDeviceBean = scanDeviceBean;
+            return this;
+        }
+
+        public MultiModeQueryBuilder build() {
+            MultiModeQueryBuilder bean = new MultiModeQueryBuilder();
+            bean.homeId = homeId;
+            bean.timeout = timeout;
+            bean.scanDeviceBean = scanDeviceBean;
+            return bean;
+        }
+    }
 }

@@ -2,4 +2,8 @@
 package com.calverex.smart.android.ble.api;
 
 public interface ActivateBLEDeviceListener {
+    void onActivateFail(String uuid, String code, String msg);
+
+    default void onActivateSuccess(String uuid, Object deviceBean) {
+    }
 }
