@@ -516,4 +516,10 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
             }
         });
     }
+
+
+    @Override
+    public DeviceBean getDev(String devId) {
+        return getDeviceBean(devId);
+    }
 }

@@ -93,4 +93,9 @@ public class ThingApiParams {
     public void setGid(Long gid) {
         this.gid = gid == null ? 0 : gid;
     }
+
+
+    public boolean getSessionRequire() {
+        return sessionRequire;
+    }
 }

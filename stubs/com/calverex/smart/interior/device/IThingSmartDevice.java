@@ -5,4 +5,7 @@ public interface IThingSmartDevice {
     void removeDevCache(String devId);
 
     void queryDps(String devId);
+
+
+    com.calverex.smart.sdk.bean.DeviceBean getDev(String devId);
 }

@@ -121,4 +121,9 @@ public class MultiModeActivatorBean {
     public void setExtendsData(Map<String, Object> extendsData) {
         this.extendsData = extendsData;
     }
+
+
+    public boolean getBleActive() {
+        return bleActive;
+    }
 }

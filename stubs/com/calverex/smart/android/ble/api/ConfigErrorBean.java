@@ -65,4 +65,9 @@ public class ConfigErrorBean {
     public void setRelyCloud(boolean relyCloud) {
         this.relyCloud = relyCloud;
     }
+
+
+    public boolean getRelyCloud() {
+        return relyCloud;
+    }
 }
