@@ -145,7 +145,7 @@ public final class CloudServer {
             fail(response, SESSION_LOSS, "no signed-in session for " + params.getApiName());
         } else if (BATCH_API.equals(params.getApiName()) && find(BATCH_API, params.getApiVersion()) == null) {
             response.setSuccess(true);
-            response.setResult(batch(post.get("apis")));
+            response.setResult(JSON.toJSONString(batch(post.get("apis")), SerializerFeature.WriteMapNullValue));
         } else {
             answer(params.getApiName(), params.getApiVersion(), post, response);
         }
@@ -169,7 +169,7 @@ public final class CloudServer {
             answer.setApi(bean.getA());
             answer.setV(bean.getV());
             answer.setSuccess(one.isSuccess());
-            answer.setResult(one.getResult() == null ? null : JSON.toJSONString(one.getResult(), SerializerFeature.WriteMapNullValue));
+            answer.setResult(one.getResult());
             answer.setErrorCode(one.getErrorCode());
             answer.setErrorMsg(one.getErrorMsg());
             answer.setT(System.currentTimeMillis());
@@ -193,7 +193,8 @@ public final class CloudServer {
             fail(response, chosen.getString("errorCode"), chosen.getString("errorMsg"));
         } else {
             response.setSuccess(true);
-            response.setResult(chosen.get("result"));
+            Object result = chosen.get("result");
+            response.setResult(result == null ? null : JSON.toJSONString(result, SerializerFeature.WriteMapNullValue));
         }
     }
 
@@ -250,7 +251,7 @@ public final class CloudServer {
             }
             if (!encrypted && passwd != null && String.valueOf(passwd).trim().equals(account.getString("passwordHash"))) {
                 response.setSuccess(true);
-                response.setResult(account.getJSONObject("user"));
+                response.setResult(JSON.toJSONString(account.getJSONObject("user")));
                 return;
             }
             break;

@@ -26,7 +26,7 @@ public class Business {
 
     /** Turns the answer's result into the type the caller asked for. */
     interface Parser<T> {
-        T parse(Object result);
+        T parse(String result);
     }
 
     /** One request: run on the executor, its callback posted to the main looper. */
@@ -61,7 +61,7 @@ public class Business {
             }
             final T result = value;
             final String apiName = apiParams.getApiName();
-            MAIN.post(() -> {
+            owner.handler.post(() -> {
                 if (listener == null || owner.destroyed) {
                     return;
                 }
@@ -79,6 +79,16 @@ public class Business {
     private static Executor executor = Runnable::run;
 
     private volatile boolean destroyed;
+    private final Handler handler;
+
+    public Business() {
+        this(null);
+    }
+
+    /** Answers reach the given handler's thread; without one, the main looper. */
+    public Business(Handler handler) {
+        this.handler = handler != null ? handler : MAIN;
+    }
 
     public static void setExecutor(Executor newExecutor) {
         executor = newExecutor == null ? Runnable::run : newExecutor;
@@ -97,7 +107,7 @@ public class Business {
             if (result == null) {
                 return null;
             }
-            List<T> list = JSON.parseArray(JSON.toJSONString(result), clazz);
+            List<T> list = JSON.parseArray(result, clazz);
             return list == null ? null : new ArrayList<>(list);
         }, listener);
     }
@@ -108,7 +118,7 @@ public class Business {
                 return null;
             }
             Map<String, T> map = new HashMap<>();
-            JSONObject object = JSON.parseObject(JSON.toJSONString(result));
+            JSONObject object = JSON.parseObject(result);
             for (String key : object.keySet()) {
                 map.put(key, cast(object.get(key), clazz));
             }
@@ -124,17 +134,26 @@ public class Business {
         executor.execute(new RequestTask<>(this, apiParams, parser, listener));
     }
 
-    static <T> T cast(Object result, Class<T> clazz) {
+    /** The result (JSON text) as the type the caller asked for; a plain string stays as it is. */
+    static <T> T cast(String result, Class<T> clazz) {
         if (result == null) {
             return null;
         }
-        if (clazz == String.class && !(result instanceof String)) {
-            return clazz.cast(JSON.toJSONString(result));
+        Object value = JSON.parse(result);
+        if (clazz == String.class) {
+            return clazz.cast(value instanceof String ? value : result);
         }
-        if (result instanceof Map || result instanceof List) {
-            return JSON.parseObject(JSON.toJSONString(result), clazz);
+        return cast(value, clazz);
+    }
+
+    static <T> T cast(Object value, Class<T> clazz) {
+        if (value == null) {
+            return null;
         }
-        return TypeUtils.castToJavaBean(result, clazz);
+        if (value instanceof Map || value instanceof List) {
+            return JSON.parseObject(JSON.toJSONString(value), clazz);
+        }
+        return TypeUtils.cast(value, clazz, com.alibaba.fastjson.parser.ParserConfig.getGlobalInstance());
     }
 
 

@@ -3,7 +3,8 @@ package com.calverex.smart.android.network.http;
 
 public class BusinessResponse {
     public Boolean success;
-    public Object result;
+    /** The answer's result as JSON text. */
+    public String result;
     private long t;
     public String errorCode;
     public String errorMsg;
@@ -23,11 +24,11 @@ public class BusinessResponse {
         this.success = success;
     }
 
-    public Object getResult() {
+    public String getResult() {
         return result;
     }
 
-    public void setResult(Object result) {
+    public void setResult(String result) {
         this.result = result;
     }
 
