@@ -10,7 +10,6 @@ public interface IExtDevListener extends IDevListener {
     default void onDpUpdate(String devId, String dpStr) {
         DpsInfoBean bean = new DpsInfoBean();
         bean.setDps(dpStr);
-        bean.setDpsTime(System.currentTimeMillis());
         onDpUpdate(devId, bean);
     }
 }

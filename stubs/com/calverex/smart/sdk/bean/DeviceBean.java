@@ -27,7 +27,7 @@ public class DeviceBean {
     public String mac;
     public String timezoneId;
     public String verSw;
-    public double bv;
+    public String bv;
     public int ability;
     public long time;
     public Map<String, String> dpName;
@@ -228,11 +228,11 @@ public class DeviceBean {
         this.verSw = verSw;
     }
 
-    public double getBv() {
+    public String getBv() {
         return bv;
     }
 
-    public void setBv(double bv) {
+    public void setBv(String bv) {
         this.bv = bv;
     }
 

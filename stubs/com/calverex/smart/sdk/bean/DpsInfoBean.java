@@ -1,10 +1,12 @@
 // Stand-in for the device SDK's DpsInfoBean (outside code, members as the app calls them).
 package com.calverex.smart.sdk.bean;
 
+import java.util.Map;
+
 public class DpsInfoBean {
     private String dps;
     private int dpsSource;
-    private long dpsTime;
+    private Map<String, Object> dpsTime;
 
     public String getDps() {
         return dps;
@@ -22,11 +24,11 @@ public class DpsInfoBean {
         this.dpsSource = dpsSource;
     }
 
-    public long getDpsTime() {
+    public Map<String, Object> getDpsTime() {
         return dpsTime;
     }
 
-    public void setDpsTime(long dpsTime) {
+    public void setDpsTime(Map<String, Object> dpsTime) {
         this.dpsTime = dpsTime;
     }
 }

@@ -11,7 +11,7 @@ public class ProductBean {
     private String categoryCode;
     private String icon;
     private Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap;
-    private String capability;
+    private int capability;
     private int attribute;
     private Map<String, Object> meta;
 
@@ -71,11 +71,11 @@ public class ProductBean {
         this.schemaMap = schemaMap;
     }
 
-    public String getCapability() {
+    public int getCapability() {
         return capability;
     }
 
-    public void setCapability(String capability) {
+    public void setCapability(int capability) {
         this.capability = capability;
     }
 
@@ -96,7 +96,7 @@ public class ProductBean {
     }
 
     private ShortCutBean shortcut;
-    private String sSchema;
+    private StandSchema sSchema;
     private long bizAttribute;
     private long resptime;
     private SchemaInfo schemaInfo;
@@ -109,11 +109,11 @@ public class ProductBean {
         this.shortcut = shortcut;
     }
 
-    public String getsSchema() {
+    public StandSchema getsSchema() {
         return sSchema;
     }
 
-    public void setSSchema(String sSchema) {
+    public void setSSchema(StandSchema sSchema) {
         this.sSchema = sSchema;
     }
 
