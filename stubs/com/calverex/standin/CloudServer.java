@@ -32,6 +32,7 @@ import java.util.Objects;
 public final class CloudServer {
     public static final String UNKNOWN_API = "API_OR_API_VERSION_WRONG";
     public static final String SESSION_LOSS = "USER_SESSION_LOSS";
+    public static final String SESSION_INVALID = "USER_SESSION_INVALID";
     public static final String PASSWORD_WRONG = "USER_PASSWD_WRONG";
     public static final String PARSE_ERROR = "RESULT_PARSE_FAILED";
     public static final String BATCH_API = "thing.m.api.batch.invoke";

@@ -70,6 +70,11 @@ public class Business {
                 } else {
                     listener.onFailure(response, result, apiName);
                 }
+                // A lost session also raises the app's need-login prompt, as the SDK does.
+                if (CloudServer.SESSION_LOSS.equals(response.getErrorCode())
+                        || CloudServer.SESSION_INVALID.equals(response.getErrorCode())) {
+                    ThingSmartNetWork.needLogin("request_failure");
+                }
             });
         }
     }
