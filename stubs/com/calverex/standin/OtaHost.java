@@ -3,13 +3,11 @@ package com.calverex.standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.calverex.smart.android.blemesh.api.IThingBlueMeshOta;
-import com.calverex.smart.android.blemesh.bean.BLEUpgradeBean;
 import com.calverex.smart.android.blemesh.builder.ThingBlueMeshOtaBuilder;
 import com.calverex.smart.android.device.bean.UpgradeInfoBean;
 import com.calverex.smart.sdk.api.IGetOtaInfoCallback;
 import com.calverex.smart.sdk.api.IOtaListener;
 import com.calverex.smart.sdk.api.IThingOta;
-import com.calverex.smart.sdk.api.bluemesh.IRequestUpgradeInfoCallback;
 import com.calverex.smart.sdk.api.bluemesh.IThingBlueMesh;
 
 import java.util.ArrayList;
