@@ -205,6 +205,14 @@ public class BaseActivity extends AppCompatActivity {
         return icon;
     }
 
+    /** An icon at the right, first of the right icons; returned for styling. */
+    public ImageView setDisplayRightIconFirst(int iconResId, View.OnClickListener listener) {
+        ImageView icon = newIcon(listener);
+        icon.setImageResource(iconResId);
+        rightBox().addView(icon);
+        return icon;
+    }
+
     /** A text at the right that runs the listener; returned for its text and style. */
     public TextView setDisplayRightBlackText(View.OnClickListener listener) {
         TextView text = new TextView(this);

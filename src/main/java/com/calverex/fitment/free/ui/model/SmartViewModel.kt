@@ -385,7 +385,7 @@ class SmartViewModel(
                 context.resources.getString(R.string.Z2),
                 context.resources.getString(R.string.a),
                 context.resources.getString(R.string.u), object :
-                    BooleanConfirmAndCancelListener() {
+                    BooleanConfirmAndCancelListener {
 
                     override fun onCancel(cancel: Any?): Boolean {
                         return true
