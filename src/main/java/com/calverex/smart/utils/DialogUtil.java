@@ -16,7 +16,7 @@ public class DialogUtil {
     }
 
     /** A message with one OK button; the listener (may be null) gets the click. */
-    public static AlertDialog showMessageDialog(Context context, String message, DialogInterface.OnClickListener listener) {
+    public static AlertDialog showMessageDialog(Context context, CharSequence message, DialogInterface.OnClickListener listener) {
         if (!canShow(context)) {
             return null;
         }
@@ -27,17 +27,17 @@ public class DialogUtil {
     }
 
     /** Same as {@link #showMessageDialog}. */
-    public static AlertDialog f(Context context, String message, DialogInterface.OnClickListener listener) {
+    public static AlertDialog f(Context context, CharSequence message, DialogInterface.OnClickListener listener) {
         return showMessageDialog(context, message, listener);
     }
 
     /** A message with OK and Cancel; OK reaches the listener. */
-    public static AlertDialog showConfirmDialog(Context context, String message, DialogInterface.OnClickListener listener) {
+    public static AlertDialog showConfirmDialog(Context context, CharSequence message, DialogInterface.OnClickListener listener) {
         return showConfirmDialog(context, message, context == null ? null : context.getString(android.R.string.ok), listener);
     }
 
     /** A message with a confirm button of the given text and Cancel; confirm reaches the listener. */
-    public static AlertDialog showConfirmDialog(Context context, String message, String confirmText,
+    public static AlertDialog showConfirmDialog(Context context, CharSequence message, String confirmText,
                                                 DialogInterface.OnClickListener listener) {
         if (!canShow(context)) {
             return null;

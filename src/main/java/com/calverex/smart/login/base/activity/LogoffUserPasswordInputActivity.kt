@@ -114,7 +114,7 @@ class LogoffUserPasswordInputActivity : BaseActivity(), View.OnClickListener, IL
     private fun setAvatar(loadUri: Uri) {
 
         val roundingParams: RoundingParams = RoundingParams()
-        roundingParams.setCornersRadius(DensityUtil.dip2px(this, 160.0f))
+        roundingParams.setCornersRadius(DensityUtil.dip2px(this, 160.0f).toFloat())
         val draweeHierarchy: GenericDraweeHierarchy =
             GenericDraweeHierarchyBuilder(resources).build()
         draweeHierarchy.setRoundingParams(roundingParams)
