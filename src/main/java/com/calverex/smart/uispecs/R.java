@@ -67,6 +67,9 @@ public final class R {
         public static int z = 2131101235;
 
         private color() {}
+        public static int color_2131101284 = 2131101284;
+        public static int color_2131101233 = 2131101233;
+        public static int color_2131101235 = 2131101235;
     }
 
     public static final class dimen {
@@ -614,6 +617,10 @@ public final class R {
         public static int z1 = 2131365525;
 
         private id() {}
+        public static int id_2131362499 = 2131362499;
+        public static int id_2131362378 = 2131362378;
+        public static int id_2131363735 = 2131363735;
+        public static int id_2131363668 = 2131363668;
     }
 
     public static final class integer {
@@ -716,6 +723,15 @@ public final class R {
         public static int h0 = 2131559921;
 
         private layout() {}
+        public static int layout_2131559871 = 2131559871;
+        public static int layout_2131559872 = 2131559872;
+        public static int layout_2131559873 = 2131559873;
+        public static int layout_2131559874 = 2131559874;
+        public static int layout_2131559875 = 2131559875;
+        public static int layout_2131559876 = 2131559876;
+        public static int layout_2131559881 = 2131559881;
+        public static int layout_2131559855 = 2131559855;
+        public static int layout_2131559857 = 2131559857;
     }
 
     public static final class string {
@@ -755,6 +771,8 @@ public final class R {
         public static int G = 2131960723;
 
         private string() {}
+        public static int string_2131958383 = 2131958383;
+        public static int string_2131958457 = 2131958457;
     }
 
     public static final class style {
