@@ -86,7 +86,7 @@ class FitmentNonenetFooterArcherCell : AbsFitmentFooterArcherCell() {
                     doUnbind()
                 }
 
-                override fun b() {}
+                override fun onCancelClick() {}
             }
         )
     }
