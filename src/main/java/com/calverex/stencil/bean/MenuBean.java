@@ -1,20 +1,13 @@
 package com.calverex.stencil.bean;
 
 /**
- * A menu entry: its title and the switch mode it stands for.
+ * One entry of a settings menu: its title, a tag naming the entry and the switch mode it selects.
  */
 public class MenuBean {
 
     private String title;
+    private String tag;
     private int switchMode;
-
-    public MenuBean() {
-    }
-
-    public MenuBean(String title, int switchMode) {
-        this.title = title;
-        this.switchMode = switchMode;
-    }
 
     public String getTitle() {
         return title;
@@ -22,6 +15,14 @@ public class MenuBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public int getSwitchMode() {
