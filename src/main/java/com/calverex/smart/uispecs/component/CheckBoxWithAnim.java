@@ -17,4 +17,12 @@ public class CheckBoxWithAnim extends AppCompatCheckBox {
     public CheckBoxWithAnim(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Sets the check; without animate the mark jumps to its new state. */
+    public void v(boolean checked, boolean animate) {
+        setChecked(checked);
+        if (!animate) {
+            jumpDrawablesToCurrentState();
+        }
+    }
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 /**
- * A number picker (over android.widget.NumberPicker) with the app's own formatter and change
+ * A number picker (an android.widget.NumberPicker inside) with the app's own formatter and change
  * listener types.
  */
-public class NumberPicker extends android.widget.NumberPicker {
+public class NumberPicker extends FrameLayout {
 
     /** Formats a picker value for display. */
     public interface Formatter {
@@ -21,28 +22,61 @@ public class NumberPicker extends android.widget.NumberPicker {
         void onValueChange(NumberPicker picker, int oldVal, int newVal);
     }
 
+    private final android.widget.NumberPicker picker;
+
     public NumberPicker(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
+        picker = new android.widget.NumberPicker(context);
+        picker.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+        addView(picker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public int getValue() {
+        return picker.getValue();
+    }
+
+    public void setValue(int value) {
+        picker.setValue(value);
+    }
+
+    public int getMinValue() {
+        return picker.getMinValue();
+    }
+
+    public void setMinValue(int minValue) {
+        picker.setMinValue(minValue);
+    }
+
+    public int getMaxValue() {
+        return picker.getMaxValue();
+    }
+
+    public void setMaxValue(int maxValue) {
+        picker.setMaxValue(maxValue);
+    }
+
+    public void setWrapSelectorWheel(boolean wrap) {
+        picker.setWrapSelectorWheel(wrap);
     }
 
     public void setFormatter(final Formatter formatter) {
-        super.setFormatter(formatter == null ? null : formatter::format);
+        picker.setFormatter(formatter == null ? null : formatter::format);
         refreshDisplay();
     }
 
     public void setOnValueChangedListener(final OnValueChangeListener listener) {
-        super.setOnValueChangedListener(listener == null ? null
-                : (picker, oldVal, newVal) -> listener.onValueChange(NumberPicker.this, oldVal, newVal));
+        picker.setOnValueChangedListener(listener == null ? null
+                : (p, oldVal, newVal) -> listener.onValueChange(NumberPicker.this, oldVal, newVal));
     }
 
     /** Redraws the values (after the formatter or range changed). */
     public void refreshDisplay() {
-        setWrapSelectorWheel(getWrapSelectorWheel());
-        invalidate();
+        picker.setWrapSelectorWheel(picker.getWrapSelectorWheel());
+        picker.invalidate();
     }
 
     public void refreshSelectorWheel() {
@@ -56,7 +90,7 @@ public class NumberPicker extends android.widget.NumberPicker {
 
     /** Moves to the value. */
     public void scrollToValue(int value) {
-        setValue(value);
+        picker.setValue(value);
     }
 
     /** Same as {@link #scrollToValue(int)}. */
@@ -66,8 +100,8 @@ public class NumberPicker extends android.widget.NumberPicker {
 
     /** Shows or hides the picker's text field (View.VISIBLE etc.). */
     public void setInputTextVisible(int visibility) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            View child = picker.getChildAt(i);
             if (child instanceof EditText) {
                 child.setVisibility(visibility);
             }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.calverex.smart.uispecs.component.swipetoloadlayout.OnRefreshListener;
 
 /**
  * Pull to refresh (over SwipeRefreshLayout) around a target view; the refresh indicator hides a
@@ -48,7 +47,7 @@ public class SwipeToLoadLayout extends SwipeRefreshLayout {
         return loadMoreEnabled;
     }
 
-    public void setOnRefreshListener(final OnRefreshListener listener) {
+    public void setOnRefreshListener(final com.calverex.smart.uispecs.component.swipetoloadlayout.OnRefreshListener listener) {
         super.setOnRefreshListener(listener == null ? null : listener::onRefresh);
     }
 

@@ -12,8 +12,13 @@ import com.calverex.smart.android.mvp.bean.Result;
  */
 public abstract class BaseModel implements IModel {
 
-    protected Context mContext;
-    protected SafeHandler mHandler;
+    public Context mContext;
+    public SafeHandler mHandler;
+
+    /** A model that reports to no handler. */
+    public BaseModel(Context context) {
+        this(context, null);
+    }
 
     public BaseModel(Context context, SafeHandler handler) {
         this.mContext = context;

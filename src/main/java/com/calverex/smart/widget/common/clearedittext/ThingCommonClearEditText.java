@@ -7,8 +7,10 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
+
+import com.calverex.smart.widget.ThingImageView;
 
 /**
  * A text field with a clear button that shows while there is text.
@@ -16,7 +18,7 @@ import android.widget.LinearLayout;
 public class ThingCommonClearEditText extends LinearLayout {
 
     private final EditText editText;
-    private final ImageView clearView;
+    private final ThingImageView clearView;
 
     public ThingCommonClearEditText(Context context) {
         this(context, null);
@@ -29,7 +31,11 @@ public class ThingCommonClearEditText extends LinearLayout {
         editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setBackground(null);
-        clearView = new ImageView(context);
+        clearView = new ThingImageView(context);
+        int clearId = getResources().getIdentifier("iv_clear", "id", context.getPackageName());
+        if (clearId != 0) {
+            clearView.setId(clearId);
+        }
         clearView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         clearView.setVisibility(GONE);
         clearView.setOnClickListener(v -> editText.setText(""));
@@ -57,5 +63,21 @@ public class ThingCommonClearEditText extends LinearLayout {
 
     public View getClearView() {
         return clearView;
+    }
+
+    public void setEditTextStr(String text) {
+        editText.setText(text);
+        if (text != null) {
+            editText.setSelection(text.length());
+        }
+    }
+
+    /** Takes the focus off the field and hides the keyboard. */
+    public void clearInputFocus() {
+        editText.clearFocus();
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        }
     }
 }

@@ -7,8 +7,13 @@ public interface IThingCommonDialog {
 
     void dismiss();
 
-    /** A button was clicked (which: DialogInterface.BUTTON_*). */
+    /** A button was clicked (which: DialogInterface.BUTTON_*); callers override one of the two names. */
     interface OnClickListener {
-        void a(IThingCommonDialog dialog, int which);
+        default void a(IThingCommonDialog dialog, int which) {
+            onClick(dialog, which);
+        }
+
+        default void onClick(IThingCommonDialog dialog, int which) {
+        }
     }
 }
