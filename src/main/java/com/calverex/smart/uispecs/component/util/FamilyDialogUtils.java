@@ -43,7 +43,10 @@ public class FamilyDialogUtils {
     public interface MultiConfirmListener {
         void onConfirm(Object data);
 
-        boolean onCancel(Object data);
+        /** The dialog was cancelled; true lets it close. */
+        default boolean onCancel(Object data) {
+            return true;
+        }
     }
 
     /** Content that reports per-item results (cleared b, done d, selected f, all h) and count-downs. */
