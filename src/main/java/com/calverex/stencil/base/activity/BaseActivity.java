@@ -152,9 +152,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setDisplayHomeAsUpEnabled() {
+        setDisplayHomeAsUpEnabled(null);
+    }
+
+    /** A back arrow that runs the listener; a null listener goes back. */
+    public void setDisplayHomeAsUpEnabled(View.OnClickListener listener) {
         initToolbar();
         mToolBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        mToolBar.setNavigationOnClickListener(v -> onBackPressed());
+        mToolBar.setNavigationOnClickListener(listener != null ? listener : v -> onBackPressed());
     }
 
     /** A navigation icon; a null listener goes back. */
