@@ -45,9 +45,17 @@ public class BaseActivity extends AppCompatActivity {
         return null;
     }
 
+    /** Whether the page keeps the app's default (portrait) orientation. */
+    protected boolean isDefaultScreenOrientation() {
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isDefaultScreenOrientation()) {
+            setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
         ActivityStackUtil.push(this);
         initSystemBarColor();
     }
@@ -136,10 +144,22 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** A back arrow that goes back. */
+    /** Whether the toolbar shows its bottom line (its shadow). */
+    public void setMenuLine(boolean show) {
+        if (mToolBar != null) {
+            mToolBar.setElevation(show ? 2f * getResources().getDisplayMetrics().density : 0f);
+        }
+    }
+
     public void setDisplayHomeAsUpEnabled() {
+        setDisplayHomeAsUpEnabled(null);
+    }
+
+    /** A back arrow that runs the listener; a null listener goes back. */
+    public void setDisplayHomeAsUpEnabled(View.OnClickListener listener) {
         initToolbar();
         mToolBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
-        mToolBar.setNavigationOnClickListener(v -> onBackPressed());
+        mToolBar.setNavigationOnClickListener(listener != null ? listener : v -> onBackPressed());
     }
 
     /** A navigation icon; a null listener goes back. */
@@ -202,6 +222,14 @@ public class BaseActivity extends AppCompatActivity {
         ImageView icon = newIcon(listener);
         icon.setImageResource(iconResId);
         rightBox().addView(icon, 0);
+        return icon;
+    }
+
+    /** An icon at the right, first of the right icons; returned for styling. */
+    public ImageView setDisplayRightIconFirst(int iconResId, View.OnClickListener listener) {
+        ImageView icon = newIcon(listener);
+        icon.setImageResource(iconResId);
+        rightBox().addView(icon);
         return icon;
     }
 

@@ -30,14 +30,23 @@ public class FamilyDialogUtils {
 
     /** Confirm and cancel buttons; b() is the cancel. */
     public interface ConfirmAndCancelListener extends ConfirmListener {
-        void b();
+        default void b() {
+            onCancelClick();
+        }
+
+        /** The cancel under its long name (callers override one of the two). */
+        default void onCancelClick() {
+        }
     }
 
     /** A dialog that returns a value on confirm. */
     public interface MultiConfirmListener {
         void onConfirm(Object data);
 
-        boolean onCancel(Object data);
+        /** The dialog was cancelled; true lets it close. */
+        default boolean onCancel(Object data) {
+            return true;
+        }
     }
 
     /** Content that reports per-item results (cleared b, done d, selected f, all h) and count-downs. */
