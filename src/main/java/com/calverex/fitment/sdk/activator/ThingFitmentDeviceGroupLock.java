@@ -6,7 +6,6 @@ import com.calverex.fitment.sdk.callback.IThingFitmentResultCallback;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
 
-import unnamed.DeviceGroupLockReleaser;
 
 /**
  * All requests go through the one DeviceGroupLockBusiness made here. Callbacks are optional, and

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ThingActivatorDelegate;
 
 /**
  * Polling activator: start() arms a device-list request and a one-shot timeout, and every reply
@@ -217,21 +216,21 @@ public abstract class AbstractActivator extends BasePresenter implements IThingA
     public void fetchDeviceLog(ApHandlerBean deviceConfig, IThingResultCallback resultCallback) {
         // These IThingActivator operations pass straight to ThingActivatorDelegate with this
         // activator.
-        ThingActivatorDelegate.fetchDeviceLog(this, deviceConfig, resultCallback);
+        IThingActivator.super.fetchDeviceLog(deviceConfig, resultCallback);
     }
 
     @Override
     public void reconnectTcp(IResultCallback callback) {
-        ThingActivatorDelegate.reconnectTcp(this, callback);
+        IThingActivator.super.reconnectTcp(callback);
     }
 
     @Override
     public void queryWifiList(ApHandlerBean deviceConfig, IThingResultCallback resultCallback) {
-        ThingActivatorDelegate.queryWifiList(this, deviceConfig, resultCallback);
+        IThingActivator.super.queryWifiList(deviceConfig, resultCallback);
     }
 
     @Override
     public int resumeAPConfigWifi(ApHandlerBean deviceConfig) {
-        return ThingActivatorDelegate.resumeAPConfigWifi(this, deviceConfig);
+        return IThingActivator.super.resumeAPConfigWifi(deviceConfig);
     }
 }

@@ -9,6 +9,9 @@ import com.calverex.sdk.hardware.enums.FrameTypeEnum
  */
 object LanAnalysisManager : LanEventAnalysis {
 
+    @JvmField
+    val instance: LanAnalysisManager = this
+
     override fun logEvent(eventType: String, frameTypeEnum: Int, content: String) {
         LanEventAnalysisImpl.instance.logEvent(eventType,frameTypeEnum,content)
     }

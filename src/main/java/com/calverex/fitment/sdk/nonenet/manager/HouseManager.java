@@ -622,7 +622,7 @@ public class HouseManager implements IHouseManager {
                 if (deviceBean.getDeviceBean().getDevId().equals(iRealDevId)) {
 
                     result = deviceBean.getDeviceBean();
-                    result.setDps(NoneNetManagerFactory.getDeviceManager().getGwDeviceInfo(iRealDevId, deviceBean.getProductId()));
+                    result.setDps(NoneNetManagerFactory.getLocalDeviceManager().getGwDeviceInfo(iRealDevId, deviceBean.getProductId()));
                     break;
                 }
             }
@@ -855,7 +855,7 @@ public class HouseManager implements IHouseManager {
      */
     @Override
     public HouseInfoBean getHouseInfo() {
-        FitmentTaskConfigBean taskConfigBean = NoneNetManagerFactory.getTaskConfigManager().getTaskConfig(homeId);
+        FitmentTaskConfigBean taskConfigBean = NoneNetManagerFactory.getConfigManager().getTaskConfigFromCache(homeId);
         L.i("househuohuo", "updateData " + taskConfigBean);
         if (taskConfigBean != null) {
             HouseBean houseBean = null;
@@ -996,7 +996,7 @@ public class HouseManager implements IHouseManager {
                 if ((deviceBean.getDeviceBean().getDevId().equals(iRealDevId)) && (deviceBean.getDeviceBean().getMeshId() != null) && (deviceBean.getDeviceBean().getMeshId().equals(meshId))) {
 
                     result = deviceBean.getDeviceBean();
-                    result.setDps(NoneNetManagerFactory.getDeviceManager().getGwDeviceInfo(iRealDevId, deviceBean.getProductId()));
+                    result.setDps(NoneNetManagerFactory.getLocalDeviceManager().getGwDeviceInfo(iRealDevId, deviceBean.getProductId()));
                     break;
                 }
             }

@@ -41,7 +41,6 @@ import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApConfigHelper;
 
 /**
  * LAN TCP gateway activation
@@ -96,12 +95,12 @@ public class LanTCPConfig extends BasePresenter implements IConfig, IZigbeeActiv
 
     @Override
     public void queryWifiList(ApHandlerBean dev, IThingResultCallback handler) {
-        ApConfigHelper.queryWifiList(this, dev, handler);
+        IConfig.super.queryWifiList(dev, handler);
     }
 
     @Override
     public int resumeAPConfigWifi(ApHandlerBean dev) {
-        return ApConfigHelper.resumeAPConfigWifi(this, dev);
+        return IConfig.super.resumeAPConfigWifi(dev);
     }
 
     /**

@@ -1103,8 +1103,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
                 for (FDeviceBean f : subDevices) {
                     productIds.add(f.getProductId());
                 }
-                FitmentTaskConfigBean configBean = NoneNetManagerFactory.getTaskConfigManager()
-                        .getTaskConfig(homeId);
+                FitmentTaskConfigBean configBean = NoneNetManagerFactory.getConfigManager()
+                        .getTaskConfigFromCache(homeId);
                 if (configBean != null && configBean.getProductLuaMap() != null) {
                     Map<String, List<LuaConfig>> productLuaMap = configBean.getProductLuaMap();
                     for (String productId : productIds) {
@@ -1196,8 +1196,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         if (deviceBean != null && DevUtil.isStandaloneLocalDevice(deviceBean)) {
             CheckManager.getInstance()
                     .clearSceneCheckState();
-            boolean isRecord = NoneNetManagerFactory.getTaskConfigManager()
-                    .isTaskRecorded("");
+            boolean isRecord = NoneNetManagerFactory.getConfigManager()
+                    .isSceneTask("");
             if (TextUtils.equals(NoneNetManagerFactory.getFitmentManager()
                     .getCurHid(), deviceBean.getHid())) {
                 //一个网关时清除进度
@@ -1651,8 +1651,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         }
         // The pid table is pushed only when a current home id exists and its task config has a
         // non-empty table.
-        FitmentTaskConfigBean configBean = NoneNetManagerFactory.getTaskConfigManager()
-                .getTaskConfig(homeId);
+        FitmentTaskConfigBean configBean = NoneNetManagerFactory.getConfigManager()
+                .getTaskConfigFromCache(homeId);
         if (configBean == null || configBean.getPidTable() == null || configBean.getPidTable()
                 .isEmpty()) {
             return;
@@ -1772,8 +1772,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         if (gatewayBean != null && DevUtil.isStandaloneLocalDevice(gatewayBean)) {
             CheckManager.getInstance()
                     .clearSceneCheckState();
-            boolean isRecord = NoneNetManagerFactory.getTaskConfigManager()
-                    .isTaskRecorded("");
+            boolean isRecord = NoneNetManagerFactory.getConfigManager()
+                    .isSceneTask("");
             if (TextUtils.equals(NoneNetManagerFactory.getFitmentManager()
                     .getCurHid(), gatewayBean.getHid())) {
                 if (hasSingleRealGateway()) {

@@ -49,4 +49,29 @@ public class NoneNetManagerFactory {
     public static IFitmentBusiness getFitmentBusiness() {
         return new FitmentBusiness();
     }
+
+    /**
+     * The LAN gateway link, its response listeners and device control: the local device manager.
+     */
+    public static ILocalDeviceManager getLanManager() {return LocalDeviceManager.getInstance();}
+
+    public static ILocalDeviceManager getListenerManager() {return LocalDeviceManager.getInstance();}
+
+    public static LocalDeviceManager getControlManager() {return LocalDeviceManager.getInstance();}
+
+    /**
+     * Device and house data of the current task: the local fitment data manager.
+     */
+    public static ILocalFitmentManager getDeviceManager() {return FitmentManager.getInstance();}
+
+    public static ILocalFitmentManager getDeviceDataManager() {return FitmentManager.getInstance();}
+
+    public static ILocalFitmentManager getLocalFitmentManager() {return FitmentManager.getInstance();}
+
+    /**
+     * Scene panels waiting to be sent: the check manager.
+     */
+    public static ICheckManager getScenePanelManager() {
+        return CheckManager.getInstance();
+    }
 }

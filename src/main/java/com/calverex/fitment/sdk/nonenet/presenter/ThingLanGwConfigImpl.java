@@ -21,7 +21,6 @@ import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingActivator;
 import com.calverex.smart.sdk.bean.DeviceBean;
 
-import unnamed.ThingActivatorDelegate;
 
 /**
  * Activates a gateway over LAN through LanTCPConfig. It relays that config's callbacks to the
@@ -59,22 +58,22 @@ public class ThingLanGwConfigImpl implements IThingActivator, ILANGwConfigListen
 
     @Override
     public void fetchDeviceLog(ApHandlerBean apHandlerBean, IThingResultCallback iThingResultCallback) {
-        ThingActivatorDelegate.fetchDeviceLog(this, apHandlerBean, iThingResultCallback);
+        IThingActivator.super.fetchDeviceLog(apHandlerBean, iThingResultCallback);
     }
 
     @Override
     public void reconnectTcp(IResultCallback iResultCallback) {
-        ThingActivatorDelegate.reconnectTcp(this, iResultCallback);
+        IThingActivator.super.reconnectTcp(iResultCallback);
     }
 
     @Override
     public int resumeAPConfigWifi(ApHandlerBean apHandlerBean) {
-        return ThingActivatorDelegate.resumeAPConfigWifi(this, apHandlerBean);
+        return IThingActivator.super.resumeAPConfigWifi(apHandlerBean);
     }
 
     @Override
     public void queryWifiList(ApHandlerBean apHandlerBean, IThingResultCallback iThingResultCallback) {
-        ThingActivatorDelegate.queryWifiList(this, apHandlerBean, iThingResultCallback);
+        IThingActivator.super.queryWifiList(apHandlerBean, iThingResultCallback);
     }
 
     private void createTcpConfig() {

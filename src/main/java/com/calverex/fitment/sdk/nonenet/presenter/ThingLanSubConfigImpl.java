@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ThingActivatorDelegate;
 
 /**
  * Activator for sub-devices added through a LAN gateway, driven by gateway frames. Listener
@@ -202,22 +201,22 @@ public class ThingLanSubConfigImpl implements IThingActivator, ISubZigbeeActivat
 
     @Override
     public void fetchDeviceLog(ApHandlerBean bean, IThingResultCallback callback) {
-        ThingActivatorDelegate.fetchDeviceLog(this, bean, callback);
+        IThingActivator.super.fetchDeviceLog(bean, callback);
     }
 
     @Override
     public void queryWifiList(ApHandlerBean bean, IThingResultCallback callback) {
-        ThingActivatorDelegate.queryWifiList(this, bean, callback);
+        IThingActivator.super.queryWifiList(bean, callback);
     }
 
     @Override
     public void reconnectTcp(IResultCallback callback) {
-        ThingActivatorDelegate.reconnectTcp(this, callback);
+        IThingActivator.super.reconnectTcp(callback);
     }
 
     @Override
     public int resumeAPConfigWifi(ApHandlerBean bean) {
-        return ThingActivatorDelegate.resumeAPConfigWifi(this, bean);
+        return IThingActivator.super.resumeAPConfigWifi(bean);
     }
 
     @SuppressLint("CheckResult")
