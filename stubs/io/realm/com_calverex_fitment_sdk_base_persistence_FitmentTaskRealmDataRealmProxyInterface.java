@@ -21,4 +21,28 @@ public interface com_calverex_fitment_sdk_base_persistence_FitmentTaskRealmDataR
     void realmSet$status(int status);
 
     void realmSet$taskId(String taskId);
+
+    int realmGet$roomUnDone();
+
+    int realmGet$roomDone();
+
+    String realmGet$taskContent();
+
+    String realmGet$projectName();
+
+    String realmGet$projectAddress();
+
+    String realmGet$type();
+
+    void realmSet$roomUnDone(int roomUnDone);
+
+    void realmSet$roomDone(int roomDone);
+
+    void realmSet$taskContent(String taskContent);
+
+    void realmSet$projectName(String projectName);
+
+    void realmSet$projectAddress(String projectAddress);
+
+    void realmSet$type(String type);
 }

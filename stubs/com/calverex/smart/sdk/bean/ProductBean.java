@@ -11,7 +11,7 @@ public class ProductBean {
     private String categoryCode;
     private String icon;
     private Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap;
-    private String capability;
+    private int capability;
     private int attribute;
     private Map<String, Object> meta;
 
@@ -71,11 +71,11 @@ public class ProductBean {
         this.schemaMap = schemaMap;
     }
 
-    public String getCapability() {
+    public int getCapability() {
         return capability;
     }
 
-    public void setCapability(String capability) {
+    public void setCapability(int capability) {
         this.capability = capability;
     }
 
@@ -143,6 +143,15 @@ public class ProductBean {
 
     public static class SchemaInfo {
         private String schema;
+        private String schemaExt;
+
+        public String getSchemaExt() {
+            return schemaExt;
+        }
+
+        public void setSchemaExt(String schemaExt) {
+            this.schemaExt = schemaExt;
+        }
         private Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap;
         private Map<String, com.calverex.smart.android.device.bean.SchemaBean> dpCodeSchemaMap;
 

@@ -7,6 +7,24 @@ public class GwDevResp {
     private String name;
     private String iconUrl;
     private long updateCacheTime;
+    private String uuid;
+    private String ownerId;
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
 
     public String getId() {
         return id;
