@@ -32,7 +32,7 @@ public class ThingFitmentSmartTask implements IThingFitmentSmartTask {
 
     @Override
     public void verifyTask(IThingFitmentResultCallback<ThingFitmentTaskVerifyResultBean> resultCallback) {
-        this.taskModel.verifyTask(resultCallback);
+        this.taskModel.queryTaskVerifyResult(resultCallback);
     }
 
     /**

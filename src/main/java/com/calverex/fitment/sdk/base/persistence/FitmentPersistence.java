@@ -84,17 +84,17 @@ public final class FitmentPersistence implements IFitmentPersistence {
                         // row.
                         FitmentTaskRealmData data = new FitmentTaskRealmData();
                         data.realmSet$homeId(task.getProjectId());
-                        data.p(task.getProjectName());
+                        data.realmSet$projectName(task.getProjectName());
                         data.realmSet$endTime(task.getEndTime());
-                        data.i(task.getRoomDone());
-                        data.k(task.getProjectAddress());
-                        data.b(task.getType());
+                        data.realmSet$roomDone(task.getRoomDone());
+                        data.realmSet$projectAddress(task.getProjectAddress());
+                        data.realmSet$type(task.getType());
                         data.realmSet$startTime(task.getStartTime());
                         data.realmSet$status(task.getStatus());
                         data.realmSet$taskId(task.getRecordId());
-                        data.f(task.getRoomUnDone());
+                        data.realmSet$roomUnDone(task.getRoomUnDone());
                         // Task content is stored as JSON text and parsed back in toTaskRealmBean.
-                        data.g(JSON.toJSONString(task.getTaskContent()));
+                        data.realmSet$taskContent(JSON.toJSONString(task.getTaskContent()));
                         realm.copyToRealmOrUpdate(data);
                     }
                 }, new Realm.Transaction.OnSuccess() {
@@ -134,7 +134,7 @@ public final class FitmentPersistence implements IFitmentPersistence {
                             while (iterator.hasNext()) {
                                 FitmentTaskRealmData data = iterator.next();
                                 if (!TextUtils.isEmpty(type)) {
-                                    if (TextUtils.equals(data.n(), type)) {
+                                    if (TextUtils.equals(data.realmGet$type(), type)) {
                                         if (statuses.isEmpty()) {
                                             list.add(toTaskRealmBean(data));
                                         } else if (statuses.contains(data.realmGet$status())) {
@@ -199,17 +199,17 @@ public final class FitmentPersistence implements IFitmentPersistence {
      */
     private FitmentTaskRealmBean toTaskRealmBean(FitmentTaskRealmData data) {
         FitmentTaskRealmBean bean = new FitmentTaskRealmBean();
-        bean.setProjectName(data.l());
-        bean.setRoomDone(data.e());
+        bean.setProjectName(data.realmGet$projectName());
+        bean.setRoomDone(data.realmGet$roomDone());
         bean.setEndTime(data.realmGet$endTime());
-        bean.setProjectAddress(data.m());
+        bean.setProjectAddress(data.realmGet$projectAddress());
         bean.setProjectId(data.realmGet$homeId());
-        bean.setType(data.n());
+        bean.setType(data.realmGet$type());
         bean.setStartTime(data.realmGet$startTime());
         bean.setStatus(data.realmGet$status());
         bean.setRecordId(data.realmGet$taskId());
-        bean.setRoomUnDone(data.a());
-        bean.setTaskContent(JSON.parseObject(data.h(), FitmentTaskConfigBean.class));
+        bean.setRoomUnDone(data.realmGet$roomUnDone());
+        bean.setTaskContent(JSON.parseObject(data.realmGet$taskContent(), FitmentTaskConfigBean.class));
 
         return bean;
     }

@@ -38,65 +38,65 @@ public class FitmentTaskRealmData extends RealmObject implements com_calverex_fi
      * m/k projectAddress, n/b type.
      */
     @Override
-    public int a() {
+    public int realmGet$roomUnDone() {
         return roomUnDone;
     }
 
     @Override
-    public void b(String type) {
+    public void realmSet$type(String type) {
         this.type = type;
     }
 
     @Override
-    public void i(int roomDone) {
+    public void realmSet$roomDone(int roomDone) {
         this.roomDone = roomDone;
     }
 
     @Override
-    public void f(int roomUnDone) {
+    public void realmSet$roomUnDone(int roomUnDone) {
         this.roomUnDone = roomUnDone;
     }
 
     @Override
-    public void g(String taskContent) {
+    public void realmSet$taskContent(String taskContent) {
         this.taskContent = taskContent;
     }
 
 
     @Override
-    public String h() {
+    public String realmGet$taskContent() {
         return taskContent;
     }
 
 
     @Override
-    public int e() {
+    public int realmGet$roomDone() {
         return roomDone;
     }
 
     @Override
-    public void k(String projectAddress) {
+    public void realmSet$projectAddress(String projectAddress) {
         this.projectAddress = projectAddress;
     }
 
 
     @Override
-    public String l() {
+    public String realmGet$projectName() {
         return projectName;
     }
 
     @Override
-    public String m() {
+    public String realmGet$projectAddress() {
         return projectAddress;
     }
 
     @Override
-    public String n() {
+    public String realmGet$type() {
         return type;
     }
 
     @Override
-    public void p(String projectName) {
+    public void realmSet$projectName(String projectName) {
         this.projectName = projectName;
     }
 

@@ -49,7 +49,7 @@ public class FitmentBusiness extends Business implements IFitmentBusiness {
                 // The body is parsed only when the response reports success. Otherwise the empty
                 // list stays in place.
                 if (response.isSuccess()) {
-                    upgradeConfigBeanList = JSON.parseArray(response.getResult(), UpgradeConfigBean.class);
+                    upgradeConfigBeanList = JSON.parseArray(result, UpgradeConfigBean.class);
                 }
 
                 if (listener != null) {

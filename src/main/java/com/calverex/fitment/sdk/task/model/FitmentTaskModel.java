@@ -80,7 +80,7 @@ public class FitmentTaskModel {
     }
 
     public void fetchTaskReport(String type, String devId, IThingFitmentResultCallback<String> callback) {
-        business.saveLightRemote(type, devId, callback);
+        business.updateDeviceClusterStatus(type, devId, callback);
     }
 
     public void savePosition(ThingFitmentPositionBean mPositionBean, String devName, IThingFitmentResultCallback<Boolean> callback) {
@@ -162,7 +162,7 @@ public class FitmentTaskModel {
     }
 
     public void queryTaskAreas(String devId, String pt, IThingFitmentResultCallback<String> callback) {
-        business.queryTaskAreas(devId, pt, callback);
+        business.saveLightRemote(devId, pt, callback);
     }
 
     public void submitTaskConfig(String devId, Map<String, String> params, IThingFitmentResultCallback<Object> callback) {
@@ -178,7 +178,7 @@ public class FitmentTaskModel {
     }
 
     public void cancelTask(String type, String value, IThingFitmentResultCallback<Object> callback) {
-        business.cancelTask(type, value, callback);
+        business.deleteLocalLinkageRules(type, value, callback);
     }
 
     public void submitTaskCheck(int checkType, String devId, String remark, String pt, IThingFitmentResultCallback<Boolean> callback) {
@@ -186,6 +186,6 @@ public class FitmentTaskModel {
     }
 
     public void queryTaskVerifyResult(IThingFitmentResultCallback<ThingFitmentTaskVerifyResultBean> callback) {
-        business.queryVerifyResult(taskId, callback);
+        business.verifyTask(taskId, callback);
     }
 }

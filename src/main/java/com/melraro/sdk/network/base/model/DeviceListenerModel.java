@@ -90,7 +90,7 @@ public class DeviceListenerModel {
                         if (TextUtils.equals(devId, deviceBean.getDevId())) {
                             // The payload must be a JSON object. Any other JSON value fails the
                             // cast to Map at runtime.
-                            Map<String, Object> dps = (Map) JSON.parse(dpStr);
+                            Map dps = (Map) JSON.parse(dpStr);
                             listener.onDpUpdate(deviceBean, dps, isSigMesh);
                         }
                     }
@@ -159,7 +159,7 @@ public class DeviceListenerModel {
 
                 @Override
                 public void onDpUpdate(String devId, String dpStr) {
-                    Map<String, Object> dps = (Map) JSON.parse(dpStr);
+                    Map dps = (Map) JSON.parse(dpStr);
                     // This path always reports isSigMesh as false.
                     listener.onDpUpdate(deviceBean, dps, false);
                 }

@@ -1,0 +1,28 @@
+package com.calverex.fitment.sdk.bean;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ThingFitmentDeliveryAppInfoBean implements Serializable {
+    private String appId;
+    private String appName;
+
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+}
