@@ -8,4 +8,13 @@ public interface IOtaListener {
 
     default void onProgress(int bizType, int progress) {
     }
+
+    default void onFailureWithText(int bizType, String code, com.calverex.smart.sdk.bean.OTAErrorMessageBean messageBean) {
+    }
+
+    default void onTimeout(int bizType) {
+    }
+
+    default void onStatusChanged(int bizType, int status) {
+    }
 }

@@ -12,7 +12,7 @@ public class UpgradeInfoBean {
     private String typeDesc;
     private long lastUpgradeTime;
     private long firmwareDeployTime;
-    private String fileSize;
+    private long fileSize;
     private String upgradingDesc;
     private String downloadingDesc;
     private String url;
@@ -99,11 +99,11 @@ public class UpgradeInfoBean {
         this.firmwareDeployTime = firmwareDeployTime;
     }
 
-    public String getFileSize() {
+    public long getFileSize() {
         return fileSize;
     }
 
-    public void setFileSize(String fileSize) {
+    public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
     }
 

@@ -1,15 +1,18 @@
 // Stand-in for the device SDK's ConfigDevResp (outside code, members as the app calls them).
 package com.calverex.smart.interior.config.bean;
 
-import java.util.List;
-public class ConfigDevResp {
-    private List<com.calverex.smart.sdk.bean.DeviceBean> successDevices;
+import com.calverex.smart.interior.device.bean.GwDevResp;
 
-    public List<com.calverex.smart.sdk.bean.DeviceBean> getSuccessDevices() {
+import java.util.ArrayList;
+
+public class ConfigDevResp {
+    private ArrayList<GwDevResp> successDevices;
+
+    public ArrayList<GwDevResp> getSuccessDevices() {
         return successDevices;
     }
 
-    public void setSuccessDevices(List<com.calverex.smart.sdk.bean.DeviceBean> successDevices) {
+    public void setSuccessDevices(ArrayList<GwDevResp> successDevices) {
         this.successDevices = successDevices;
     }
 }
