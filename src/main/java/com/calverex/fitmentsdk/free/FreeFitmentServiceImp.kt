@@ -105,7 +105,7 @@ open class FreeFitmentServiceImp : FreeFitmentService(){
         call: ResultCall<TaskDetail>
     ) {
         // call receives the task detail from getTaskDetailWithStatus, not a success flag.
-        detailUseCase.getTaskDetailWithStatus(taskId, taskStatus, call)
+        detailUseCase.getTaskDetail(taskId, taskStatus, call)
     }
 
     override fun getDeliveryAppInfo(
