@@ -143,6 +143,15 @@ public class ProductBean {
 
     public static class SchemaInfo {
         private String schema;
+        private String schemaExt;
+
+        public String getSchemaExt() {
+            return schemaExt;
+        }
+
+        public void setSchemaExt(String schemaExt) {
+            this.schemaExt = schemaExt;
+        }
         private Map<String, com.calverex.smart.android.device.bean.SchemaBean> schemaMap;
         private Map<String, com.calverex.smart.android.device.bean.SchemaBean> dpCodeSchemaMap;
 

@@ -7,6 +7,8 @@ import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 public interface IConfig {
     void start();
 
+    void start(int timeout);
+
     void cancel();
 
     void onDestroy();
