@@ -44,5 +44,36 @@ class FlutterRoute {
             bundle.putInt("viewType", viewType)
             UrlRouter.execute(UrlRouter.makeBuilder(context, "modifyPasswordVerify", bundle))
         }
+            /**
+         * The Flutter login page for an account, with the viewType it shows.
+         */
+        fun openLogin(context: Context, countryCode: String?, account: String?, viewType: Int) {
+            val bundle = Bundle()
+            bundle.putString("countryCode", countryCode)
+            bundle.putString("account", account)
+            bundle.putInt("viewType", viewType)
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "login", bundle))
+        }
+
+        fun openRegisterPage(context: Context) {
+            UrlRouter.execute(UrlRouter.makeSimpleBuilder(context, "register"))
+        }
+
+        /**
+         * The Flutter page that changes the account's phone (changePhoneType) or e-mail.
+         */
+        fun openChangeAccount(context: Context, changePhoneType: Boolean, account: String?) {
+            val bundle = Bundle()
+            bundle.putBoolean("is_change_phone_type", changePhoneType)
+            bundle.putString("account", account)
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "changeAccount", bundle))
+        }
+
+        /**
+         * The Flutter page of the experience (guest) mode.
+         */
+        fun route(context: Context) {
+            UrlRouter.execute(UrlRouter.makeSimpleBuilder(context, "experienceInform"))
+        }
     }
 }

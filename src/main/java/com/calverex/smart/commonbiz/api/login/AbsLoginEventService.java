@@ -1,0 +1,33 @@
+package com.calverex.smart.commonbiz.api.login;
+
+import android.content.Context;
+
+import com.calverex.smart.api.service.MicroService;
+
+/**
+ * Told of the login events: a forced return to login (z1), a session lost with no screen open
+ * (x1), a logout (w1); parts register for the events with A1.
+ */
+public abstract class AbsLoginEventService extends MicroService {
+
+    /** Told when the user logs in or out. */
+    public interface LoginEventCallback {
+        default void onLogin() {
+        }
+
+        default void onLogout() {
+        }
+    }
+
+    /** Back to the login screen; logoutByRemote when the server ended the session. */
+    public abstract void z1(Context context, boolean logoutByRemote);
+
+    /** The session was lost while no screen is open. */
+    public abstract void x1(Context context);
+
+    /** The user logged out from the given screen. */
+    public abstract void w1(Context context, Object extra);
+
+    /** Registers a callback for the login events. */
+    public abstract void A1(LoginEventCallback callback);
+}
