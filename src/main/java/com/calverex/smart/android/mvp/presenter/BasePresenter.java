@@ -12,7 +12,7 @@ import com.calverex.smart.android.common.utils.SafeHandler;
  */
 public class BasePresenter implements Handler.Callback {
 
-    protected SafeHandler mHandler;
+    public SafeHandler mHandler;
 
     public BasePresenter() {
         mHandler = new SafeHandler(android.os.Looper.getMainLooper(), this);
