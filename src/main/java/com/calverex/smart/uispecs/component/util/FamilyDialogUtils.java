@@ -30,7 +30,13 @@ public class FamilyDialogUtils {
 
     /** Confirm and cancel buttons; b() is the cancel. */
     public interface ConfirmAndCancelListener extends ConfirmListener {
-        void b();
+        default void b() {
+            onCancelClick();
+        }
+
+        /** The cancel under its long name (callers override one of the two). */
+        default void onCancelClick() {
+        }
     }
 
     /** A dialog that returns a value on confirm. */
