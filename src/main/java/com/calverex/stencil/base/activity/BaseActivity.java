@@ -136,6 +136,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /** A back arrow that goes back. */
+    /** Whether the toolbar shows its bottom line (its shadow). */
+    public void setMenuLine(boolean show) {
+        if (mToolBar != null) {
+            mToolBar.setElevation(show ? 2f * getResources().getDisplayMetrics().density : 0f);
+        }
+    }
+
     public void setDisplayHomeAsUpEnabled() {
         initToolbar();
         mToolBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);

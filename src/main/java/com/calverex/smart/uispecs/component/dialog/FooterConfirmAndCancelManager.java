@@ -30,6 +30,11 @@ public class FooterConfirmAndCancelManager extends IFooterManager {
         a = row;
     }
 
+    /** The confirm button in bold when highlighted. */
+    public void setConfirmHighlight(boolean highlight) {
+        confirmView.setTypeface(null, highlight ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+    }
+
     static TextView button(Context context, String text) {
         TextView button = new TextView(context);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, context.getResources().getDisplayMetrics());
