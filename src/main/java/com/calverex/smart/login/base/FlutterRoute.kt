@@ -5,7 +5,22 @@ import android.os.Bundle
 import com.calverex.smart.api.router.UrlRouter
 
 class FlutterRoute {
+
+    fun gotoLogin(context: Context) {
+        navigateLogin(context)
+    }
+
+    /**
+     * The Flutter page that completes the user's information.
+     */
+    fun open(context: Context) {
+        navigateCompleteInfoByPhone(context)
+    }
+
     companion object {
+        @JvmField
+        val INSTANCE = FlutterRoute()
+
         /**
          * Opens completeInformation with viewType 3. The account goes under "mobile" when isMobile
          * is true, otherwise under "email", never under both.

@@ -10,4 +10,6 @@ import com.calverex.smart.api.service.MicroService;
 public abstract class NetDiagnosisService extends MicroService {
 
     public abstract void gotoNetDiagnosis(Context context);
+
+    public abstract void showNetDiagnosisDialog(Context context);
 }

@@ -1,5 +1,6 @@
 package com.calverex.smart.commonbiz.api.login;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.calverex.smart.api.service.MicroService;
@@ -27,6 +28,9 @@ public abstract class AbsLoginEventService extends MicroService {
 
     /** The user logged out from the given screen. */
     public abstract void w1(Context context, Object extra);
+
+    /** Logs in again from the given screen (after a register or a password change). */
+    public abstract void reLogin(Activity activity, boolean clearStack);
 
     /** Registers a callback for the login events. */
     public abstract void A1(LoginEventCallback callback);

@@ -105,7 +105,7 @@ public class ExperienceInformActivity extends BaseActivity implements View.OnCli
      * The right-hand text opens the country list. Its listener reads presenter only when tapped,
      * so it still works even though onCreate creates the presenter after this method.
      */
-    private void initToolbar() {
+    protected void initToolbar() {
         mToolBar = (Toolbar) findViewById(R.id.toolbar);
         leftIcon = setDisplayLeftFirstIcon(new View.OnClickListener() {
             @Override

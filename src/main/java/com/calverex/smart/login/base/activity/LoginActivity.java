@@ -306,7 +306,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
     private void loadSocialLogins(boolean supportRegion) {
         // socialSize is read from the list as it stands at this point. Later additions to beans do
         // not change it.
-        List<SocialItemBean> beans = new ArrayList<>();
+        ArrayList<SocialItemBean> beans = new ArrayList<>();
         int socialSize = beans.size();
 
         try {

@@ -523,7 +523,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, Vie
                 LoginHomeHelper.gotoHome(context);
             }
         } else {
-            presenter.onActivityResult(requestCode, resultCode, data);
+            presenter.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -540,7 +540,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, Vie
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_country) {
-            presenter.selectCountry();
+            presenter.openCountryList();
         } else if (id == R.id.iv_clear) {
             // Clearing the text fires onTextChanged, which hides this button and disables submit.
             accountInput.setText("");
@@ -682,9 +682,9 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, Vie
             // The phone check runs first, so input accepted by both validators is registered as a
             // phone number.
             if (CheckUtils.isPhoneNumber(input)) {
-                presenter.registerByPhone(countryCode, input, serverCode, bizMode);
+                presenter.sendVerifyCode(countryCode, input, serverCode, bizMode);
             } else if (ValidatorUtil.isEmail(input)) {
-                presenter.registerByEmail(countryCode, input, serverCode, bizMode);
+                presenter.sendVerifyCode(countryCode, input, serverCode, bizMode);
             }
         }
     }, 1000, new ClickProxy.IAgain() {

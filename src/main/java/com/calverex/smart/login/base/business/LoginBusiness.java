@@ -124,7 +124,7 @@ public class LoginBusiness extends Business {
     }
 
     public void getUsernameTokenForLogin(String countryCode, String username,
-                                         boolean isUid, final ResultListener<TokenBean> resultListener) {
+                                         boolean isUid, String server, final ResultListener<TokenBean> resultListener) {
         // Same API and version as ExperienceBusiness.getUsernameToken, but without the "server"
         // field.
         ApiParams apiParams = new ApiParams("thing.m.user.username.token.get", "2.0", countryCode);

@@ -14,4 +14,13 @@ public interface ICountrySelectService {
 
     /** Same as {@link #A(Context)}. */
     CountryData getCountryData(Context context);
+
+    /** The countries offered for sign-in (comma-separated phone codes), "" for all. */
+    String Y0(Context context);
+
+    /** The phone codes that sign in with a phone number (comma-separated). */
+    String getPhoneCountryCodes(Context context);
+
+    /** The countries whose dialling code is not shown (comma-separated). */
+    String getHiddenCodeCountries(Context context);
 }
