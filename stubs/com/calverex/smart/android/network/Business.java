@@ -80,6 +80,13 @@ public class Business {
 
     private volatile boolean destroyed;
 
+    public Business() {
+    }
+
+    /** The SDK delivers on the given handler; the stand-in always posts to the main looper. */
+    public Business(Handler handler) {
+    }
+
     public static void setExecutor(Executor newExecutor) {
         executor = newExecutor == null ? Runnable::run : newExecutor;
     }

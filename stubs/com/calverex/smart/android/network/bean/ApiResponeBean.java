@@ -4,7 +4,7 @@ package com.calverex.smart.android.network.bean;
 public class ApiResponeBean {
     private String api;
     private String v;
-    private boolean success;
+    public boolean success;
     private String result;
     private String errorCode;
     private String errorMsg;

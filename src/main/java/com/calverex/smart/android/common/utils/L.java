@@ -37,6 +37,10 @@ public class L {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void e(String tag, String msg, Throwable tr) {
+        Log.e(tag, String.valueOf(msg), tr);
+    }
+
     /** Logs an event that the app reports to its server log; here it goes to the local log. */
     public static void logServer(String event, String content) {
         Log.i("logServer", event + ": " + content);
