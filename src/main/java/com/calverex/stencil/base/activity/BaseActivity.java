@@ -40,6 +40,11 @@ public class BaseActivity extends AppCompatActivity {
         return true;
     }
 
+    /** True for a page that sets its own theme instead of the app's. */
+    protected boolean isUseCustomTheme() {
+        return false;
+    }
+
     /** A tablet adapter for the content view, or null. */
     protected PadStyleAdapter getCustomPadStyleAdapter() {
         return null;
