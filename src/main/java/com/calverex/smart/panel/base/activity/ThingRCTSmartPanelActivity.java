@@ -89,7 +89,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         };
 
         mContainerFragment = ThingPanelContainerFragment.i3(extra, listener);
-        getSupportFragmentManager().q().u(R.id.l, mContainerFragment, "ThingReactFragment").j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.l, mContainerFragment, "ThingReactFragment").commit();
         // Split mode takes priority over pad. Split uses the portrait branch, which swaps width
         // and height. Pad uses 0, which keeps them as given.
         if (ThingSplitController.u(this)) {
@@ -113,14 +113,14 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
      * 1200. Any other orientation leaves the window size and gravity unchanged.
      */
     private void didUpdateDimensions(int orientation) {
-        int[] size = PanelProfileUtil.d(this);
+        int[] size = PanelProfileUtil.getLargeScreenSize(this);
         Window window = getWindow();
         if (window == null) {
             return;
         }
         WindowManager.LayoutParams params = window.getAttributes();
 
-        if (PanelProfileUtil.g(this)){
+        if (PanelProfileUtil.isSplitScreen(this)){
             params.width = size[0];
             params.height = size[1];
         } else {
@@ -147,10 +147,10 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
                     if (reactContext != null) {
                         // The holder has to be initialized before getDisplayMetricsNativeMap reads
                         // from it.
-                        DisplayMetricsHolder.initDisplayMetricsIfNotInitialized(reactContext, reactContext.getExtra());
+                        DisplayMetricsHolder.initDisplayMetricsIfNotInitialized(reactContext);
                         reactContext.getCatalystInstance()
                                 .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                                .emit("didUpdateDimensions", DisplayMetricsHolder.getDisplayMetricsNativeMap(reactContext.getResources().getConfiguration().fontScale));
+                                .emit("didUpdateDimensions", DisplayMetricsHolder.getDisplayMetricsWritableMap(reactContext.getResources().getConfiguration().fontScale));
                     }
                 }
             }
@@ -176,7 +176,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             extras = new Bundle();
         }
         if (LargeScreen.g(this)) {
-            int[] size = PanelProfileUtil.d(this);
+            int[] size = PanelProfileUtil.getLargeScreenSize(this);
             extras.putInt("screen_width", size[0]);
             extras.putInt("screen_height", size[1]);
             extras.putInt("window_width", size[0]);
@@ -335,7 +335,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         L.i(TAG, "onPanelGuideAvailable");
         // Shown immediately only when resumed. Otherwise the guider is kept for onResume, and a
         // later arrival replaces one that is still pending.
-        if (getLifecycle().b() == Lifecycle.State.RESUMED) {
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             panelGuider.a(this);
         } else {
             this.panelGuider = panelGuider;
@@ -344,7 +344,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
 
     @Override
     public void onPanelPolicyAgreeAvailable(@NonNull String deviceId, @NonNull String productId, @NonNull PanelCommonService.PanelPolicyAuthorize currentPanelPolicyAuthorize) {
-        if (getLifecycle().b() == Lifecycle.State.RESUMED) {
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             this.currentPanelPolicyAuthorize = currentPanelPolicyAuthorize;
             currentPanelPolicyAuthorize.b(this);
         } else {
@@ -354,7 +354,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
 
     @Override
     public void onPanelChildCertificationAvailable(@NonNull String deviceId, @NonNull String productId, @NonNull PanelCommonService.PanelPolicyAuthorize currentPanelPolicyAuthorize) {
-        if (getLifecycle().b() == Lifecycle.State.RESUMED) {
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             this.currentPanelPolicyAuthorize = currentPanelPolicyAuthorize;
             currentPanelPolicyAuthorize.a(this);
         } else {
