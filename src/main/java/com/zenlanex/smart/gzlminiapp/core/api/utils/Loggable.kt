@@ -1,0 +1,35 @@
+package com.zenlanex.smart.gzlminiapp.core.api.utils
+
+import com.zenlanex.smart.gzlminiapp.smart_api.adapter.LogType
+
+/**
+ * Logging of the mini-app container: a class logs under its Tag (usually `Loggable by Tag(name)`).
+ */
+interface Loggable {
+
+    fun isLoggable(level: LogType): Boolean
+
+    fun verbose(message: String)
+
+    fun debug(message: String)
+
+    fun info(message: String)
+
+    fun warn(message: String)
+
+    fun error(message: String)
+
+    fun exception(ex: Exception, message: String)
+
+    fun error(e: Throwable, message: String) {
+        if (e is Exception) exception(e, message) else error("$message: $e")
+    }
+
+    fun logDebug(message: String) = debug(message)
+
+    fun logWarn(message: String) = warn(message)
+
+    fun logError(message: String) = error(message)
+
+    fun logException(ex: Exception, message: String) = exception(ex, message)
+}
