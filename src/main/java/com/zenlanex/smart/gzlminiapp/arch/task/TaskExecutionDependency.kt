@@ -43,11 +43,13 @@ class TaskExecutionDependency : TaskDependency {
     /**
      * 延迟初始化的依赖任务
      */
+    @get:JvmName("dependantTask")
     lateinit var dependant: Task<*>
 
     /**
      * 延迟初始化的被依赖任务
      */
+    @get:JvmName("dependencyTask")
     lateinit var dependency: Task<*>
 
     /**

@@ -21,9 +21,9 @@ interface Loggable {
 
     fun exception(ex: Exception, message: String)
 
-    fun error(e: Throwable, message: String) {
-        if (e is Exception) exception(e, message) else error("$message: $e")
-    }
+    fun notice(message: String) = info(message)
+
+    fun error(ex: Exception, message: String) = exception(ex, message)
 
     fun logDebug(message: String) = debug(message)
 
