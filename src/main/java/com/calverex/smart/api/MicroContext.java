@@ -49,6 +49,10 @@ public final class MicroContext {
         return d().a(name);
     }
 
+    public static <T extends MicroService> T findService(String name) {
+        return d().a(name);
+    }
+
     public static AppConfig c() {
         return APP_CONFIG;
     }
