@@ -52,6 +52,10 @@ implements ITUNIOrientationManagerSpec {
 
     public TUNIOrientationManager(TUNIContext context) {
         super(context);
+        this.createOrientationEventListener();
+        if (this.getContext() != null) {
+            this.registerRotationListener(this.getContext());
+        }
     }
 
     /**
@@ -182,6 +186,10 @@ implements ITUNIOrientationManagerSpec {
     @Override
     public void onContainerDestroy() {
         super.onContainerDestroy();
+        this.destroyOrientationEventListener();
+        if (this.getContext() != null) {
+            this.unregisterRotationListener(this.getContext());
+        }
     }
 
     @Override

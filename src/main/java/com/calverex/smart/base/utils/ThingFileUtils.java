@@ -1,0 +1,26 @@
+package com.calverex.smart.base.utils;
+
+import java.io.File;
+
+/**
+ * File operations.
+ */
+public final class ThingFileUtils {
+
+    private ThingFileUtils() {
+    }
+
+    /** Deletes the file, or the folder with everything under it; true when it is gone. */
+    public static boolean f(File file) {
+        if (file == null || !file.exists()) {
+            return true;
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                f(child);
+            }
+        }
+        return file.delete();
+    }
+}
