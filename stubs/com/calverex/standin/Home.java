@@ -49,6 +49,11 @@ public final class Home implements IThingHome {
     }
 
     @Override
+    public HomeBean getHomeBean() {
+        return DeviceHost.get().getHomeBean(homeId);
+    }
+
+    @Override
     public void onDestroy() {
     }
 }

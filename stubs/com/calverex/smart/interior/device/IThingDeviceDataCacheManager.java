@@ -11,6 +11,10 @@ import java.util.List;
 public interface IThingDeviceDataCacheManager {
     DeviceBean getDeviceBean(String devId);
 
+    default DeviceBean getDev(String devId) {
+        return getDeviceBean(devId);
+    }
+
     DeviceRespBean getDevRespBean(String devId);
 
     GroupBean getGroupBean(long groupId);

@@ -1,6 +1,8 @@
 // Stand-in for the device SDK's IThingHome (outside code, members as the app calls them).
 package com.calverex.smart.home.sdk.api;
 
+import com.calverex.smart.home.sdk.bean.HomeBean;
+
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.sdk.bean.SigMeshBean;
@@ -13,6 +15,8 @@ public interface IThingHome {
     void unRegisterHomeStatusListener(IThingHomeStatusListener listener);
 
     void createSigMesh(IThingResultCallback<SigMeshBean> callback);
+
+    HomeBean getHomeBean();
 
     void onDestroy();
 }

@@ -812,4 +812,14 @@ public class ProgressUtils {
             return null;
         }
     }
+
+    /** A full-page loading without text. */
+    public static void showLoading(Context context) {
+        showFullPageLoadingEmpty(context);
+    }
+
+    /** Hides the full-page loading. */
+    public static void hideLoading() {
+        dismissFullPageLoading();
+    }
 }

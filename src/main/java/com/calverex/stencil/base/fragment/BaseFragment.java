@@ -19,6 +19,11 @@ public class BaseFragment extends Fragment {
         return getPageName();
     }
 
+    /** The tag of this page's log lines. */
+    public String getLogTag() {
+        return getPageName();
+    }
+
     public void showLoading() {
         ProgressUtil.h(getContext(), "");
     }
