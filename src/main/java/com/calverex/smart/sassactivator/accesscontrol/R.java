@@ -43,6 +43,15 @@ public final class R {
         public static int id_2131368159 = 2131368159;
         public static int id_2131368160 = 2131368160;
 
+        public static int sass_config_container = 2131369472;
+        public static int sass_qrcode_content = 2131369473;
+        public static int sass_qrcode_message = 2131369474;
+        public static int sass_qrcode_activator_container = 2131369475;
+        public static int sass_activator_status = 2131369476;
+        public static int sass_activator_progress = 2131369477;
+        public static int sass_bind_device_list = 2131369478;
+        public static int sass_bind_done = 2131369479;
+
         private id() {
         }
     }
@@ -58,6 +67,11 @@ public final class R {
         public static int layout_2131561146 = 2131561146;
         public static int layout_2131561147 = 2131561147;
         public static int layout_2131561148 = 2131561148;
+
+        public static int sass_activity_device_config = 2131562240;
+        public static int sass_fragment_qrcode = 2131562241;
+        public static int sass_fragment_activator_page = 2131562242;
+        public static int sass_activity_bind_success = 2131562243;
 
         private layout() {
         }
@@ -80,6 +94,14 @@ public final class R {
         public static int string_2131962792 = 2131962792;
         public static int string_2131962793 = 2131962793;
         public static int string_2131962794 = 2131962794;
+
+        public static int sass_activator_device_found = 2131963904;
+        public static int sass_activator_success = 2131963905;
+        public static int sass_activator_failure = 2131963906;
+        public static int sass_qrcode_token_failure = 2131963907;
+        public static int sass_qrcode_loading = 2131963908;
+        public static int sass_qrcode_scan_tip = 2131963909;
+        public static int sass_bind_done = 2131963910;
 
         private string() {
         }

@@ -12,7 +12,7 @@ import com.calverex.smart.sassactivator.accesscontrol.api.bean.VisibleEntrancePr
 /**
  * Binds each VisibleEntranceProductBean in data to a row showing its icon and product name.
  */
-class AccessControlDeviceListAdapter(val data: List<VisibleEntranceProductBean>) : RecyclerView.Adapter<AccessControlDeviceListAdapter.VH>() {
+class AccessControlDeviceListAdapter(val data: MutableList<VisibleEntranceProductBean>) : RecyclerView.Adapter<AccessControlDeviceListAdapter.VH>() {
 
     interface OnItemClickListener {
         fun onItemClick(adapter: AccessControlDeviceListAdapter?, view: View?, position: Int)

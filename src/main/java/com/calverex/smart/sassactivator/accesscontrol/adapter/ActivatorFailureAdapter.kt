@@ -3,13 +3,17 @@ package com.calverex.smart.sassactivator.accesscontrol.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.calverex.smart.sassactivator.accesscontrol.R
 
 class ActivatorFailureAdapter protected constructor(
 
       ) :
-    ListAdapter<String, ActivatorFailureViewHolder>(null) {
+    ListAdapter<String, ActivatorFailureViewHolder>(object : DiffUtil.ItemCallback<String>() {
+        override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+    }) {
     /**
      * Must be assigned before the first holder is created, because onCreateViewHolder dereferences
      * it with !!.

@@ -23,12 +23,12 @@ object SassActivator : ISassActivator {
     var qrConfigCallback: QrConfigCallback? = null
 
     override fun startWithRoom(context: Context, taskId: String, roomId: String) {
-        sassActivatorService.startWithRoom(context, taskId, roomId)
+        sassActivatorService.startQrCodeActivity(context, taskId, roomId)
     }
 
     @Deprecated("待废弃")
     override fun startWithBiz(context: Context, taskId: String, bizId: String, type: String) {
-        sassActivatorService.startWithBiz(context, taskId, bizId, type)
+        sassActivatorService.startQrCodeActivityWithBiz(context, taskId, bizId, type)
     }
 
     override fun setDataInstance(dataInstance: AbsDataInstance?) {

@@ -79,7 +79,7 @@ class AccessControlDeviceListFragment : BaseFragment(), AccessControlDeviceListA
         // Four products per row.
         val layoutManager = GridLayoutManager(requireContext(), 4)
         recyclerView.layoutManager = layoutManager
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(RecycleGridDivider(requireContext()))
     }

@@ -254,7 +254,7 @@ class BindSuccessPresenter(
     override fun updateDeviceRoom(bean: DeviceBaseBean) {
         // The room id is read from the bean's timestamp field.
         val roomId = bean.getTimestamp()
-        val deviceId = bean.devId
+        val deviceId = bean.devName
         val isSelected = bean.isSelected()
 
         // Deselecting drops the mapping, so the map only ever holds selected devices.

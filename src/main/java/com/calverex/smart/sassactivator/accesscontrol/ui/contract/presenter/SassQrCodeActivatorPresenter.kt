@@ -178,7 +178,7 @@ class SassQrCodeActivatorPresenter(
                     override fun onActiveSuccess(devResp: DeviceBean) {
                         // Forwarded to the static callback before it is stored; skipped when null,
                         // which onDestroy ensures after teardown.
-                        SassActivator.sQrConfigCallback?.onActiveSuccess(devResp)
+                        SassActivator.qrConfigCallback?.onActiveSuccess(devResp)
                         BindDeviceManager.getInstance().setDevResp(devResp)
                         onActivated()
                     }
@@ -254,7 +254,7 @@ class SassQrCodeActivatorPresenter(
         super.onDestroy()
         destroyed = true
         // Cleared so the static field holds no callback once this presenter is destroyed.
-        SassActivator.sQrConfigCallback = null
+        SassActivator.qrConfigCallback = null
         executor.shutdown()
         stopActivator()
     }

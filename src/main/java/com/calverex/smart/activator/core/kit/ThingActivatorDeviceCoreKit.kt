@@ -1,0 +1,37 @@
+package com.calverex.smart.activator.core.kit
+
+import com.calverex.smart.android.blemesh.api.IThingBlueMeshDevice
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.interior.device.IThingDeviceDataCacheManager
+import com.calverex.smart.sdk.api.IThingDevice
+import com.calverex.standin.Activators
+import com.calverex.standin.SigMeshClient
+
+/**
+ * The activator kit's one door to the device SDK: device data, device and mesh instances, the
+ * activator managers.
+ */
+object ThingActivatorDeviceCoreKit {
+
+    @JvmStatic
+    fun getDataInstance(): IThingDeviceDataCacheManager = ThingHomeSdk.getDataInstance()
+
+    @JvmStatic
+    fun newDeviceInstance(devId: String): IThingDevice = ThingHomeSdk.newDeviceInstance(devId)
+
+    @JvmStatic
+    fun getActivatorInstance(): Activators = ThingHomeSdk.getActivatorInstance()
+
+    @JvmStatic
+    fun getSigMeshClient(): SigMeshClient = ThingHomeSdk.getThingSigMeshClient()
+
+    /** The blue mesh is reached through the same mesh client as the sig mesh. */
+    @JvmStatic
+    fun getBlueMeshClient(): SigMeshClient = ThingHomeSdk.getThingSigMeshClient()
+
+    @JvmStatic
+    fun newSigMeshDeviceInstance(meshId: String): IThingBlueMeshDevice = ThingHomeSdk.newSigMeshDeviceInstance(meshId)
+
+    @JvmStatic
+    fun newBlueMeshDeviceInstance(meshId: String): IThingBlueMeshDevice = ThingHomeSdk.newBlueMeshDeviceInstance(meshId)
+}

@@ -1,0 +1,5 @@
+package com.calverex.smart.sassactivator.accesscontrol.api
+
+interface IResultListener {
+    fun onResult(isPanelOpen: Boolean, failDevs: List<String>)
+}

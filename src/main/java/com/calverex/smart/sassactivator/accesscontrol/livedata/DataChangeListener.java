@@ -1,0 +1,7 @@
+package com.calverex.smart.sassactivator.accesscontrol.livedata;
+
+/**
+ * Marks a listener that follows a LiveData of scanned devices.
+ */
+public interface DataChangeListener {
+}
