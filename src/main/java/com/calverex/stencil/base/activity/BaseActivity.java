@@ -45,9 +45,17 @@ public class BaseActivity extends AppCompatActivity {
         return null;
     }
 
+    /** Whether the page keeps the app's default (portrait) orientation. */
+    protected boolean isDefaultScreenOrientation() {
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isDefaultScreenOrientation()) {
+            setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
         ActivityStackUtil.push(this);
         initSystemBarColor();
     }
