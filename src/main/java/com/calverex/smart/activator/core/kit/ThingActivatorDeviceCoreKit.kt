@@ -5,6 +5,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.interior.device.IThingDeviceDataCacheManager
 import com.calverex.smart.sdk.api.IThingDevice
 import com.calverex.standin.Activators
+import com.calverex.standin.BleManager
 import com.calverex.standin.SigMeshClient
 
 /**
@@ -34,4 +35,10 @@ object ThingActivatorDeviceCoreKit {
 
     @JvmStatic
     fun newBlueMeshDeviceInstance(meshId: String): IThingBlueMeshDevice = ThingHomeSdk.newBlueMeshDeviceInstance(meshId)
+
+    @JvmStatic
+    fun getBleOperator(): BleManager = ThingHomeSdk.getBleManager()
+
+    @JvmStatic
+    fun getBleManager(): BleManager = ThingHomeSdk.getBleManager()
 }

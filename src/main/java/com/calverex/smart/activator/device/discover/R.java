@@ -17,6 +17,12 @@ public final class R {
         public static int footerLayout = 0x7f0a110a;
         public static int id_2131362853 = 2131362853;
         public static int id_2131364494 = 2131364494;
+        public static int id_2131362142 = 2131362142;
+        public static int id_2131366022 = 2131366022;
+        public static int id_2131363096 = 2131363096;
+        public static int id_2131365721 = 2131365721;
+        public static int id_2131363093 = 2131363093;
+        public static int id_2131362390 = 2131362390;
 
         private id() {}
     }
@@ -26,6 +32,8 @@ public final class R {
         public static int discoverItem = 0x7f0d0068;
         public static int discoverDialog = 0x7f0d0097;
         public static int layout_2131558551 = 2131558551;
+        public static int discover_content = 2131562244;
+        public static int discover_item = 2131562245;
 
         private layout() {}
     }

@@ -25,9 +25,9 @@ public abstract class DiscoverDeviceActivity extends BaseActivity {
             return;
         }
 
-        getSupportFragmentManager().q()
-                .c(R.id.fragmentContainer, fragment, fragment.toString())
-                .k();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, fragment, fragment.toString())
+                .commit();
     }
 
     @Override

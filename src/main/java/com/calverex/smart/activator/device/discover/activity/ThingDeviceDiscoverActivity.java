@@ -96,9 +96,9 @@ public class ThingDeviceDiscoverActivity extends DiscoverDeviceActivity {
      * Raises the window by the difference between the bottom and top of the reported insets.
      */
     private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets windowInsets = insets.f(WindowInsetsCompat.Type.f());
+        Insets windowInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
 
-        int imeBottom = windowInsets.d - windowInsets.b;
+        int imeBottom = windowInsets.bottom - windowInsets.top;
         // Only a positive difference changes the window. Zero or a negative value leaves the
         // previous y offset in place.
         if (imeBottom > 0) {

@@ -11,7 +11,7 @@ object BlueScanOperator {
 
     fun getOrCreateManager(deviceFoundCallback: OnScanCallback): BlueScanManager {
         if (scanManagers[deviceFoundCallback] == null) {
-            val manager = BlueScanManager.init()
+            val manager = BlueScanManager.newInstance()
             scanManagers[deviceFoundCallback] = manager
             "new one : $scanManagers"
         }
