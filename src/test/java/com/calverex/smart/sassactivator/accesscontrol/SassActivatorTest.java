@@ -1,0 +1,115 @@
+package com.calverex.smart.sassactivator.accesscontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.RoutePageModel;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.interior.config.bean.ConfigDevResp;
+import com.calverex.smart.sassactivator.accesscontrol.api.SassActivator;
+import com.calverex.smart.sassactivator.accesscontrol.api.bean.AIPadTokenBean;
+import com.calverex.smart.sassactivator.accesscontrol.api.core.AbsDataCallBack;
+import com.calverex.smart.sassactivator.accesscontrol.api.core.AbsDataInstance;
+import com.calverex.smart.sassactivator.accesscontrol.ui.activity.AccessControlQRCodeActivity;
+import com.calverex.smart.sassactivator.accesscontrol.utils.BindDeviceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SassActivatorTest {
+
+    /** The host's data: a token per room, and the device that came in with that token. */
+    static class HostData extends AbsDataInstance {
+        String tokenError;
+
+        @Override
+        public Object getAiPadToken(String taskId, String roomId, AbsDataCallBack<AIPadTokenBean> callBack) {
+            if (tokenError != null) {
+                callBack.onFailure("TOKEN_FAILED", tokenError);
+                return 1;
+            }
+            AIPadTokenBean bean = new AIPadTokenBean();
+            bean.setToken("tok-" + roomId);
+            callBack.onSuccess(bean);
+            return 1;
+        }
+
+        @Override
+        public Object getConfigDevice(String token, String taskId, AbsDataCallBack<ConfigDevResp> callBack) {
+            ConfigDevResp resp = new ConfigDevResp();
+            if ("tok-room-1".equals(token)) {
+                resp.setSuccessDevices(Collections.singletonList(ThingHomeSdk.getDataInstance().getDeviceBean("dev-switch-1")));
+            }
+            callBack.onSuccess(resp);
+            return 1;
+        }
+    }
+
+    @Before
+    public void registry() {
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getServiceMap() {
+                return Collections.singletonMap("com.calverex.smart.sassactivator.accesscontrol.api.core.SassActivatorService",
+                        SassActivatorServiceImp.class);
+            }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+        BindDeviceManager.getInstance().clear();
+    }
+
+    private AccessControlQRCodeActivity openQrCodePage(HostData data) {
+        SassActivator.INSTANCE.setDataInstance(data);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SassActivator.INSTANCE.startWithRoom(host, "task-1", "room-1");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(AccessControlQRCodeActivity.class.getName(), next.getComponent().getClassName());
+        AccessControlQRCodeActivity page = Robolectric.buildActivity(AccessControlQRCodeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void qrCodeActivationShowsTheRoomsTokenAndBindsTheDeviceThatScannedIt() {
+        AccessControlQRCodeActivity page = openQrCodePage(new HostData());
+
+        TextView content = page.findViewById(R.id.sass_qrcode_content);
+        assertTrue(content.getText().toString().contains("tok-room-1"));
+        TextView status = page.findViewById(R.id.sass_activator_status);
+        assertEquals(page.getString(R.string.sass_activator_success), status.getText().toString());
+        assertEquals("dev-switch-1", BindDeviceManager.getInstance().getDevResp().getDevId());
+    }
+
+    @Test
+    public void aRefusedTokenShowsTheReasonAndStartsNoActivation() {
+        HostData data = new HostData();
+        data.tokenError = "task closed";
+        AccessControlQRCodeActivity page = openQrCodePage(data);
+
+        TextView message = page.findViewById(R.id.sass_qrcode_message);
+        assertEquals("task closed", message.getText().toString());
+        assertFalse(((TextView) page.findViewById(R.id.sass_qrcode_content)).getText().length() > 0);
+        assertEquals(null, BindDeviceManager.getInstance().getDevResp());
+    }
+}
