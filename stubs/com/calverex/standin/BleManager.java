@@ -7,6 +7,10 @@ import com.calverex.smart.android.ble.api.LeScanSetting;
 import com.calverex.smart.android.ble.api.OnBleUpgradeListener;
 import com.calverex.smart.android.ble.api.ScanDeviceBean;
 
+import com.calverex.smart.android.ble.api.WiFiInfo;
+import com.calverex.smart.android.ble.bean.QueryWifiSetting;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,5 +71,25 @@ public final class BleManager {
         synchronized (scanResponses) {
             scanResponses.remove(response);
         }
+    }
+
+    /** Stops every LE scan. */
+    public void stopLeScan() {
+        synchronized (scanResponses) {
+            scanResponses.clear();
+        }
+    }
+
+    /** The Wi-Fi networks a paused device sees: the data file's "network" ssid. */
+    public void queryWifiListForDeviceScan(QueryWifiSetting setting, IThingResultCallback<List<WiFiInfo>> callback) {
+        List<WiFiInfo> list = new ArrayList<>();
+        String ssid = CloudServer.get().section("network").getString("ssid");
+        if (ssid != null) {
+            WiFiInfo info = new WiFiInfo();
+            info.setSsid(ssid);
+            info.setRssi(-50);
+            list.add(info);
+        }
+        Main.post(() -> callback.onSuccess(list));
     }
 }

@@ -101,4 +101,23 @@ public class ScanDeviceBean {
     public void setRssi(int rssi) {
         this.rssi = rssi;
     }
+
+    private int flag;
+    private boolean isbind;
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public boolean getIsbind() {
+        return isbind;
+    }
+
+    public void setIsbind(boolean isbind) {
+        this.isbind = isbind;
+    }
 }

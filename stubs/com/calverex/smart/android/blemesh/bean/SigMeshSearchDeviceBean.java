@@ -2,4 +2,13 @@
 package com.calverex.smart.android.blemesh.bean;
 
 public class SigMeshSearchDeviceBean {
+    private String category;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
 }
