@@ -1,5 +1,6 @@
 package com.calverex.smart.activator.core.kit
 
+import com.calverex.sdk.matter.activator.IMatterDiscoveryActivator
 import com.calverex.smart.android.blemesh.api.IThingBlueMeshDevice
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.interior.device.IThingDeviceDataCacheManager
@@ -22,6 +23,13 @@ object ThingActivatorDeviceCoreKit {
 
     @JvmStatic
     fun getActivatorInstance(): Activators = ThingHomeSdk.getActivatorInstance()
+
+    /** The SDK's pairing activators (BLE, multi-mode, beacon). */
+    @JvmStatic
+    fun getActivator(): Activators = ThingHomeSdk.getActivatorInstance()
+
+    /** The Matter SDK's discovery. */
+    val matterDiscoverInstance: IMatterDiscoveryActivator? by lazy { IMatterDiscoveryActivator.standIn() }
 
     @JvmStatic
     fun getSigMeshClient(): SigMeshClient = ThingHomeSdk.getThingSigMeshClient()

@@ -1,5 +1,7 @@
 package com.calverex.smart.activator.core.kit.bean;
 
+import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum;
+
 /**
  * A device that could not be activated (or bound): which one, and why.
  */
@@ -11,6 +13,7 @@ public class ThingDeviceActiveLimitBean {
     private String errorCode;
     private String errorMsg;
     private boolean relyCloud;
+    private ThingDeviceActiveModeEnum mode;
 
     public String getId() { return id; }
 
@@ -39,4 +42,8 @@ public class ThingDeviceActiveLimitBean {
     public boolean getRelyCloud() { return relyCloud; }
 
     public void setRelyCloud(boolean relyCloud) { this.relyCloud = relyCloud; }
+
+    public ThingDeviceActiveModeEnum getMode() { return mode; }
+
+    public void setMode(ThingDeviceActiveModeEnum mode) { this.mode = mode; }
 }

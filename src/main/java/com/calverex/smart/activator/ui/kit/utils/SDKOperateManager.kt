@@ -23,6 +23,10 @@ object SDKOperateManager {
         currentHomeId = homeId
     }
 
+    /** The logged-in user's session token, which the SDK's activators authorise with. */
+    @JvmStatic
+    fun getAuthToken(): String? = ThingHomeSdk.getUserInstance().user?.sid
+
     /** The current home's id. */
     @JvmStatic
     fun s(): Long = currentHomeId

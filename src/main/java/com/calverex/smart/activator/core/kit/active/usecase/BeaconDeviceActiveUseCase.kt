@@ -55,7 +55,7 @@ class BeaconDeviceActiveUseCase : BaseActiveUseCase(), IDeviceActiveStopExt {
                         val limitBean = JSON.parseObject(msg, ThingDeviceActiveLimitBean::class.java)
                         limitBean?.let {
                             it.mode = ThingDeviceActiveModeEnum.BEACON
-                            builder.listener.onActiveLimit(it)
+                            builder.listener.onActiveLimited(it)
                         }
                     } else {
                         builder.listener.onActiveError(

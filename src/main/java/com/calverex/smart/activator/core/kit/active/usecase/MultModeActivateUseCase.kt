@@ -14,8 +14,10 @@ import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
 import com.calverex.smart.activator.core.kit.listener.IResultResponse
 import com.calverex.smart.activator.core.kit.listener.IThingDeviceStatePauseActiveListener
 import com.calverex.smart.activator.core.kit.utils.ScanRealDeviceDataDisposeOperator
-import com.calverex.smart.activator.core.kit.utils.transformDeviceBean
+import com.calverex.smart.activator.core.kit.utils.toActiveDeviceBean
 import com.calverex.smart.activator.core.kit.utils.e
+import com.calverex.smart.activator.core.kit.utils.logError
+import com.calverex.smart.activator.core.kit.utils.logInfo
 import com.calverex.smart.android.ble.api.ConfigErrorBean
 import com.calverex.smart.android.ble.api.WiFiInfo
 import com.calverex.smart.android.ble.bean.QueryWifiSetting
@@ -105,12 +107,12 @@ internal class MultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResum
                 override fun onFailure(error: Int, msg: String?, handle: Any?) {
                     logError("onFailure:uuid=$uuid  code = $error  msg = $msg ")
                     (handle as? ConfigErrorBean)?.let {
-                        parseActiveLimitBean(
+                        buildLimitBean(
                             it, uuid,
                             ThingDeviceActiveModeEnum.BLE_WIFI
                         )
                     }?.let {
-                        builder.listener.onActiveLimit(it)
+                        builder.listener.onActiveLimited(it)
                         return
                     }
                     // The SDK reports an Int code while the enum holds a String, so the match is
@@ -121,7 +123,7 @@ internal class MultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResum
                         ThingDeviceActiveErrorCode.WIFI_PASSWORD_ERROR.errorCode
                     )
                     builder.listener.onActiveError(
-                        createActiveErrorBean(
+                        checkErrorBean(
                             error.toString(),
                             msg,
                             ThingDeviceActiveModeEnum.BLE_WIFI,
@@ -136,14 +138,14 @@ internal class MultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResum
                     bean ?: return
                     logInfo("onSuccess: deviceBean = ${bean.name}")
                     val activeSuccessEntity =
-                        transformDeviceBean(bean, uuid)
+                        bean.toActiveDeviceBean(uuid)
                     builder.listener.onActiveSuccess(activeSuccessEntity)
                 }
             })
 
     }
 
-    override fun start(builder: ThingDeviceActiveBuilder) {
+    override fun startActive(builder: ThingDeviceActiveBuilder) {
         // All three are required: a non-empty ssid, a scan device bean and a positive homeId. If
         // any is missing, INVALID_PARAMETER is reported with an empty message.
         if (!TextUtils.isEmpty(builder.ssid) && builder.thingActivatorScanDeviceBean != null && builder.homeId > 0L
@@ -163,13 +165,13 @@ internal class MultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResum
                 if (builder.password == null) builder.password = ""
                 // The real activation runs only from the prepareActive callback, after the shared
                 // preparation for BLE_WIFI.
-                super.prepareActive(builder, ThingDeviceActiveModeEnum.BLE_WIFI) {
+                getOrCreateToken(builder, ThingDeviceActiveModeEnum.BLE_WIFI) {
                     startRealActivate(builder)
                 }
             }
         } else {
             builder.listener.onActiveError(
-                createActiveErrorBean(
+                checkErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.BLE_WIFI

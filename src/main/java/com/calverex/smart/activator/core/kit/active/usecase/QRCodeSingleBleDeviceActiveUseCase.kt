@@ -10,6 +10,8 @@ import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
 import com.calverex.smart.activator.core.kit.listener.IThingDeviceActiveListener
 import com.calverex.smart.activator.core.kit.network.ThingDeviceActivatorBusiness
 import com.calverex.smart.activator.core.kit.utils.CountdownTimer
+import com.calverex.smart.activator.core.kit.utils.log
+import com.calverex.smart.activator.core.kit.utils.logError
 import com.calverex.smart.android.ble.api.ConfigErrorBean
 import com.calverex.smart.android.ble.api.LeScanSetting
 import com.calverex.smart.android.ble.api.ScanDeviceBean
@@ -130,13 +132,13 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
                     // onActiveLimited, and the return skips the generic error. Any other failure
                     // falls through to onActiveError.
                     if (handle is ConfigErrorBean) {
-                        val thingDeviceActiveErrorInfo = parseActiveLimitBean(handle, bean.uuid,ThingDeviceActiveModeEnum.SINGLE_BLE)
+                        val thingDeviceActiveErrorInfo = buildLimitBean(handle, bean.uuid,ThingDeviceActiveModeEnum.SINGLE_BLE)
                         thingDeviceActiveErrorInfo?.let {
                             listener.onActiveLimited(it)
                             return
                         }
                     }
-                    listener.onActiveError(buildErrorBean(code.toString(), msg, ThingDeviceActiveModeEnum.SINGLE_BLE, activeId))
+                    listener.onActiveError(checkErrorBean(code.toString(), msg, ThingDeviceActiveModeEnum.SINGLE_BLE, activeId))
                 }
             })
     }
@@ -155,7 +157,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
                 runOnMainThread {
                     L.i(tag, "time out")
                     listener.onActiveError(
-                        buildErrorBean("", "time out", ThingDeviceActiveModeEnum.BT_QRCODE, activeId)
+                        checkErrorBean("", "time out", ThingDeviceActiveModeEnum.BT_QRCODE, activeId)
                     )
                 }
             }
@@ -185,7 +187,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
                     apiName: String?
                 ) {
                     if (!bizResult.isNullOrEmpty() && bizResult.contains("errorMsg")) {
-                        listener?.onActiveError(buildErrorBean("207302",bizResult,  ThingDeviceActiveModeEnum.SINGLE_BLE, activeId))
+                        listener?.onActiveError(checkErrorBean("207302",bizResult,  ThingDeviceActiveModeEnum.SINGLE_BLE, activeId))
                         callback.invoke(true)
                     } else {
                         callback.invoke(false)
@@ -194,7 +196,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
             })
     }
 
-    override fun start(builder: ThingDeviceActiveBuilder) {
+    override fun startActive(builder: ThingDeviceActiveBuilder) {
         activeId = builder.uuid
         // Replaces the 120000 ms default with 15 * 1000 = 15000 ms, so the scan always uses 15
         // seconds.
@@ -207,13 +209,13 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
             startScan(builder.uuid, builder.mac, builder.listener, scanTimeoutMs) {
                 log("isRepeat:${builder.toString()}")
                 runOnMainThread {
-                    builder.listener.onActiveError(buildErrorBean("", "time out", ThingDeviceActiveModeEnum.BT_QRCODE, activeId))
+                    builder.listener.onActiveError(checkErrorBean("", "time out", ThingDeviceActiveModeEnum.BT_QRCODE, activeId))
                 }
             }
             // Report a timeout once the builder's timeout has counted down
             startProgressMonitor(builder.timeout, builder.listener)
         } else
-            builder.listener.onActiveError(buildErrorBean(
+            builder.listener.onActiveError(checkErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode, "", ThingDeviceActiveModeEnum.SINGLE_BLE))
     }
 

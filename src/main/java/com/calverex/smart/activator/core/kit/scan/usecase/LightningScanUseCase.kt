@@ -14,7 +14,7 @@ import com.calverex.smart.sdk.api.IThingDataCallback
 internal class LightningScanUseCase : AbsScanUseCase() {
 
     private var business : ThingDeviceActivatorBusiness? = null
-    private val lightningActivator: IThingLightningActivator = ThingActivatorDeviceCoreKit.activatorInstance.newLightningActivator()
+    private val lightningActivator: IThingLightningActivator = ThingActivatorDeviceCoreKit.getActivatorInstance().newLightningActivator()
 
     override fun startScan() {
         // Without device ids no search starts and the callback never hears from this scan.
@@ -46,7 +46,7 @@ internal class LightningScanUseCase : AbsScanUseCase() {
         if (null == business) {
             business = ThingDeviceActivatorBusiness()
         }
-        business?.requestProductInfo(pid, searchDeviceDataBean.uuid, searchDeviceDataBean.mac, callback = object : IThingDataCallback<ConfigProductInfoBean> {
+        business?.queryProductInfo(searchDeviceDataBean.uuid, searchDeviceDataBean.mac, null, listener = object : IThingDataCallback<ConfigProductInfoBean> {
             override fun onSuccess(bean: ConfigProductInfoBean?) {
                 // A null product bean still reports the device, just without icon and name.
                 if (bean != null) {
@@ -58,12 +58,12 @@ internal class LightningScanUseCase : AbsScanUseCase() {
                     searchDeviceInfoBean.icon = bean.icon
                     searchDeviceInfoBean.name = bean.name
                 }
-                getCallback().onSearchDeviceFound(searchDeviceInfoBean)
+                getCallback().onFoundLightning(searchDeviceInfoBean)
             }
 
             // A failed product query still reports the device, carrying only the search data.
             override fun onError(errorCode: String?, errorMessage: String?) {
-                getCallback().onSearchDeviceFound(searchDeviceInfoBean)
+                getCallback().onFoundLightning(searchDeviceInfoBean)
             }
         })
     }

@@ -29,7 +29,7 @@ internal class MatterScanUseCase : AbsScanUseCase() {
                 logDebug("matter onFound + $discovery")
                 // Null discoveries are skipped, so the callback only sees non-null results.
                 discovery?.let {
-                    getCallback().onMatterFound(it)
+                    getCallback().onFoundMatter(it)
                 }
             }
 

@@ -35,19 +35,19 @@ internal class SubScanUseCase : AbsScanByActivateUseCase() {
 
                 override fun onActiveError(errorBean: ThingDeviceActiveErrorBean) {
                     // Active errors are reported as a SUB scan failure with just the error code.
-                    getCallback().onScanFailure(
+                    getCallback().onFoundError(
                         ThingActivatorScanFailureBean(ThingActivatorScanType.SUB, errCode = errorBean.errCode)
                     )
                 }
 
                 override fun onActiveLimited(limitBean: ThingDeviceActiveLimitBean) {
-                    getCallback().onScanFailure(
+                    getCallback().onFoundError(
                         ThingActivatorScanFailureBean(ThingActivatorScanType.SUB, limitBean.errorCode, JSON.toJSONString(limitBean))
                     )
                 }
 
                 override fun onActiveSuccess(deviceBean: DeviceBean) {
-                    getCallback().onDeviceActivated(deviceBean)
+                    getCallback().onFoundSub(deviceBean)
                 }
 
                 override fun onFind(devId: String) {
