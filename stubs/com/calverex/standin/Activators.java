@@ -80,6 +80,45 @@ public final class Activators {
         });
     }
 
+    /** A token for a product (no replacement). */
+    public void getActivatorToken(long homeId, String pid, IThingActivatorGetToken callback) {
+        getActivatorToken(homeId, pid, null, callback);
+    }
+
+    /** Whether a product may be activated in place of another (replace-pid). */
+    public void checkPidRelation(String originProductId, String replaceProductId, com.calverex.smart.sdk.api.IThingDataCallback<Boolean> callback) {
+        ApiParams params = new ApiParams("thing.m.product.pid.relation.check", "1.0");
+        params.putPostData("originProductId", originProductId);
+        params.putPostData("replaceProductId", replaceProductId);
+        business.asyncRequestBoolean(params, new Business.ResultListener<Boolean>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                callback.onSuccess(Boolean.TRUE.equals(bizResult));
+            }
+        });
+    }
+
+    /** The security settings devices are activated with, as the cloud's JSON text. */
+    public void getDeviceSecurityConfigs(com.calverex.smart.sdk.api.IThingDataCallback<String> callback) {
+        ApiParams params = new ApiParams("thing.m.device.security.config.get", "1.0");
+        business.asyncRequest(params, String.class, new Business.ResultListener<String>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, String bizResult, String apiName) {
+                callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, String bizResult, String apiName) {
+                callback.onSuccess(bizResult);
+            }
+        });
+    }
+
     /** The device that pairs as the "bleNearby" entry of this uuid, or null when none is near. */
     static DeviceBean nearbyDevice(String uuid) {
         JSONObject nearby = CloudServer.get().section("bleNearby");
