@@ -59,7 +59,7 @@ object ActivatorCommonBizNetwork : IThingActivatirCommonBiz {
     }
 
     override fun fetchThirdLevelCategory(bizType: Int, bizValue: String, callback: IResultResponse<CategoryLevelThirdBean>) {
-        levelDataManager.requestLevelThirdData(bizType, bizValue, callback)
+        levelDataManager.getDeviceLevelThirdDetailData(bizType, bizValue, callback)
     }
 
     override fun findLevelTwoCategories(levelCode: String, type: Int): List<CategoryLevelTwoBean>? {
@@ -192,7 +192,7 @@ object ActivatorCommonBizNetwork : IThingActivatirCommonBiz {
     }
 
     override fun loadLevelTwoCategories(levelCode: String, type: Int, callback: IResultResponse<List<CategoryLevelTwoBean>>) {
-        levelDataManager.requestLevelTwoData(levelCode, type, callback)
+        levelDataManager.getDeviceLevelSecondData(levelCode, type, callback)
     }
 
     /**
@@ -226,7 +226,7 @@ object ActivatorCommonBizNetwork : IThingActivatirCommonBiz {
     }
 
     override fun loadLevelOneCategories(callback: IResultResponse<List<CategoryLevelOneBean>>) {
-        levelDataManager.requestLevelOneData(callback)
+        levelDataManager.getDeviceLevelFirstData(callback)
     }
 
     override fun saveThirdLevelCategories(data: List<CategoryLevelThirdBean>) {

@@ -29,6 +29,8 @@ import com.calverex.smart.activator.core.kit.utils.toActiveDeviceBean
 import com.calverex.smart.activator.core.kit.utils.logInfo
 import com.calverex.smart.activator.core.kit.utils.logWarn
 import com.calverex.smart.activator.core.kit.utils.logDebug
+import com.calverex.smart.activator.core.kit.utils.log
+import com.calverex.smart.activator.core.kit.utils.logError
 
 /**
  * Activation use case for REPLACE_PID_MULT_MODE; it also resumes paused activations and fetches
@@ -71,7 +73,7 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
                     // Pause states reach only listeners that implement the pause interface; any
                     // other listener never sees them.
                     if (builder.listener is IThingDeviceStatePauseActiveListener) {
-                        (builder.listener as IThingDeviceStatePauseActiveListener).onActivatorPauseState(
+                        (builder.listener as IThingDeviceStatePauseActiveListener).onActiveStatePause(
                             ThingActivatorPauseStateBean(
                                 pstateData!!.uuid,
                                 pstateData.configStage,
@@ -82,17 +84,17 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
                 }
 
                 override fun onFailure(code: Int, msg: String?, handle: Any?) {
-                    logFailure("onFailure:uuid=$uniqueId  code = $code  msg = $msg ")
+                    logError("onFailure:uuid=$uniqueId  code = $code  msg = $msg ")
                     // A config error that maps to a limit bean goes to onLimit, and the return
                     // keeps onFailed from also firing.
                     if (null != handle && handle is ConfigErrorBean) {
-                        val limitBean = toLimitBean(
+                        val limitBean = buildLimitBean(
                             handle,
                             uniqueId,
                             ThingDeviceActiveModeEnum.REPLACE_PID_MULT_MODE
                         )
                         if (null != limitBean) {
-                            builder.listener.onLimit(limitBean)
+                            builder.listener.onActiveLimited(limitBean)
                             return
                         }
                     }
@@ -103,8 +105,8 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
                         code.toString(),
                         ThingDeviceActiveErrorCode.WIFI_PASSWORD_ERROR.errorCode
                     )
-                    builder.listener.onFailed(
-                        buildErrorBean(
+                    builder.listener.onActiveError(
+                        checkErrorBean(
                             code.toString(),
                             msg,
                             ThingDeviceActiveModeEnum.REPLACE_PID_MULT_MODE,
@@ -120,7 +122,7 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
                         return
                     }
                     log("onSuccess: deviceBean = ${deviceBean.name}")
-                    val activeDeviceBean = toActiveDeviceBean(deviceBean, uniqueId)
+                    val activeDeviceBean = deviceBean.toActiveDeviceBean(uniqueId)
                     builder.listener.onActiveSuccess(activeDeviceBean)
                 }
             }
@@ -225,15 +227,15 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
         }
     }
 
-    override fun start(builder: ThingDeviceActiveBuilder) {
+    override fun startActive(builder: ThingDeviceActiveBuilder) {
         // Needs a non-empty SSID, a scan bean and a positive homeId; otherwise it fails with
         // INVALID_PARAMETER before uniqueId is set.
         if (TextUtils.isEmpty(builder.ssid)
             || builder.thingActivatorScanDeviceBean == null
             || builder.homeId <= 0
         ) {
-            builder.listener.onFailed(
-                buildErrorBean(
+            builder.listener.onActiveError(
+                checkErrorBean(
                     ThingDeviceActiveErrorCode.INVALID_PARAMETER.errorCode,
                     "",
                     ThingDeviceActiveModeEnum.REPLACE_PID_MULT_MODE
@@ -266,7 +268,7 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
             // categroyPid becomes the replacement pid; otherwise builder.replacePid is used
             // without that check.
             if (!TextUtils.isEmpty(pid) && !TextUtils.isEmpty(categroyPid)) {
-                ThingActivatorCoreKit.getCommonBizOpt().checkPidRelation(
+                ThingActivatorCoreKit.getCommonBizOpt().checkPidRelation2(
                     this.pid!!,
                     this.categroyPid!!,
                     object : IResultResponse<Boolean> {
@@ -275,7 +277,7 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
                             // with the scan bean's uniqueId.
                             if (result) {
                                 logInfo("checkPidRelation onSuccess")
-                                checkPidAndActivate(
+                                getOrCreateToken(
                                     builder,
                                     ThingDeviceActiveModeEnum.REPLACE_PID_MULT_MODE,
                                     this@apply.categroyPid!!
@@ -284,8 +286,8 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
                                 }
                             } else {
                                 logWarn("checkPidRelation onFailure: Pid relation check failed.")
-                                builder.listener.onFailed(
-                                    buildErrorBean(
+                                builder.listener.onActiveError(
+                                    checkErrorBean(
                                         ThingDeviceActiveErrorCode.REPLACE_PID_INVALID.errorCode,
                                         "",
                                         ThingDeviceActiveModeEnum.REPLACE_PID_MULT_MODE,
@@ -297,8 +299,8 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
 
                         override fun onError(errorCode: String?, errorMessage: String?) {
                             logWarn("checkPidRelation onFailure = $errorCode,$errorMessage")
-                            builder.listener.onFailed(
-                                buildErrorBean(
+                            builder.listener.onActiveError(
+                                checkErrorBean(
                                     ThingDeviceActiveErrorCode.REPLACE_PID_INVALID.errorCode,
                                     "",
                                     ThingDeviceActiveModeEnum.REPLACE_PID_MULT_MODE,
@@ -309,7 +311,7 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
                     }
                 )
             } else {
-                checkPidAndActivate(
+                getOrCreateToken(
                     builder,
                     ThingDeviceActiveModeEnum.REPLACE_PID_MULT_MODE,
                     builder.replacePid
@@ -328,7 +330,7 @@ class ReplacePidMultModeActivateUseCase : BaseActiveUseCase(), IDeviceActiveResu
             ThingActivatorDeviceCoreKit.getActivator().newMultiModeActivator()
                 .stopActivator(uniqueId)
         }
-        clearState()
+        clearCache()
     }
 
 
