@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.calverex.smart.activator.core.kit.active.usecase.BeaconDeviceActiveUseCase;
 import com.calverex.smart.activator.core.kit.active.usecase.MultModeActivateUseCase;
 import com.calverex.smart.activator.core.kit.active.usecase.QRCodeSingleBleDeviceActiveUseCase;
+import com.calverex.smart.activator.core.kit.active.usecase.ReplacePidMultModeActivateUseCase;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanDeviceBean;
 import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveErrorBean;
 import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean;
@@ -118,5 +119,32 @@ public class ActivationUseCaseTest {
 
         assertEquals("standin-pair-token", builder.getToken());
         assertEquals("ble-near-2", recorder.activated.get(0).getDevId());
+    }
+
+    private static Recorder replacePid(String categoryPid) {
+        com.calverex.standin.CloudServer.get().openSession("fitter-session");
+        Recorder recorder = new Recorder();
+        ThingDeviceActiveBuilder builder = builder(recorder);
+        builder.setSsid("office");
+        ThingActivatorScanDeviceBean light = scanned("ble-near-2", "uuid-light-2");
+        light.setPid("pid-lamp");
+        light.setCategroyPid(categoryPid);
+        builder.setThingActivatorScanDeviceBean(light);
+        new ReplacePidMultModeActivateUseCase().startActive(builder);
+        shadowOf(Looper.getMainLooper()).idle();
+        return recorder;
+    }
+
+    @Test
+    public void replacePidActivatesTheLightAsTheProductTheCloudAllows() {
+        Recorder recorder = replacePid("pid-lamp-v2");
+        assertEquals("ble-near-2", recorder.activated.get(0).getDevId());
+    }
+
+    @Test
+    public void replacePidRefusedByTheCloudFailsWithoutActivating() {
+        Recorder recorder = replacePid("pid-switch-2gang");
+        assertEquals(ThingDeviceActiveErrorCode.REPLACE_PID_INVALID.getErrorCode(), recorder.errors.get(0).getErrCode());
+        assertTrue(recorder.activated.isEmpty());
     }
 }
