@@ -1,10 +1,13 @@
 package com.calverex.smart.sassactivator.accesscontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.calverex.smart.sassactivator.accesscontrol.api.core.AbsDataInstance;
 import com.calverex.smart.sassactivator.accesscontrol.manager.DataManager;
 import com.calverex.smart.sassactivator.accesscontrol.ui.activity.AccessControlDeviceDetailActivity;
 import com.calverex.smart.sassactivator.accesscontrol.ui.activity.BindSuccessActivity;
+import com.calverex.smart.sassactivator.accesscontrol.ui.activity.CameraConfigHelpActivity;
 import com.calverex.smart.sassactivator.accesscontrol.viewmodle.AccessControlDeviceListModle;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.standin.DeviceHost;
@@ -88,5 +92,30 @@ public class AccessControlPagesTest {
         Intent intent = new Intent().putExtra("devId", "dev-gate-7");
         AccessControlDeviceDetailActivity page = Robolectric.buildActivity(AccessControlDeviceDetailActivity.class, intent).setup().get();
         assertEquals("dev-gate-7", ((TextView) page.findViewById(R.id.y)).getText().toString());
+    }
+
+    @Test
+    public void theCameraHelpPageIsLeftThroughItsBackText() {
+        CameraConfigHelpActivity page = Robolectric.buildActivity(CameraConfigHelpActivity.class).setup().get();
+        assertEquals(page.getString(R.string.l), page.getTitle().toString());
+
+        View back = findText(page.getWindow().getDecorView(), page.getString(R.string.a));
+        back.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -44,7 +44,8 @@ public abstract class HBaseActivity<T extends BasePresenter> extends BaseActivit
 
     /** A text at the start of the title bar that runs the listener when tapped. */
     public TextView setDisplayLeftTitle(View.OnClickListener listener) {
-        initToolbar();
+        // The base title bar, not a subclass's initToolbar (which may call this method).
+        super.initToolbar();
         TextView leftTitle = new TextView(this);
         leftTitle.setOnClickListener(listener);
         Toolbar.LayoutParams params = new Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT,
