@@ -95,13 +95,6 @@ public class Business {
         this.handler = handler != null ? handler : MAIN;
     }
 
-    public Business() {
-    }
-
-    /** The SDK delivers on the given handler; the stand-in always posts to the main looper. */
-    public Business(Handler handler) {
-    }
-
     public static void setExecutor(Executor newExecutor) {
         executor = newExecutor == null ? Runnable::run : newExecutor;
     }

@@ -615,6 +615,24 @@ public final class R {
 
         public static int z0 = 2131364490;
         public static int z1 = 2131365525;
+        public static int id_2131364740 = 2131364740;
+        public static int id_2131364484 = 2131364484;
+        public static int id_2131364120 = 2131364120;
+        public static int id_2131366041 = 2131366041;
+        public static int id_2131364490 = 2131364490;
+        public static int id_2131364121 = 2131364121;
+        public static int id_2131365221 = 2131365221;
+        public static int id_2131364510 = 2131364510;
+        public static int id_2131365232 = 2131365232;
+        public static int id_2131364557 = 2131364557;
+        public static int id_2131364125 = 2131364125;
+        public static int id_2131365278 = 2131365278;
+        public static int id_2131364231 = 2131364231;
+        public static int id_2131366047 = 2131366047;
+        public static int id_2131365655 = 2131365655;
+        public static int id_2131365534 = 2131365534;
+        public static int id_2131366048 = 2131366048;
+        public static int id_2131365166 = 2131365166;
 
         private id() {}
         public static int id_2131362499 = 2131362499;
