@@ -56,10 +56,4 @@ public final class Home implements IThingHome {
     @Override
     public void onDestroy() {
     }
-
-
-    @Override
-    public HomeBean getHomeBean() {
-        return DeviceHost.get().getHomeBean(homeId);
-    }
 }

@@ -2,11 +2,35 @@
 package com.calverex.smart.sdk.bean;
 
 public class BleActivatorBean {
+    private long homeId;
+    private String address;
+    private int deviceType;
     private String uuid;
     private String productId;
-    private long homeId;
-    private int deviceType;
-    private String address;
+
+    public long getHomeId() {
+        return homeId;
+    }
+
+    public void setHomeId(long homeId) {
+        this.homeId = homeId;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
 
     public String getUuid() {
         return uuid;
@@ -24,39 +48,13 @@ public class BleActivatorBean {
         this.productId = productId;
     }
 
-    public long getHomeId() {
-        return homeId;
-    }
-
-    public void setHomeId(long homeId) {
-        this.homeId = homeId;
-    }
-
-    public int getDeviceType() {
-        return deviceType;
-    }
-
-    public void setDeviceType(int deviceType) {
-        this.deviceType = deviceType;
-    }
-
-    public String getAddress() {
-        return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
-
     public BleActivatorBean() {
     }
 
-    /** The pairing request of a scanned Bluetooth device. */
     public BleActivatorBean(com.calverex.smart.android.ble.api.ScanDeviceBean bean) {
-        uuid = bean.getUuid();
-        productId = bean.getProductId();
-        deviceType = bean.getDeviceType();
-        address = bean.getAddress();
+        this.address = bean.getAddress();
+        this.deviceType = bean.getDeviceType();
+        this.uuid = bean.getUuid();
+        this.productId = bean.getProductId();
     }
 }

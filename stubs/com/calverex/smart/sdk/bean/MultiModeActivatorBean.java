@@ -1,8 +1,6 @@
 // Stand-in for the device SDK's MultiModeActivatorBean (outside code, members as the app calls them).
 package com.calverex.smart.sdk.bean;
 
-import java.util.Map;
-
 public class MultiModeActivatorBean {
     private int deviceType;
     private String uuid;
@@ -14,9 +12,10 @@ public class MultiModeActivatorBean {
     private String productId;
     private int flag;
     private long homeId;
+    private long phase1Timeout;
     private long timeout;
     private boolean bleActive;
-    private Map<String, Object> extendsData;
+    private java.util.Map<String, Object> extendsData;
 
     public int getDeviceType() {
         return deviceType;
@@ -98,6 +97,14 @@ public class MultiModeActivatorBean {
         this.homeId = homeId;
     }
 
+    public long getPhase1Timeout() {
+        return phase1Timeout;
+    }
+
+    public void setPhase1Timeout(long phase1Timeout) {
+        this.phase1Timeout = phase1Timeout;
+    }
+
     public long getTimeout() {
         return timeout;
     }
@@ -106,7 +113,7 @@ public class MultiModeActivatorBean {
         this.timeout = timeout;
     }
 
-    public boolean isBleActive() {
+    public boolean getBleActive() {
         return bleActive;
     }
 
@@ -114,16 +121,12 @@ public class MultiModeActivatorBean {
         this.bleActive = bleActive;
     }
 
-    public Map<String, Object> getExtendsData() {
+    public java.util.Map<String, Object> getExtendsData() {
         return extendsData;
     }
 
-    public void setExtendsData(Map<String, Object> extendsData) {
+    public void setExtendsData(java.util.Map<String, Object> extendsData) {
         this.extendsData = extendsData;
     }
 
-
-    public boolean getBleActive() {
-        return bleActive;
-    }
 }

@@ -19,30 +19,24 @@ public class MultiModeQueryBuilder {
     }
 
     public static class Builder {
-        private long homeId;
-        private long timeout;
-        private com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean;
+        private final MultiModeQueryBuilder bean = new MultiModeQueryBuilder();
 
         public Builder setHomeId(long homeId) {
-            this.homeId = homeId;
+            bean.homeId = homeId;
             return this;
         }
 
         public Builder setTimeout(long timeout) {
-            this.timeout = timeout;
+            bean.timeout = timeout;
             return this;
         }
 
         public Builder setScanDeviceBean(com.calverex.smart.android.ble.api.ScanDeviceBean scanDeviceBean) {
-            this.scanDeviceBean = scanDeviceBean;
+            bean.scanDeviceBean = scanDeviceBean;
             return this;
         }
 
         public MultiModeQueryBuilder build() {
-            MultiModeQueryBuilder bean = new MultiModeQueryBuilder();
-            bean.homeId = homeId;
-            bean.timeout = timeout;
-            bean.scanDeviceBean = scanDeviceBean;
             return bean;
         }
     }

@@ -29,4 +29,5 @@ public class PauseStateData {
     public void setStatus(int status) {
         this.status = status;
     }
+
 }

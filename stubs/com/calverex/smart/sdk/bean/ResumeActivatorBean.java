@@ -2,10 +2,14 @@
 package com.calverex.smart.sdk.bean;
 
 public class ResumeActivatorBean {
+    private int resumeType;
     private String uuid;
     private String ssid;
     private String password;
-    private int resumeType;
+
+    public int getResumeType() {
+        return resumeType;
+    }
 
     public String getUuid() {
         return uuid;
@@ -19,42 +23,30 @@ public class ResumeActivatorBean {
         return password;
     }
 
-    public int getResumeType() {
-        return resumeType;
-    }
-
     public static class Builder {
-        private String uuid;
-        private String ssid;
-        private String password;
-        private int resumeType;
+        private final ResumeActivatorBean bean = new ResumeActivatorBean();
+
+        public Builder setResumeType(int resumeType) {
+            bean.resumeType = resumeType;
+            return this;
+        }
 
         public Builder setUuid(String uuid) {
-            this.uuid = uuid;
+            bean.uuid = uuid;
             return this;
         }
 
         public Builder setSsid(String ssid) {
-            this.ssid = ssid;
+            bean.ssid = ssid;
             return this;
         }
 
         public Builder setPassword(String password) {
-            this.password = password;
-            return this;
-        }
-
-        public Builder setResumeType(int resumeType) {
-            this.resumeType = resumeType;
+            bean.password = password;
             return this;
         }
 
         public ResumeActivatorBean build() {
-            ResumeActivatorBean bean = new ResumeActivatorBean();
-            bean.uuid = uuid;
-            bean.ssid = ssid;
-            bean.password = password;
-            bean.resumeType = resumeType;
             return bean;
         }
     }

@@ -1,12 +1,36 @@
 // Stand-in for the device SDK's ThingMatterDiscovery (outside code, members as the app calls them).
 package com.calverex.smart.sdk.bean;
 
-import java.util.Map;
 public class ThingMatterDiscovery {
+    /** What the device advertises it can do, one bit per capability. */
+    public static class FeatureInfo {
+        private long capabilities;
+
+        public long getCapabilities() {
+            return capabilities;
+        }
+
+        public void setCapabilities(long capabilities) {
+            this.capabilities = capabilities;
+        }
+
+        public boolean isCapabilityValueEnable(int bit) {
+            return (capabilities & (1L << bit)) != 0;
+        }
+    }
+
+    private com.calverex.sdk.matter.activator.SetupPayload payload;
     private String productName;
-    private String payload;
     private String iconUrlStr;
-    private Map<String, Object> featureInfo;
+    private FeatureInfo featureInfo = new FeatureInfo();
+
+    public com.calverex.sdk.matter.activator.SetupPayload getPayload() {
+        return payload;
+    }
+
+    public void setPayload(com.calverex.sdk.matter.activator.SetupPayload payload) {
+        this.payload = payload;
+    }
 
     public String getProductName() {
         return productName;
@@ -14,14 +38,6 @@ public class ThingMatterDiscovery {
 
     public void setProductName(String productName) {
         this.productName = productName;
-    }
-
-    public String getPayload() {
-        return payload;
-    }
-
-    public void setPayload(String payload) {
-        this.payload = payload;
     }
 
     public String getIconUrlStr() {
@@ -32,11 +48,11 @@ public class ThingMatterDiscovery {
         this.iconUrlStr = iconUrlStr;
     }
 
-    public Map<String, Object> getFeatureInfo() {
+    public FeatureInfo getFeatureInfo() {
         return featureInfo;
     }
 
-    public void setFeatureInfo(Map<String, Object> featureInfo) {
+    public void setFeatureInfo(FeatureInfo featureInfo) {
         this.featureInfo = featureInfo;
     }
 }

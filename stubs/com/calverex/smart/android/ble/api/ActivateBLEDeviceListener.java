@@ -4,6 +4,7 @@ package com.calverex.smart.android.ble.api;
 public interface ActivateBLEDeviceListener {
     void onActivateFail(String uuid, String code, String msg);
 
-    default void onActivateSuccess(String uuid, Object deviceBean) {
-    }
+    void onActivateSuccess(String uuid, com.calverex.smart.sdk.bean.DeviceBean deviceBean);
+
+    void onFinish();
 }

@@ -2,36 +2,20 @@
 package com.calverex.smart.android.ble.api;
 
 public class ConfigErrorBean {
-    private String devId;
-    private String uuid;
-    private String name;
+    private boolean relyCloud;
     private String iconUrl;
+    private String name;
     private String errorCode;
     private String errorMsg;
-    private boolean relyCloud;
+    private String devId;
+    private String uuid;
 
-    public String getDevId() {
-        return devId;
+    public boolean getRelyCloud() {
+        return relyCloud;
     }
 
-    public void setDevId(String devId) {
-        this.devId = devId;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
+    public void setRelyCloud(boolean relyCloud) {
+        this.relyCloud = relyCloud;
     }
 
     public String getIconUrl() {
@@ -40,6 +24,14 @@ public class ConfigErrorBean {
 
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getErrorCode() {
@@ -58,16 +50,20 @@ public class ConfigErrorBean {
         this.errorMsg = errorMsg;
     }
 
-    public boolean isRelyCloud() {
-        return relyCloud;
+    public String getDevId() {
+        return devId;
     }
 
-    public void setRelyCloud(boolean relyCloud) {
-        this.relyCloud = relyCloud;
+    public void setDevId(String devId) {
+        this.devId = devId;
     }
 
-
-    public boolean getRelyCloud() {
-        return relyCloud;
+    public String getUuid() {
+        return uuid;
     }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
 }

@@ -29,4 +29,5 @@ public class WiFiInfo {
     public void setSec(int sec) {
         this.sec = sec;
     }
+
 }

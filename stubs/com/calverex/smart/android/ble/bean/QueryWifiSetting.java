@@ -2,13 +2,9 @@
 package com.calverex.smart.android.ble.bean;
 
 public class QueryWifiSetting {
-    private String uuid;
     private int size;
     private long timeout;
-
-    public String getUuid() {
-        return uuid;
-    }
+    private String uuid;
 
     public int getSize() {
         return size;
@@ -18,31 +14,29 @@ public class QueryWifiSetting {
         return timeout;
     }
 
-    public static class Builder {
-        private String uuid;
-        private int size;
-        private long timeout;
+    public String getUuid() {
+        return uuid;
+    }
 
-        public Builder setUuid(String uuid) {
-            this.uuid = uuid;
-            return this;
-        }
+    public static class Builder {
+        private final QueryWifiSetting bean = new QueryWifiSetting();
 
         public Builder setSize(int size) {
-            this.size = size;
+            bean.size = size;
             return this;
         }
 
         public Builder setTimeout(long timeout) {
-            this.timeout = timeout;
+            bean.timeout = timeout;
+            return this;
+        }
+
+        public Builder setUuid(String uuid) {
+            bean.uuid = uuid;
             return this;
         }
 
         public QueryWifiSetting build() {
-            QueryWifiSetting bean = new QueryWifiSetting();
-            bean.uuid = uuid;
-            bean.size = size;
-            bean.timeout = timeout;
             return bean;
         }
     }

@@ -3,9 +3,6 @@ package com.calverex.smart.android.blemesh.bean;
 
 public class SigMeshSearchDeviceBean {
     private String category;
-    private String mac;
-    private String productId;
-    private String uuid;
 
     public String getCategory() {
         return category;
@@ -13,29 +10,5 @@ public class SigMeshSearchDeviceBean {
 
     public void setCategory(String category) {
         this.category = category;
-    }
-
-    public String getMac() {
-        return mac;
-    }
-
-    public void setMac(String mac) {
-        this.mac = mac;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
     }
 }

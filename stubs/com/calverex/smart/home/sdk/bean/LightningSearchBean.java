@@ -2,17 +2,9 @@
 package com.calverex.smart.home.sdk.bean;
 
 public class LightningSearchBean {
-    private String uuid;
     private String pid;
+    private String uuid;
     private String mac;
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
-    }
 
     public String getPid() {
         return pid;
@@ -22,6 +14,14 @@ public class LightningSearchBean {
         this.pid = pid;
     }
 
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
     public String getMac() {
         return mac;
     }
@@ -29,4 +29,5 @@ public class LightningSearchBean {
     public void setMac(String mac) {
         this.mac = mac;
     }
+
 }

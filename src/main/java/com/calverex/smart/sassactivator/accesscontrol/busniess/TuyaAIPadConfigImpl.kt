@@ -15,7 +15,7 @@ class TuyaAIPadConfigImpl(builder: ThingAIPadActivatorBuilder) : BaseQrCodeConfi
         instance.getConfigDevice(builder.ssid, builder.token, object : AbsDataCallBack<ConfigDevResp>() {
             override fun onSuccess(data: ConfigDevResp?) {
                 val device = data?.successDevices?.firstOrNull() ?: return
-                onDevice(device.devId, device)
+                onDevice(device.id, null)
             }
 
             override fun onFailure(errorCode: String?, errorMsg: String?) {
