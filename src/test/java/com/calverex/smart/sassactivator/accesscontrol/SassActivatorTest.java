@@ -15,6 +15,7 @@ import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.interior.config.bean.ConfigDevResp;
+import com.calverex.smart.interior.device.bean.GwDevResp;
 import com.calverex.smart.sassactivator.accesscontrol.api.SassActivator;
 import com.calverex.smart.sassactivator.accesscontrol.api.bean.AIPadTokenBean;
 import com.calverex.smart.sassactivator.accesscontrol.api.core.AbsDataCallBack;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -55,7 +57,9 @@ public class SassActivatorTest {
         public Object getConfigDevice(String token, String taskId, AbsDataCallBack<ConfigDevResp> callBack) {
             ConfigDevResp resp = new ConfigDevResp();
             if ("tok-room-1".equals(token)) {
-                resp.setSuccessDevices(Collections.singletonList(ThingHomeSdk.getDataInstance().getDeviceBean("dev-switch-1")));
+                GwDevResp device = new GwDevResp();
+                device.setId("dev-switch-1");
+                resp.setSuccessDevices(new ArrayList<>(Collections.singletonList(device)));
             }
             callBack.onSuccess(resp);
             return 1;

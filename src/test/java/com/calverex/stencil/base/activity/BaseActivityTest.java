@@ -32,6 +32,7 @@ public class BaseActivityTest {
 
     @Test
     public void titleBarShowsTheTitleAndItsLeftIconClosesTheScreenThatTheStackHeld() {
+        Object before = ActivityStackUtil.getTopActivity();
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         Screen screen = controller.get();
         assertSame(screen, ActivityStackUtil.getTopActivity());
@@ -40,6 +41,6 @@ public class BaseActivityTest {
         screen.mToolBar.getChildAt(0).performClick();
         assertTrue(screen.isFinishing());
         controller.destroy();
-        assertEquals(null, ActivityStackUtil.getTopActivity());
+        assertSame(before, ActivityStackUtil.getTopActivity());
     }
 }
