@@ -41,8 +41,8 @@ class GridSpaceDecoration(
                 outRect.top = topBottom.toInt()
             }
             outRect.bottom = topBottom.toInt()
-            // An item whose h() equals spanCount gets the full leftRight on both sides.
-            if (params.h() == spanCount) {
+            // An item whose spanSize equals spanCount gets the full leftRight on both sides.
+            if (params.spanSize == spanCount) {
                 outRect.left = leftRight.toInt()
                 outRect.right = leftRight.toInt()
             } else {
@@ -59,7 +59,7 @@ class GridSpaceDecoration(
                 outRect.left = leftRight.toInt()
             }
             outRect.right = leftRight.toInt()
-            if (params.h() == spanCount) {
+            if (params.spanSize == spanCount) {
                 outRect.top = topBottom.toInt()
                 outRect.bottom = topBottom.toInt()
             } else {

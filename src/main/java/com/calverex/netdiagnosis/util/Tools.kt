@@ -53,7 +53,7 @@ fun copyToClipboard(context: Context, content: String) {
 fun getVersionName(context: Context): String {
     return context.applicationContext.packageManager.getPackageInfo(
         context.applicationContext.packageName, 0
-    ).versionName
+    ).versionName!!
 }
 
 /**

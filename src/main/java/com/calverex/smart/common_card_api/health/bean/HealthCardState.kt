@@ -1,0 +1,5 @@
+package com.calverex.smart.common_card_api.health.bean
+
+enum class HealthCardState {
+    NONE, SHOW
+}

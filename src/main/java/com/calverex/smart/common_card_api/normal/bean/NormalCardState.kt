@@ -1,0 +1,5 @@
+package com.calverex.smart.common_card_api.normal.bean
+
+enum class NormalCardState {
+    HIDE, SHOW
+}
