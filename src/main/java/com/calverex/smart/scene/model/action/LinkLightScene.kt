@@ -1,0 +1,11 @@
+package com.calverex.smart.scene.model.action
+
+import java.io.Serializable
+
+/**
+ * A light scene that a scene action can show.
+ */
+data class LinkLightScene(
+    var id: String? = null,
+    var name: String? = null
+) : Serializable

@@ -1,0 +1,11 @@
+package com.calverex.smart.scene.model.edit
+
+import java.io.Serializable
+
+/**
+ * Look of a scene: its cover and colour.
+ */
+data class SceneStyle(
+    var coverIcon: String? = null,
+    var displayColor: String? = null
+) : Serializable
