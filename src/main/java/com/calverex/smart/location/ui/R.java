@@ -19,6 +19,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int location_access_mode_dimension = 2131963649;
+        public static int location_access_mode_normal = 2131963648;
         public static int location_access_settings = 2131962658;
 
         private string() {
