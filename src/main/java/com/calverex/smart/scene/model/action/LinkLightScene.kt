@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * A light scene that a scene action can show.
  */
-data class LinkLightScene(
-    var id: String? = null,
+class LinkLightScene : Serializable {
+    var id: String? = null
     var name: String? = null
-) : Serializable
+}

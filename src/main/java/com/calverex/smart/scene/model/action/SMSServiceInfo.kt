@@ -5,9 +5,9 @@ import java.io.Serializable
 /**
  * The SMS service of a mobile number and message.
  */
-data class SMSServiceInfo(
-    var mobile: String? = null,
-    var content: String? = null,
-    var type: Int = 0,
+class SMSServiceInfo : Serializable {
+    var mobile: String? = null
+    var content: String? = null
+    var type: Int = 0
     var available: Boolean = false
-) : Serializable
+}

@@ -5,9 +5,9 @@ import java.io.Serializable
 /**
  * A value-added service (phone call, SMS...) that a scene action can use.
  */
-data class ServiceInfo(
-    var code: String? = null,
-    var name: String? = null,
-    var categoryCode: String? = null,
+class ServiceInfo : Serializable {
+    var code: String? = null
+    var name: String? = null
+    var categoryCode: String? = null
     var url: String? = null
-) : Serializable
+}

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Remaining uses of a paid service (phone calls or SMS) of a home.
  */
-data class ServiceLeftTime(
-    var leftTimes: Int = 0,
+class ServiceLeftTime : Serializable {
+    var leftTimes: Int = 0
     var totalTimes: Int = 0
-) : Serializable
+}

@@ -5,8 +5,8 @@ import java.io.Serializable
 /**
  * The phone call service of a mobile number.
  */
-data class VoiceServiceInfo(
-    var mobile: String? = null,
-    var type: Int = 0,
+class VoiceServiceInfo : Serializable {
+    var mobile: String? = null
+    var type: Int = 0
     var available: Boolean = false
-) : Serializable
+}

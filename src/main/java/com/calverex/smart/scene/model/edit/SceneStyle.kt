@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Look of a scene: its cover and colour.
  */
-data class SceneStyle(
-    var coverIcon: String? = null,
+class SceneStyle : Serializable {
+    var coverIcon: String? = null
     var displayColor: String? = null
-) : Serializable
+}

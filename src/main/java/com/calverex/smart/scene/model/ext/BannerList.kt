@@ -5,6 +5,6 @@ import java.io.Serializable
 /**
  * Guide banners of the scene pages.
  */
-data class BannerList(
+class BannerList : Serializable {
     var banners: List<String>? = null
-) : Serializable
+}

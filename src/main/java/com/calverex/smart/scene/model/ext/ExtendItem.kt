@@ -5,8 +5,8 @@ import java.io.Serializable
 /**
  * An extended action offered to scenes.
  */
-data class ExtendItem(
-    var code: String? = null,
-    var name: String? = null,
+class ExtendItem : Serializable {
+    var code: String? = null
+    var name: String? = null
     var icon: String? = null
-) : Serializable
+}

@@ -1,0 +1,82 @@
+package com.calverex.smart.location
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.calverex.smart.android.base.utils.PreferencesUtil
+import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.framework.config.EventModuleModel
+import com.calverex.smart.framework.config.ModuleRegistry
+import com.calverex.smart.framework.config.RoutePageModel
+import com.calverex.smart.location.ui.LocationAccessSettingsActivity
+import com.calverex.smart.location.ui.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LocationAccessSettingsTest {
+
+    @After
+    fun registry() {
+        ModuleRegistry.use(null)
+    }
+
+    private fun rows(activity: Activity): List<CheckBox> {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) as CheckBox }
+    }
+
+    @Test
+    fun theRouteOpensThePageOfTheDeviceItNames() {
+        ModuleRegistry.use(object : ModuleRegistry.Source {
+            override fun getModuleMap(): Map<String, Class<*>> =
+                mapOf("location_access_settings" to LocationApp::class.java)
+            override fun getServiceMap(): Map<String, Class<*>> = emptyMap()
+            override fun getPipeLineMap(): Map<String, List<Class<*>>> = emptyMap()
+            override fun getPipeLineDep(): Map<Class<*>, List<Class<*>>> = emptyMap()
+            override fun getRouteInterceptorMap(): Map<String, Class<*>> = emptyMap()
+            override fun getEventMap(): Map<String, List<EventModuleModel>> = emptyMap()
+            override fun getPageRouteMap(): Map<String, RoutePageModel> = emptyMap()
+        })
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.d(UrlRouter.h(from, "location_access_settings", Bundle().apply { putString("dev_id", "dev-switch-1") }))
+        val opened = shadowOf(from).nextStartedActivity
+        assertEquals(LocationAccessSettingsActivity::class.java.name, opened.component?.className)
+        assertEquals("dev-switch-1", opened.getStringExtra("dev_id"))
+    }
+
+    @Test
+    fun choosingAModeStoresItForTheDeviceAndReportsTheChangeOnBack() {
+        val intent = Intent().putExtra("dev_id", "dev-lamp-2")
+        val controller = Robolectric.buildActivity(LocationAccessSettingsActivity::class.java, intent).setup()
+        val activity = controller.get()
+        assertEquals(listOf(true, false), rows(activity).map { it.isChecked })
+
+        rows(activity)[1].performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals("true", PreferencesUtil.getString("location-dimensionKey-dev-lamp-2"))
+        assertEquals(listOf(false, true), rows(activity).map { it.isChecked })
+        activity.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("LOCATION_ACCESS_SETTINGS_CHANGED", shadowOf(activity).resultIntent.action)
+    }
+
+    @Test
+    fun backWithoutAChangeCancels() {
+        val activity = Robolectric.buildActivity(LocationAccessSettingsActivity::class.java,
+            Intent().putExtra("dev_id", "dev-sub-3")).setup().get()
+        rows(activity)[0].performClick()
+        activity.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+}
