@@ -812,4 +812,14 @@ public class ProgressUtils {
             return null;
         }
     }
+
+    /** The page's loading dialog (the text loading dialog), closed by {@link #hideLoading()}. */
+    public static void showLoading(Context context) {
+        showTextLoading(context);
+    }
+
+    /** Closes the dialog of {@link #showLoading(Context)}. */
+    public static void hideLoading() {
+        dismissLoadingDialog();
+    }
 }

@@ -48,6 +48,11 @@ public class ThingCommonToolbar extends FrameLayout {
         return this;
     }
 
+    /** Sets the title (same as {@link #m(CharSequence)}). */
+    public void setTitle(CharSequence text) {
+        m(text);
+    }
+
     /** A back arrow at the left that runs the listener. */
     public ThingCommonToolbar c(View.OnClickListener listener) {
         return d(new ToolbarBean(ToolbarActionType.Icon, androidx.appcompat.R.drawable.abc_ic_ab_back_material, listener));

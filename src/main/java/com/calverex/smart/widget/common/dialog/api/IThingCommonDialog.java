@@ -7,8 +7,16 @@ public interface IThingCommonDialog {
 
     void dismiss();
 
-    /** A button was clicked (which: DialogInterface.BUTTON_*). */
+    /**
+     * A button was clicked (which: DialogInterface.BUTTON_*). Listeners override onClick or its
+     * shrunk name a; the dialog calls a, which goes on to onClick unless overridden.
+     */
     interface OnClickListener {
-        void a(IThingCommonDialog dialog, int which);
+        default void a(IThingCommonDialog dialog, int which) {
+            onClick(dialog, which);
+        }
+
+        default void onClick(IThingCommonDialog dialog, int which) {
+        }
     }
 }
