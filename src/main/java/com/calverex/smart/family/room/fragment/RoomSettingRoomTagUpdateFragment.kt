@@ -172,8 +172,8 @@ class RoomSettingRoomTagUpdateFragment : BaseFragment() , IRoomSettingRoomTagFra
     }
 
     override fun goBack() {
-        // Ignored unless resumed; the activity is finished only when R() returns false.
-        if (this.isResumed && !findNavController().R()) {
+        // Ignored unless resumed; the activity is finished only when popBackStack() returns false.
+        if (this.isResumed && !findNavController().popBackStack()) {
             ActivityUtils.finishActivity(activity, 1)
         }
     }
