@@ -203,7 +203,7 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
 
     /** A device's report: its listeners hear the dps on the main looper. */
     public void report(String devId, String dps) {
-        List<IDevListener> list = listeners.get(devId);
+        List<IDevListener> list = listenersOf(devId);
         if (list == null) {
             return;
         }
@@ -218,12 +218,41 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
         if (bean != null) {
             bean.setIsOnline(online);
         }
-        List<IDevListener> list = listeners.get(devId);
+        List<IDevListener> list = listenersOf(devId);
         if (list != null) {
             for (IDevListener listener : list) {
                 Main.post(() -> listener.onStatusChanged(devId, online));
             }
         }
+    }
+
+    /** The device's listeners and the global ones (key "*"); null when there are none. */
+    private List<IDevListener> listenersOf(String devId) {
+        List<IDevListener> own = listeners.get(devId);
+        List<IDevListener> global = listeners.get("*");
+        if (global == null || global.isEmpty()) {
+            return own;
+        }
+        List<IDevListener> all = new ArrayList<>(global);
+        if (own != null) {
+            all.addAll(own);
+        }
+        return all;
+    }
+
+    @Override
+    public com.calverex.smart.interior.api.IDevEventCenter getEventCenter() {
+        return new com.calverex.smart.interior.api.IDevEventCenter() {
+            @Override
+            public void registerGlobalDevListener(IDevListener listener) {
+                listen("*", listener);
+            }
+
+            @Override
+            public void unRegisterGlobalDevListener(IDevListener listener) {
+                unlisten("*", listener);
+            }
+        };
     }
 
     void listen(String devId, IDevListener listener) {
@@ -346,7 +375,7 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
             DeviceBean bean = getDeviceBean(devId);
             removeDevCache(devId);
             answer(bean, callback);
-            List<IDevListener> list = listeners.get(devId);
+            List<IDevListener> list = listenersOf(devId);
             if (list != null) {
                 for (IDevListener devListener : list) {
                     Main.post(() -> devListener.onRemoved(devId));

@@ -13,4 +13,6 @@ public interface IThingDevicePlugin {
     IThingDeviceDataCacheManager newThingDeviceDataCacheManager();
 
     IThingDevice newDeviceInstance(String devId);
+
+    IDevEventCenter getEventCenter();
 }
