@@ -4,8 +4,8 @@ import com.calverex.smart.android.device.bean.SchemaBean
 import com.calverex.smart.home.sdk.ThingHomeSdk
 
 /**
- * Which dps of a device action the device never reports back (write-only "wr" dps, or dps its
- * schema lacks), so that their execution cannot be watched.
+ * Which dps of a device action the device never reports back (dps its schema marks write-only,
+ * without "r" in their mode), so that their execution cannot be watched.
  */
 object DeviceUtil {
 
@@ -31,7 +31,7 @@ object DeviceUtil {
     ): Pair<Boolean, Map<String, Any?>> {
         val schema = ThingHomeSdk.getDataInstance().getDeviceBean(devId)?.schemaMap ?: emptyMap()
         val dps = params["dpId"]?.let { mapOf(it.toString() to params["value"]) } ?: params
-        val silent = dps.filter { (key, _) -> find(schema, key)?.mode?.contains("r") != true }
+        val silent = dps.filter { (key, _) -> find(schema, key)?.let { it.mode?.contains("r") != true } == true }
         return Pair(dps.isNotEmpty() && silent.size == dps.size, silent)
     }
 }
