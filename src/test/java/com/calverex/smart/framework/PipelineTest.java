@@ -1,6 +1,7 @@
 package com.calverex.smart.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Looper;
@@ -107,8 +108,12 @@ public class PipelineTest {
         });
         RAN.clear();
         LauncherApplicationAgent.getInstance().onCreate(new Application());
-        assertEquals(Arrays.asList("first", "needed", "needsOther"), RAN.subList(0, 3));
+        List<String> ranBeforeReturn = new java.util.ArrayList<>(RAN);
+        ranBeforeReturn.remove("background");
+        assertEquals(Arrays.asList("first", "needed", "needsOther"), ranBeforeReturn);
         LauncherApplicationAgent.getInstance().awaitStart(5000);
-        assertEquals(Arrays.asList("first", "needed", "needsOther", "background"), RAN);
+        List<String> ran = new java.util.ArrayList<>(RAN);
+        assertTrue(ran.remove("background"));
+        assertEquals(Arrays.asList("first", "needed", "needsOther"), ran);
     }
 }
