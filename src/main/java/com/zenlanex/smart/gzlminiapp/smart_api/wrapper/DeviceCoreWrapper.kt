@@ -26,4 +26,8 @@ interface DeviceCoreWrapper {
     /** The group is in the device cache. */
     fun isDeviceReady(groupId: Long?): Boolean =
         groupId != null && ThingHomeSdk.getDataInstance().getGroupBean(groupId) != null
+
+    /** The time of the device's data in the cache (null for a group or an unknown device). */
+    fun getDeviceTimestamp(deviceId: String?, groupId: Long?): Long? =
+        deviceId?.let { ThingHomeSdk.getDataInstance().getDeviceBean(it)?.time }
 }

@@ -32,4 +32,10 @@ interface Loggable {
     fun logError(message: String) = error(message)
 
     fun logException(ex: Exception, message: String) = exception(ex, message)
+
+    fun logD(message: String) = debug(message)
+
+    fun logW(message: String) = warn(message)
+
+    fun logE(ex: Exception, message: String) = exception(ex, message)
 }

@@ -36,7 +36,7 @@ class MiniAppI18nTask(container: TaskContainer) : Task<I18nResource>(container) 
         // 使用多语言构件
         val key = MiniAppI18nArtifactKey(
             appId = appId,
-            channelId = params.channelId,
+            channelId = params.getChannelId(),
             locale = language.getOrThrow()
         )
         MiniAppResourceManager.fetchMiniAppI18n(
@@ -77,7 +77,7 @@ class MiniAppI18nTask(container: TaskContainer) : Task<I18nResource>(container) 
         val groupId = (extra as? MiniAppExtraInfo.GroupExtra)?.groupId
         val timestamp = GZLWrapper.getDeviceTimestamp(deviceId, groupId)
         // Falls back to the launch product id when device info gives none.
-        val productId = GZLWrapper.getDeviceInfo(deviceId, groupId) ?: params.productId
+        val productId = GZLWrapper.getDeviceInfo(deviceId, groupId) ?: params.getProductId()
         // Returning here keeps a request with an empty product id from being made after the
         // failure.
         if (productId.isNullOrEmpty()) {
@@ -127,8 +127,8 @@ class MiniAppI18nTask(container: TaskContainer) : Task<I18nResource>(container) 
 
     override fun run() {
         val params = launchParams.getOrThrow()
-        if (params.extraInfo is MiniAppExtraInfo.PanelExtra) {
-            fetchPanelResource(params, miniAppInfo.getOrThrow().miniProgramId, params.extraInfo as MiniAppExtraInfo.PanelExtra)
+        if (params.getExtraInfo() is MiniAppExtraInfo.PanelExtra) {
+            fetchPanelResource(params, miniAppInfo.getOrThrow().miniProgramId, params.getExtraInfo() as MiniAppExtraInfo.PanelExtra)
         } else {
             fetchAppResource(params, miniAppInfo.getOrThrow().miniProgramId)
         }

@@ -34,11 +34,11 @@ class MiniAppInfoTask(container: TaskContainer) : Task<MiniAppInfo>(container){
         // instead of an error; only launchParams is required.
         val appId = miniAppId.getOrNull()
         val entryCode = this.entryCode.getOrNull()
-        val channelId = params.channelId
+        val channelId = params.getChannelId()
         val productId = this.productId.getOrNull()
-        val useMiniAppCurrentVersion = params.useMiniAppVersion
+        val useMiniAppCurrentVersion = params.getUseMiniAppVersion()
         val jsFrameworkVersion = this.jsFrameworkVersion.getOrNull()
-        val experienceCode = params.experienceCode
+        val experienceCode = params.getExperienceCode()
         return MiniAppInfoKey(appId, entryCode, experienceCode, jsFrameworkVersion, useMiniAppCurrentVersion, channelId, productId)
     }
 
