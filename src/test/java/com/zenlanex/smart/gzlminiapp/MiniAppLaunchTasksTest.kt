@@ -1,0 +1,79 @@
+package com.zenlanex.smart.gzlminiapp
+
+import com.alibaba.fastjson.JSON
+import com.zenlanex.smart.gzlminiapp.arch.LooperTaskScheduler
+import com.zenlanex.smart.gzlminiapp.arch.task.Task
+import com.zenlanex.smart.gzlminiapp.arch.task.TaskContainer
+import com.zenlanex.smart.gzlminiapp.core.resource.I18nResource
+import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppLaunchParams
+import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppI18nTask
+import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppInfoTask
+import com.calverex.standin.CloudServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class MiniAppLaunchTasksTest {
+
+    @Before
+    fun signIn() {
+        CloudServer.get().openSession("standin-sid-1")
+    }
+
+    @After
+    fun signOut() {
+        CloudServer.get().closeSession()
+    }
+
+    /** The launch's info and texts tasks for the mini-app, as the launch check wires them. */
+    private fun launch(appId: String): String {
+        var outcome = ""
+        val params = MiniAppLaunchParams(miniAppId = appId)
+        val container = TaskContainer(LooperTaskScheduler())
+        container.setup {
+            val info = createTask { MiniAppInfoTask(this) }.apply {
+                launchParams.set(params)
+                miniAppId.set(appId)
+            }
+            createTask { MiniAppI18nTask(this) }.apply {
+                launchParams.set(params)
+                isPreview.set(false)
+                language.set("en")
+                miniAppInfo.bind(info.output)
+            }
+        }
+        container.execute(object : TaskContainer.ExecutionCallback {
+            override fun onTasksFailed(allTasks: List<Task<*>>, failedTasks: List<Task<*>>) {
+                outcome = "failed: " + failedTasks.joinToString { it.error?.message.toString() }
+            }
+
+            override fun onTasksSucceeded(tasks: List<Task<*>>) {
+                val texts: I18nResource = (tasks.single { it is MiniAppI18nTask } as MiniAppI18nTask).output.value
+                outcome = JSON.parseObject(texts.data).getJSONObject("en").getString("title") + " " +
+                    File(requireNotNull(texts.path)).readText().equals(texts.data)
+            }
+
+            override fun onAborted() {
+                outcome = "aborted"
+            }
+        })
+        ShadowLooper.idleMainLooper()
+        return outcome
+    }
+
+    @Test
+    fun theLaunchGetsTheMiniAppsInfoThenItsTextsFromTheCloud() {
+        assertEquals("Fit-out guide true", launch("tyfitmentguide"))
+    }
+
+    @Test
+    fun anUnknownMiniAppFailsAtItsInfoWithTheCloudsError() {
+        assertEquals("failed: thing.m.miniprogram.info.get: MINIAPP_NOT_EXIST mini-app not found", launch("tynosuchapp"))
+    }
+}
