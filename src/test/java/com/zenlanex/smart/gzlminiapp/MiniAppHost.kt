@@ -3,6 +3,7 @@ package com.zenlanex.smart.gzlminiapp
 import com.calverex.smart.framework.config.EventModuleModel
 import com.calverex.smart.framework.config.ModuleRegistry
 import com.calverex.smart.framework.config.RoutePageModel
+import com.calverex.smart.framework.service.MicroServiceManagerImpl
 import com.zenlanex.smart.gzlminiapp.smart_api.AbsMiniAppConfigInjectService
 import com.zenlanex.smart.gzlminiapp.smart_api.MiniAppConfig
 
@@ -17,6 +18,13 @@ object MiniAppHost {
 
     class ConfigService : AbsMiniAppConfigInjectService() {
         override fun getMiniAppConfig(): MiniAppConfig = requireNotNull(config)
+    }
+
+    /** Back to the program's registry, dropping the services made on this one. */
+    fun reset() {
+        config = null
+        MicroServiceManagerImpl.getManager().destroy()
+        ModuleRegistry.use(null)
     }
 
     fun useRegistry(config: MiniAppConfig?) {

@@ -7,6 +7,7 @@ import com.calverex.smart.api.router.UrlRouter
 import com.zenlanex.smart.gzlminiapp.smart_api.MiniAppConfig
 import com.zenlanex.smart.gzlminiapp.smart_api.wrapper.RouterWrapper
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MiniAppRoutesTest {
+
+    @After
+    fun resetHost() = MiniAppHost.reset()
+
 
     private val calls = mutableListOf<String>()
 

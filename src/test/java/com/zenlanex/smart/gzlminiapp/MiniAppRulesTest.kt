@@ -9,6 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.After
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
@@ -17,6 +18,10 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MiniAppRulesTest {
+
+    @After
+    fun resetHost() = MiniAppHost.reset()
+
 
     @get:Rule
     val folder = TemporaryFolder()
