@@ -8,6 +8,11 @@ import com.zenlanex.smart.gzlminiapp.core.resource.I18nResource
 import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppLaunchParams
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppI18nTask
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppInfoTask
+import com.zenlanex.smart.gzlminiapp.core.resource.manage.Callback
+import com.zenlanex.smart.gzlminiapp.core.resource.manage.MiniAppInfoArtifact
+import com.zenlanex.smart.gzlminiapp.core.resource.manage.MiniAppInfoKey
+import com.zenlanex.smart.gzlminiapp.core.resource.manage.MiniAppResourceManager
+import com.zenlanex.smart.gzlminiapp.core.resource.manage.ResourcePolicy
 import com.calverex.standin.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,5 +80,36 @@ class MiniAppLaunchTasksTest {
     @Test
     fun anUnknownMiniAppFailsAtItsInfoWithTheCloudsError() {
         assertEquals("failed: thing.m.miniprogram.info.get: MINIAPP_NOT_EXIST mini-app not found", launch("tynosuchapp"))
+    }
+
+    @Test
+    fun resourcePoliciesDecideBetweenTheCacheAndTheCloud() {
+        MiniAppResourceManager.clearCache()
+        CloudServer.get().clearSent()
+        val key = MiniAppInfoKey("tyfitmentguide", null, null, null, null, null, null)
+        val names = mutableListOf<String?>()
+        val callback = object : Callback<MiniAppInfoArtifact> {
+            override fun onSuccess(result: MiniAppInfoArtifact) {
+                names.add(result.miniAppInfo.miniProgramName)
+            }
+
+            override fun onError(error: Throwable) {
+                names.add(error.message)
+            }
+
+            override fun onCanceled() {
+                names.add("canceled")
+            }
+        }
+        fun fetch(policy: ResourcePolicy): Int {
+            MiniAppResourceManager.fetchMiniAppInfo(key, callback, policy)
+            ShadowLooper.idleMainLooper()
+            return CloudServer.get().sent().count { it.apiName == "thing.m.miniprogram.info.get" }
+        }
+        assertEquals(1, fetch(ResourcePolicy.CACHE_FIRST))
+        assertEquals(1, fetch(ResourcePolicy.CACHE_FIRST))
+        assertEquals(2, fetch(ResourcePolicy.CACHE_FIRST_AND_REQUEST))
+        assertEquals(3, fetch(ResourcePolicy.FORCE_REQUEST))
+        assertEquals(List(4) { "Fit-out guide" }, names)
     }
 }
