@@ -1,0 +1,159 @@
+package com.calverex.fitment.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.calverex.fitment.redirect.RedirectPipeline;
+import com.calverex.fitment.sdk.api.AbsFitmentService;
+import com.calverex.fitment.sdk.base.IQueryResult;
+import com.calverex.fitment.sdk.api.task.IThingFitmentSmartTask;
+import com.calverex.fitment.sdk.base.ManagerFactory;
+import com.calverex.fitment.sdk.base.bean.FitmentTaskRealmBean;
+import com.calverex.fitment.sdk.base.service.FitmentService;
+import com.calverex.fitment.sdk.bean.ThingFitmentTaskVerifyResultBean;
+import com.calverex.fitment.sdk.callback.IThingFitmentResultCallback;
+import com.calverex.fitment.sdk.user.ThingFitmentUser;
+import com.calverex.fitmentsdk.free.RepairFitmentServiceImp;
+import com.calverex.fitmentsdk.free.api.core.RepairFitmentService;
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.api.service.MicroServiceManager;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.RoutePageModel;
+import com.calverex.standin.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The fitment SDK as the other fitment parts use it: its entry and plugins, the task business on
+ * the cloud stand-in, the task store on the Realm replacement, its services and the redirect
+ * pipeline (registry entries as ModuleConfigClazzCache names them).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FitmentSdkTest {
+
+    @Before
+    public void registry() {
+        Map<String, Class<?>> services = new HashMap<>();
+        services.put(AbsFitmentService.class.getName(), FitmentService.class);
+        services.put(RepairFitmentService.class.getName(), RepairFitmentServiceImp.class);
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getServiceMap() { return services; }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+    }
+
+    @After
+    public void signOut() {
+        CloudServer.get().closeSession();
+    }
+
+    private static <T> Object[] call(java.util.function.Consumer<IThingFitmentResultCallback<T>> request) {
+        Object[] out = new Object[2];
+        request.accept(new IThingFitmentResultCallback<T>() {
+            @Override
+            public void onSuccess(T result) {
+                out[0] = result;
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                out[1] = code;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return out;
+    }
+
+    @Test
+    public void sdkEntryHandsOutThePluginsObjects() {
+        assertTrue(ThingFitmentSDK.newFitmentUserInstance() instanceof ThingFitmentUser);
+        assertEquals("ThingFitmentSmartTask", ThingFitmentSDK.newFitmentTaskInstance("task-1").getClass().getSimpleName());
+        assertTrue(ThingFitmentSDK.newFitmentProjectInstance() != null);
+    }
+
+    @Test
+    public void taskVerificationAsksTheCloudAndTellsItsOutcome() {
+        // the fitter of the data file is signed in
+        CloudServer.get().openSession("standin-sid-1");
+        IThingFitmentSmartTask task = ThingFitmentSDK.newFitmentTaskInstance("task-1");
+        Object[] verified = call(cb -> task.verifyTask((IThingFitmentResultCallback) cb));
+        assertTrue(((ThingFitmentTaskVerifyResultBean) verified[0]).isVerified());
+        List<CloudServer.Sent> sent = CloudServer.get().sent();
+        assertEquals("thing.industry.construction.sdk.task.verify", sent.get(sent.size() - 1).apiName);
+
+        Object[] changed = call(cb -> ThingFitmentSDK.newFitmentTaskInstance("task-2").verifyTask((IThingFitmentResultCallback) cb));
+        ThingFitmentTaskVerifyResultBean result = (ThingFitmentTaskVerifyResultBean) changed[0];
+        assertFalse(result.isVerified());
+        assertEquals("TEMPLATE_CHANGED", result.getErrorCode());
+
+        Object[] unknown = call(cb -> ThingFitmentSDK.newFitmentTaskInstance("task-none").verifyTask((IThingFitmentResultCallback) cb));
+        assertEquals(CloudServer.UNKNOWN_API, unknown[1]);
+    }
+
+    @Test
+    public void savedTasksAreReadBackFromTheStoreFilteredByStatus() {
+        FitmentTaskRealmBean task = new FitmentTaskRealmBean();
+        task.setRecordId("record-1");
+        task.setProjectName("tower");
+        task.setType("hotel");
+        task.setStatus(2);
+        task.setRoomDone(3);
+        ManagerFactory.getPersistence().saveTask(task);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<List<FitmentTaskRealmBean>> found = new ArrayList<>();
+        IQueryResult<List<FitmentTaskRealmBean>> collect = new IQueryResult<List<FitmentTaskRealmBean>>() {
+            @Override
+            public void onSuccess(List<FitmentTaskRealmBean> data) {
+                found.add(data);
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        };
+        ManagerFactory.getPersistence().queryTasks("hotel", Collections.singletonList(2), collect);
+        ManagerFactory.getPersistence().queryTasks("hotel", Collections.singletonList(5), collect);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, found.get(0).size());
+        assertEquals("tower", found.get(0).get(0).getProjectName());
+        assertEquals(3, found.get(0).get(0).getRoomDone());
+        assertTrue(found.get(1).isEmpty());
+    }
+
+    @Test
+    public void servicesAreFoundByTheirAbstractTypes() {
+        assertTrue(MicroServiceManager.b().a(AbsFitmentService.class.getName()) instanceof FitmentService);
+        assertTrue(MicroServiceManager.b().a(RepairFitmentService.class.getName()) instanceof RepairFitmentServiceImp);
+    }
+
+    @Test
+    public void redirectPipelineBlocksUnsupportedDeviceUrls() {
+        new RedirectPipeline().run();
+        assertFalse(UrlRouter.d(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "helpCenter")));
+        assertEquals("fitment_function_not_supported", ShadowToast.getTextOfLatestToast());
+    }
+}
