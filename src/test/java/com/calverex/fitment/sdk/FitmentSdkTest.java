@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.calverex.fitment.redirect.RedirectPipeline;
 import com.calverex.fitment.sdk.api.AbsFitmentService;
+import com.calverex.fitment.sdk.api.nonenet.bean.PositionTag;
+import com.calverex.fitment.sdk.api.positiontag.PositionTagDao;
 import com.calverex.fitment.sdk.base.IQueryResult;
 import com.calverex.fitment.sdk.api.task.IThingFitmentSmartTask;
 import com.calverex.fitment.sdk.base.ManagerFactory;
@@ -142,6 +144,34 @@ public class FitmentSdkTest {
         assertEquals("tower", found.get(0).get(0).getProjectName());
         assertEquals(3, found.get(0).get(0).getRoomDone());
         assertTrue(found.get(1).isEmpty());
+    }
+
+    @Test
+    public void positionTagsAreReadBackByTheirHouse() {
+        List<PositionTag> tags = new ArrayList<>();
+        for (String hid : new String[]{"house-1", "house-2"}) {
+            PositionTag tag = new PositionTag();
+            tag.setDevTagId("dev-" + hid);
+            tag.setHid(hid);
+            tag.setTagName("door of " + hid);
+            tags.add(tag);
+        }
+        List<Object> saved = new ArrayList<>();
+        PositionTagDao.getInstance().saveTags(tags, new com.calverex.fitment.sdk.api.positiontag.IQueryResult<Boolean>() {
+            public void onSuccess(Boolean data) { saved.add(data); }
+            public void onError(String msg) { saved.add(msg); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        List<List<PositionTag>> found = new ArrayList<>();
+        PositionTagDao.getInstance().queryByHids(Collections.singletonList("house-2"), new com.calverex.fitment.sdk.api.positiontag.IQueryResult<List<PositionTag>>() {
+            public void onSuccess(List<PositionTag> data) { found.add(data); }
+            public void onError(String msg) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(true), saved);
+        assertEquals(1, found.get(0).size());
+        assertEquals("door of house-2", found.get(0).get(0).getTagName());
     }
 
     @Test

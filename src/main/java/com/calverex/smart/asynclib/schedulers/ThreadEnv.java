@@ -1,0 +1,40 @@
+package com.calverex.smart.asynclib.schedulers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's shared executors: background work on one cached pool, completions on the main thread.
+ */
+public final class ThreadEnv {
+
+    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
+
+    private static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    private ThreadEnv() {
+    }
+
+    /** Background work (storage, files). */
+    public static Executor j() {
+        return BACKGROUND;
+    }
+
+    /** Background work (requests, waits). */
+    public static Executor g() {
+        return BACKGROUND;
+    }
+
+    public static Executor backgroundExecutor() {
+        return BACKGROUND;
+    }
+
+    /** Runs completions on the main thread. */
+    public static Executor completionExecutor() {
+        return MAIN;
+    }
+}
