@@ -9,6 +9,12 @@ import android.os.Looper;
 
 import com.calverex.fitment.redirect.RedirectPipeline;
 import com.calverex.fitment.sdk.api.AbsFitmentService;
+import com.calverex.fitment.sdk.api.callback.IThingFitmentDeviceChangeListener;
+import com.calverex.fitment.sdk.api.device.IThingFitmentDeviceManager;
+import com.calverex.sdk.core.PluginManager;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.fitment.sdk.api.nonenet.bean.PositionTag;
 import com.calverex.fitment.sdk.api.positiontag.PositionTagDao;
 import com.calverex.fitment.sdk.base.IQueryResult;
@@ -172,6 +178,24 @@ public class FitmentSdkTest {
         assertEquals(Collections.singletonList(true), saved);
         assertEquals(1, found.get(0).size());
         assertEquals("door of house-2", found.get(0).get(0).getTagName());
+    }
+
+    @Test
+    public void aFitmentDeviceListenerHearsThePublishedDpComeBack() {
+        List<Map<String, Boolean>> reports = new ArrayList<>();
+        PluginManager.service(IThingFitmentDeviceManager.class).newDeviceControlInstance("dev-switch-1")
+                .registerDeviceListener(new IThingFitmentDeviceChangeListener() {
+                    public void onDpUpdate(DeviceBean device, Map<String, Boolean> map, boolean fromMqtt) { reports.add(map); }
+                    public void onDeviceInfoUpdate(DeviceBean deviceBean) { }
+                    public void onNetworkStatusChanged(boolean isOnline) { }
+                    public void onRemoved(String devId) { }
+                });
+        ThingHomeSdk.newDeviceInstance("dev-switch-1").publishDps("{\"1\":true}", new IResultCallback() {
+            public void onError(String code, String error) { }
+            public void onSuccess() { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, reports.get(0).get("1"));
     }
 
     @Test
