@@ -32,6 +32,9 @@ public abstract class AbsLoginEventService extends MicroService {
     /** Logs in again from the given screen (after a register or a password change). */
     public abstract void reLogin(Activity activity, boolean clearStack);
 
+    /** The user logged out (or cancelled the account). */
+    public abstract void onLogout(Context context);
+
     /** Registers a callback for the login events. */
     public abstract void A1(LoginEventCallback callback);
 }

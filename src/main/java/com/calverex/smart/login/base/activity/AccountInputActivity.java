@@ -417,7 +417,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     private void initPrivacyCheck() {
         privacyCheckView.setOnPrivacyCheckChangeListener(new PrivacyCheckView.OnPrivacyCheckChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onPrivacyCheckChanged(boolean checked) {
                 updateNextButton();
             }
         });

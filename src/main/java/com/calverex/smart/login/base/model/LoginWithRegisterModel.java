@@ -10,6 +10,6 @@ public class LoginWithRegisterModel extends BaseModel implements ILoginWithRegis
     }
 
     protected LoginWithRegisterModel() {
-        super(null);
+        super(null, null);
     }
 }

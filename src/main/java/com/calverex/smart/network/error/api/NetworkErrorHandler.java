@@ -22,6 +22,10 @@ public class NetworkErrorHandler {
         showError(context, errorCode, null);
     }
 
+    public static void showErrorTip(Context context, String errorCode, String error) {
+        showError(context, errorCode, error);
+    }
+
     public static void showError(Context context, String errorCode, String error) {
         if (context == null) {
             return;

@@ -2,7 +2,10 @@ package com.calverex.smart.country.select.api.service;
 
 import android.content.Context;
 
+import com.calverex.smart.android.base.bean.CountryBean;
 import com.calverex.smart.country.select.api.bean.CountryData;
+
+import java.util.List;
 
 /**
  * The country a user signs in with.
@@ -23,4 +26,7 @@ public interface ICountrySelectService {
 
     /** The countries whose dialling code is not shown (comma-separated). */
     String getHiddenCodeCountries(Context context);
+
+    /** The countries on offer. */
+    List<CountryBean> w0();
 }

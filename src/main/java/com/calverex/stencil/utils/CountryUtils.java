@@ -1,0 +1,17 @@
+package com.calverex.stencil.utils;
+
+import android.content.Context;
+
+import com.calverex.smart.android.base.bean.CountryBean;
+
+import java.util.List;
+
+/**
+ * The countries on offer to sign in with (b), as the country selection lists them.
+ */
+public class CountryUtils {
+
+    public static List<CountryBean> b(Context context) {
+        return com.calverex.smart.country.select.utils.CountryUtils.b(context);
+    }
+}
