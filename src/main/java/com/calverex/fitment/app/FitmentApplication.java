@@ -13,6 +13,8 @@ public class FitmentApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Fresco's views (SimpleDraweeView: the login guide's logo, pictures) need it set up first.
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         LauncherApplicationAgent.getInstance().onCreate(this);
     }
 }
