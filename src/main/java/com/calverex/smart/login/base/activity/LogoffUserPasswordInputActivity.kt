@@ -90,14 +90,14 @@ class LogoffUserPasswordInputActivity : BaseActivity(), View.OnClickListener, IL
         }
 
         // If the presenter is null or has no head picture, the bundled default icon is used.
-        val headPic = presenter?.getHeadPic()
+        val headPic = presenter?.headPic
         if (!headPic.isNullOrEmpty()) {
             setAvatar(Uri.parse(headPic))
         } else {
             setAvatar(buildResourceUri(this, R.drawable.personal_user_icon_default))
         }
 
-        val user = presenter?.getUser()
+        val user = presenter?.user
         binding.accountText.setText(user?.mobile)
     }
 
@@ -114,7 +114,7 @@ class LogoffUserPasswordInputActivity : BaseActivity(), View.OnClickListener, IL
     private fun setAvatar(loadUri: Uri) {
 
         val roundingParams: RoundingParams = RoundingParams()
-        roundingParams.setCornersRadius(DensityUtil.dip2px(this, 160.0f))
+        roundingParams.setCornersRadius(DensityUtil.dip2px(this, 160.0f).toFloat())
         val draweeHierarchy: GenericDraweeHierarchy =
             GenericDraweeHierarchyBuilder(resources).build()
         draweeHierarchy.setRoundingParams(roundingParams)

@@ -50,10 +50,10 @@ class LogoffUserPasswordInputPresenter(private val context: Context, private val
 
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == successWhat) {
-            view.onSubmitSuccess()
+            view.openOtherUserPage()
         } else if (msg.what == failWhat) {
             val result = msg.obj as Result
-            view.onSubmitError(result.errorCode, result.error)
+            view.showError(result.errorCode, result.error)
         }
         return super.handleMessage(msg)
     }

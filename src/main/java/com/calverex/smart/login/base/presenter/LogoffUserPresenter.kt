@@ -43,16 +43,16 @@ class LogoffUserPresenter(
 
     fun requestVerifyCode() {
         val countryCode = view?.countryCode
-        val username = view?.getAccountName()
-        val mode = view?.mode!!
+        val username = view?.getUserName()
+        val mode = view?.codeType!!
         sendVerifyCode(countryCode, username, mode)
     }
 
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == successWhat) {
             val map: HashMap<String?, Any?> = HashMap()
-            map["username"] = view?.getAccountName() ?: ""
-            map["mode"] = view?.mode ?: 8
+            map["username"] = view?.getUserName() ?: ""
+            map["mode"] = view?.codeType ?: 8
             map["countryCode"] = view?.countryCode ?: ""
             map["isPhoneType"] = view?.isPhoneType ?: false
             val intent = Intent(activity, VerificationCodeInputActivity::class.java)
