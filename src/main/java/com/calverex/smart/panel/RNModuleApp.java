@@ -1,8 +1,40 @@
 package com.calverex.smart.panel;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.calverex.smart.api.module.ModuleApp;
+import com.calverex.smart.panel.base.activity.ThingRCTSmartPanelActivity;
+import com.calverex.smart.thingmodule_annotation.ThingRouter;
+
 /**
- * Stands in for RNModuleApp, a part of the larger app that this program does not hold; only the
- * module map of ModuleConfigClazzCache names it. Abstract and empty: the framework never creates it.
+ * Route handler of the RN panels: "panel_rn" opens the RN panel page with the route's extras
+ * (devId, extra_panel_uiinfo, ...). The local fitment panels ("local_panel", "local_scene_panel")
+ * open nothing while their pages are out of the build.
  */
-public abstract class RNModuleApp extends com.calverex.smart.api.module.ModuleApp {
+@ThingRouter
+public class RNModuleApp extends ModuleApp {
+
+    @Override
+    public void route(Context context, String target, Bundle bundle, int requestCode) {
+        if (TextUtils.equals(target, "panel_rn")) {
+            Intent intent = new Intent(context, ThingRCTSmartPanelActivity.class);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
+            if (context instanceof Activity) {
+                if (requestCode > 0) {
+                    ((Activity) context).startActivityForResult(intent, requestCode);
+                } else {
+                    context.startActivity(intent);
+                }
+            } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        }
+    }
 }
