@@ -1,0 +1,65 @@
+package com.calverex.smart.panel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.calverex.group_ui_api.GroupState;
+import com.calverex.group_ui_api.ThingGroupManager;
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.panel.base.activity.ThingRCTSmartPanelActivity;
+import com.calverex.smart.panel.react_native.ui.ThingPanelContainerFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanelPageTest {
+
+    private Activity from;
+
+    @Before
+    public void setUp() throws Exception {
+        PanelRegistry.use();
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void routePanelRnOpensThePanelPageThatHostsThePanelAndLeavesOnBack() {
+        Bundle extras = new Bundle();
+        extras.putString("devId", "dev-switch-1");
+        assertTrue(UrlRouter.d(UrlRouter.h(from, "panel_rn", extras)));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ThingRCTSmartPanelActivity.class.getName(), intent.getComponent().getClassName());
+
+        ThingRCTSmartPanelActivity page = Robolectric.buildActivity(ThingRCTSmartPanelActivity.class, intent).setup().get();
+        ThingPanelContainerFragment fragment = (ThingPanelContainerFragment)
+                page.getSupportFragmentManager().findFragmentByTag("ThingReactFragment");
+        assertEquals("dev-switch-1", fragment.getArguments().getString("devId"));
+        assertEquals("dev-switch-1", page.provideDeviceId());
+        // No panel bundle was loaded, so there is no React host and getUi finds no UiInfo.
+        assertNull(page.getReactContext());
+        assertEquals("", page.getUi());
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void groupManagerWithoutAGroupServiceAnswersItsFallbacks() {
+        ThingGroupManager manager = ThingGroupManager.getInstance();
+        assertEquals(GroupState.NONE, manager.queryGroupState(from, "c1"));
+        assertEquals(GroupState.NONE, manager.startGroupFlow(from, new Bundle()));
+        assertFalse(manager.checkGroupName("living"));
+        assertNull(manager.checkGroupJoined(1L));
+    }
+}
