@@ -983,6 +983,19 @@ public final class R {
     }
 
     public static final class id {
+        public static int copy_account_button = 2131369984;
+        public static int create_time_text = 2131369985;
+        public static int customer_account_text = 2131369986;
+        public static int extra_info_layout = 2131369987;
+        public static int template_name_text = 2131369988;
+        public static int template_type_text = 2131369989;
+        public static int layout_content = 2131369990;
+        public static int layout_empty = 2131369991;
+        public static int rv_devices = 2131369992;
+        public static int rv_group_list = 2131369993;
+        public static int tv_group_switch = 2131369994;
+        public static int tip_layout = 2131367467;
+        public static int btn_confirm = 2131368051;
         public static int idResA = 2131363298;
         public static int idResA0 = 2131364683;
         public static int idResA1 = 2131365589;
@@ -1473,6 +1486,12 @@ public final class R {
     }
 
     public static final class layout {
+        public static int fitment_free_expand_info = 2131562752;
+        public static int fitment_free_layout_eror_tip = 2131562753;
+        public static int fitment_free_layout_no_template_tip = 2131562754;
+        public static int fitment_activity_unauthorized_devices = 2131562755;
+        public static int fitment_smart = 2131562756;
+        public static int fragment_device_group_layout = 2131562757;
         public static int layoutResA = 2131559201;
         public static int layoutResB = 2131559202;
         public static int layoutResC = 2131559211;

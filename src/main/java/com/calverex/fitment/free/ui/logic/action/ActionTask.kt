@@ -11,3 +11,15 @@ fun chain(firstAction: Action, nextAction: Action) {
         }
     })
 }
+
+/**
+ * 依次执行两个任务：firstAction 完成后执行 nextAction
+ */
+fun runActionTask(firstAction: () -> Unit, nextAction: () -> Unit) {
+    chain({ call ->
+        firstAction()
+        call?.onComplete()
+    }, {
+        nextAction()
+    })
+}

@@ -13,6 +13,7 @@ public interface TaskDeviceListener {
      */
     void onDeviceInfoUpdated(String devId);
     void onRemoved(String devId);
-    void onDpUpdate(String devId, Map<String, Boolean> dpCodes, boolean isNotBiz);
+    default void onDpUpdate(String devId, Map<String, Boolean> dpCodes, boolean isNotBiz) {
+    }
 
 }

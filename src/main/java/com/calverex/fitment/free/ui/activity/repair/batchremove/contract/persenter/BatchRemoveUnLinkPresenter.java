@@ -22,7 +22,6 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.TaskDeviceListenerDefaults;
 
 public class BatchRemoveUnLinkPresenter extends BatchRemoveContract.IBatchRemovePresenter {
 
@@ -82,7 +81,7 @@ public class BatchRemoveUnLinkPresenter extends BatchRemoveContract.IBatchRemove
              */
             @Override
             public void onDpUpdate(String deviceId, Map dps, boolean bytePassThrou) {
-                TaskDeviceListenerDefaults.onDpUpdate(this, deviceId, dps, bytePassThrou);
+                TaskDeviceListener.super.onDpUpdate(deviceId, dps, bytePassThrou);
             }
 
             /**
