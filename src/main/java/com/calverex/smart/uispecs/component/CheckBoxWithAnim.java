@@ -17,4 +17,14 @@ public class CheckBoxWithAnim extends AppCompatCheckBox {
     public CheckBoxWithAnim(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Sets the checked state; without animation the drawable jumps straight to the new state.
+     */
+    public void v(boolean checked, boolean animate) {
+        setChecked(checked);
+        if (!animate) {
+            jumpDrawablesToCurrentState();
+        }
+    }
 }
