@@ -8,7 +8,7 @@ public class SceneCondition {
     private String entityId;
     private String entityName;
     private String exprDisplay;
-    private List<String> entitySubIds;
+    private String entitySubIds;
     private int entityType;
     private int condType;
     private List<List<String>> expr;
@@ -52,11 +52,11 @@ public class SceneCondition {
         this.exprDisplay = exprDisplay;
     }
 
-    public List<String> getEntitySubIds() {
+    public String getEntitySubIds() {
         return entitySubIds;
     }
 
-    public void setEntitySubIds(List<String> entitySubIds) {
+    public void setEntitySubIds(String entitySubIds) {
         this.entitySubIds = entitySubIds;
     }
 
