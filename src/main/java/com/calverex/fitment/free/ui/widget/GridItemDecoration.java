@@ -162,7 +162,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         final int different = getSpanCount2(parent);
         final int itemCount = parent.getAdapter().getItemCount();
         // 获取item的位置
-        final int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).b();
+        final int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         // A negative position leaves outRect as passed in, so the item gets no offsets.
         if (childAdapterPosition < 0) {
             // 这项可能正在等待删除，请对此做出响应。

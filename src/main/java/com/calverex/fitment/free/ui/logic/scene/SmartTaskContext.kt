@@ -16,4 +16,8 @@ class SmartTaskContext(
         val mutableList: MutableList<String>,
         val vtToRuleIdMap: MutableMap<String, String>,
         var countDownLatch: CountDownLatch? = null,
-)
+) {
+    // The smart tasks report their failures into the caller's result list.
+    val failures: MutableList<String>
+        get() = mutableList
+}

@@ -35,19 +35,19 @@ class VerifyCodeDialog(context: Context, themeResId : Int = R.style.styleResc) :
         private set
 
     val etDialogCodeInput: EditText by lazy {
-        findViewById(R.id.idResj)
+        requireViewById<EditText>(R.id.idResj)
     }
     val tvDialogCodeGet: TextView by lazy {
-        findViewById(R.id.idResp1)
+        requireViewById<TextView>(R.id.idResp1)
     }
     val dialogButtonNegative: TextView by lazy {
-        findViewById(R.id.idResh)
+        requireViewById<TextView>(R.id.idResh)
     }
     val dialogButtonPositive: TextView by lazy {
-        findViewById(R.id.idResi)
+        requireViewById<TextView>(R.id.idResi)
     }
     val tvDialogSendHint: TextView by lazy {
-        findViewById(R.id.idResq1)
+        requireViewById<TextView>(R.id.idResq1)
     }
 
     //倒计时中的颜色
@@ -61,15 +61,15 @@ class VerifyCodeDialog(context: Context, themeResId : Int = R.style.styleResc) :
     //验证码倒计时器
     private val mTimeCountDown: SendVerifyCodeTimeCountDown by lazy {
         SendVerifyCodeTimeCountDown().apply {
-            callback = object : CountDownCall {
-                override fun updateCurrent(currentTime: Long) {
+            setCallback(object : CountDownCall {
+                override fun onTick(currentTime: Long) {
                     updateCountDown(true, currentTime)
                 }
 
                 override fun onComplete() {
                     updateCountDown()
                 }
-            }
+            })
         }
     }
 

@@ -19,7 +19,7 @@ class AreaDialogPresenter(
     // 加载地区数据
     fun loadAreaList(parentId:String) {
         // Failure and success both go straight to the view; nothing is retried.
-        areaBusiness.requestAreaList(parentId, listener = object : Business.ResultListener<ArrayList<AreaBean>>() {
+        areaBusiness.queryAreas(parentId, listener = object : Business.ResultListener<ArrayList<AreaBean>?> {
             override fun onFailure(
                 bizResponse: BusinessResponse?,
                 bizResult: ArrayList<AreaBean>?,
