@@ -53,8 +53,8 @@ public class BatchRemoveUnLinkDeviceFragment extends HBaseFragment<BasePresenter
     }
 
     @Override
-    public void initViews(@NotNull View rootView) {
-        super.initViews(rootView);
+    public void initView(@NotNull View rootView) {
+        super.initView(rootView);
         recyclerView = rootView.findViewById(R.id.u0);
         emptyView = rootView.findViewById(R.id.T);
         tipText = rootView.findViewById(R.id.s1);
