@@ -49,6 +49,18 @@ public final class Home implements IThingHome {
     }
 
     @Override
+    public void createBlueMesh(String meshName, IThingResultCallback<com.calverex.smart.sdk.bean.BlueMeshBean> callback) {
+        HomeBean bean = DeviceHost.get().getHomeBean(homeId);
+        Main.post(() -> {
+            if (bean == null || bean.getMeshList() == null || bean.getMeshList().isEmpty()) {
+                callback.onError(HOME_NOT_FOUND, "no blue mesh in home " + homeId);
+            } else {
+                callback.onSuccess(bean.getMeshList().get(0));
+            }
+        });
+    }
+
+    @Override
     public HomeBean getHomeBean() {
         return DeviceHost.get().getHomeBean(homeId);
     }

@@ -5,4 +5,8 @@ import com.calverex.smart.sdk.api.bluemesh.ISigMeshManager;
 
 public interface IThingBlueMeshPlugin {
     ISigMeshManager getSigMeshInstance();
+
+    default com.calverex.smart.sdk.api.bluemesh.IThingBlueMesh getMeshInstance() {
+        return com.calverex.smart.home.sdk.ThingHomeSdk.getMeshInstance();
+    }
 }

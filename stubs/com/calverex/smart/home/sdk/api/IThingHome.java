@@ -15,6 +15,8 @@ public interface IThingHome {
 
     void createSigMesh(IThingResultCallback<SigMeshBean> callback);
 
+    void createBlueMesh(String meshName, IThingResultCallback<com.calverex.smart.sdk.bean.BlueMeshBean> callback);
+
     void onDestroy();
 
 

@@ -2,7 +2,9 @@ package com.calverex.smart.activator.core.kit
 
 import com.calverex.sdk.matter.activator.IMatterDiscoveryActivator
 import com.calverex.smart.android.blemesh.api.IThingBlueMeshDevice
+import com.calverex.sdk.core.PluginManager
 import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.interior.api.IThingBlueMeshPlugin
 import com.calverex.smart.interior.device.IThingDeviceDataCacheManager
 import com.calverex.smart.sdk.api.IThingDevice
 import com.calverex.standin.Activators
@@ -30,6 +32,10 @@ object ThingActivatorDeviceCoreKit {
 
     /** The Matter SDK's discovery. */
     val matterDiscoverInstance: IMatterDiscoveryActivator? by lazy { IMatterDiscoveryActivator.standIn() }
+
+    /** The SDK's mesh plugin: the home's blue mesh and sig mesh lists. */
+    val mBlueMeshPlugin: IThingBlueMeshPlugin
+        get() = PluginManager.service(IThingBlueMeshPlugin::class.java)
 
     @JvmStatic
     fun getSigMeshClient(): SigMeshClient = ThingHomeSdk.getThingSigMeshClient()

@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * A product of a category, with the link modes (ConfigModeEnum types) it is activated in.
  */
-public class CategoryLevelThirdBean {
+public class CategoryLevelThirdBean implements java.io.Serializable {
     /** One way the product is activated. */
-    public static class LinkModeBean {
+    public static class LinkModeBean implements java.io.Serializable {
         private int linkMode;
 
         public int getLinkMode() { return linkMode; }
@@ -19,6 +19,8 @@ public class CategoryLevelThirdBean {
     private String name;
     private String icon;
     private List<LinkModeBean> linkModes = new java.util.ArrayList<>();
+    /** The ConfigModeEnum types of the link modes, as numbers in text. */
+    private List<String> linkModeTypes = new java.util.ArrayList<>();
 
     public String getProductId() { return productId; }
 
@@ -35,4 +37,8 @@ public class CategoryLevelThirdBean {
     public List<LinkModeBean> getLinkModes() { return linkModes; }
 
     public void setLinkModes(List<LinkModeBean> linkModes) { this.linkModes = linkModes; }
+
+    public List<String> getLinkModeTypes() { return linkModeTypes; }
+
+    public void setLinkModeTypes(List<String> linkModeTypes) { this.linkModeTypes = linkModeTypes; }
 }

@@ -29,6 +29,10 @@ object ScanRealDeviceDataDisposeOperator {
     fun disposeDeviceScanDataBean(bean: ThingActivatorScanDeviceBean): ThingDiscoverDeviceData? =
         toDiscoverDeviceData(bean)
 
+    /** The device a gateway already reported as activated for this scanned device, or null. */
+    fun b(bean: ThingActivatorScanDeviceBean?): DeviceBean? =
+        bean?.let { (it.realDeviceBean as? DeviceBean) ?: get(it.uniqueId) as? DeviceBean }
+
     fun clear() {
         realBeans.clear()
     }
