@@ -28,7 +28,7 @@ class ThingDeviceGroupActiveServiceImpl : ThingDeviceGroupActiveService() {
         return meshBusiness.value
     }
 
-    override fun getMeshList(
+    override fun getBlueMeshList(
         homeId: Long,
         listener: MeshReultListener<ArrayList<BlueMeshBean?>>?
     ) {
@@ -66,7 +66,7 @@ class ThingDeviceGroupActiveServiceImpl : ThingDeviceGroupActiveService() {
     /**
      * The Boolean result is reduced to false when null, so the listener gets no null on success.
      */
-    override fun configTryLock(
+    override fun lockGroup(
         homeId: Long,
         gwId: String,
         listener: DgLockResultListener<Boolean?>?
@@ -94,7 +94,7 @@ class ThingDeviceGroupActiveServiceImpl : ThingDeviceGroupActiveService() {
     /**
      * Same reduction as configTryLock: a null result is passed on as false.
      */
-    override fun configReleaseLock(
+    override fun unlockGroup(
         homeId: Long,
         gwId: String,
         listener: DgLockResultListener<Boolean?>?
@@ -124,7 +124,7 @@ class ThingDeviceGroupActiveServiceImpl : ThingDeviceGroupActiveService() {
      * Unlike getMeshList, this one reports through DgLockResultListener. Error and empty-list
      * handling is the same.
      */
-    override fun getSigMeshList(
+    override fun getSigMeshList2(
         homeId: Long,
         listener: DgLockResultListener<ArrayList<SigMeshBean?>>?
     ) {

@@ -12,7 +12,7 @@ import com.calverex.stencil.utils.ActivityUtils
 @ThingService
 class NonenetActivatorServiceImp : NonenetActivatorService() {
     override fun showActivatorTip(context: Context, fDevId: String) {
-        LocalActivatorTipActivity.show(context, fDevId)
+        LocalActivatorTipActivity.start(context, fDevId)
     }
 
     override fun startActivation(

@@ -22,28 +22,28 @@ class FitmentActivatorCurtainsService : IFitmentActivatorCurtains {
         fitmentConfig = config
         // A null or non-AppCompat context still stores the config but gets no lifecycle observer.
         if (context is AppCompatActivity) {
-            context.lifecycle.a(
+            context.lifecycle.addObserver(
                ConfigLifecycleObserver(config, context)
             )
         }
     }
 
     override fun getGatewayLogicHolder(): IZigbeeSubActivatorGatewayLogicHolder? {
-        return fitmentConfig?.customHolder()
+        return fitmentConfig?.customHolder
     }
 
     override fun isNeedEdit(): Boolean {
 
         // False when no config has been set or the config has no share gateway.
-        return fitmentConfig?.shareGateway()?.isShareGateway ?: false
+        return fitmentConfig?.shareGateway?.isShareGateway ?: false
     }
 
     override fun isJurisdictionMode(): Boolean {
-        return fitmentConfig?.jurisdictionMode() ?: false
+        return fitmentConfig?.jurisdictionMode ?: false
     }
 
     override fun getShareGatewayTask(): ShareGatewayTaskBean? {
-        return fitmentConfig?.shareGateway()
+        return fitmentConfig?.shareGateway
     }
 
 }

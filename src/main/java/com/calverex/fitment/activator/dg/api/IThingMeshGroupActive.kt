@@ -8,10 +8,10 @@ interface IThingMeshGroupActive {
      * Blue and sig mesh lists report through different listener types; sig mesh entries may be
      * null.
      */
-    fun getBlueMeshList(homeId: Long, listener: MeshReultListener<ArrayList<BlueMeshBean>?>?)
+    fun getBlueMeshList(homeId: Long, listener: MeshReultListener<ArrayList<BlueMeshBean?>>?)
 
     fun getSigMeshList2(
         homeId: Long,
-        listener: DgLockResultListener<ArrayList<SigMeshBean?>?>?
+        listener: DgLockResultListener<ArrayList<SigMeshBean?>>?
     )
 }

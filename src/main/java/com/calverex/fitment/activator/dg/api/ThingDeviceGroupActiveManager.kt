@@ -17,7 +17,7 @@ object ThingDeviceGroupActiveManager : IThingDeviceGroupActive, IThingMeshGroupA
 
     override fun getBlueMeshList(
         homeId: Long,
-        listener: MeshReultListener<ArrayList<BlueMeshBean>?>?
+        listener: MeshReultListener<ArrayList<BlueMeshBean?>>?
     ) {
         // With no service registered, each call does nothing and the listener is never called.
         service?.getBlueMeshList(homeId, listener)
@@ -37,7 +37,7 @@ object ThingDeviceGroupActiveManager : IThingDeviceGroupActive, IThingMeshGroupA
 
     override fun getSigMeshList2(
         homeId: Long,
-        listener: DgLockResultListener<ArrayList<SigMeshBean?>?>?
+        listener: DgLockResultListener<ArrayList<SigMeshBean?>>?
     ) {
         service?.getSigMeshList2(homeId, listener)
     }

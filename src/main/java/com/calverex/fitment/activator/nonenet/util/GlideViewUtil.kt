@@ -26,7 +26,7 @@ object GlideViewUtil {
             .load(Uri.parse(imagePath))
             .apply(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(Target.SIZE_ORIGINAL)
             )
             .listener(object : RequestListener<GifDrawable> {

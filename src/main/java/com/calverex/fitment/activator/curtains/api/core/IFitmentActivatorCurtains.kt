@@ -11,23 +11,23 @@ interface IFitmentActivatorCurtains {
     /**
      * Whether jurisdiction mode is enabled
      */
-    val isJurisdictionMode: Boolean
+    fun isJurisdictionMode(): Boolean
 
     /**
      * It should be true in the edit scene, otherwise it should be false.
      */
-    val isNeedEdit: Boolean
+    fun isNeedEdit(): Boolean
 
     /**
      * Get the configuration class
      */
-    val config: FitmentActivatorConfig?
+    fun getConfig(): FitmentActivatorConfig?
 
 
     /**
      * Take the gateway logical processor
      */
-    val gatewayLogicHolder: IZigbeeSubActivatorGatewayLogicHolder?
+    fun getGatewayLogicHolder(): IZigbeeSubActivatorGatewayLogicHolder?
 
     /**
      * Start the Fitment active sub-device.
@@ -40,5 +40,5 @@ interface IFitmentActivatorCurtains {
     /**
      * Gateway information shared by Fitment
      */
-    val shareGatewayTask: ShareGatewayTaskBean?
+    fun getShareGatewayTask(): ShareGatewayTaskBean?
 }

@@ -25,7 +25,7 @@ class ConfigLifecycleObserver(
     public fun resetConfig() {
         // Flips the previous edit flag. A null config counts as false, so the reset config gets
         // isNeedEdit true.
-        FitmentActivatorConfig.Builder().isNeedEdit(!(fitmentConfig?.isNeedEdit() ?: false))
+        FitmentActivatorConfig.Builder().isNeedEdit(!(fitmentConfig?.isNeedEdit ?: false))
             .shareGateway(
                 ShareGatewayTaskBean(
                     false,

@@ -6,9 +6,9 @@ import android.content.Context
  * Implemented by NonenetActivatorService, which subclasses supply as a MicroService.
  */
 interface INonenetActivator {
-    fun startActivator(context: Context, fDevId: String)
+    fun showActivatorTip(context: Context, fDevId: String)
 
-    fun startSubActivator(
+    fun startActivation(
         context: Context,
         subFDevId: String,
         gatewayFDevId: String,

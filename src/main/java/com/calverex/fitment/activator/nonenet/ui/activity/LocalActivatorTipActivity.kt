@@ -51,8 +51,8 @@ internal class LocalActivatorTipActivity : BaseActivity(), LocalConfigEvent {
                 R.anim.a,
                 R.anim.d
             )
-            .u(R.id.l, fragment, fragment.toString())
-            .k()
+            .replace(R.id.l, fragment, fragment.toString())
+            .commit()
     }
 
     private fun startConfigDialog() {

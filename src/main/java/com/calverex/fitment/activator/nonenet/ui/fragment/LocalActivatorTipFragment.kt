@@ -88,7 +88,7 @@ class LocalActivatorTipFragment : BaseFragment() {
         productNetworkConfig?.let {
             binding.hintText.text = it.zigTitle
             binding.subtitleText.text = it.zigTip
-            binding.actionButton.text = it.zigAddBtText
+            binding.actionButton.setText(it.zigAddBtText)
             if (!TextUtils.isEmpty(it.zigTipIconUrl)) {
                 // Icon width: screen width minus 70dp of horizontal margin
                 GlideViewUtil.startPlay(

@@ -122,10 +122,10 @@ object SigMeshSubAndMeshSubBizUseCase {
         }
         // In jurisdiction mode the list comes from the device-group manager instead of the mesh
         // plugin, but an empty result still leads to a newly created network.
-        if (FitmentActivatorCurtainsManager.instance.isJurisdictionMode()) {
-            ThingDeviceGroupActiveManager.instance
-                .getBlueMeshList(relationId, object : MeshReultListener<ArrayList<BlueMeshBean>> {
-                    override fun onSuccess(arrayList: ArrayList<BlueMeshBean>) {
+        if (FitmentActivatorCurtainsManager.isJurisdictionMode()) {
+            ThingDeviceGroupActiveManager
+                .getBlueMeshList(relationId, object : MeshReultListener<ArrayList<BlueMeshBean?>> {
+                    override fun onSuccess(arrayList: ArrayList<BlueMeshBean?>) {
                         if (arrayList.isNotEmpty()) iDataCallBack.onSuccess(arrayList[0])
                         else createBlueMeshNetwork(relationId, iDataCallBack)
                     }
@@ -158,14 +158,14 @@ object SigMeshSubAndMeshSubBizUseCase {
             iDataCallBack.onSuccess(meshList[0])
             return
         }
-        if (FitmentActivatorCurtainsManager.instance.isJurisdictionMode()) {
-            ThingDeviceGroupActiveManager.instance
-                .getSigMeshList2(relationId, object : DgLockResultListener<ArrayList<SigMeshBean>> {
+        if (FitmentActivatorCurtainsManager.isJurisdictionMode()) {
+            ThingDeviceGroupActiveManager
+                .getSigMeshList2(relationId, object : DgLockResultListener<ArrayList<SigMeshBean?>> {
                     override fun onFailure(errorCode: String?, errorMsg: String?) {
                         iDataCallBack.onError(errorCode, errorMsg)
                     }
 
-                    override fun onSuccess(sigMeshBeans: java.util.ArrayList<SigMeshBean>) {
+                    override fun onSuccess(sigMeshBeans: java.util.ArrayList<SigMeshBean?>) {
                         if (sigMeshBeans.isNotEmpty()) iDataCallBack.onSuccess(sigMeshBeans[0])
                         else createSigMeshNetwork(relationId, iDataCallBack)
                     }

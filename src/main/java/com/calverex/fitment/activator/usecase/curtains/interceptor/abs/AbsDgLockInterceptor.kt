@@ -39,7 +39,7 @@ abstract class AbsDgLockInterceptor : AbsInterceptor() {
         bean.errMsg = errorMsg
         bean.mode = mode
         bean.id = uuid
-        bean.isCanRetry = canRetry
+        bean.canRetry = canRetry
         return bean
     }
 
@@ -49,7 +49,7 @@ abstract class AbsDgLockInterceptor : AbsInterceptor() {
     fun reportError(request: IRequest) {
         // Always reports code 10004 with an empty message, no device id and no retry, whatever
         // caused the failure.
-        request.a().n().b(buildErrorBean("10004", "", getActiveMode(), null, false))
+        request.getBuilder().listener.onActiveError(buildErrorBean("10004", "", getActiveMode(), null, false))
     }
 
     /**
@@ -58,12 +58,12 @@ abstract class AbsDgLockInterceptor : AbsInterceptor() {
     fun activateGroup(request: IRequest, groupId: String) {
         // A non-positive timeout or an empty group id goes straight to g without any group call.
         if (timeout <= 0 || groupId.isEmpty()) {
-            g(request)
+            proceed(request)
             return
         }
         ThingDeviceGroupActiveManager
-            .unlockGroup(timeout, groupId, object : DgLockResultListener {
-                override fun onSuccess(isSuccess: Boolean) {
+            .unlockGroup(timeout, groupId, object : DgLockResultListener<Boolean?> {
+                override fun onSuccess(isSuccess: Boolean?) {
                     //无论结果如何，均查询锁定状态
                     verifyGroupLock(request, groupId)
                 }
@@ -82,12 +82,12 @@ abstract class AbsDgLockInterceptor : AbsInterceptor() {
      */
     fun verifyGroupLock(request: IRequest, groupId: String) {
         ThingDeviceGroupActiveManager
-            .lockGroup(timeout, groupId, object : DgLockResultListener {
-                override fun onSuccess(isSuccess: Boolean) {
+            .lockGroup(timeout, groupId, object : DgLockResultListener<Boolean?> {
+                override fun onSuccess(isSuccess: Boolean?) {
                     // Only an explicit true continues with g. False or a failure ends in
                     // reportError.
-                    if (isSuccess) {
-                        g(request)
+                    if (isSuccess == true) {
+                        proceed(request)
                     } else {
                         reportError(request)
                     }

@@ -13,17 +13,17 @@ import com.calverex.smart.sdk.bean.BlueMeshBean
  */
 class MeshSubDgLockInterceptor : AbsDgLockInterceptor() {
 
-    override fun f(request: IRequest) {
+    override fun intercept(request: IRequest) {
         SigMeshSubAndMeshSubBizUseCase.getMeshList2(
             timeout,
-            object : IDataCallBack<BlueMeshBean>{
-                override fun onSuccess(result: BlueMeshBean) {
+            object : IDataCallBack<BlueMeshBean?>{
+                override fun onSuccess(result: BlueMeshBean?) {
                     // The mesh client is stopped as soon as the mesh bean arrives, before any
                     // group call starts.
                     ThingActivatorDeviceCoreKit.getBlueMeshClient().stopClient()
                     // The mesh id is used as the gateway id, as the base class field notes for
                     // Mesh.
-                    this@MeshSubDgLockInterceptor.gwId = result.meshId
+                    this@MeshSubDgLockInterceptor.gwId = result?.meshId ?: ""
 
                     activateGroup(request, gwId)
                 }

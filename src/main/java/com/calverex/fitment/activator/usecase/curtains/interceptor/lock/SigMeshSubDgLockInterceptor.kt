@@ -13,17 +13,17 @@ import com.calverex.smart.sdk.bean.SigMeshBean
  */
 class SigMeshSubDgLockInterceptor : AbsDgLockInterceptor() {
 
-    override fun f(request: IRequest) {
+    override fun intercept(request: IRequest) {
         SigMeshSubAndMeshSubBizUseCase.getSigMeshList3(
             timeout,
-            object : IDataCallBack<SigMeshBean>{
-                override fun onSuccess(result: SigMeshBean) {
+            object : IDataCallBack<SigMeshBean?>{
+                override fun onSuccess(result: SigMeshBean?) {
                     // The sig mesh client is stopped as soon as the mesh bean arrives, before any
                     // group call starts.
                     ThingActivatorDeviceCoreKit.getSigMeshClient().stopClient()
                     // The mesh id is used as the gateway id and becomes the group id passed to
                     // activateGroup.
-                    this@SigMeshSubDgLockInterceptor.gwId = result.meshId
+                    this@SigMeshSubDgLockInterceptor.gwId = result?.meshId ?: ""
 
                     activateGroup(request, gwId)
                 }

@@ -10,20 +10,20 @@ import com.calverex.smart.activator.core.kit.utils.ScanRealDeviceDataDisposeOper
  */
 class SubDgLockInterceptor : AbsDgLockInterceptor() {
 
-    override fun f(request: IRequest) {
-        val builder = request.a()
+    override fun intercept(request: IRequest) {
+        val builder = request.getBuilder()
         // If a device can be resolved from B(), success is reported at once and the group steps
         // are skipped.
-        if(null != builder.B()) {
+        if(null != builder.thingActivatorScanDeviceBean) {
             val device = ScanRealDeviceDataDisposeOperator
-                .b(builder.B())
+                .b(builder.thingActivatorScanDeviceBean)
             if (null != device) {
-                builder.n().onActiveSuccess(device)
+                builder.listener.onActiveSuccess(device)
                 return
             }
         }
         // Only reached when no device was resolved. An empty id here skips the group calls.
-        gwId = request.a().j()
+        gwId = request.getBuilder().gwId
 
         activateGroup(request, gwId)
     }

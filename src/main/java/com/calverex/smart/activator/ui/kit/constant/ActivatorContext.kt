@@ -1,0 +1,20 @@
+package com.calverex.smart.activator.ui.kit.constant
+
+import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean
+
+/**
+ * What the activation pages share while one activation runs: the product (third-level category)
+ * being activated.
+ */
+object ActivatorContext {
+
+    private var categoryLevelThirdBean: CategoryLevelThirdBean? = null
+
+    @JvmStatic
+    fun setCategoryLevelThirdBean(bean: CategoryLevelThirdBean?) {
+        categoryLevelThirdBean = bean
+    }
+
+    @JvmStatic
+    fun getCategoryLevelThirdBean(): CategoryLevelThirdBean? = categoryLevelThirdBean
+}
