@@ -10,6 +10,12 @@ public class DevConfigFacadeBean {
     private String devUUID;
     private String failStatus;
     private String errorCode;
+    /** How the row is drawn (the result pages' view types). */
+    private int type;
+
+    public int getType() { return type; }
+
+    public void setType(int type) { this.type = type; }
 
     public String getDevId() { return devId; }
 
