@@ -30,8 +30,8 @@ import com.calverex.smart.uispecs.component.ProgressUtils
 import com.calverex.smart.utils.ToastUtil
 import com.calverex.stencil.utils.BaseActivityUtils
 import com.calverex.stencil.utils.RecyclerViewUtils
-import unnamed.AdapterActionListener
-import unnamed.AdapterClickListener
+import com.calverex.fitment.activator.nonenet.ui.fragment.AdapterActionListener
+import com.calverex.fitment.activator.nonenet.ui.fragment.AdapterClickListener
 
 class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessContract.View {
     private lateinit var binding: FragmentLocalBindSuccessBinding

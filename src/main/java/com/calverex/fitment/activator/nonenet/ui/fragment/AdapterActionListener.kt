@@ -1,0 +1,11 @@
+package com.calverex.fitment.activator.nonenet.ui.fragment
+
+import com.calverex.fitment.activator.nonenet.ui.adapter.LocalConfigSuccessNewStyleAdapter
+import com.calverex.fitment.activator.nonenet.ui.fragment.base.ThingBaseBindSuccessFragment
+
+/**
+ * The bind-success list's room listener, held for the fragment that shows the list.
+ */
+class AdapterActionListener(
+    val fragment: ThingBaseBindSuccessFragment
+) : LocalConfigSuccessNewStyleAdapter.OnConfigRoomOnClickLisenter
