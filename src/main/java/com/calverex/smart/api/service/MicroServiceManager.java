@@ -4,8 +4,8 @@ import com.calverex.smart.framework.service.MicroServiceManagerImpl;
 
 /**
  * Finds services by the name of their abstract type. b() and getInstance() give the one manager;
- * a(), findServiceByInterface(), findService() and getService() all look up the same way and give
- * null when no part of this program implements the type.
+ * a(), findServiceByInterface(), findServiceByName(), findService() and getService() all look up
+ * the same way and give null when no part of this program implements the type.
  */
 public abstract class MicroServiceManager {
 
@@ -20,6 +20,10 @@ public abstract class MicroServiceManager {
     public abstract <T extends MicroService> T a(String name);
 
     public <T extends MicroService> T findServiceByInterface(String name) {
+        return a(name);
+    }
+
+    public <T extends MicroService> T findServiceByName(String name) {
         return a(name);
     }
 
