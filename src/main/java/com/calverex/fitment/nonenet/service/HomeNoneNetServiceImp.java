@@ -54,7 +54,7 @@ public class HomeNoneNetServiceImp implements HomeNoneNetService {
             }
 
             @Override
-            public void onFailure() {
+            public void onFailure2() {
                 runOnMainThread(() -> notifyFailure(callback));
             }
 

@@ -18,7 +18,7 @@ class SharedPrefUtils private constructor(context: Context) {
          * Created once per process; later calls ignore their context and return the first
          * instance.
          */
-        fun getOrCreate(context: Context): SharedPrefUtils {
+        fun getInstance(context: Context): SharedPrefUtils {
             if (instance == null) {
                 synchronized(this) {
                     if (instance == null) {

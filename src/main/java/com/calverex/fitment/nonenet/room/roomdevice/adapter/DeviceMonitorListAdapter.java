@@ -64,7 +64,7 @@ public class DeviceMonitorListAdapter extends RecyclerView.Adapter<DeviceMonitor
             float value = (float) animation.getAnimatedValue();
             // Frames are skipped once the view has been collected.
             if (targetView.get() != null) {
-                ViewCompat.w0(targetView.get(), value);
+                ViewCompat.setAlpha(targetView.get(), value);
             }
         }
     }
@@ -194,15 +194,15 @@ public class DeviceMonitorListAdapter extends RecyclerView.Adapter<DeviceMonitor
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.nameText.getLayoutParams();
         final boolean hasRoom;
-        // Without a room, k is set to the product image's id and the room line is hidden. With a
-        // room, k is unset.
+        // Without a room, bottomToBottom is set to the product image's id and the room line is hidden. With a
+        // room, bottomToBottom is unset.
         if (TextUtils.isEmpty(bean.getRoom())) {
-            layoutParams.k = R.id.S;
+            layoutParams.bottomToBottom = R.id.S;
             holder.roomText.setVisibility(View.GONE);
             holder.locationText.setText(context.getString(R.string.z0));
             hasRoom = false;
         } else {
-            layoutParams.k = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             holder.roomText.setVisibility(View.VISIBLE);
             // Shows the room alone, or "room-detail" when a place detail exists, e.g. "Hall" and
             // "Left" give "Hall-Left".
