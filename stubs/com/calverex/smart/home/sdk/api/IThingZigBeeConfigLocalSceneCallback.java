@@ -9,5 +9,6 @@ import java.util.Map;
 public interface IThingZigBeeConfigLocalSceneCallback {
     void onLocalSceneConfigSuccess(List<SceneTask> sceneTasks, Map<String, Integer> result);
 
-    void onLocalSceneConfigError(String errorCode, String errorMsg);
+    default void onLocalSceneConfigError(String errorCode, String errorMsg) {
+    }
 }
