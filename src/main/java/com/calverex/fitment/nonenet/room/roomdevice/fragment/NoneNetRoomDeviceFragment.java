@@ -140,7 +140,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
                 if (result) {
                     fetchLatestVersion(devId, new OnGetLatestVersionListener() {
                         @Override
-                        public void a() {
+                        public void onLatestVersionResult() {
                             if (loadFlagAction != null) loadFlagAction.run();
                         }
                     });
