@@ -211,7 +211,7 @@ public class DeviceMonitorListAdapter extends RecyclerView.Adapter<DeviceMonitor
             hasRoom = true;
         }
 
-        // The params are set back so the change to k takes effect on the recycled view.
+        // The params are set back so the change to bottomToBottom takes effect on the recycled view.
         holder.nameText.setLayoutParams(layoutParams);
 
         // Only always-real devices can show the R.string.f status. Every other device shows
