@@ -265,7 +265,7 @@ public class NoneNetHold {
         NoneNetPayloadBean payload = (NoneNetPayloadBean) task.getPayload();
         if (payload != null && payload.isHasConfigDetailInCache()) {
             if (payload.isNeedDownloadOta() || !payload.isCompleteCacheUiPanel() || !payload.isCompleteCacheSubLuaFile()) {
-                List<UpgradeConfigBean> upgradeInfo = FitmentUpgradeUtil.filterNeedUpgrade(fitmentService.getFitmentManager().getUpgradeConfigBean(task.getRecordId()));
+                List<UpgradeConfigBean> upgradeInfo = FitmentUpgradeUtil.filterNotDownloaded(fitmentService.getFitmentManager().getUpgradeConfigBean(task.getRecordId()));
                 List<PanelUi> uiInfo = fitmentService.getFitmentManager().getTaskPanelUiInfo(task.getRecordId());
                 List<LuaConfig> luaInfo = fitmentService.getFitmentManager().getTaskSubLuaConfig(task.getRecordId());
 
@@ -305,7 +305,7 @@ public class NoneNetHold {
             payload.setHasConfigDetailInCache(true);
         }
 
-        List<UpgradeConfigBean> upgradeInfo = FitmentUpgradeUtil.filterNeedUpgrade(fitmentService.getFitmentManager().getUpgradeConfigBean(task.getRecordId()));
+        List<UpgradeConfigBean> upgradeInfo = FitmentUpgradeUtil.filterNotDownloaded(fitmentService.getFitmentManager().getUpgradeConfigBean(task.getRecordId()));
         List<PanelUi> uiInfo = fitmentService.getFitmentManager().getTaskPanelUiInfo(task.getRecordId());
         List<LuaConfig> luaInfo = fitmentService.getFitmentManager().getTaskSubLuaConfig(task.getRecordId());
 

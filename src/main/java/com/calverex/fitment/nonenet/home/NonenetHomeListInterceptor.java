@@ -50,7 +50,7 @@ public class NonenetHomeListInterceptor implements HomeListInterceptor {
             // needDownloadOta is only cleared when config detail is cached and nothing needs an
             // upgrade. Otherwise it keeps the bean's default.
             if (hasConfigDetail) {
-                if (ota.isEmpty() || FitmentUpgradeUtil.filterNeedUpgrade(ota).isEmpty()) {
+                if (ota.isEmpty() || FitmentUpgradeUtil.filterNotDownloaded(ota).isEmpty()) {
                     payload.setNeedDownloadOta(false);
                 }
             }
