@@ -223,7 +223,7 @@ public class NoneNetRoomPresenter extends BasePresenter {
      * or empty list gives false.
      */
     public boolean hasGateway() {
-        List<FDeviceBean> devices = fitmentService.getFitmentManager().getAllGateways();
+        List<? extends FDeviceBean> devices = fitmentService.getFitmentManager().getAllGateways();
         if (devices != null && !devices.isEmpty()) {
             for (FDeviceBean fDeviceBean : devices) {
                 if (fDeviceBean != null && fDeviceBean.isAlwaysRealDevice()) {

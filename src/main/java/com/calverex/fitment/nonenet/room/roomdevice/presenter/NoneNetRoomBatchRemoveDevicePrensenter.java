@@ -300,7 +300,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
     }
 
     public boolean allRealDevicesOnline() {
-        List<FDeviceBean> list = model.getGateways();
+        List<? extends FDeviceBean> list = model.getGateways();
         if (list == null || list.isEmpty()) {
             return true;
         }
@@ -318,7 +318,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
      * An empty or null list gives false, which keeps remove disabled.
      */
     public boolean hasOnlineRealDevice() {
-        List<FDeviceBean> list = model.getGateways();
+        List<? extends FDeviceBean> list = model.getGateways();
         if (list == null || list.isEmpty()) {
             return false;
         }

@@ -225,7 +225,7 @@ public class NoneNetRoomSceneInfoPresenter extends BasePresenter implements Vali
 
     public List<NoneNetRoomSceneInfoBean> buildConditionList() {
         List<NoneNetRoomSceneInfoBean> infoList = new ArrayList<>();
-        List<SceneCondition> conditions = scene.getConditions();
+        List<? extends SceneCondition> conditions = scene.getConditions();
         // The conditions list must not be null. Unlike actions, a condition whose device is
         // unknown is kept and shown by its entity name.
         for (SceneCondition condition : conditions) {

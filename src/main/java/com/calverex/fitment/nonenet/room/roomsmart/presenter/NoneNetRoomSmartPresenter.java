@@ -697,10 +697,10 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
         TaskLinkageRules taskLinkageRules = new TaskLinkageRules();
         taskLinkageRules.setLinkageRuleType(sceneTemplateConfigBean.getLinkageRuleType());
         taskLinkageRules.setName(getSceneName(sceneTemplateConfigBean));
-        List<SceneCondition> sceneConditions = new ArrayList<>();
+        List<FitmentSceneCondition> sceneConditions = new ArrayList<>();
         if (sceneTemplateConfigBean.getConditions() != null && !sceneTemplateConfigBean.getConditions().isEmpty()) {
             for (SceneCondition condition : sceneTemplateConfigBean.getConditions()) {
-                SceneCondition bean = new FitmentSceneCondition();
+                FitmentSceneCondition bean = new FitmentSceneCondition();
                 bean.setEntityId(condition.getEntityId());
                 bean.setEntityName(condition.getEntityName());
                 sceneConditions.add(bean);
