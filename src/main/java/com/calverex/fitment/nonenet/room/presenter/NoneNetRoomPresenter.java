@@ -103,6 +103,10 @@ public class NoneNetRoomPresenter extends BasePresenter {
             public void onDataCleared() {
 
             }
+
+            @Override
+            public void onDeviceListChanged(boolean isError, List<DeviceLocalBean> deviceLocalBeans) {
+            }
         };
 
         managerCore.registerDataObserver(localDataObserver);

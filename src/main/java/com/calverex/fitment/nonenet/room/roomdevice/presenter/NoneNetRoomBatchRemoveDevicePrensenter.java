@@ -350,7 +350,11 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
 
     private ILocalDataObserver localDataObserver = new ILocalDataObserver() {
         @Override
-        public void onDataChanged() {
+        public void onDataCleared() {
+        }
+
+        @Override
+        public void onDevicesAdded(List<DeviceLocalBean> list) {
         }
 
         @Override
@@ -361,7 +365,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
         }
 
         @Override
-        public void onDeviceListUpdated(List<DeviceLocalBean> list) {
+        public void onDeviceListChanged(boolean isError, List<DeviceLocalBean> list) {
         }
     };
 
