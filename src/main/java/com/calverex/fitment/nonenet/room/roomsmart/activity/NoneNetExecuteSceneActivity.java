@@ -63,7 +63,7 @@ public class NoneNetExecuteSceneActivity extends AppCompatActivity implements IN
     @Override
     protected void attachBaseContext(Context context) {
         // getResources below reads from this wrapped base context, so both must change together.
-        super.attachBaseContext(DynamicResource.l(context));
+        super.attachBaseContext(DynamicResource.wrapContext(context));
     }
 
     @Override
