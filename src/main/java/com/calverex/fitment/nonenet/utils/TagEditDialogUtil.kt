@@ -56,11 +56,11 @@ internal class TagEditDialogUtil {
             // With duplicate tag keys, the last tag in the list wins.
             val committedTags = positionTags.associateBy { it.tagKey }
             PositionEditAdapter(
-                modifyCallback = { selected: Int, total: Int ->
+                selectCountCall = { selected: Int, total: Int ->
                     selectStateText.text = "($selected/$total)"
                     selectStateListener?.invoke(selected != 0 || allowConfirmEmpty)
                 },
-                dataList = tagTemplates.map {
+                tagData = tagTemplates.map {
                     TagPickBean(
                         it.tagKey,
                         it.tagName,

@@ -95,9 +95,9 @@ class PositionTagEditActivity :
         // record is marked pending. The list is refreshed right after these calls start, without
         // waiting for their async results.
         TagEditDialogUtil.showTagEditDialog(
-            activity = this,
-            devId = devId,
-            listener = {
+            context = this,
+            positionId = devId,
+            actionConfirm = {
                 PositionTagManager.setPositionTags(devId, it)
                 PositionTagDao.getInstance().saveTags(
                     it,
@@ -140,7 +140,7 @@ class PositionTagEditActivity :
                 )
                 adapter.notifyDataSetChanged()
             },
-            errorMsgListener = {
+            selectLimitMaxCall = {
                 mModel.showToast(getString(R.string.Q0))
             }
         )
