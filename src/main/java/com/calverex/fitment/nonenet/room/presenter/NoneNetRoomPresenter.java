@@ -103,6 +103,10 @@ public class NoneNetRoomPresenter extends BasePresenter {
             public void onDataCleared() {
 
             }
+
+            @Override
+            public void onDeviceListChanged(boolean isError, List<DeviceLocalBean> deviceLocalBeans) {
+            }
         };
 
         managerCore.registerDataObserver(localDataObserver);
@@ -223,7 +227,7 @@ public class NoneNetRoomPresenter extends BasePresenter {
      * or empty list gives false.
      */
     public boolean hasGateway() {
-        List<FDeviceBean> devices = fitmentService.getFitmentManager().getAllGateways();
+        List<? extends FDeviceBean> devices = fitmentService.getFitmentManager().getAllGateways();
         if (devices != null && !devices.isEmpty()) {
             for (FDeviceBean fDeviceBean : devices) {
                 if (fDeviceBean != null && fDeviceBean.isAlwaysRealDevice()) {

@@ -300,7 +300,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
     }
 
     public boolean allRealDevicesOnline() {
-        List<FDeviceBean> list = model.getGateways();
+        List<? extends FDeviceBean> list = model.getGateways();
         if (list == null || list.isEmpty()) {
             return true;
         }
@@ -318,7 +318,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
      * An empty or null list gives false, which keeps remove disabled.
      */
     public boolean hasOnlineRealDevice() {
-        List<FDeviceBean> list = model.getGateways();
+        List<? extends FDeviceBean> list = model.getGateways();
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -350,7 +350,11 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
 
     private ILocalDataObserver localDataObserver = new ILocalDataObserver() {
         @Override
-        public void onDataChanged() {
+        public void onDataCleared() {
+        }
+
+        @Override
+        public void onDevicesAdded(List<DeviceLocalBean> list) {
         }
 
         @Override
@@ -361,7 +365,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
         }
 
         @Override
-        public void onDeviceListUpdated(List<DeviceLocalBean> list) {
+        public void onDeviceListChanged(boolean isError, List<DeviceLocalBean> list) {
         }
     };
 
