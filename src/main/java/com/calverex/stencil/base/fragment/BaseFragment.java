@@ -1,5 +1,8 @@
 package com.calverex.stencil.base.fragment;
 
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.calverex.smart.utils.ProgressUtil;
@@ -8,6 +11,24 @@ import com.calverex.smart.utils.ProgressUtil;
  * Base of the app's fragments.
  */
 public class BaseFragment extends Fragment {
+
+    protected Toolbar mToolBar;
+
+    /** Finds the title bar (id toolbar_top_view) in the fragment's view. */
+    protected void m2(View view) {
+        int id = getResources().getIdentifier("toolbar_top_view", "id", requireContext().getPackageName());
+        View found = id != 0 ? view.findViewById(id) : null;
+        if (found instanceof Toolbar) {
+            mToolBar = (Toolbar) found;
+        }
+    }
+
+    /** Sets the title of the title bar found by {@link #m2(View)}. */
+    protected void t2(String title) {
+        if (mToolBar != null) {
+            mToolBar.setTitle(title);
+        }
+    }
 
     /** The name of the page, for logs and statistics. */
     protected String getPageName() {

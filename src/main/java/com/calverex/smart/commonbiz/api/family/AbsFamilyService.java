@@ -1,0 +1,17 @@
+package com.calverex.smart.commonbiz.api.family;
+
+import com.calverex.smart.api.service.MicroService;
+
+/**
+ * The family (home) service: which family the user is in now.
+ */
+public abstract class AbsFamilyService extends MicroService {
+
+    /** The id of the current family, 0 when none is chosen. */
+    public abstract long getCurrentHomeId();
+
+    /** The id of the current family (same as {@link #getCurrentHomeId()}). */
+    public long z1() {
+        return getCurrentHomeId();
+    }
+}
