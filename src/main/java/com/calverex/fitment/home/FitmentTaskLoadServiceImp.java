@@ -14,7 +14,7 @@ public class FitmentTaskLoadServiceImp extends FitmentTaskLoadService {
 
     @Override
     public void loadTasks(IThingResultCallback<List<TaskBean>> resultCallback) {
-        ProjectListRepository.getInstance().getProjectList(new IThingResultCallback<ProjectListBean>() {
+        ProjectListRepository.getInstance().loadAllCachedProjects(new IThingResultCallback<ProjectListBean>() {
             @Override
             public void onSuccess(ProjectListBean result) {
                 if (resultCallback != null) {

@@ -26,36 +26,36 @@ public class HomeSyncPipeLine extends AbstractPipeLineRunnable {
         PreferencesGlobalUtil.init(ThingSmartSdk.getApplication());
         // Every override below only calls super with the same arguments, so the registered
         // instance behaves like the base AbsDataInstance while still being a concrete subclass.
-        SassActivator.a.y(new AbsDataInstance() {
+        SassActivator.INSTANCE.setDataInstance(new AbsDataInstance() {
 
             @Override
-            public Object a(String deviceId, String community, AbsDataCallBack<AIPadTokenBean> defaultOurFaceInfoCallBack) {
-                return super.a(deviceId, community, defaultOurFaceInfoCallBack);
+            public Object getAiPadToken(String deviceId, String community, AbsDataCallBack<AIPadTokenBean> defaultOurFaceInfoCallBack) {
+                return super.getAiPadToken(deviceId, community, defaultOurFaceInfoCallBack);
             }
 
             @Override
-            public Object b(String s, String n, AbsDataCallBack<ConfigDevResp> d) {
-                return super.b(s, n, d);
+            public Object getConfigDevice(String s, String n, AbsDataCallBack<ConfigDevResp> d) {
+                return super.getConfigDevice(s, n, d);
             }
 
             @Override
-            public Object c(String communityId, AbsDataCallBack<ArrayList<VisibleEntranceProductBean>> gatewayResultAbsDataCallBack) {
-                return super.c(communityId, gatewayResultAbsDataCallBack);
+            public Object getVisibleEntranceProducts(String communityId, AbsDataCallBack<ArrayList<VisibleEntranceProductBean>> gatewayResultAbsDataCallBack) {
+                return super.getVisibleEntranceProducts(communityId, gatewayResultAbsDataCallBack);
             }
 
             @Override
-            public Object d(String s, String n,String g, AbsDataCallBack<VisibleEntranceTokenBean> d) {
-                return super.d(s, n,g, d);
+            public Object getVisibleEntranceToken(String s, String n,String g, AbsDataCallBack<VisibleEntranceTokenBean> d) {
+                return super.getVisibleEntranceToken(s, n,g, d);
             }
 
             @Override
-            public Object e(String s, String n,String g, AbsDataCallBack<VisibleEntranceTokenBeanNew> d) {
-                return super.e(s, n,g, d);
+            public Object getVisibleEntranceTokenNew(String s, String n,String g, AbsDataCallBack<VisibleEntranceTokenBeanNew> d) {
+                return super.getVisibleEntranceTokenNew(s, n,g, d);
             }
 
             @Override
-            public Object f(String s, String n, AbsDataCallBack<VisibleEntranceConfigResultBean> d) {
-                return super.f(s, n, d);
+            public Object getVisibleEntranceConfigResult(String s, String n, AbsDataCallBack<VisibleEntranceConfigResultBean> d) {
+                return super.getVisibleEntranceConfigResult(s, n, d);
             }
 
         });

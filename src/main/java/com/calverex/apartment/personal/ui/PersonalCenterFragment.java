@@ -99,13 +99,13 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
         registrationText = rootView.findViewById(R.id.registration_text);
         // The listeners read the presenter field only when a click arrives, so they rely on
         // onCreateView having set it first.
-        ViewUtil.i(logoutButton, v -> presenter.onLogoutClick(getActivity()));
-        ViewUtil.i(rowOne, v -> presenter.onRowOneClick(getContext()));
-        ViewUtil.i(rowTwo, v -> presenter.onRowTwoClick(getContext()));
-        ViewUtil.i(rowThree, v -> presenter.onRowThreeClick(getContext()));
-        ViewUtil.i(rowFour, v -> presenter.onRowFourClick(getContext()));
+        ViewUtil.i(logoutButton, v -> presenter.logout(getActivity()));
+        ViewUtil.i(rowOne, v -> presenter.openOpenSourceLicenses(getContext()));
+        ViewUtil.i(rowTwo, v -> presenter.uploadLog(getContext()));
+        ViewUtil.i(rowThree, v -> presenter.openPrivacyPolicySetting(getContext()));
+        ViewUtil.i(rowFour, v -> presenter.openPrivacySetting(getContext()));
         ViewUtil.i(logOffRow, v -> showLogOffDialog());
-        ViewUtil.i(rowSix, v -> presenter.onRowSixClick(getContext()));
+        ViewUtil.i(rowSix, v -> presenter.openCompanyDialog(getContext()));
         ViewUtil.i(registrationText, v -> {
             // An empty registration URL resource makes the tap do nothing.
             if(!TextUtils.isEmpty(getContext().getResources().getString(R.string.registration_url))){
@@ -180,7 +180,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onViewResumed();
+            presenter.refreshUser();
         }
     }
 

@@ -93,9 +93,9 @@ public class SubTaskDetailListAdapter extends RecyclerView.Adapter<SubTaskDetail
         String statusText;
         // Complete mode uses the repair status names; otherwise the task state names are used.
         if (!isCompleteMode) {
-            statusText = TaskStateName.instance.getTaskStateName(task.getStatus());
+            statusText = TaskStateName.INSTANCE.getTaskStateName(task.getStatus());
         } else {
-            statusText = TaskStateName.instance.getRepairStatusName(task.getStatus());
+            statusText = TaskStateName.INSTANCE.getRepairStatusName(task.getStatus());
         }
         holder.statusView.setText(statusText);
         holder.recordNameView.setText(TextUtils.isEmpty(task.getRecordName()) ? task.getProjectName() : task.getRecordName());

@@ -8,7 +8,7 @@ public final class DateUtil {
     }
 
     // A timestamp of 0 formats the current time
-    public static String formatDate(String format, long timestamp) {
+    public static String format(String format, long timestamp) {
         Date date;
         if (timestamp == 0) {
             date = new Date();

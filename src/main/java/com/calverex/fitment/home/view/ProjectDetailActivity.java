@@ -119,7 +119,7 @@ public class ProjectDetailActivity extends BaseActivity {
         addressView.setText(taskBean.getProjectAddress());
 
         TextView dateView = findViewById(R.id.tv_modified_time);
-        dateView.setText(DateUtil.formatDate("yyyy-MM-dd HH:mm:ss", taskBean.getGmtModified()));
+        dateView.setText(DateUtil.format("yyyy-MM-dd HH:mm:ss", taskBean.getGmtModified()));
 
         // Starts empty; the list is filled each time getSubTasks emits.
         TaskDetailListAdapter adapter = new TaskDetailListAdapter(Collections.emptyList());

@@ -671,7 +671,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
      * @param record TaskSubRecord representing the network template task.
      */
     private void checkTemplateAndOpen(TaskSubRecord record) {
-        FreeFitmentManager.a.h(record.getTaskId(), new ResultCall<Boolean>() {
+        FreeFitmentManager.INSTANCE.finishTask(record.getTaskId(), new ResultCall<Boolean>() {
             @Override
             public void onSuccess(Boolean templateChange) {
                 if (templateChange) {

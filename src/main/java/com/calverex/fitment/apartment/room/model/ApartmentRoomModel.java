@@ -10,6 +10,7 @@ import com.calverex.fitment.apartment.R;
 import com.calverex.fitment.apartment.room.bean.DeviceVirtualList;
 import com.calverex.fitment.apartment.room.contract.IApartmentRoomModel;
 import com.calverex.fitment.apartment.utils.WaterMeterDeviceHelp;
+import com.calverex.fitment.sdk.api.hasnet.bean.BindArgs;
 import com.calverex.fitment.sdk.api.hasnet.bean.DeviceBindBean;
 import com.calverex.fitment.sdk.api.hasnet.bean.DeviceInfoBean;
 import com.calverex.fitment.sdk.api.model.bean.LocalSchemaInfo;

@@ -15,7 +15,7 @@ public class PushBusiness extends Business {
      * @param status 开关状态
      * @param listener 回调
      */
-    public void switchPushStatus(String deviceId, int status, ResultListener<Boolean> listener) {
+    public void updatePushStatus(String deviceId, int status, ResultListener<Boolean> listener) {
         // status is sent as the int given; this class places no range check on it.
         ThingApiParams requestBean = new ApiParams("thing.m.device.push.status.switch", "1.0");
         requestBean.setSessionRequire(true);
