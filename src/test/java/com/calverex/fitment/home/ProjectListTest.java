@@ -1,0 +1,91 @@
+package com.calverex.fitment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.home.utils.DateUtil;
+import com.calverex.fitment.home.viewmodel.ProjectListViewModel;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+import com.calverex.standin.CloudServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProjectListTest {
+
+    private static ProjectListViewModel load() {
+        ProjectListViewModel viewModel = new ProjectListViewModel();
+        // Task type 1, the "in progress" status 2 (which also asks for status 4).
+        viewModel.setPaging(1, 2);
+        viewModel.loadProjects(1);
+        idleUntil(() -> viewModel.getTaskList().getValue() != null);
+        return viewModel;
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    private static List<TaskBean> firstPage() {
+        CloudServer.get().openSession("fitter-session");
+        return load().getTaskList().getValue();
+    }
+
+    @Test
+    public void theProjectTabLoadsTheFirstPageOfTasks() {
+        List<TaskBean> tasks = firstPage();
+        assertNotNull(tasks);
+        assertEquals(2, tasks.size());
+        assertEquals("task-1001", tasks.get(0).getRecordId());
+    }
+
+    @Test
+    public void withoutASessionTheFirstPageComesFromTheCacheWithATip() {
+        firstPage();
+        CloudServer.get().closeSession();
+        ProjectListViewModel viewModel = load();
+        assertEquals(2, viewModel.getTaskList().getValue().size());
+        assertEquals("task-1002", viewModel.getTaskList().getValue().get(1).getRecordId());
+    }
+
+    @Test
+    public void theTaskLoadServiceGivesTheCachedTasks() {
+        firstPage();
+        AtomicReference<List<TaskBean>> result = new AtomicReference<>();
+        new FitmentTaskLoadServiceImp().loadTasks(new IThingResultCallback<List<TaskBean>>() {
+            @Override
+            public void onSuccess(List<TaskBean> tasks) {
+                result.set(tasks);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+            }
+        });
+        idleUntil(() -> result.get() != null);
+        assertNotNull(result.get());
+        assertEquals(2, result.get().size());
+    }
+
+    @Test
+    public void datesFormatTheGivenTimeOrNowForZero() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        assertEquals("2025/12/14", DateUtil.format("yyyy/MM/dd", 1765700000000L));
+        assertEquals(DateUtil.format("yyyy", System.currentTimeMillis()), DateUtil.format("yyyy", 0));
+    }
+}
