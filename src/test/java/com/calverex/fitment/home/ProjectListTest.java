@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.home.model.bean.ProjectListBean;
+import com.calverex.fitment.home.model.core.ProjectListRepository;
 import com.calverex.fitment.home.utils.DateUtil;
 import com.calverex.fitment.home.viewmodel.ProjectListViewModel;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.standin.CloudServer;
+
+import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +84,30 @@ public class ProjectListTest {
         idleUntil(() -> result.get() != null);
         assertNotNull(result.get());
         assertEquals(2, result.get().size());
+    }
+
+    @Test
+    public void aLogoutEventEmptiesTheTaskCache() {
+        firstPage();
+        Bundle logout = new Bundle();
+        logout.putBoolean("login", false);
+        // The registry that sends this event to HomeApp is still out of the build.
+        new HomeApp().invokeEvent("global_user_event", logout);
+        AtomicReference<List<TaskBean>> result = new AtomicReference<>();
+        idleUntil(() -> {
+            ProjectListRepository.getInstance().loadAllCachedProjects(new IThingResultCallback<ProjectListBean>() {
+                @Override
+                public void onSuccess(ProjectListBean bean) {
+                    result.set(bean.getData());
+                }
+
+                @Override
+                public void onError(String errorCode, String errorMessage) {
+                }
+            });
+            return result.get() != null && result.get().isEmpty();
+        });
+        assertEquals(0, result.get().size());
     }
 
     @Test
