@@ -2,6 +2,7 @@ package com.calverex.fitment.apartment.room.model;
 
 import android.text.TextUtils;
 
+import com.calverex.fitment.sdk.api.hasnet.bean.BindArgs;
 import com.calverex.smart.android.base.ApiParams;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.ThingApiParams;
@@ -19,7 +20,7 @@ public class ApartmentBindBusiness extends Business {
         ThingApiParams apiParams = new ApiParams("thing.industry.construction.task.room.device.unbind", "1.0");
         apiParams.putPostData("uuid", bindArgs.getUuid());
         apiParams.putPostData("taskId", bindArgs.getTaskId());
-        apiParams.putPostData("deviceId", bindArgs.getDeviceId());
+        apiParams.putPostData("deviceId", bindArgs.getDevId());
         apiParams.putPostData("roomId", bindArgs.getRoomId());
         apiParams.putPostData("groupId", bindArgs.getGroupId());
         asyncRequest(apiParams, Boolean.class, listener);
@@ -44,7 +45,7 @@ public class ApartmentBindBusiness extends Business {
         }
         apiParams.putPostData("uuid", bindArgs.getUuid());
         apiParams.putPostData("taskId", bindArgs.getTaskId());
-        apiParams.putPostData("deviceId", bindArgs.getDeviceId());
+        apiParams.putPostData("deviceId", bindArgs.getDevId());
         apiParams.putPostData("roomId", bindArgs.getRoomId());
         apiParams.putPostData("groupId", bindArgs.getGroupId());
         // lastDeviceId and lastUuid are posted to either endpoint, even on a plain bind where they
