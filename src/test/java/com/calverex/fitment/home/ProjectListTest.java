@@ -11,10 +11,14 @@ import com.calverex.fitment.home.viewmodel.ProjectListViewModel;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.standin.CloudServer;
 
+import android.app.Activity;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -108,6 +112,17 @@ public class ProjectListTest {
             return result.get() != null && result.get().isEmpty();
         });
         assertEquals(0, result.get().size());
+    }
+
+    @Test
+    public void searchGivesTheSubTasksMatchingKeywordAndStatus() {
+        CloudServer.get().openSession("fitter-session");
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProjectListViewModel viewModel = new ProjectListViewModel();
+        viewModel.loadSubRecords(activity, "2", "1", "Floor");
+        idleUntil(() -> viewModel.getSubRecords().getValue() != null);
+        assertEquals(1, viewModel.getSubRecords().getValue().size());
+        assertEquals("Room 301", viewModel.getSubRecords().getValue().get(0).getRoomName());
     }
 
     @Test
