@@ -1,5 +1,14 @@
 package com.calverex.fitment.home;
 
+import com.calverex.fitment.sdk.api.AbsFitmentService;
+import com.calverex.fitment.sdk.base.service.FitmentService;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.RoutePageModel;
+import org.junit.After;
+import org.junit.Before;
+import java.util.Collections;
+import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -29,6 +38,26 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectListTest {
+
+    /** The registry entry the project list goes through (ModuleConfigClazzCache is out of the build). */
+    @Before
+    public void registry() {
+        Map<String, Class<?>> services = Collections.singletonMap(AbsFitmentService.class.getName(), FitmentService.class);
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getServiceMap() { return services; }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+    }
+
+    @After
+    public void restore() {
+        ModuleRegistry.use(null);
+    }
 
     private static ProjectListViewModel load() {
         ProjectListViewModel viewModel = new ProjectListViewModel();
