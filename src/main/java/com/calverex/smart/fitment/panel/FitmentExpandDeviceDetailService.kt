@@ -20,7 +20,7 @@ class FitmentExpandDeviceDetailService : AbsFitmentExpandDeviceDetailService() {
      */
     private val devRemoveRepo: DevRemoveRepo by lazy { DevRemoveRepo() }
 
-    override fun observeDeviceRename(context: Context) {
+    override fun openDeviceDetail(context: Context) {
         // Contexts that are not an AppCompatActivity are skipped silently, because the observer
         // needs its lifecycle.
         val activity = context as? AppCompatActivity

@@ -56,7 +56,7 @@ class FitmentPanelModuleApp : ModuleApp() {
                 }
             }
             // The scene observer gets the same bundle that is then passed to the router.
-            FitmentSceneObserver.observe(bundle)
+            FitmentSceneObserver.initFromBundle(bundle)
             UrlRouter.execute(
                 UrlRouter.makeBuilder(
                     activity,

@@ -33,6 +33,16 @@ class FitmentSceneObserver : DefaultLifecycleObserver {
         var category: String? = null
         var meshId: String? = null
 
+        @JvmStatic
+        fun isInFitmentScene(): Boolean = isSceneActive
+
+        /** The device icon cache and the local icons are both keyed by the product id. */
+        @JvmStatic
+        fun getIconKey(): String? = productId
+
+        @JvmStatic
+        fun getProductNo(): String? = productId
+
         /**
          * Marks the scene active even when the bundle is null; the three fields then stay null.
          */

@@ -27,7 +27,7 @@ class PluginDeviceDetailCellConfigService : IPluginDeviceDetailCellConfigService
         }
         // If two logics share a name, findLast picks the one later in rebindLogics. A name that
         // matches no logic binds nothing.
-        val logic = rebindLogics.findLast { it.name == name }
+        val logic = rebindLogics.findLast { it.getName() == name }
         logic?.bindView(view)
     }
 

@@ -1,7 +1,6 @@
 package com.calverex.smart.fitment.network.domain.repository
 
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.channels.q
 
 /**
  * 将send channel 安全发送
@@ -10,7 +9,7 @@ fun <E> SendChannel<E>.sendQuietly(element: E) {
     // Any Exception thrown by the send is dropped, so callers never learn whether the element was
     // delivered.
     try {
-        q(element)
+        trySend(element)
     } catch (e: Exception) {
         // Ignore
     }

@@ -33,7 +33,7 @@ internal class CheckGwUpdateBlock constructor(
                         }
                     }
                     2 -> {
-                        listener.onAlreadyLatest()
+                        listener.onLatestVersionResult()
                     }
 
                     3 -> {

@@ -10,7 +10,7 @@ import com.calverex.fitmentsdk.free.api.core.ITaskCore
 import com.calverex.smart.fitment.network.domain.bean.ThingDeviceChangeResult
 import com.calverex.smart.fitment.network.domain.bean.ThingResult
 import com.calverex.smart.fitment.network.domain.repository.free.taskdetail.interfaces.IFreeTaskDetailRepository
-import com.calverex.smart.fitment.network.domain.repository.sendResult
+import com.calverex.smart.fitment.network.domain.repository.sendQuietly
 import com.calverex.smart.fitment.network.domain.service.FreeTaskDetailService
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
@@ -53,35 +53,35 @@ class FreeTaskDetailRepository : IFreeTaskDetailRepository {
         return channelFlow {
             taskCore.registerDeviceChangeCall(object : TaskDeviceChangeCall {
                 override fun onDeviceAdded(devId: String?) {
-                    sendResult(ThingDeviceChangeResult.DeviceRemove(devId))
+                    sendQuietly(ThingDeviceChangeResult.DeviceRemove(devId))
                 }
 
                 override fun onDevicesUpdated(devicesIds: List<String>?) {
-                    sendResult(ThingDeviceChangeResult.DevicesAdd(devicesIds))
+                    sendQuietly(ThingDeviceChangeResult.DevicesAdd(devicesIds))
                 }
 
                 override fun onDeviceRemoved(devId: String?) {
-                    sendResult(ThingDeviceChangeResult.DeviceInfoChange(devId))
+                    sendQuietly(ThingDeviceChangeResult.DeviceInfoChange(devId))
                 }
 
                 override fun onDeviceStatusChanged(devId: String?, online: Boolean) {
-                    sendResult(ThingDeviceChangeResult.DeviceStatusChanged(devId, online))
+                    sendQuietly(ThingDeviceChangeResult.DeviceStatusChanged(devId, online))
                 }
 
                 override fun onDeviceNameChanged(devId: String?, newName: String?) {
-                    sendResult(ThingDeviceChangeResult.DeviceNameChanged(devId, newName))
+                    sendQuietly(ThingDeviceChangeResult.DeviceNameChanged(devId, newName))
                 }
 
                 override fun onDeviceDpUpdated(devId: String?, dpStr: String?) {
-                    sendResult(ThingDeviceChangeResult.DeviceDpChange(devId, dpStr))
+                    sendQuietly(ThingDeviceChangeResult.DeviceDpChange(devId, dpStr))
                 }
 
                 override fun onNodeStatusChanged(nodeId: String?, online: Boolean) {
-                    sendResult(ThingDeviceChangeResult.DeviceStatusChangedByNodeId(nodeId, online))
+                    sendQuietly(ThingDeviceChangeResult.DeviceStatusChangedByNodeId(nodeId, online))
                 }
 
                 override fun onNodeDpChanged(nodeId: String?, dpStr: String?, isFromLocal: Boolean) {
-                    sendResult(ThingDeviceChangeResult.DeviceDpChangeByNodeId(nodeId, dpStr, isFromLocal))
+                    sendQuietly(ThingDeviceChangeResult.DeviceDpChangeByNodeId(nodeId, dpStr, isFromLocal))
                 }
 
                 override fun onComplete() {
@@ -104,7 +104,7 @@ class FreeTaskDetailRepository : IFreeTaskDetailRepository {
         return channelFlow {
             taskCore.startStateCheck(object : TaskStateCheckCall {
                 override fun onResult(legal: Boolean) {
-                    sendResult(legal)
+                    sendQuietly(legal)
                 }
 
                 override fun onComplete() {
