@@ -210,7 +210,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
 
     //失败message提示
     @Override
-    public void showError(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
         ToastUtil.c(this, errorMessage);
     }
 
@@ -259,7 +259,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
      * @param isSuccess 是成功吗
      */
     @Override
-    public void showResult(String account,boolean isSuccess) {
+    public void onTransferSubmitted(String account,boolean isSuccess) {
         FamilyDialogUtils.m(this,
                 getResources().getString(R.string.y),
                 isSuccess ? getResources().getString(R.string.x) : getResources().getString(R.string.C),
@@ -300,7 +300,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
      * @param countryCode
      */
     @Override
-    public void showCountryInfo(String countryName, String countryCode) {
+    public void showCountry(String countryName, String countryCode) {
         getPageName();
         new StringBuilder().append("countryName: -----").append(countryName).append("-----code:-----").append(countryCode);
         // Kept for submitTransfer and acceptTransfer. It stays null until a country is picked.
@@ -371,7 +371,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
     }
 
     @Override
-    public void showTaskStatus(int status) {
+    public void onDeliveryStatusSubmitted(int status) {
         // The status is stored before onBackPressed so the listener receives the new value, not
         // the one this page opened with.
         taskStatus = status; // 更新 taskStatus
@@ -417,13 +417,13 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         ProgressUtils.l();
     }
 
     //成功message提示
     @Override
-    public void showMessage(String messageInfo,int taskStatus) {
+    public void onOperationSuccess(String messageInfo,int taskStatus) {
         updateViewForStatus(taskStatus);
         ProgressUtils.J(this, messageInfo);
         if (!TextUtils.isEmpty(taskId)) {
@@ -442,7 +442,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             String code = data.getStringExtra("PHONE_CODE");
             String name = data.getStringExtra("COUNTRY_NAME");
-            showCountryInfo(name, code);
+            showCountry(name, code);
         }
     }
 
@@ -489,7 +489,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
                         presenter.submitTransfer(taskId, account, countryCode);
                     }
                 } else {
-                    showError(getResources().getString(R.string.t));
+                    showErrorMessage(getResources().getString(R.string.t));
                 }
             }
         } else if (v.getId() == R.id.c) {
