@@ -1,0 +1,51 @@
+package com.calverex.smart.fitment.panel
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.calverex.smart.fitment.panel.device_detail.FitmentSceneObserver
+import com.calverex.smart.fitment.panel.device_detail.PluginDeviceDetailLifecycleService
+import com.calverex.smart.fitment.panel.device_detail.custom.show.SubDeviceMigrateCellShow
+import com.calverex.smart.fitment.panel.device_edit.DevEditConstructionCustomService
+import com.calverex.smart.fitment.panel.device_edit.DeviceRenameEnableObserver
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceDetailPluginTest {
+
+    @Test
+    fun renameIsBlockedWhileAConstructionPageLivesAndLocationAndIconNever() {
+        val service = DevEditConstructionCustomService()
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        page.get().lifecycle.addObserver(DeviceRenameEnableObserver())
+        assertFalse(service.canRename())
+        page.start().resume().pause().stop()
+        assertFalse(service.canRename())
+        page.destroy()
+        assertTrue(service.canRename())
+        assertFalse(service.canEditLocation())
+        assertFalse(service.canEditIcon())
+    }
+
+    @Test
+    fun sceneFromPanelExtrasHidesMigrationAndEndsWithTheDetailPage() {
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        page.get().lifecycle.addObserver(PluginDeviceDetailLifecycleService().w1())
+        FitmentSceneObserver.initFromBundle(Bundle().apply {
+            putString("extra_panel_productId", "pid1")
+            putString("extra_panel_category", "cz")
+        })
+        assertTrue(FitmentSceneObserver.isInFitmentScene())
+        assertEquals("pid1", FitmentSceneObserver.getProductNo())
+        assertFalse(runBlocking { SubDeviceMigrateCellShow().isShow() })
+        page.destroy()
+        assertFalse(FitmentSceneObserver.isSceneActive)
+        assertEquals(null, FitmentSceneObserver.getIconKey())
+    }
+}
