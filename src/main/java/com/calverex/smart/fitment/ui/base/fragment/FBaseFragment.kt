@@ -65,7 +65,7 @@ abstract class FBaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragmen
         ProgressUtils.D(getContext2(), loadingMessage)
     }
 
-    protected override fun getTagName(): String {
+    protected open fun getTagName(): String {
         return javaClass.simpleName
     }
 
@@ -96,10 +96,10 @@ abstract class FBaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragmen
     open fun observeViewModel() {
         // Bound to viewLifecycleOwner, so observers stop when the view is destroyed and are not
         // added twice when it is recreated.
-        mViewModel.toastData.observe(viewLifecycleOwner) {
+        mViewModel.getToastData().observe(viewLifecycleOwner) {
             handleToastData(it)
         }
-        mViewModel.loadingData.observe(viewLifecycleOwner) {
+        mViewModel.getLoadingData().observe(viewLifecycleOwner) {
             handleLoadingData(it)
         }
     }
@@ -154,7 +154,10 @@ abstract class FBaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragmen
         createViewBinding() as VB
     }
 
-    override fun getContext2(): Context {
+    override val mContext: Context
+        get() = getContext2()
+
+    fun getContext2(): Context {
         // Throws IllegalStateException when the fragment is not attached.
         return requireContext()
     }
