@@ -32,7 +32,7 @@ internal class GateManagerViewModel : ViewModel() {
         roomId: String,
     ): Resource<List<GatewayInfoBean>> = suspendCancellableCoroutine { continuation ->
         ConfigExManager.getInstance().queryGatewaysByIds(
-            continuation.toBusinessListener(),
+            toBusinessListener(continuation),
             taskId,
             groupId.toString(),
             roomId,
