@@ -231,12 +231,12 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
         tipBean.setContent(getString(R.string.k))
         val tipList: ArrayList<CheckTipBean> = ArrayList()
         val totalBean = CheckTipBean()
-        totalBean.setTitle(
+        totalBean.setText(
             if (totalCount > 0) (totalCount.toString() + requireContext().getString(R.string.f)) else requireContext().getString(
                 R.string.g
             )
         )
-        totalBean.setColor(if (totalCount > 0) ContextCompat.getColor(
+        totalBean.setTextColor(if (totalCount > 0) ContextCompat.getColor(
             requireContext(),
             R.color.e
         ) else ContextCompat.getColor(requireContext(), R.color.c))
@@ -244,8 +244,8 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
         tipList.add(totalBean)
         if (offlineCount > 0) {
             val offlineBean = CheckTipBean()
-            offlineBean.setTitle(offlineCount.toString() + requireContext().getString(R.string.h))
-            offlineBean.setColor(ContextCompat.getColor(requireContext(), R.color.c))
+            offlineBean.setText(offlineCount.toString() + requireContext().getString(R.string.h))
+            offlineBean.setTextColor(ContextCompat.getColor(requireContext(), R.color.c))
             offlineBean.setTextSize(12)
             tipList.add(offlineBean)
         }
