@@ -1,11 +1,10 @@
 package com.calverex.smart.splash;
 
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+
 /**
- * The one place the start asks whether a user is logged in.
- *
- * JOIN POINT (user session): isLoggedIn() is to answer from the stand-ins' user session,
- * ThingHomeSdk.getUserInstance().isLogin() in stubs/, once stubs/ holds it. Until then it answers
- * from the state that "global_user_event" sets through SplashApp (nothing logged in at start).
+ * The one place the start asks whether a user is logged in: the device SDK's user session
+ * (ThingHomeSdk.getUserInstance()), or the login that "global_user_event" reported through SplashApp.
  */
 public final class SplashSession {
 
@@ -15,7 +14,7 @@ public final class SplashSession {
     }
 
     public static boolean isLoggedIn() {
-        return loggedIn;
+        return loggedIn || ThingHomeSdk.getUserInstance().isLogin();
     }
 
     public static void setLoggedIn(boolean value) {
