@@ -19,7 +19,7 @@ final public class ModuleBridge {
         if (context == null) return;
         Context finalContext = context;
         ((AbsFitmentExpandDeviceDetailService) MicroServiceManager.b().a(AbsFitmentExpandDeviceDetailService.class.getName()))
-            .b0(finalContext);
+            .openDeviceDetail(finalContext);
     }
 
     /**
