@@ -75,7 +75,7 @@ class HotelRoomModel$1$1 implements Business.ResultListener<HotelRoomRelationBea
             if (this.this$1.this$0.roomBusiness == null) {
                 return;
             }
-            this.this$1.this$0.roomBusiness.getDeviceVirtualList(this.this$1.this$0.templateId, this.this$1.this$0.homeId, stringBuilder.toString(), new HotelRoomModel$1$1$1(this, countDownLatch));
+            this.this$1.this$0.roomBusiness.getVirtualList(this.this$1.this$0.templateId, this.this$1.this$0.homeId, stringBuilder.toString(), new HotelRoomModel$1$1$1(this, countDownLatch));
         } else {
             countDownLatch.countDown();
         }

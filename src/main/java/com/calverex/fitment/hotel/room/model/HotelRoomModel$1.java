@@ -48,6 +48,6 @@ class HotelRoomModel$1 implements Business.ResultListener<HotelRoomDetailBean> {
         }
         // The detail bean is passed down so the later callbacks append to, and finally report,
         // this same device list.
-        this.this$0.roomBusiness.queryRelation(this.this$0.homeId, hotelRoomDetailBean.getTemplateId(), hotelRoomDetailBean.getRoomId(), new HotelRoomModel$1$1(this, hotelRoomDetailBean));
+        this.this$0.roomBusiness.getRoomRelation(this.this$0.homeId, hotelRoomDetailBean.getTemplateId(), hotelRoomDetailBean.getRoomId(), new HotelRoomModel$1$1(this, hotelRoomDetailBean));
     }
 }

@@ -62,7 +62,7 @@ class HotelRoomModel$2$1 implements Business.ResultListener<HotelRoomRelationBea
         if (this.this$1.this$0.roomBusiness == null) {
             return;
         }
-        this.this$1.this$0.roomBusiness.getDeviceVirtualList(this.this$1.this$0.templateId, this.this$1.this$0.homeId, stringBuilder.toString(), new HotelRoomModel$2$1$1(this, countDownLatch));
+        this.this$1.this$0.roomBusiness.getVirtualList(this.this$1.this$0.templateId, this.this$1.this$0.homeId, stringBuilder.toString(), new HotelRoomModel$2$1$1(this, countDownLatch));
         // The home switch starts right after the request; the two run side by side and meet at the
         // latch.
         TaskManager.getInstance().switchToHome(this.this$1.this$0.familyId, new HotelRoomModel$2$1$2(this, countDownLatch));

@@ -53,6 +53,6 @@ class HotelRoomModel$2 implements Business.ResultListener<HotelRoomDetailBean> {
         if (this.this$0.roomBusiness == null) {
             return;
         }
-        this.this$0.roomBusiness.queryRelation(this.this$0.homeId, hotelRoomDetailBean.getTemplateId(), hotelRoomDetailBean.getRoomId(), new HotelRoomModel$2$1(this, hotelRoomDetailBean));
+        this.this$0.roomBusiness.getRoomRelation(this.this$0.homeId, hotelRoomDetailBean.getTemplateId(), hotelRoomDetailBean.getRoomId(), new HotelRoomModel$2$1(this, hotelRoomDetailBean));
     }
 }

@@ -161,11 +161,11 @@ class HotelRoomModel$3 implements IPublicBindManager {
         // The caller's listener is passed unwrapped here, so this response is not logged.
         if (positionId != null && roomModel.bindBusiness != null) {
             new UnbindLogListener();
-            roomModel.bindBusiness.unbindDeviceFromPosition(roomModel.homeId, devId, positionId, listener);
+            roomModel.bindBusiness.unBindPosition(roomModel.homeId, devId, positionId, listener);
         } else if (roomModel.currentRoomIndex == roomModel.rooms.size() - 1) {
             roomModel.refreshRoomPositions(roomModel.currentRoomIndex);
         } else if (placeId != null && roomModel.bindBusiness != null) {
-            roomModel.bindBusiness.unbindDeviceFromPlace(roomModel.homeId, devId, placeId, new UnbindResultListener(listener));
+            roomModel.bindBusiness.unBindPlace(roomModel.homeId, devId, placeId, new UnbindResultListener(listener));
         }
     }
 }

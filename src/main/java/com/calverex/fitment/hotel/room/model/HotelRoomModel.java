@@ -926,7 +926,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
     //确认排房设置
     public void confirmRoomSetup( Business.ResultListener<Boolean> bizResultListener){
         if (roomBusiness != null) {
-            roomBusiness.E(homeId,bizResultListener);
+            roomBusiness.reportTask(homeId,bizResultListener);
         }
     }
 
@@ -975,7 +975,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
      */
     public void verifyRoom(int index,Business.ResultListener<HotelRoomVerifyBean> bizResultListener){
         if (roomBusiness!=null){
-            roomBusiness.G(templateId,homeId,String.valueOf(index),bizResultListener);
+            roomBusiness.verifyTask(templateId,homeId,String.valueOf(index),bizResultListener);
         }
     }
 
