@@ -149,7 +149,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         if (roomBusiness == null) {
             return;
         }
-        roomBusiness.C(homeId, new Business.ResultListener<HotelRoomDetailBean>() {
+        roomBusiness.getTaskDetail(homeId, new Business.ResultListener<HotelRoomDetailBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, HotelRoomDetailBean hotelRoomDetailBean, String apiName) {
                 FitmentLogUtil.a().d(bizResponse);
@@ -205,7 +205,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         if (roomBusiness == null) {
             return;
         }
-        roomBusiness.C(homeId, new Business.ResultListener<HotelRoomDetailBean>() {
+        roomBusiness.getTaskDetail(homeId, new Business.ResultListener<HotelRoomDetailBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, HotelRoomDetailBean hotelRoomDetailBean, String apiName) {
                 FitmentLogUtil.a().d(bizResponse);
@@ -324,7 +324,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             builder.setLastUuid(spit[1]);
         }
         L.i(TAG, "bindDeivceToRoom: roomId="+roomId+"  familyId="+PreferencesUtil.getString("fitmentHasNetFamilyId"));
-        bindBusiness.A(builder.build(), new Business.ResultListener<Boolean>() {
+        bindBusiness.bindRoomDevice(builder.build(), new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
                 L.i(TAG, "bindRoom.onFailure");
@@ -501,7 +501,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     // The server is told which place the device left only in mode 9, and only when
                     // the device was found in a real room.
                     if (hotelMode == 9 && placeId_temp!=null && bindBusiness!=null) {
-                        bindBusiness.C(homeId, connectedDeviceId,placeId_temp, new Business.ResultListener<Boolean>() {
+                        bindBusiness.unBindPlace(homeId, connectedDeviceId,placeId_temp, new Business.ResultListener<Boolean>() {
                             @Override
                             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
                                 FitmentLogUtil.a().d(bizResponse);
@@ -990,7 +990,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         FitmentStatisticsManager.a().b("NETWORK",positionsBean.getCategory());
         L.i(TAG,"Device bind Position Start");
         if (bindBusiness != null) {
-            bindBusiness.y(
+            bindBusiness.bindPosition(
                     homeId,
                     positionsBean.getPositionId(),
                     deviceId,
@@ -1075,7 +1075,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     return;
                 }
 
-                roomBusiness.F(homeId,roomId, new Business.ResultListener<Boolean>() {
+                roomBusiness.confirmCheckStatus(homeId,roomId, new Business.ResultListener<Boolean>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
                         FitmentLogUtil.a().d(bizResponse);
@@ -1368,7 +1368,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             return;
         }
 
-        roomBusiness.y(
+        roomBusiness.modifyDeviceDp(
                 homeId,
                 switchDpUiBean.getParentId(),
                 switchDpUiBean.getId(),
@@ -1410,7 +1410,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     e.printStackTrace();
                 }
 
-                roomBusiness.y(homeId,
+                roomBusiness.modifyDeviceDp(homeId,
                         switchDpUiBean.getParentId(),
                         stringStringEntry.getKey(),
                         "DefaultDpName",
@@ -1439,7 +1439,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         }
 
         // The listener hears only failures. Success is logged but not forwarded.
-        roomBusiness.y(
+        roomBusiness.modifyDeviceDp(
                 homeId,
                 switchDpUiBean.getParentId(),
                 switchDpUiBean.getId(),
@@ -1494,7 +1494,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 }
                 final int roomIndex=i;
                 if (bindBusiness != null) {
-                    bindBusiness.z(homeId, placeId, deviceId,roomListBean.getPlaceName(),status, new Business.ResultListener<Boolean>() {
+                    bindBusiness.bindPlace(homeId, placeId, deviceId,roomListBean.getPlaceName(),status, new Business.ResultListener<Boolean>() {
                         @Override
                         public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
                             FitmentLogUtil.a().d(bizResponse);
