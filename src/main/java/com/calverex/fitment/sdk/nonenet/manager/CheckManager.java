@@ -1174,7 +1174,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
 
     @Override
     public void requestCheckAccept(String houseId, String configureId, IResultCallback iResultCallback) {
-        List<FDeviceBean> allGateways = FitmentManager.getInstance().getAllGateways();
+        List<? extends FDeviceBean> allGateways = FitmentManager.getInstance().getAllGateways();
         // Error codes used here: 50000 for no gateway, 50001 for devices not ready, 50002 for a
         // scene check or publish failure.
         if (allGateways == null || allGateways.isEmpty()) {
@@ -1240,7 +1240,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
     public void sendAppCacheConfigToGW(IResultCallback callback) {
         L.i("Check", "sendAppCacheConfigToGW ..");
         int realDeviceSize = 0;
-        List<FDeviceBean> allGateways = FitmentManager.getInstance().getAllGateways();
+        List<? extends FDeviceBean> allGateways = FitmentManager.getInstance().getAllGateways();
         if (allGateways != null && !allGateways.isEmpty()) {
             for (FDeviceBean deviceBean : allGateways) {
                 if (deviceBean.isAlwaysRealDevice()) {

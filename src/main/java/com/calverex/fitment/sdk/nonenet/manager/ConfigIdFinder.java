@@ -30,7 +30,7 @@ public class ConfigIdFinder {
      */
     private String loadConfigId(String hid) {
         String configId = null;
-        Collection<FitmentTaskRealmBean> allTaskRealmBeans = NoneNetManagerFactory.getConfigManager().getTaskRealmBeans();
+        Collection<FitmentTaskRealmBean> allTaskRealmBeans = NoneNetManagerFactory.getConfigManager().getAllTaskRecords();
         if (allTaskRealmBeans != null && !allTaskRealmBeans.isEmpty()) {
             for (FitmentTaskRealmBean bean : allTaskRealmBeans) {
                 FitmentTaskConfigBean configBean = bean.getTaskContent();

@@ -16,7 +16,6 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
-import com.facebook.imagepipeline.core.DiskCachesStore;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
@@ -373,7 +372,7 @@ public final class ConfigManager implements IConfigManager {
      */
     public void clearOnLogout() {
         L.i(TAG, "--- user logout ---");
-        ManagerFactory.getPersistence().clearAll();
+        ManagerFactory.getPersistence().clearTasks();
         DeployPersistence.getInstance().deleteAllDeployItems();
         ConfigDeviceBeanPersistence.getInstance().deleteAllConfigDevices();
 
@@ -548,9 +547,7 @@ public final class ConfigManager implements IConfigManager {
                         DefaultCacheKeyFactory.getInstance()
                                 .getEncodedCacheKey(request, context);
 
-                DiskCachesStore diskCachesStore = ImagePipelineFactory.getInstance().getDiskCachesStoreSupplier().get();
-
-                BinaryResource resource = diskCachesStore.getMainFileCache().getResource(cacheKey);
+                BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
                 // Logs only when the disk entry exists and is file-backed.
                 if (resource instanceof FileBinaryResource) {
                     File file = ((FileBinaryResource) resource).getFile();

@@ -72,12 +72,12 @@ public interface IHouseManager {
     /**
      * @apiNote Get all fdevices in the house
      */
-    List<FDeviceBean> getFDeviceBeans();
+    List<? extends FDeviceBean> getFDeviceBeans();
 
     /**
      * @apiNote Get the device list of the house
      */
-    List<? extends FDeviceBean> getFDeviceList();
+    List<FDeviceBean> getFDeviceList();
 
     /**
      * @apiNote Get all unplaced devices in the house.

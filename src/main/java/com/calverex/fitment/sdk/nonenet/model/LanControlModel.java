@@ -124,7 +124,7 @@ public class LanControlModel {
         // The success list is every known gateway with a non-empty gwId, not only the requested
         // sub-gateways. For example, gateways A and B with subGws [B, C] give success [A, B] and
         // fail [C]. A gateway id seen twice is listed twice but keyed once in the map.
-        List<FDeviceBean> gateways = NoneNetManagerFactory.getFitmentManager().getAllGateways();
+        List<? extends FDeviceBean> gateways = NoneNetManagerFactory.getFitmentManager().getAllGateways();
         if (gateways != null && gateways.size() > 0) {
             for (FDeviceBean gw : gateways) {
                 if (gw.getLocalBean() != null && !TextUtils.isEmpty(gw.getLocalBean().getGwId())) {

@@ -32,8 +32,8 @@ public class SchneiderSendDpUtil {
     private boolean isDeviceInHouse(String productId) {
         if (TextUtils.isEmpty(productId)) return false;
         IHouseManager houseManager = FitmentManager.getInstance().getHouseManager();
-        if (houseManager != null && houseManager.getProductIds() != null) {
-            return houseManager.getProductIds().contains(productId);
+        if (houseManager != null && houseManager.getRoomIds() != null) {
+            return houseManager.getRoomIds().contains(productId);
         }
         return false;
     }
