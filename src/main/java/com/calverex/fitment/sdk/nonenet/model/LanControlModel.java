@@ -52,7 +52,7 @@ public class LanControlModel {
     private LanControlModel() {
     }
 
-    public static void requestScenesRules(String gwId, String command,
+    public static void sendGatewayData(String gwId, String command,
                                           IResultCallback callback) {
         L.e("LanHuohuo", "requestScenesRules " + gwId);
         // The gateway version stays null when the device is unknown or has no local gateway info.
@@ -168,7 +168,7 @@ public class LanControlModel {
         sendNormalControl(normalControlBean, callback);
     }
 
-    public static void sendInstallCode(String gwId, String code, String token, IResultCallback callback) {
+    public static void sendScanConfigInfo(String gwId, String code, String token, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
         String gwVersion = null;
@@ -190,7 +190,7 @@ public class LanControlModel {
         sendNormalControl(normalControlBean, callback);
     }
 
-    public static void sendScanData(String gwId, List<ScanInstallCodeBean> ScanInstallCodeBeans, IResultCallback callback) {
+    public static void sendScanInstallCodes(String gwId, List<ScanInstallCodeBean> ScanInstallCodeBeans, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
         String gwVersion = null;
@@ -258,7 +258,7 @@ public class LanControlModel {
         sendNormalControl(bean, callback);
     }
 
-    public static void removeLanGw(String gwId, IResultCallback callback) {
+    public static void removeDevice(String gwId, IResultCallback callback) {
         L.i("LanHuohuo", "unActiveLanGW devid:" + gwId);
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
@@ -336,7 +336,7 @@ public class LanControlModel {
         sendNormalControl(bean, callback);
     }
 
-    public static void checkGwUpdate(String gwId, OTAInfoBean otaInfoBean, IResultCallback callback) {
+    public static void checkGatewayVersion(String gwId, OTAInfoBean otaInfoBean, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
         String gwVersion = null;
@@ -354,7 +354,7 @@ public class LanControlModel {
         sendNormalControl(bean, callback);
     }
 
-    public static void checkSubDevUpdate(String gwId, OTAInfoBean otaInfoBean, IResultCallback callback) {
+    public static void checkSubDeviceVersion(String gwId, OTAInfoBean otaInfoBean, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
         String gwVersion = null;
@@ -372,7 +372,7 @@ public class LanControlModel {
         sendNormalControl(bean, callback);
     }
 
-    public static void deleteSubDev(String gwId, String cid, IResultCallback callback) {
+    public static void removeSubDevice(String gwId, String cid, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
         String gwVersion = null;
@@ -393,7 +393,7 @@ public class LanControlModel {
         sendNormalControl(bean, callback);
     }
 
-    public static void downloadOtaPackage(String gwId, byte[] Package, IResultCallback callback) {
+    public static void sendOtaPackage(String gwId, byte[] Package, IResultCallback callback) {
 
         if (hardwarePlugin != null) {
             hardwarePlugin.getHardwareInstance().control(gwId,
@@ -437,7 +437,7 @@ public class LanControlModel {
                 .logEvent("send_command", normalControlBean.c(), buffer.toString());
     }
 
-    public static void executeScene(String gwId, String sceneId, IResultCallback callback) {
+    public static void sendScene(String gwId, String sceneId, IResultCallback callback) {
 
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
@@ -456,7 +456,7 @@ public class LanControlModel {
      * This request goes through a dedicated plugin call rather than a control frame, so nothing is
      * written to the analysis log.
      */
-    public static void updateLanGw(String gwId, String pro, IResultCallback callback) {
+    public static void upgradeGateway(String gwId, String pro, IResultCallback callback) {
         if (hardwarePlugin != null) {
             hardwarePlugin.getHardwareInstance().lanGwUpdate(gwId, pro, new ResultCallbackWrapper(callback));
         }
@@ -550,7 +550,7 @@ public class LanControlModel {
         sendNormalControl(normalControlBean, callback);
     }
 
-    public static void sendDeviceCommand(String devId, JSONObject command,
+    public static void sendDpControl(String devId, JSONObject command,
                                          SandO sandO, FrameTypeEnum frameType, IResultCallback callback) {
         DeviceBean devBean = NoneNetManagerFactory.getFitmentManager()
                 .getDeviceBeanByRealDevId(devId);
@@ -608,6 +608,22 @@ public class LanControlModel {
                 .i(FrameTypeEnum.LAN_PUBLISH_SCENE_PANEL.type).j("YOUR_LOCAL_KEY"), callback);
     }
 
+    /**
+     * Sends a DP JSON of the gateway's devices as a control frame.
+     */
+    public static void requestDeviceDps(String gwId, String dpJson, IResultCallback callback) {
+        FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
+                getFDeviceBeanByRealDevId(gwId);
+        String gwVersion = null;
+        if (gwDevBean != null && gwDevBean.getLocalBean() != null && gwDevBean.getLocalBean().getHgwBean() != null) {
+            gwVersion = gwDevBean.getLocalBean().getHgwBean().getVersion();
+        }
+
+        sendNormalControl(new ThingLocalNormalControlBean()
+                .g(JSON.parseObject(dpJson)).h(gwId).k(gwVersion)
+                .i(FrameTypeEnum.CONTROL_NEW.type).j("YOUR_LOCAL_KEY"), callback);
+    }
+
     public static void queryDp(String gwId, String cid, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
@@ -624,7 +640,7 @@ public class LanControlModel {
                 .i(FrameTypeEnum.DP_QUERY_NEW.type).j("YOUR_LOCAL_KEY"), callback);
     }
 
-    public static void getLuaAbility(String gwId, IResultCallback callback) {
+    public static void requestEngineLuaAbility(String gwId, IResultCallback callback) {
         if (TextUtils.isEmpty(gwId)) {
             callback.onError("", "");
             return;
@@ -649,7 +665,7 @@ public class LanControlModel {
         sendNormalControl(normalControlBean, callback);
     }
 
-    public static void requestGwLog(String gwId, IResultCallback callback) {
+    public static void requestGatewayLog(String gwId, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
         String gwVersion = null;
@@ -687,7 +703,7 @@ public class LanControlModel {
         sendNormalControl(normalControlBean, callback);
     }
 
-    public static void requestDevUpdate(String gwId, OTAInfoBean otaInfoBean, IResultCallback callback) {
+    public static void requestFirmwareOta(String gwId, OTAInfoBean otaInfoBean, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
         String gwVersion = null;
@@ -746,7 +762,7 @@ public class LanControlModel {
         sendControl(thingLocalControlBean, callback);
     }
 
-    public static void sendScanDataLegacy(String gwId, int action, String gid, String sid, List<String> cids, IResultCallback callback) {
+    public static void sendSceneAction(String gwId, int action, String gid, String sid, List<String> cids, IResultCallback callback) {
         FDeviceBean gwDevBean = NoneNetManagerFactory.getFitmentManager().
                 getFDeviceBeanByRealDevId(gwId);
         String gwVersion = null;
