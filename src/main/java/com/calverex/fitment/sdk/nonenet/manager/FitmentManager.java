@@ -163,7 +163,7 @@ public class FitmentManager implements ILocalFitmentManager {
         houseManagers = new HashMap<>();
 
         NoneNetManagerFactory.getLocalDeviceManager()
-                .addDeviceChangeListener(this);
+                .registerDataObserver(this);
     }
 
     /**
@@ -370,7 +370,7 @@ public class FitmentManager implements ILocalFitmentManager {
                     deviceVersionBean.setDevId(gwId);
                     deviceVersionBean.setCurrentVersion(bean.getSoftVer());
                     deviceVersionBean.setUpgradeConfigBean(upgradeConfigBean);
-                    NoneNetManagerFactory.getLocalDeviceManager().putDeviceVersion(gwId, deviceVersionBean);
+                    NoneNetManagerFactory.getLocalDeviceManager().setDeviceVersion(gwId, deviceVersionBean);
                     if (null != resultCallback) {
                         resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.needForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.needUpgrade(deviceVersionBean));
                     }
@@ -486,7 +486,7 @@ public class FitmentManager implements ILocalFitmentManager {
             i18nUpdateModel.c();
         }
 
-        NoneNetManagerFactory.getLocalDeviceManager().removeDeviceChangeListener(this);
+        NoneNetManagerFactory.getLocalDeviceManager().unregisterDataObserver(this);
 
         // Clearing the singleton makes the next getInstance build a fresh manager with empty house
         // managers and listeners.
@@ -580,7 +580,7 @@ public class FitmentManager implements ILocalFitmentManager {
                         if (null != fDeviceBean && fDeviceBean.isAlwaysRealDevice()) {
                             // 同步网关信息
                             NoneNetManagerFactory.getLocalDeviceManager()
-                                    .syncGatewayInfo(hgwBean, true);
+                                    .setMasterGateway(hgwBean, true);
 
                             // The Lua ability is requested only while an active FDev is marked and
                             // the gateway's FDevice is real.
@@ -854,7 +854,7 @@ public class FitmentManager implements ILocalFitmentManager {
     public FDeviceBean getCurrentGateway() {
         // Null when no house manager is current or the gateway id has no FDevice.
         return getFDeviceBeanByRealDevId(
-                NoneNetManagerFactory.getLocalDeviceManager().getCurrentGatewayId());
+                NoneNetManagerFactory.getLocalDeviceManager().getSingleGwId());
     }
 
     /**
@@ -1244,7 +1244,7 @@ public class FitmentManager implements ILocalFitmentManager {
     @Override
     public void queryDeviceDps(String devId) {
         NoneNetManagerFactory.getLocalDeviceManager()
-                .queryDeviceDps(devId, new IResultCallback() {
+                .queryDeviceDp(devId, new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
                         L.e("FitmentDev", "queryDeviceDps error " + code + " : " + error);
@@ -1279,7 +1279,7 @@ public class FitmentManager implements ILocalFitmentManager {
     public void sendSceneRule(String gwId, NoneNetSceneSendBean sceneSendBean, IResultCallback callback) {
         String moduleLocation = JSON.toJSONString(sceneSendBean);
         NoneNetManagerFactory.getLocalDeviceManager()
-                .sendSceneRule(gwId, moduleLocation, callback);
+                .syncSceneRules(gwId, moduleLocation, callback);
     }
 
     /**

@@ -181,4 +181,18 @@ public interface ILocalDeviceManager {
      */
     void unregisterResponseListener(IResponseListener listener);
 
+    /**
+     * Queries the DPs of a device through the current gateway.
+     */
+    void queryDeviceDp(String devId, IResultCallback resultCallback);
+
+    /**
+     * Sends scene rules to a gateway.
+     */
+    void syncSceneRules(String gwId, String rules, IResultCallback resultCallback);
+
+    /**
+     * Sends device DP data to a gateway.
+     */
+    void syncDeviceDps(String gwId, String dps, IResultCallback resultCallback);
 }

@@ -2190,7 +2190,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      * 注册中枢在线状态监听
      */
     @Override
-    public void registerOnlineStatusListener(ILocalOnlineStatusListener listener) {
+    public void registerOnlineListener(ILocalOnlineStatusListener listener) {
         if (listener != null && onlineStatusListeners != null && !onlineStatusListeners.contains(listener)) {
             onlineStatusListeners.add(listener);
         }
@@ -2200,7 +2200,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      * 卸载中枢在线状态监听
      */
     @Override
-    public void unregisterOnlineStatusListener(ILocalOnlineStatusListener listener) {
+    public void unregisterOnlineListener(ILocalOnlineStatusListener listener) {
         if (listener == null || onlineStatusListeners == null || onlineStatusListeners.isEmpty()) {
             return;
         }

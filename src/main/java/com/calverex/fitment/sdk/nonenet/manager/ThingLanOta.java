@@ -56,8 +56,8 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
         // Writes the firmware type into the shared OTAInfoBean, so incoming frames are compared
         // against the same type that requests carry.
         otaInfoBean.setFirmwareType(firmwareType);
-        NoneNetManagerFactory.getLanManager().addResponseListener(this);
-        NoneNetManagerFactory.getLanManager().addOnlineStatusListener(this);
+        NoneNetManagerFactory.getLanManager().registerResponseListener(this);
+        NoneNetManagerFactory.getLanManager().registerOnlineListener(this);
     }
 
     /**
@@ -404,8 +404,8 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
         this.versionCallback = null;
         this.mcuOtaSupport.clear();
         this.mcuOtaSupport = null;
-        NoneNetManagerFactory.getLanManager().removeResponseListener(this);
-        NoneNetManagerFactory.getLanManager().removeOnlineStatusListener(this);
+        NoneNetManagerFactory.getLanManager().unregisterResponseListener(this);
+        NoneNetManagerFactory.getLanManager().unregisterOnlineListener(this);
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ThingLanSubConfigImpl implements IThingActivator, ISubZigbeeActivat
 
         // Registers as the single sub-Zigbee listener on the shared control manager. onDestroy
         // clears it back to null.
-        NoneNetManagerFactory.getControlManager().setSubZigbeeActivatorListener(this);
+        NoneNetManagerFactory.getControlManager().registerSubZigbeeListener(this);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ThingLanSubConfigImpl implements IThingActivator, ISubZigbeeActivat
 
     @Override
     public void onDestroy() {
-        NoneNetManagerFactory.getControlManager().setSubZigbeeActivatorListener(null);
+        NoneNetManagerFactory.getControlManager().registerSubZigbeeListener(null);
         stop();
     }
 

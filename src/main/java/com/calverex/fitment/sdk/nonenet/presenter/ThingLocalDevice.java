@@ -164,7 +164,7 @@ public class ThingLocalDevice implements IThingDevice {
     public void unRegisterDevListener() {
         // Uses the last registered listener. The field is not cleared, so calling this twice
         // repeats the same removal.
-        NoneNetManagerFactory.getControlManager().unRegisterDevListener(devId, devListener);
+        NoneNetManagerFactory.getControlManager().unregisterDevListener(devId, devListener);
     }
 
     @Override

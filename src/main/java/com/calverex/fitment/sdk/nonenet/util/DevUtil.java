@@ -363,7 +363,7 @@ public class DevUtil {
      */
     public static void refreshSwitchDpStates(FDeviceBean fDeviceBean) {
         if (fDeviceBean != null && fDeviceBean.getDeviceBean() != null) {
-            Map<String, Object> dpMap = LocalDeviceManager.getInstance().getDeviceDps(
+            Map<String, Object> dpMap = LocalDeviceManager.getInstance().getGwDeviceInfo(
                     fDeviceBean.getDeviceBean().getDevId(),fDeviceBean.getProductId());
             for (NoneNetSwitchDpBean dpBean : fDeviceBean.getSwitchDpBeans()) {
                 Object value = dpMap.get(dpBean.getDpId());
