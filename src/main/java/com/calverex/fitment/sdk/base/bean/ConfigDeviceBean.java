@@ -92,6 +92,13 @@ public class ConfigDeviceBean implements RealmModel,
         return bean.getMac();
     }
 
+    /**
+     * The stored devId.
+     */
+    public String getDevId() {
+        return realmGet$devId();
+    }
+
     public String getHid() {
         return realmGet$hid();
     }

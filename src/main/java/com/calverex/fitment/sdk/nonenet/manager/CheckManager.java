@@ -1343,20 +1343,20 @@ public final class CheckManager implements ICheckManager, IResponseListener {
     @Override
     public void onResponse(HResponse response) {
         // 处理设备的应答
-        int cmd = response.type;
+        int cmd = response.getType();
         if (cmd == FrameTypeEnum.LAN_PUBLISH_CLOUD_CONFIG.type) {
             L.i("CheckManager", "LAN_PUBLISH_CLOUD_CONFIG ..");
             // Resolves the callback that publishCloudConfigToDevice stored for this gateway. A
             // response code of -1 is the only failure; any other code counts as success. The entry
             // is removed, so a later response for the same gateway finds nothing.
-            IResultCallback appCallback = pendingCallbacks.get(response.devId);
+            IResultCallback appCallback = pendingCallbacks.get(response.getDevId());
             if (appCallback != null) {
-                if (response.code != -1) {
+                if (response.getCode() != -1) {
                     appCallback.onSuccess();
                 } else {
                     appCallback.onError("", "");
                 }
-                pendingCallbacks.remove(response.devId);
+                pendingCallbacks.remove(response.getDevId());
             }
         } else if (cmd == FrameTypeEnum.LAN_PUBLISH_APP_CONFIG.type) {
             L.i("CheckManager", "LAN_PUBLISH_APP_CONFIG .. ");

@@ -1615,7 +1615,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         IResultCallback callBack = appCacheCallbacks.get(hResponse.getDevId());
         // A reply counts only with code 0 and a non-empty payload. Parsed but empty device lists
         // report ERROR_DATA_EMPTY, and only a save result of 1 counts as success.
-        if (hResponse.code == 0 && hResponse.getDataBinary() != null && hResponse.getDataBinary().length > 0) {
+        if (hResponse.getCode() == 0 && hResponse.getDataBinary() != null && hResponse.getDataBinary().length > 0) {
             String dataStr = new String(hResponse.getDataBinary(), StandardCharsets.UTF_8);
             L.e("Localhuohuo", "got app cache .. " + dataStr);
             appCacheBean = JSON.parseObject(dataStr, AppCacheBean.class);
