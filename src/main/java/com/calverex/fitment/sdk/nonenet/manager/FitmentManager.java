@@ -641,7 +641,7 @@ public class FitmentManager implements ILocalFitmentManager {
     }
 
     @Override
-    public void onDeviceListUpdated(List<DeviceLocalBean> deviceList) {
+    public void onDevicesAdded(List<DeviceLocalBean> deviceList) {
         onDeviceListChanged(false, deviceList);
     }
 
@@ -685,7 +685,7 @@ public class FitmentManager implements ILocalFitmentManager {
      * 通知总数据更新
      */
     @Override
-    public void notifyDataUpdate() {
+    public void onDataCleared() {
         for (IHouseInfoListener houseInfoListener : deviceListeners) {
             houseInfoListener.onMultiDataUpdate();
         }

@@ -132,7 +132,7 @@ public class HouseManager implements IHouseManager {
      * linked as a side effect, and the result of linkDevice is returned.
      */
     private boolean isUnplacedCandidate(DeviceLocalBean deviceLocalBean) {
-        boolean ismesh = DevUtil.isSubDevice(deviceLocalBean);
+        boolean ismesh = DevUtil.isMeshLocalDevice(deviceLocalBean);
 
         for (FDeviceBean fDeviceBean : this.houseInfo.getDeviceBeanList()) {
             if (ismesh) {
@@ -188,7 +188,7 @@ public class HouseManager implements IHouseManager {
      * already holds it.
      */
     private boolean linkDeviceInternal(DeviceLocalBean deviceLocalBean, boolean internalShift) {
-        boolean internalScanBle = DevUtil.isGateway(deviceLocalBean);
+        boolean internalScanBle = DevUtil.isStandaloneLocalDevice(deviceLocalBean);
         if (internalScanBle) {
             if (internalShift) {
                 String activeFDevId = FitmentManager.getInstance().currentActiveFDevId;
@@ -577,7 +577,7 @@ public class HouseManager implements IHouseManager {
      */
     @Override
     public boolean isDeviceLocalInHouse(DeviceLocalBean poll) {
-        if (DevUtil.isGateway(poll) && !TextUtils.isEmpty(poll.getHid()) && !poll.getHid().equals(this.houseId)) {
+        if (DevUtil.isStandaloneLocalDevice(poll) && !TextUtils.isEmpty(poll.getHid()) && !poll.getHid().equals(this.houseId)) {
             return false;
         } else {
             return isUnplacedCandidate(poll);
@@ -798,7 +798,7 @@ public class HouseManager implements IHouseManager {
                 }
             }
         }
-        if (deviceLocalBean != null && DevUtil.isGateway(deviceLocalBean)) {
+        if (deviceLocalBean != null && DevUtil.isStandaloneLocalDevice(deviceLocalBean)) {
             unPlacedDevices.clear();
             notifyUnPlacedChanged();
         }

@@ -139,7 +139,7 @@ public class ThingLocalDevice implements IThingDevice {
         // no record exists.
         if (fDeviceBean != null && fDeviceBean.isAlwaysRealDevice()) {
             DeviceLocalBean deviceLocalBean = fDeviceBean.getLocalBean();
-            if (DevUtil.isDirectDevice(deviceLocalBean)) {
+            if (DevUtil.isStandaloneLocalDevice(deviceLocalBean)) {
                 LanControlModel.removeDevice(deviceLocalBean.getId(), callback);
             } else {
                 // Sub-devices are removed through their mesh id rather than directly.

@@ -40,7 +40,7 @@ public class DevUtil {
      */
     private static final Map<LocalMapKey, List<String>> presetDevIdCache = new HashMap<>();
 
-    public static void clearPresetDevIdCache() {
+    public static void release() {
         presetDevIdCache.clear();
     }
 
@@ -86,7 +86,7 @@ public class DevUtil {
     /**
      * Standalone devices are addressed by gateway id, mesh members by MAC.
      */
-    public static String getLocalDeviceId(DeviceLocalBean deviceLocalBean) {
+    public static String getRealDevId(DeviceLocalBean deviceLocalBean) {
         if (isStandaloneLocalDevice(deviceLocalBean)) {
             return deviceLocalBean.getGwId();
         }
@@ -312,7 +312,7 @@ public class DevUtil {
      * Clears the config binding first, while the local bean is still reachable, then detaches both
      * beans from fDeviceBean.
      */
-    public static void clearDeviceBinding(FDeviceBean fDeviceBean) {
+    public static void unbindLocalDevice(FDeviceBean fDeviceBean) {
         if (fDeviceBean == null) {
             return;
         }
