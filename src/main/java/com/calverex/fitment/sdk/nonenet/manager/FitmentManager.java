@@ -334,7 +334,7 @@ public class FitmentManager implements ILocalFitmentManager {
         DeviceVersionBean deviceVersionBean = NoneNetManagerFactory.getLocalDeviceManager().getDeviceVersion(gwId);
         if (null != deviceVersionBean) {
             if (resultCallback != null) {
-                resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.needForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.needUpgrade(deviceVersionBean));
+                resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.hasForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.hasNewVersion(deviceVersionBean));
             }
             return;
         }
@@ -372,7 +372,7 @@ public class FitmentManager implements ILocalFitmentManager {
                     deviceVersionBean.setUpgradeConfigBean(upgradeConfigBean);
                     NoneNetManagerFactory.getLocalDeviceManager().setDeviceVersion(gwId, deviceVersionBean);
                     if (null != resultCallback) {
-                        resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.needForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.needUpgrade(deviceVersionBean));
+                        resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.hasForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.hasNewVersion(deviceVersionBean));
                     }
 
                 }
@@ -404,7 +404,7 @@ public class FitmentManager implements ILocalFitmentManager {
 
             final UpgradeConfigBean config = bizLabelOtaList.get(index);
             // 文件本地缓存路径
-            String cachePath = FitmentUpgradeUtil.getOtaFilePath(config.getPid(), config.getUpgradeVersion(), config.getFileSize());
+            String cachePath = FitmentUpgradeUtil.getUpgradeFolderPath(config.getPid(), config.getUpgradeVersion(), config.getFileSize());
 
             // Only one OTA downloader is kept. The previous one is handed to h() before being
             // replaced.
@@ -979,7 +979,7 @@ public class FitmentManager implements ILocalFitmentManager {
 
             for (int i = 0; i < panelUis.size(); i++) {
                 PanelUi ui = panelUis.get(i);
-                if (FitmentPanelUiUtil.isPanelUiReady(ui)) {
+                if (FitmentPanelUiUtil.prepareUiFiles(ui)) {
                     results[i] = true;
                     countDownLatch.countDown();
                 } else {
@@ -1045,14 +1045,14 @@ public class FitmentManager implements ILocalFitmentManager {
 
             for (int i = 0; i < subs.size(); i++) {
                 LuaConfig config = subs.get(i);
-                if (LuaConfigUtil.isLuaFileExist(config.getProductId(), config.getEngineVersion(), config.getVersion())) {
+                if (LuaConfigUtil.isLuaFileExists(config.getProductId(), config.getEngineVersion(), config.getVersion())) {
                     results[i] = true;
                     countDownLatch.countDown();
                 } else {
                     int position = i;
                     ThingFileDownloader.a(MicroContext.b()).j(config.getUrl())
-                            .f(LuaConfigUtil.getLuaDir(),
-                                    LuaConfigUtil.getLuaFileName(config.getProductId(), config.getEngineVersion(), config.getVersion()))
+                            .f(LuaConfigUtil.getSubLuaDir(),
+                                    LuaConfigUtil.buildLuaFileName(config.getProductId(), config.getEngineVersion(), config.getVersion()))
                             .h(new com.calverex.utilscore.filedownloader.Downloader.OnDownloaderListener() {
                                 @Override
                                 public void onDownloadError(int code, String msg) {

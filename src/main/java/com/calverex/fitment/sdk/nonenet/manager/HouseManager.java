@@ -164,13 +164,13 @@ public class HouseManager implements IHouseManager {
             newFDevice.getLocalBean().setfDevId(newFDevice.getDevId());
             ConfigDeviceBean configDeviceBean = ConfigDeviceBean.get(newFDevice.getLocalBean());
             LocalDeviceManager localDeviceManager = LocalDeviceManager.getInstance();
-            localDeviceManager.updateFDevId(configDeviceBean.getDevId(), newFDevice.getDevId());
+            localDeviceManager.setConfigFDevId(configDeviceBean.getDevId(), newFDevice.getDevId());
         }
         if (oldGatewayFDevice != null && oldGatewayFDevice.getLocalBean() != null) {
             oldGatewayFDevice.getLocalBean().setfDevId(oldGatewayFDevice.getDevId());
             ConfigDeviceBean configDeviceBean = ConfigDeviceBean.get(oldGatewayFDevice.getLocalBean());
             LocalDeviceManager localDeviceManager = LocalDeviceManager.getInstance();
-            localDeviceManager.updateFDevId(configDeviceBean.getDevId(), oldGatewayFDevice.getDevId());
+            localDeviceManager.setConfigFDevId(configDeviceBean.getDevId(), oldGatewayFDevice.getDevId());
         }
         L.setLogSwitcher(false);
     }
@@ -269,7 +269,7 @@ public class HouseManager implements IHouseManager {
                         String pid = product.getId();
                         String iconUrl = product.getIconUrl();
                         if (!TextUtils.isEmpty(pid)) {
-                            DeviceIconCache.getInstance().put(pid, iconUrl);
+                            DeviceIconCache.getInstance().putIcon(pid, iconUrl);
                         }
                     }
                 }
@@ -867,8 +867,8 @@ public class HouseManager implements IHouseManager {
             }
             L.i("househuohuo", "updateData " + houseBean);
             if (houseBean != null) {
-                ConfigIdFinder.getInstance().put(houseBean.getHid(), houseBean.getConfigId());
-                TaskIdFinder.getInstance().put(houseBean.getHid(), houseBean.getTaskId());
+                ConfigIdFinder.getInstance().putConfigId(houseBean.getHid(), houseBean.getConfigId());
+                TaskIdFinder.getInstance().putTaskId(houseBean.getHid(), houseBean.getTaskId());
                 this.taskStatus = houseBean.getTaskStatus();
                 // The previous config is kept when no config matches
                 if (taskConfigBean.getConfigs() != null) {

@@ -244,7 +244,7 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
             int downloadSize = (int) Math.min(requestedSize, fileLength - requestedOffset);
             // Packet layout: 4-byte offset followed by the requested chunk of the firmware file
             byte[] offsetBytes = IntUtils.intToBytes(firmwareOtaBean.getOffset());
-            byte[] chunk = IOUtil.readBytes(this.firmwareFile, firmwareOtaBean.getOffset(), downloadSize);
+            byte[] chunk = IOUtil.readFileRange(this.firmwareFile, firmwareOtaBean.getOffset(), downloadSize);
             byte[] packet = new byte[chunk.length + 4];
             System.arraycopy(offsetBytes, 0, packet, 0, 4);
             System.arraycopy(chunk, 0, packet, 4, chunk.length);
