@@ -7,5 +7,6 @@ package com.calverex.fitment.sdk.nonenet.manager;
 public interface IDeviceControlRespListener {
     void onSuccess(String devId, String command);
     void onError(String devId, String command, String error);
-    void onStatusUpdate(String devId, String command);
+    default void onStatusUpdate(String devId, String command) {
+    }
 }

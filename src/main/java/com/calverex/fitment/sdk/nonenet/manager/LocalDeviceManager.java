@@ -1153,7 +1153,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
 
     private LocalDeviceManager() {
         ThingSdk.getEventBus()
-                .register(this, Integer.MIN_VALUE);
+                .register(this);
     }
 
     public static LocalDeviceManager getInstance() {
@@ -1235,7 +1235,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
             for (ILocalDataObserver observer : dataObservers) {
                 L.i("Localhuohuo",
                         "Method invoked " + observer + "#onNotifyDataUnActive()");
-                observer.onNotifyDataUnActive(deviceId, deviceBean);
+                observer.onDeviceUpdated(deviceId, deviceBean);
             }
             // 如果移除的是网关设备,同时移除相关mesh子设备缓存
             if (DevUtil.isStandaloneLocalDevice(deviceBean) && TextUtils.equals(deviceBean.getHid(),
@@ -1333,11 +1333,11 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     }
 
     @Override
-    public void a() {
+    public void onLogout() {
     }
 
     @Override
-    public void b() {
+    public void onLogin() {
         // 重新注册硬件层的回调
         this.registerHardwareListeners();
     }
@@ -1810,7 +1810,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
             for (ILocalDataObserver observer : dataObservers) {
                 L.i("Localhuohuo",
                         "Method invoked " + observer + "#onNotifyDataUnActive()");
-                observer.onNotifyDataUnActive(devId, gatewayBean);
+                observer.onDeviceUpdated(devId, gatewayBean);
             }
             // 如果移除的是网关设备,同时移除相关mesh子设备缓存
             if (DevUtil.isStandaloneLocalDevice(gatewayBean) && TextUtils.equals(gatewayBean.getHid(),

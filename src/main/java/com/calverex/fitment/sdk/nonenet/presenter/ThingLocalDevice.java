@@ -89,7 +89,7 @@ public class ThingLocalDevice implements IThingDevice {
 
         // Nothing is sent when the device is unknown; the callback has already received the error.
         if (ensureControl(callback)) {
-            control.publishDps(dps, callback);
+            control.sendCommand(dps, callback);
         }
     }
 
@@ -115,7 +115,7 @@ public class ThingLocalDevice implements IThingDevice {
         unRegisterDevListener();
 
         if (control != null) {
-            control.onDestroy();
+            control.release();
         }
     }
 
