@@ -111,8 +111,8 @@ public class HouseManager implements IHouseManager {
      */
     private boolean linkLocalDevices() {
         List<DeviceLocalBean> localBeans = NoneNetManagerFactory
-                .getDeviceManager()
-                .getLocalDevicesByHid(this.houseId);
+                .getLocalDeviceManager()
+                .getDevicesByGw(this.houseId);
         boolean linked = false;
         if (!localBeans.isEmpty()) {
             for (DeviceLocalBean deviceLocalBean : localBeans) {

@@ -1,5 +1,6 @@
 package com.calverex.fitment.sdk.nonenet.manager;
 
+import com.calverex.fitment.sdk.api.model.bean.SimonSceneDpInfo;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -484,7 +485,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      * 是否只有一个“实际控制的网关”
      */
     private boolean hasSingleRealGateway() {
-        List<FDeviceBean> gateways = FitmentManager.getInstance().getAllGateways();
+        List<? extends FDeviceBean> gateways = FitmentManager.getInstance().getAllGateways();
         int count = 0;
         if (gateways != null && !gateways.isEmpty()) {
             for (FDeviceBean gateway : gateways) {
@@ -525,7 +526,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         // cache.
         if (hgwBean == null || TextUtils.isEmpty(hgwBean.getProductKey()))
             return false;
-        List<FDeviceBean> realGwList = FitmentManager.getInstance()
+        List<? extends FDeviceBean> realGwList = FitmentManager.getInstance()
                 .getAllGateways();
         if (realGwList == null || realGwList.isEmpty())
             return false;
@@ -2061,7 +2062,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         sceneRuleCallbacks.put(gwId, resultCallback1);
         FitmentConfigBean configBean = FitmentManager.getInstance()
                 .getCurrentConfig();
-        List<String> dpSendList = null;
+        List<SimonSceneDpInfo> dpSendList = null;
         if (configBean != null && configBean.getInfo() != null && configBean.getInfo()
                 .getSendDeviceDps() != null) {
             dpSendList = configBean.getInfo()
@@ -2091,7 +2092,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         dpSendCallbacks.put(gwId, resultCallback1);
         FitmentConfigBean configBean = FitmentManager.getInstance()
                 .getCurrentConfig();
-        List<String> sendDpsList = null;
+        List<SimonSceneDpInfo> sendDpsList = null;
         if (configBean != null && configBean.getInfo() != null && configBean.getInfo()
                 .getSendDeviceDps() != null) {
             sendDpsList = configBean.getInfo()
@@ -2428,7 +2429,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      */
     @Override
     public void requestMasterGateway() {
-        List<FDeviceBean> gateways = FitmentManager.getInstance().getAllGateways();
+        List<? extends FDeviceBean> gateways = FitmentManager.getInstance().getAllGateways();
         if (gateways != null && !gateways.isEmpty()) {
             for (FDeviceBean gateway : gateways) {
                 // Only always-real gateways are asked. Their local bean is assumed present.
