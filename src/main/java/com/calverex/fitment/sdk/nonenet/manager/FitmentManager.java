@@ -811,7 +811,6 @@ public class FitmentManager implements ILocalFitmentManager {
     /**
      * 通知单个设备信息更新
      */
-    @Override
     public void dispatchDevInfoUpdate(String updateFDevId) {
         if (TextUtils.isEmpty(updateFDevId)) {
             return;
@@ -827,6 +826,14 @@ public class FitmentManager implements ILocalFitmentManager {
     @Override
     public IThingDevice generateLocalThingDevice(String gwId, String subRelationId) {
         return new ThingLocalDevice(gwId, subRelationId);
+    }
+
+    /**
+     * Deletes the device from the local cache.
+     */
+    @Override
+    public void removeDevice(String fDevId) {
+        NoneNetManagerFactory.getControlManager().removeLocalDevice(fDevId);
     }
 
     @Override

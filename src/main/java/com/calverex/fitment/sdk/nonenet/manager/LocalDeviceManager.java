@@ -1751,6 +1751,30 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     }
 
     /**
+     * Deletes the gateway: the LAN removal frame goes out, and on success the gateway leaves the
+     * local cache.
+     */
+    @Override
+    public void removeGateway(String myId, IResultCallback callBack) {
+        LanControlModel.removeDevice(myId, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                if (callBack != null) {
+                    callBack.onError(code, error);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                removeLocalDevice(myId);
+                if (callBack != null) {
+                    callBack.onSuccess();
+                }
+            }
+        });
+    }
+
+    /**
      * 移除一个网关或单品设备及其关联 Mesh 子设备。
      */
     public void removeLocalDevice(String devId) {
