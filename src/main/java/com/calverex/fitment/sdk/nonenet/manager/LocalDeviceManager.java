@@ -1751,6 +1751,19 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     }
 
     /**
+     * Renames the gateway device through the device SDK.
+     */
+    @Override
+    public void renameGateway(String gwId, String newName, IResultCallback callBack) {
+        com.calverex.smart.home.sdk.ThingHomeSdk.newDeviceInstance(gwId).renameDevice(newName, callBack);
+    }
+
+    @Override
+    public void updateGwName(String gwId, String newName, IResultCallback callBack) {
+        renameGateway(gwId, newName, callBack);
+    }
+
+    /**
      * Deletes the gateway: the LAN removal frame goes out, and on success the gateway leaves the
      * local cache.
      */
