@@ -195,4 +195,9 @@ public interface ILocalDeviceManager {
      * Sends device DP data to a gateway.
      */
     void syncDeviceDps(String gwId, String dps, IResultCallback resultCallback);
+
+    /**
+     * Sends a cross-gateway scene rule to a gateway.
+     */
+    void sendCrossGwSceneRule(String gwId, String rules, IResultCallback resultCallback);
 }

@@ -2109,6 +2109,20 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     }
 
     /**
+     * Sends a cross-gateway scene rule in the multiple-gateway protocol frame.
+     */
+    @Override
+    public void sendCrossGwSceneRule(String gwId, String rules, IResultCallback resultCallback) {
+        if (TextUtils.isEmpty(gwId)) {
+            if (resultCallback != null) {
+                resultCallback.onError("-1", "gwid is empty");
+            }
+            return;
+        }
+        LanControlModel.sendGatewayData(gwId, rules, resultCallback);
+    }
+
+    /**
      * 下发设备DP数据
      *
      * @param gwId 网关ID

@@ -361,6 +361,15 @@ public class DevUtil {
      * Only updates existing switch beans; dps missing from the map or not boolean keep their old
      * state.
      */
+    /**
+     * Tells the house listeners that this device's info changed.
+     */
+    public static void updateDevice(FDeviceBean fDeviceBean) {
+        if (fDeviceBean != null) {
+            FitmentManager.getInstance().dispatchDevInfoUpdate(fDeviceBean.getDevId());
+        }
+    }
+
     public static void refreshSwitchDpStates(FDeviceBean fDeviceBean) {
         if (fDeviceBean != null && fDeviceBean.getDeviceBean() != null) {
             Map<String, Object> dpMap = LocalDeviceManager.getInstance().getGwDeviceInfo(
