@@ -1,0 +1,35 @@
+package com.calverex.fitment.sdk.nonenet.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.smart.sdk.api.IThingDevice;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Publishes a scene task's DPs to its device: offline scenes through the local (LAN) device,
+ * others through the device SDK. release() destroys the devices it made.
+ */
+public class ThingFitmentDeviceControl {
+
+    private final List<IThingDevice> devices = new ArrayList<>();
+
+    public void publishDps(boolean isOfflineScene, String devId, Map<String, Object> dps, IResultCallback callback) {
+        IThingDevice device = isOfflineScene
+                ? NoneNetManagerFactory.getFitmentManager().generateLocalThingDevice(devId)
+                : ThingHomeSdk.newDeviceInstance(devId);
+        devices.add(device);
+        device.publishDps(JSON.toJSONString(dps), callback);
+    }
+
+    public void release() {
+        for (IThingDevice device : devices) {
+            device.onDestroy();
+        }
+        devices.clear();
+    }
+}
