@@ -163,7 +163,7 @@ public class FitmentManager implements ILocalFitmentManager {
         houseManagers = new HashMap<>();
 
         NoneNetManagerFactory.getLocalDeviceManager()
-                .addDeviceChangeListener(this);
+                .registerDataObserver(this);
     }
 
     /**
@@ -334,7 +334,7 @@ public class FitmentManager implements ILocalFitmentManager {
         DeviceVersionBean deviceVersionBean = NoneNetManagerFactory.getLocalDeviceManager().getDeviceVersion(gwId);
         if (null != deviceVersionBean) {
             if (resultCallback != null) {
-                resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.needForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.needUpgrade(deviceVersionBean));
+                resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.hasForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.hasNewVersion(deviceVersionBean));
             }
             return;
         }
@@ -370,9 +370,9 @@ public class FitmentManager implements ILocalFitmentManager {
                     deviceVersionBean.setDevId(gwId);
                     deviceVersionBean.setCurrentVersion(bean.getSoftVer());
                     deviceVersionBean.setUpgradeConfigBean(upgradeConfigBean);
-                    NoneNetManagerFactory.getLocalDeviceManager().putDeviceVersion(gwId, deviceVersionBean);
+                    NoneNetManagerFactory.getLocalDeviceManager().setDeviceVersion(gwId, deviceVersionBean);
                     if (null != resultCallback) {
-                        resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.needForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.needUpgrade(deviceVersionBean));
+                        resultCallback.onSuccess(forcedUpgrade ? FitmentUpgradeUtil.hasForcedUpgrade(deviceVersionBean) : FitmentUpgradeUtil.hasNewVersion(deviceVersionBean));
                     }
 
                 }
@@ -404,7 +404,7 @@ public class FitmentManager implements ILocalFitmentManager {
 
             final UpgradeConfigBean config = bizLabelOtaList.get(index);
             // 文件本地缓存路径
-            String cachePath = FitmentUpgradeUtil.getOtaFilePath(config.getPid(), config.getUpgradeVersion(), config.getFileSize());
+            String cachePath = FitmentUpgradeUtil.getUpgradeFolderPath(config.getPid(), config.getUpgradeVersion(), config.getFileSize());
 
             // Only one OTA downloader is kept. The previous one is handed to h() before being
             // replaced.
@@ -486,7 +486,7 @@ public class FitmentManager implements ILocalFitmentManager {
             i18nUpdateModel.c();
         }
 
-        NoneNetManagerFactory.getLocalDeviceManager().removeDeviceChangeListener(this);
+        NoneNetManagerFactory.getLocalDeviceManager().unregisterDataObserver(this);
 
         // Clearing the singleton makes the next getInstance build a fresh manager with empty house
         // managers and listeners.
@@ -580,7 +580,7 @@ public class FitmentManager implements ILocalFitmentManager {
                         if (null != fDeviceBean && fDeviceBean.isAlwaysRealDevice()) {
                             // 同步网关信息
                             NoneNetManagerFactory.getLocalDeviceManager()
-                                    .syncGatewayInfo(hgwBean, true);
+                                    .setMasterGateway(hgwBean, true);
 
                             // The Lua ability is requested only while an active FDev is marked and
                             // the gateway's FDevice is real.
@@ -641,7 +641,7 @@ public class FitmentManager implements ILocalFitmentManager {
     }
 
     @Override
-    public void onDeviceListUpdated(List<DeviceLocalBean> deviceList) {
+    public void onDevicesAdded(List<DeviceLocalBean> deviceList) {
         onDeviceListChanged(false, deviceList);
     }
 
@@ -685,7 +685,7 @@ public class FitmentManager implements ILocalFitmentManager {
      * 通知总数据更新
      */
     @Override
-    public void notifyDataUpdate() {
+    public void onDataCleared() {
         for (IHouseInfoListener houseInfoListener : deviceListeners) {
             houseInfoListener.onMultiDataUpdate();
         }
@@ -811,7 +811,6 @@ public class FitmentManager implements ILocalFitmentManager {
     /**
      * 通知单个设备信息更新
      */
-    @Override
     public void dispatchDevInfoUpdate(String updateFDevId) {
         if (TextUtils.isEmpty(updateFDevId)) {
             return;
@@ -827,6 +826,14 @@ public class FitmentManager implements ILocalFitmentManager {
     @Override
     public IThingDevice generateLocalThingDevice(String gwId, String subRelationId) {
         return new ThingLocalDevice(gwId, subRelationId);
+    }
+
+    /**
+     * Deletes the device from the local cache.
+     */
+    @Override
+    public void removeDevice(String fDevId) {
+        NoneNetManagerFactory.getControlManager().removeLocalDevice(fDevId);
     }
 
     @Override
@@ -854,7 +861,7 @@ public class FitmentManager implements ILocalFitmentManager {
     public FDeviceBean getCurrentGateway() {
         // Null when no house manager is current or the gateway id has no FDevice.
         return getFDeviceBeanByRealDevId(
-                NoneNetManagerFactory.getLocalDeviceManager().getCurrentGatewayId());
+                NoneNetManagerFactory.getLocalDeviceManager().getSingleGwId());
     }
 
     /**
@@ -979,7 +986,7 @@ public class FitmentManager implements ILocalFitmentManager {
 
             for (int i = 0; i < panelUis.size(); i++) {
                 PanelUi ui = panelUis.get(i);
-                if (FitmentPanelUiUtil.isPanelUiReady(ui)) {
+                if (FitmentPanelUiUtil.prepareUiFiles(ui)) {
                     results[i] = true;
                     countDownLatch.countDown();
                 } else {
@@ -1045,14 +1052,14 @@ public class FitmentManager implements ILocalFitmentManager {
 
             for (int i = 0; i < subs.size(); i++) {
                 LuaConfig config = subs.get(i);
-                if (LuaConfigUtil.isLuaFileExist(config.getProductId(), config.getEngineVersion(), config.getVersion())) {
+                if (LuaConfigUtil.isLuaFileExists(config.getProductId(), config.getEngineVersion(), config.getVersion())) {
                     results[i] = true;
                     countDownLatch.countDown();
                 } else {
                     int position = i;
                     ThingFileDownloader.a(MicroContext.b()).j(config.getUrl())
-                            .f(LuaConfigUtil.getLuaDir(),
-                                    LuaConfigUtil.getLuaFileName(config.getProductId(), config.getEngineVersion(), config.getVersion()))
+                            .f(LuaConfigUtil.getSubLuaDir(),
+                                    LuaConfigUtil.buildLuaFileName(config.getProductId(), config.getEngineVersion(), config.getVersion()))
                             .h(new com.calverex.utilscore.filedownloader.Downloader.OnDownloaderListener() {
                                 @Override
                                 public void onDownloadError(int code, String msg) {
@@ -1244,7 +1251,7 @@ public class FitmentManager implements ILocalFitmentManager {
     @Override
     public void queryDeviceDps(String devId) {
         NoneNetManagerFactory.getLocalDeviceManager()
-                .queryDeviceDps(devId, new IResultCallback() {
+                .queryDeviceDp(devId, new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
                         L.e("FitmentDev", "queryDeviceDps error " + code + " : " + error);
@@ -1279,7 +1286,7 @@ public class FitmentManager implements ILocalFitmentManager {
     public void sendSceneRule(String gwId, NoneNetSceneSendBean sceneSendBean, IResultCallback callback) {
         String moduleLocation = JSON.toJSONString(sceneSendBean);
         NoneNetManagerFactory.getLocalDeviceManager()
-                .sendSceneRule(gwId, moduleLocation, callback);
+                .syncSceneRules(gwId, moduleLocation, callback);
     }
 
     /**

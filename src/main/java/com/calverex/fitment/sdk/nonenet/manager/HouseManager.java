@@ -111,8 +111,8 @@ public class HouseManager implements IHouseManager {
      */
     private boolean linkLocalDevices() {
         List<DeviceLocalBean> localBeans = NoneNetManagerFactory
-                .getDeviceManager()
-                .getLocalDevicesByHid(this.houseId);
+                .getLocalDeviceManager()
+                .getDevicesByGw(this.houseId);
         boolean linked = false;
         if (!localBeans.isEmpty()) {
             for (DeviceLocalBean deviceLocalBean : localBeans) {
@@ -132,7 +132,7 @@ public class HouseManager implements IHouseManager {
      * linked as a side effect, and the result of linkDevice is returned.
      */
     private boolean isUnplacedCandidate(DeviceLocalBean deviceLocalBean) {
-        boolean ismesh = DevUtil.isSubDevice(deviceLocalBean);
+        boolean ismesh = DevUtil.isMeshLocalDevice(deviceLocalBean);
 
         for (FDeviceBean fDeviceBean : this.houseInfo.getDeviceBeanList()) {
             if (ismesh) {
@@ -164,13 +164,13 @@ public class HouseManager implements IHouseManager {
             newFDevice.getLocalBean().setfDevId(newFDevice.getDevId());
             ConfigDeviceBean configDeviceBean = ConfigDeviceBean.get(newFDevice.getLocalBean());
             LocalDeviceManager localDeviceManager = LocalDeviceManager.getInstance();
-            localDeviceManager.updateFDevId(configDeviceBean.getDevId(), newFDevice.getDevId());
+            localDeviceManager.setConfigFDevId(configDeviceBean.getDevId(), newFDevice.getDevId());
         }
         if (oldGatewayFDevice != null && oldGatewayFDevice.getLocalBean() != null) {
             oldGatewayFDevice.getLocalBean().setfDevId(oldGatewayFDevice.getDevId());
             ConfigDeviceBean configDeviceBean = ConfigDeviceBean.get(oldGatewayFDevice.getLocalBean());
             LocalDeviceManager localDeviceManager = LocalDeviceManager.getInstance();
-            localDeviceManager.updateFDevId(configDeviceBean.getDevId(), oldGatewayFDevice.getDevId());
+            localDeviceManager.setConfigFDevId(configDeviceBean.getDevId(), oldGatewayFDevice.getDevId());
         }
         L.setLogSwitcher(false);
     }
@@ -188,7 +188,7 @@ public class HouseManager implements IHouseManager {
      * already holds it.
      */
     private boolean linkDeviceInternal(DeviceLocalBean deviceLocalBean, boolean internalShift) {
-        boolean internalScanBle = DevUtil.isGateway(deviceLocalBean);
+        boolean internalScanBle = DevUtil.isStandaloneLocalDevice(deviceLocalBean);
         if (internalScanBle) {
             if (internalShift) {
                 String activeFDevId = FitmentManager.getInstance().currentActiveFDevId;
@@ -269,7 +269,7 @@ public class HouseManager implements IHouseManager {
                         String pid = product.getId();
                         String iconUrl = product.getIconUrl();
                         if (!TextUtils.isEmpty(pid)) {
-                            DeviceIconCache.getInstance().put(pid, iconUrl);
+                            DeviceIconCache.getInstance().putIcon(pid, iconUrl);
                         }
                     }
                 }
@@ -577,7 +577,7 @@ public class HouseManager implements IHouseManager {
      */
     @Override
     public boolean isDeviceLocalInHouse(DeviceLocalBean poll) {
-        if (DevUtil.isGateway(poll) && !TextUtils.isEmpty(poll.getHid()) && !poll.getHid().equals(this.houseId)) {
+        if (DevUtil.isStandaloneLocalDevice(poll) && !TextUtils.isEmpty(poll.getHid()) && !poll.getHid().equals(this.houseId)) {
             return false;
         } else {
             return isUnplacedCandidate(poll);
@@ -798,7 +798,7 @@ public class HouseManager implements IHouseManager {
                 }
             }
         }
-        if (deviceLocalBean != null && DevUtil.isGateway(deviceLocalBean)) {
+        if (deviceLocalBean != null && DevUtil.isStandaloneLocalDevice(deviceLocalBean)) {
             unPlacedDevices.clear();
             notifyUnPlacedChanged();
         }
@@ -867,8 +867,8 @@ public class HouseManager implements IHouseManager {
             }
             L.i("househuohuo", "updateData " + houseBean);
             if (houseBean != null) {
-                ConfigIdFinder.getInstance().put(houseBean.getHid(), houseBean.getConfigId());
-                TaskIdFinder.getInstance().put(houseBean.getHid(), houseBean.getTaskId());
+                ConfigIdFinder.getInstance().putConfigId(houseBean.getHid(), houseBean.getConfigId());
+                TaskIdFinder.getInstance().putTaskId(houseBean.getHid(), houseBean.getTaskId());
                 this.taskStatus = houseBean.getTaskStatus();
                 // The previous config is kept when no config matches
                 if (taskConfigBean.getConfigs() != null) {

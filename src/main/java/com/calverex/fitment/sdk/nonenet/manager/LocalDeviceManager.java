@@ -1,5 +1,6 @@
 package com.calverex.fitment.sdk.nonenet.manager;
 
+import com.calverex.fitment.sdk.api.model.bean.SimonSceneDpInfo;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -484,7 +485,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      * 是否只有一个“实际控制的网关”
      */
     private boolean hasSingleRealGateway() {
-        List<FDeviceBean> gateways = FitmentManager.getInstance().getAllGateways();
+        List<? extends FDeviceBean> gateways = FitmentManager.getInstance().getAllGateways();
         int count = 0;
         if (gateways != null && !gateways.isEmpty()) {
             for (FDeviceBean gateway : gateways) {
@@ -525,7 +526,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         // cache.
         if (hgwBean == null || TextUtils.isEmpty(hgwBean.getProductKey()))
             return false;
-        List<FDeviceBean> realGwList = FitmentManager.getInstance()
+        List<? extends FDeviceBean> realGwList = FitmentManager.getInstance()
                 .getAllGateways();
         if (realGwList == null || realGwList.isEmpty())
             return false;
@@ -1153,7 +1154,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
 
     private LocalDeviceManager() {
         ThingSdk.getEventBus()
-                .register(this, Integer.MIN_VALUE);
+                .register(this);
     }
 
     public static LocalDeviceManager getInstance() {
@@ -1235,7 +1236,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
             for (ILocalDataObserver observer : dataObservers) {
                 L.i("Localhuohuo",
                         "Method invoked " + observer + "#onNotifyDataUnActive()");
-                observer.onNotifyDataUnActive(deviceId, deviceBean);
+                observer.onDeviceUpdated(deviceId, deviceBean);
             }
             // 如果移除的是网关设备,同时移除相关mesh子设备缓存
             if (DevUtil.isStandaloneLocalDevice(deviceBean) && TextUtils.equals(deviceBean.getHid(),
@@ -1333,11 +1334,11 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     }
 
     @Override
-    public void a() {
+    public void onLogout() {
     }
 
     @Override
-    public void b() {
+    public void onLogin() {
         // 重新注册硬件层的回调
         this.registerHardwareListeners();
     }
@@ -1615,7 +1616,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         IResultCallback callBack = appCacheCallbacks.get(hResponse.getDevId());
         // A reply counts only with code 0 and a non-empty payload. Parsed but empty device lists
         // report ERROR_DATA_EMPTY, and only a save result of 1 counts as success.
-        if (hResponse.code == 0 && hResponse.getDataBinary() != null && hResponse.getDataBinary().length > 0) {
+        if (hResponse.getCode() == 0 && hResponse.getDataBinary() != null && hResponse.getDataBinary().length > 0) {
             String dataStr = new String(hResponse.getDataBinary(), StandardCharsets.UTF_8);
             L.e("Localhuohuo", "got app cache .. " + dataStr);
             appCacheBean = JSON.parseObject(dataStr, AppCacheBean.class);
@@ -1750,6 +1751,43 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     }
 
     /**
+     * Renames the gateway device through the device SDK.
+     */
+    @Override
+    public void renameGateway(String gwId, String newName, IResultCallback callBack) {
+        com.calverex.smart.home.sdk.ThingHomeSdk.newDeviceInstance(gwId).renameDevice(newName, callBack);
+    }
+
+    @Override
+    public void updateGwName(String gwId, String newName, IResultCallback callBack) {
+        renameGateway(gwId, newName, callBack);
+    }
+
+    /**
+     * Deletes the gateway: the LAN removal frame goes out, and on success the gateway leaves the
+     * local cache.
+     */
+    @Override
+    public void removeGateway(String myId, IResultCallback callBack) {
+        LanControlModel.removeDevice(myId, new IResultCallback() {
+            @Override
+            public void onError(String code, String error) {
+                if (callBack != null) {
+                    callBack.onError(code, error);
+                }
+            }
+
+            @Override
+            public void onSuccess() {
+                removeLocalDevice(myId);
+                if (callBack != null) {
+                    callBack.onSuccess();
+                }
+            }
+        });
+    }
+
+    /**
      * 移除一个网关或单品设备及其关联 Mesh 子设备。
      */
     public void removeLocalDevice(String devId) {
@@ -1810,7 +1848,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
             for (ILocalDataObserver observer : dataObservers) {
                 L.i("Localhuohuo",
                         "Method invoked " + observer + "#onNotifyDataUnActive()");
-                observer.onNotifyDataUnActive(devId, gatewayBean);
+                observer.onDeviceUpdated(devId, gatewayBean);
             }
             // 如果移除的是网关设备,同时移除相关mesh子设备缓存
             if (DevUtil.isStandaloneLocalDevice(gatewayBean) && TextUtils.equals(gatewayBean.getHid(),
@@ -2061,13 +2099,27 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         sceneRuleCallbacks.put(gwId, resultCallback1);
         FitmentConfigBean configBean = FitmentManager.getInstance()
                 .getCurrentConfig();
-        List<String> dpSendList = null;
+        List<SimonSceneDpInfo> dpSendList = null;
         if (configBean != null && configBean.getInfo() != null && configBean.getInfo()
                 .getSendDeviceDps() != null) {
             dpSendList = configBean.getInfo()
                     .getSendDeviceDps();
         }
         sendDps.sendDps(dpSendList, () -> sendSceneRules(gwId, rules));
+    }
+
+    /**
+     * Sends a cross-gateway scene rule in the multiple-gateway protocol frame.
+     */
+    @Override
+    public void sendCrossGwSceneRule(String gwId, String rules, IResultCallback resultCallback) {
+        if (TextUtils.isEmpty(gwId)) {
+            if (resultCallback != null) {
+                resultCallback.onError("-1", "gwid is empty");
+            }
+            return;
+        }
+        LanControlModel.sendGatewayData(gwId, rules, resultCallback);
     }
 
     /**
@@ -2091,7 +2143,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         dpSendCallbacks.put(gwId, resultCallback1);
         FitmentConfigBean configBean = FitmentManager.getInstance()
                 .getCurrentConfig();
-        List<String> sendDpsList = null;
+        List<SimonSceneDpInfo> sendDpsList = null;
         if (configBean != null && configBean.getInfo() != null && configBean.getInfo()
                 .getSendDeviceDps() != null) {
             sendDpsList = configBean.getInfo()
@@ -2190,7 +2242,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      * 注册中枢在线状态监听
      */
     @Override
-    public void registerOnlineStatusListener(ILocalOnlineStatusListener listener) {
+    public void registerOnlineListener(ILocalOnlineStatusListener listener) {
         if (listener != null && onlineStatusListeners != null && !onlineStatusListeners.contains(listener)) {
             onlineStatusListeners.add(listener);
         }
@@ -2200,7 +2252,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      * 卸载中枢在线状态监听
      */
     @Override
-    public void unregisterOnlineStatusListener(ILocalOnlineStatusListener listener) {
+    public void unregisterOnlineListener(ILocalOnlineStatusListener listener) {
         if (listener == null || onlineStatusListeners == null || onlineStatusListeners.isEmpty()) {
             return;
         }
@@ -2428,7 +2480,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      */
     @Override
     public void requestMasterGateway() {
-        List<FDeviceBean> gateways = FitmentManager.getInstance().getAllGateways();
+        List<? extends FDeviceBean> gateways = FitmentManager.getInstance().getAllGateways();
         if (gateways != null && !gateways.isEmpty()) {
             for (FDeviceBean gateway : gateways) {
                 // Only always-real gateways are asked. Their local bean is assumed present.

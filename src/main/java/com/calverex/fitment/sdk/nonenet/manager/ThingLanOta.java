@@ -56,8 +56,8 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
         // Writes the firmware type into the shared OTAInfoBean, so incoming frames are compared
         // against the same type that requests carry.
         otaInfoBean.setFirmwareType(firmwareType);
-        NoneNetManagerFactory.getLanManager().addResponseListener(this);
-        NoneNetManagerFactory.getLanManager().addOnlineStatusListener(this);
+        NoneNetManagerFactory.getLanManager().registerResponseListener(this);
+        NoneNetManagerFactory.getLanManager().registerOnlineListener(this);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
             int downloadSize = (int) Math.min(requestedSize, fileLength - requestedOffset);
             // Packet layout: 4-byte offset followed by the requested chunk of the firmware file
             byte[] offsetBytes = IntUtils.intToBytes(firmwareOtaBean.getOffset());
-            byte[] chunk = IOUtil.readBytes(this.firmwareFile, firmwareOtaBean.getOffset(), downloadSize);
+            byte[] chunk = IOUtil.readFileRange(this.firmwareFile, firmwareOtaBean.getOffset(), downloadSize);
             byte[] packet = new byte[chunk.length + 4];
             System.arraycopy(offsetBytes, 0, packet, 0, 4);
             System.arraycopy(chunk, 0, packet, 4, chunk.length);
@@ -404,8 +404,8 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
         this.versionCallback = null;
         this.mcuOtaSupport.clear();
         this.mcuOtaSupport = null;
-        NoneNetManagerFactory.getLanManager().removeResponseListener(this);
-        NoneNetManagerFactory.getLanManager().removeOnlineStatusListener(this);
+        NoneNetManagerFactory.getLanManager().unregisterResponseListener(this);
+        NoneNetManagerFactory.getLanManager().unregisterOnlineListener(this);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ThingLocalDevice implements IThingDevice {
 
         // Nothing is sent when the device is unknown; the callback has already received the error.
         if (ensureControl(callback)) {
-            control.publishDps(dps, callback);
+            control.sendCommand(dps, callback);
         }
     }
 
@@ -115,7 +115,7 @@ public class ThingLocalDevice implements IThingDevice {
         unRegisterDevListener();
 
         if (control != null) {
-            control.onDestroy();
+            control.release();
         }
     }
 
@@ -139,7 +139,7 @@ public class ThingLocalDevice implements IThingDevice {
         // no record exists.
         if (fDeviceBean != null && fDeviceBean.isAlwaysRealDevice()) {
             DeviceLocalBean deviceLocalBean = fDeviceBean.getLocalBean();
-            if (DevUtil.isDirectDevice(deviceLocalBean)) {
+            if (DevUtil.isStandaloneLocalDevice(deviceLocalBean)) {
                 LanControlModel.removeDevice(deviceLocalBean.getId(), callback);
             } else {
                 // Sub-devices are removed through their mesh id rather than directly.
@@ -164,7 +164,7 @@ public class ThingLocalDevice implements IThingDevice {
     public void unRegisterDevListener() {
         // Uses the last registered listener. The field is not cleared, so calling this twice
         // repeats the same removal.
-        NoneNetManagerFactory.getControlManager().unRegisterDevListener(devId, devListener);
+        NoneNetManagerFactory.getControlManager().unregisterDevListener(devId, devListener);
     }
 
     @Override
