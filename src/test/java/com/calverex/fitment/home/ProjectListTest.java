@@ -1,6 +1,8 @@
 package com.calverex.fitment.home;
 
 import com.calverex.fitment.sdk.api.AbsFitmentService;
+import com.calverex.fitment.sdk.api.nonenet.AbsNoneNetFitmentService;
+import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
 import com.calverex.fitment.sdk.base.service.FitmentService;
 import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
@@ -8,6 +10,7 @@ import com.calverex.smart.framework.config.RoutePageModel;
 import org.junit.After;
 import org.junit.Before;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,10 +42,12 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectListTest {
 
-    /** The registry entry the project list goes through (ModuleConfigClazzCache is out of the build). */
+    /** The registry entries the project list goes through (ModuleConfigClazzCache is out of the build). */
     @Before
     public void registry() {
-        Map<String, Class<?>> services = Collections.singletonMap(AbsFitmentService.class.getName(), FitmentService.class);
+        Map<String, Class<?>> services = new HashMap<>();
+        services.put(AbsFitmentService.class.getName(), FitmentService.class);
+        services.put(AbsNoneNetFitmentService.class.getName(), NoneNetFitmentService.class);
         ModuleRegistry.use(new ModuleRegistry.Source() {
             public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
             public Map<String, Class<?>> getServiceMap() { return services; }
