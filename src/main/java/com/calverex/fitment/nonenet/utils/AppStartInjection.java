@@ -70,7 +70,7 @@ public class AppStartInjection extends AbstractPipeLineRunnable implements Launc
         if (fitmentService == null) {
             return false;
         }
-        List<FDeviceBean> gateways = fitmentService.getFitmentManager().getAllGateways();
+        List<? extends FDeviceBean> gateways = fitmentService.getFitmentManager().getAllGateways();
         if (gateways == null || gateways.isEmpty()) {
             return false;
         }

@@ -49,4 +49,14 @@ public class DeviceConfigUtils {
     public static boolean isDeviceCached(String key) {
         return (null != key) && DeviceConfigUtils.deviceCache.containsKey(key);
     }
+
+    /** 0 a gateway, 1 a sub-device on a channel, 2 anything else. */
+    public static int getLocalType(DeviceLocalBean deviceLocalBean) {
+        return deviceLocalBean.isGateWay() ? 0 : deviceLocalBean.getChannel() > 0 ? 1 : 2;
+    }
+
+    /** Only a sub-device on a channel can be located on the channel page. */
+    public static boolean isLocatableType(int localType) {
+        return localType == 1;
+    }
 }

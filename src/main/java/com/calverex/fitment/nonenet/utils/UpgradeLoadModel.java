@@ -78,12 +78,12 @@ public class UpgradeLoadModel {
      */
     private String renameDownloadedFile(String newSavePath, UpgradeConfigBean upgradeConfigBean) {
         // copy the downloaded file to its final path
-        File finaldierctory = new File(FitmentUpgradeUtil.getUpgradeDirectory());
+        File finaldierctory = new File(FitmentUpgradeUtil.getFitmentDir());
         if (!finaldierctory.exists()) {
             finaldierctory.mkdirs();
         }
         File file = new File(newSavePath);
-        String finalSavePath = FitmentUpgradeUtil.getUpgradeFilePath(upgradeConfigBean.getPid(), upgradeConfigBean.getUpgradeVersion(), upgradeConfigBean.getFileSize());
+        String finalSavePath = FitmentUpgradeUtil.getUpgradeFolderPath(upgradeConfigBean.getPid(), upgradeConfigBean.getUpgradeVersion(), upgradeConfigBean.getFileSize());
         if (file.exists()) {
             copyFile(newSavePath, finalSavePath);
         }
@@ -144,11 +144,11 @@ public class UpgradeLoadModel {
     public void startDownload(final UpgradeConfigBean upgradeConfigBean) {
         String savePath = StorageUtil.getStoragePath() + File.separator + "FITMENT";
         if (null != this.downloader) {
-            this.downloader.cancel();
+            this.downloader.h();
         }
 
         this.downloader = new OkHttpDownloader(this.context);
-        this.downloader.setOnDownloaderListener(new Downloader.OnDownloaderListener() {
+        this.downloader.p(new Downloader.OnDownloaderListener() {
 
             @Override
             public void onDownloadError(int code, String error) {
@@ -188,6 +188,6 @@ public class UpgradeLoadModel {
         });
         // The expected size is parsed here too, so a non-numeric fileSize throws before any
         // download starts.
-        this.downloader.download(upgradeConfigBean.getUrl(), savePath, Long.parseLong(upgradeConfigBean.getFileSize()));
+        this.downloader.k(upgradeConfigBean.getUrl(), savePath, Long.parseLong(upgradeConfigBean.getFileSize()));
     }
 }

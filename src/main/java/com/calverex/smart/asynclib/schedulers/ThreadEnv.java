@@ -33,6 +33,14 @@ public final class ThreadEnv {
         return BACKGROUND;
     }
 
+    public static Executor io() {
+        return BACKGROUND;
+    }
+
+    public static Executor ui() {
+        return MAIN;
+    }
+
     /** Runs completions on the main thread. */
     public static Executor completionExecutor() {
         return MAIN;

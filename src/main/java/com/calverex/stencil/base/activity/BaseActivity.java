@@ -257,6 +257,10 @@ public class BaseActivity extends AppCompatActivity {
         ProgressUtil.d();
     }
 
+    public void showToast(int resId) {
+        com.calverex.smart.utils.ToastUtil.showToast(this, resId);
+    }
+
     public void finishActivity() {
         finish();
     }

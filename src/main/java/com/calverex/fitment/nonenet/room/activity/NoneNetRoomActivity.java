@@ -81,11 +81,11 @@ public class NoneNetRoomActivity extends BaseActivity implements IFitmentRoomVie
         presenter = new NoneNetRoomPresenter(this, this);
         // With no cached config, tasks reload asynchronously and refreshAll redraws the pages on
         // success. Errors are only logged.
-        if (NoneNetManagerFactory.getConfigManager().hasData()) {
-            L.i("FitmentLog_None", "None_Task_Message:" + NoneNetManagerFactory.getConfigManager().getTaskMessage());
+        if (NoneNetManagerFactory.getConfigManager().isConfigCached()) {
+            L.i("FitmentLog_None", "None_Task_Message:" + NoneNetManagerFactory.getConfigManager().getCurrentTaskConfig());
         } else {
             L.i("NoneNetRoomActivity", "Data empty reload everything!");
-            NoneNetManagerFactory.getConfigManager().reloadTasks(new IThingResultCallback<List<TaskBean>>() {
+            NoneNetManagerFactory.getConfigManager().loadTaskList(new IThingResultCallback<List<TaskBean>>() {
                 @Override
                 public void onSuccess(List<TaskBean> result) {
                     // Assumes both pager fragments are attached by the time the reload returns.

@@ -116,7 +116,7 @@ public class DeviceMonitorPresenter extends BasePresenter {
     }
 
     public void showSceneList() {
-        view.showDevices(deviceModel.getUnboundDevices());
+        view.showDevices(deviceModel.getUnPlacedDeviceList());
     }
 
     /**
@@ -171,7 +171,7 @@ public class DeviceMonitorPresenter extends BasePresenter {
         // A real target goes through the confirmation view first. Any other target is moved at
         // once.
         if (targetDevice.isAlwaysRealDevice()) {
-            view.showShiftConfirm(deviceBean, targetDevice);
+            view.showConfirmDialog(deviceBean, targetDevice);
         } else {
             moveDevice(deviceBean, targetDevice);
         }
@@ -286,7 +286,7 @@ public class DeviceMonitorPresenter extends BasePresenter {
         @Override
         public void onStatusUpdate(String devId, String status) {
             // Updates that arrive while the view is not resumed are dropped.
-            if (view != null && !view.isResumed()) {
+            if (view != null && !view.isPageActive()) {
                 return;
             }
             // Goes on only when the same devId reports 3 times within 3000 ms. A single status

@@ -96,7 +96,7 @@ public class NoneNetRoomPresenter extends BasePresenter {
             public void onDevicesAdded(List<DeviceLocalBean> devices) {
                 // Newly added local devices are passed on to DeviceConfigUtils. Updates and clears
                 // are ignored.
-                DeviceConfigUtils.updateDeviceConfig(devices);
+                DeviceConfigUtils.cacheDevices(devices);
             }
 
             @Override
@@ -147,8 +147,8 @@ public class NoneNetRoomPresenter extends BasePresenter {
         List<NomalBottomDisplayBean.NomalBottomDisplayTipBean> tipBeans = new ArrayList<>();
 
         NomalBottomDisplayBean.NomalBottomDisplayTipBean deviceBean = new NomalBottomDisplayBean.NomalBottomDisplayTipBean();
-        deviceBean.setTitle(activity.getResources().getString(R.string.v0));
-        deviceBean.setIconRes(R.drawable.check_device);
+        deviceBean.setText(activity.getResources().getString(R.string.v0));
+        deviceBean.setIconResId(R.drawable.check_device);
         List<String> strDevice = new ArrayList<>();
         // Each count line appears only when its count is above 0. For example, 2 to add, 0 offline
         // and 1 to remove gives two lines.
@@ -176,18 +176,18 @@ public class NoneNetRoomPresenter extends BasePresenter {
         // lines in color g.
         if (strDevice.isEmpty()) {
             deviceBean.setTextColor(activity.getResources().getColor(R.color.f));
-            deviceBean.setTexts(new String[]{activity.getResources().getString(R.string.v1)});
+            deviceBean.setSubTexts(new String[]{activity.getResources().getString(R.string.v1)});
         } else {
             deviceBean.setTextColor(activity.getResources().getColor(R.color.g));
-            deviceBean.setTexts(strDevice.toArray(new String[0]));
+            deviceBean.setSubTexts(strDevice.toArray(new String[0]));
         }
         tipBeans.add(deviceBean);
 
         if (!detail.isNoSceneAndConditions()) {
             //    场景
             NomalBottomDisplayBean.NomalBottomDisplayTipBean sceneBean = new NomalBottomDisplayBean.NomalBottomDisplayTipBean();
-            sceneBean.setTitle(activity.getResources().getString(R.string.X0));
-            sceneBean.setIconRes(R.drawable.fitment_nonet_sence);
+            sceneBean.setText(activity.getResources().getString(R.string.X0));
+            sceneBean.setIconResId(R.drawable.fitment_nonet_sence);
             List<String> strScene = new ArrayList<>();
             if (detail.isConditionUnCreated()) {
                 strScene.add(activity.getResources().getString(R.string.b1));
@@ -198,15 +198,15 @@ public class NoneNetRoomPresenter extends BasePresenter {
             //                场景
             if (strScene.isEmpty()) {
                 sceneBean.setTextColor(activity.getResources().getColor(R.color.f));
-                sceneBean.setTexts(new String[]{activity.getResources().getString(R.string.v1)});
+                sceneBean.setSubTexts(new String[]{activity.getResources().getString(R.string.v1)});
             } else {
                 sceneBean.setTextColor(activity.getResources().getColor(R.color.g));
-                sceneBean.setTexts(strScene.toArray(new String[0]));
+                sceneBean.setSubTexts(strScene.toArray(new String[0]));
             }
             tipBeans.add(sceneBean);
         }
 
-        nomalBottomDisplayBean.setTipList(tipBeans);
+        nomalBottomDisplayBean.setTips(tipBeans);
         return nomalBottomDisplayBean;
     }
 

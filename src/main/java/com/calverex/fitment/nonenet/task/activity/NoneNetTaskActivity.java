@@ -76,10 +76,10 @@ public class NoneNetTaskActivity extends BaseActivity  implements IFitmentTaskVi
 
         // With no local config data, the task list is refreshed only after a successful reload. On
         // error, the failure is only logged and the list stays as the presenter returned it.
-        if (!NoneNetManagerFactory.getConfigManager().hasLocalData()) {
+        if (!NoneNetManagerFactory.getConfigManager().isConfigCached()) {
             // 本地数据不存在, 请求一次更新
             L.i("NoneNetTaskActivity","Data empty reload everything!");
-            NoneNetManagerFactory.getConfigManager().reloadTasks(new IThingResultCallback<List<TaskBean>>() {
+            NoneNetManagerFactory.getConfigManager().loadTaskList(new IThingResultCallback<List<TaskBean>>() {
                 @Override
                 public void onSuccess(List<TaskBean> result) {
                     presenter.refreshTasks();

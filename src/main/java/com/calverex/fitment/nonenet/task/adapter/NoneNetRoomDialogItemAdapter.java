@@ -42,13 +42,13 @@ public class NoneNetRoomDialogItemAdapter extends RecyclerView.Adapter<NoneNetRo
         }
         int taskStatus = statusList.get(position).getTaskStatus();
         if (taskStatus == 3) {
-            return NoneNetManagerFactory.b().f(gatewayId) ?
+            return NoneNetManagerFactory.getConfigManager().isSceneTask(gatewayId) ?
                     context.getString(R.string.z1) : context.getString(R.string.w1);
         }
         if (taskStatus == 6 || taskStatus == 10) {
             return context.getString(R.string.v1);
         }
-        return NoneNetManagerFactory.b().f(gatewayId) ?
+        return NoneNetManagerFactory.getConfigManager().isSceneTask(gatewayId) ?
                 context.getString(R.string.o1) : context.getString(R.string.x1);
     }
 

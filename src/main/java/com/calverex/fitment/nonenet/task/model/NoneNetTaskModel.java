@@ -176,7 +176,7 @@ public class NoneNetTaskModel extends BaseModel implements INonNetTaskModel {
 
     private void uploadFileToStorage(String building, String unit, File file,StorageUploadSign storageUploadSign,IResultCallback resultCallback){
 
-        MediaType mediaType=MediaType.parse(storageUploadSign.getHeaders().get("Content-Type"));
+        MediaType mediaType=MediaType.parse((String) storageUploadSign.getHeaders().get("Content-Type"));
         // The upload URL is the end URI with the cloud key appended directly, with no separator
         // added.
         String url=storageUploadSign.getEndUri()+storageUploadSign.getCloudkey();
@@ -186,9 +186,9 @@ public class NoneNetTaskModel extends BaseModel implements INonNetTaskModel {
         // signature headers.
         Request request=new Request.Builder().url(url)
                 .put(RequestBody.create(mediaType, file))
-                .addHeader("Content-Type", storageUploadSign.getHeaders().get("Content-Type"))
-                .addHeader("Authorization", storageUploadSign.getHeaders().get("Authorization"))
-                .addHeader("Date", storageUploadSign.getHeaders().get("Date"))
+                .addHeader("Content-Type", (String) storageUploadSign.getHeaders().get("Content-Type"))
+                .addHeader("Authorization", (String) storageUploadSign.getHeaders().get("Authorization"))
+                .addHeader("Date", (String) storageUploadSign.getHeaders().get("Date"))
                 .build();
 
         ThingSmartNetWork.getOkHttpClient().newCall(request).enqueue(new Callback() {

@@ -142,7 +142,7 @@ public class NoneNetTaskPresenter extends BasePresenter implements CheckAcceptSu
                 devices.add(gatewayDevice);
             }
         } else {
-            Map<String, ConfigDeviceBean> map = NoneNetManagerFactory.getLocalDeviceManager().getConfigDeviceMap();
+            Map<String, ConfigDeviceBean> map = NoneNetManagerFactory.getLocalDeviceManager().getDeviceConfigMap();
             if (map == null) {
                 return devices;
             }
@@ -196,7 +196,7 @@ public class NoneNetTaskPresenter extends BasePresenter implements CheckAcceptSu
         List<LanDevice> gateways = new ArrayList<>();
         deviceInfo.setGateways(gateways);
         FitmentTaskConfigBean taskConfigBean = NoneNetManagerFactory.getConfigManager()
-                .getTaskConfig(recordId);
+                .getTaskConfigFromCache(recordId);
         if (taskConfigBean == null) {
             return deviceInfo;
         }
@@ -279,7 +279,7 @@ public class NoneNetTaskPresenter extends BasePresenter implements CheckAcceptSu
         List<String> logList = new ArrayList<>();
         // Only file names are collected, not full paths. A missing or empty log directory shows
         // the same message as model message 206.
-        File file = new File(FitmentUpgradeUtil.getLogDir(recordId, configId));
+        File file = new File(FitmentUpgradeUtil.getGatewayLogDir(recordId, configId));
         if (file.exists()) {
             File[] list = file.listFiles();
             if (list != null) {

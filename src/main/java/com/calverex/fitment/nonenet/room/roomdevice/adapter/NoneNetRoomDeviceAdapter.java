@@ -506,7 +506,7 @@ public class NoneNetRoomDeviceAdapter extends RecyclerView.Adapter<NoneNetRoomDe
         tagView.setEllipsize(TextUtils.TruncateAt.END);
         tagView.setBackgroundColor(context.getResources().getColor(R.color.colorFirst));
         // Horizontal padding is twice the vertical one.
-        ViewCompat.J0(tagView, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        ViewCompat.setPaddingRelative(tagView, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The margin uses the vertical amount on all four sides.

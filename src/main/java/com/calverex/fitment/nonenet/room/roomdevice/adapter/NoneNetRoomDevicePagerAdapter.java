@@ -151,7 +151,7 @@ public class NoneNetRoomDevicePagerAdapter extends PagerAdapter {
             adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
-                    observedPageView.setDividerVisible(adapter.getItemCount() != 0);
+                    observedPageView.setDividerHidden(adapter.getItemCount() == 0);
                 }
             });
 

@@ -119,13 +119,13 @@ public class DeviceMonitorFragment extends BaseFragment implements MonitorView, 
     public void showMultiNumberPicker(FDeviceBean fDeviceBean, List<ContentMultiNumberPickerBean> roomList, boolean relation) {
         // applyPosition casts the picked value to ContentMultiNumberPickerBean, so a value of any
         // other type throws ClassCastException.
-        PositionPickUtils.b(getContext(), roomList, clickValue -> {
+        PositionPickUtils.createPositionPickDialogFromList(getContext(), roomList, clickValue -> {
             applyPosition(fDeviceBean,clickValue);
         });
     }
 
     private void applyPosition(FDeviceBean fDeviceBean,Object clickValue){
-        presenter.onPickerDeviceSelected(fDeviceBean,(ContentMultiNumberPickerBean) clickValue);
+        presenter.onPickerItemSelected(fDeviceBean,(ContentMultiNumberPickerBean) clickValue);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
         // If the service is missing or the fragment has no context, nothing is fetched and the
         // listener is never called.
         if (fitmentExpandDeviceDetailService != null && getContext() != null) {
-            fitmentExpandDeviceDetailService.r0(getContext(), devId, listener);
+            fitmentExpandDeviceDetailService.checkLatestVersion(getContext(), devId, listener);
         }
     }
 
@@ -257,7 +257,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void showMultiNumberPicker(FDeviceBean deviceBean, List<ContentMultiNumberPickerBean> data, boolean state) {
-        PositionPickUtils.b(getContext(), data, item -> applyPosition(deviceBean, item));
+        PositionPickUtils.createPositionPickDialogFromList(getContext(), data, item -> applyPosition(deviceBean, item));
     }
 
     private void applyPosition(FDeviceBean deviceBean, Object item) {
@@ -439,7 +439,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     private void showSeekBarDialog(FDeviceBean deviceBean) {
         // A negative channel is clamped to 0 for the starting position. The confirmed value is
         // sent with the device id.
-        FitmentDialogUtils.showSeekBarDialog(getContext(), getResources().getString(R.string.j), "", 26, 11, 1, Math.max(deviceBean.getChanel(), 0), 0, 0, getString(R.string.P), "", true, new FitmentDialogUtils.SeekBarCACFListener() {
+        FitmentDialogUtils.createSeekBarDialog(getContext(), getResources().getString(R.string.j), "", 26, 11, 1, Math.max(deviceBean.getChanel(), 0), 0, 0, getString(R.string.P), "", true, new FitmentDialogUtils.SeekBarCACFListener() {
             @Override
             public void onOptionSelected(int position) {
             }
@@ -496,7 +496,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
             @Override
             public void onGatewayChannelClick(String id) {
-                FDeviceBean deviceBean = FitmentManager.v().getFDeviceBeanByFDevId(id);
+                FDeviceBean deviceBean = FitmentManager.getInstance().getFDeviceBeanByFDevId(id);
                 // The condition reduces to: null, not always-real, or online. Only an always-real
                 // device that is offline reaches showOperationTip.
                 if ((deviceBean != null && deviceBean.isAlwaysRealDevice() && deviceBean.isOnline())

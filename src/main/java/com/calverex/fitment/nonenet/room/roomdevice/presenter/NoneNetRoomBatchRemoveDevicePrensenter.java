@@ -183,7 +183,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
     }
 
     public List<FDeviceBean> getModeZeroDevices() {
-        return model.getModeZeroDevices();
+        return model.getUnPlacedDeviceList();
     }
 
     public List<FDeviceBean> getModeOneDevices() {

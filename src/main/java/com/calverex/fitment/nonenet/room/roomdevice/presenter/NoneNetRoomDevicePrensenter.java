@@ -571,7 +571,7 @@ public class NoneNetRoomDevicePrensenter extends BasePresenter implements Device
     }
 
     public List<FDeviceBean> getAllDevices() {
-        return model.getDeviceList();
+        return model.getHouseDeviceList();
     }
 
     public void openDevicePanel(FDeviceBean fDeviceBean) {

@@ -69,11 +69,11 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
      */
     private void onSceneItemClick(NoneNetRoomSceneBean bean) {
         if (bean.hasLinkageRuleType()) {
-            presenter.openLinkageScene(bean.getSceneId());
+            presenter.openDeviceGroup(bean.getSceneId());
         } else if (sceneAdapter.isClickable() || bean.isBindDevice()) {
-            presenter.openScene(bean.getSceneId());
+            presenter.openSceneInfo(bean.getSceneId());
         } else {
-            presenter.handleUnboundScene();
+            presenter.showGatewayTip();
         }
     }
 
@@ -84,12 +84,12 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
      * it.
      */
     private void onActionClick(View view) {
-        if (presenter.canStartCheck()) {
-            presenter.queryPendingItems(new IThingResultCallback<List<String>>() {
+        if (presenter.checkGatewayAndDevices()) {
+            presenter.checkGatewayUpgrades(new IThingResultCallback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> result) {
                     if (result.isEmpty()) {
-                        presenter.startCheck();
+                        presenter.startSendScenes();
                     } else {
                         showTip(getString(R.string.G0));
                     }
@@ -97,7 +97,7 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
 
                 @Override
                 public void onError(String errorCode, String errorMessage) {
-                    presenter.startCheck();
+                    presenter.startSendScenes();
                     L.i("NoneNetRoomSmartFragmen", "Error " + errorCode + " : " + errorMessage);
 
                 }
@@ -109,7 +109,7 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
      * error banner is also hidden.
      */
     private void updateActionButton() {
-        if (presenter.isCheckStarted()) {
+        if (presenter.isAllScenesReady()) {
             actionButton.setVisibility(View.GONE);
             sceneAdapter.setClickable(true);
         } else {
@@ -183,7 +183,7 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
 
     @Override
     public void refreshScenes() {
-        List<NoneNetRoomSceneBean> sceneBeans = presenter.getSceneBeans();
+        List<NoneNetRoomSceneBean> sceneBeans = presenter.buildSceneBeans();
         // With no scenes, the list and the action button are both hidden.
         if (sceneBeans.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -195,14 +195,14 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
             // Set visible first; the shouldHideAction or updateActionButton step below runs last
             // and decides the final state.
             actionButton.setVisibility(View.VISIBLE);
-            sceneAdapter.updateSceneBeans(presenter.getSceneBeans(), presenter.isCheckStarted());
+            sceneAdapter.updateSceneBeans(presenter.buildSceneBeans(), presenter.isAllScenesReady());
             // 选中后，出现的异常提示
-            if (!presenter.isAllSceneValid())
+            if (!presenter.allScenesChecked())
                 showErrorTip();
             else
                 errorTipLayout.setVisibility(View.GONE);
             // 隐藏/显示ActionButton
-            if (presenter.shouldHideAction(sceneBeans)) {
+            if (presenter.allNeedNotVerify(sceneBeans)) {
                 actionButton.setVisibility(View.GONE);
             } else {
                 updateActionButton();

@@ -191,7 +191,7 @@ public class NoneNetExcuteScenePresenter extends BasePresenter {
             localScene = fitmentService.getSceneManager().newThingZigbeeLocalScene(sceneId, sceneTasks);
             if (localScene instanceof ThingFitmentZigBeeLocalScene) {
                 ThingFitmentZigBeeLocalScene thingFitmentZigBeeLocalScene = (ThingFitmentZigBeeLocalScene) localScene;
-                thingFitmentZigBeeLocalScene.configLocalScene(isStandardScene, new IThingZigBeeConfigLocalSceneCallback() {
+                thingFitmentZigBeeLocalScene.start(isStandardScene, new IThingZigBeeConfigLocalSceneCallback() {
                     @Override
                     public void onLocalSceneConfigSuccess(List<SceneTask> sceneTasks, Map<String, Integer> map) {
                         // True only if every requested task came back and there was at least one.

@@ -104,20 +104,20 @@ class PositionTagEditActivity :
                     object : IQueryResult<Boolean> {
                         override fun onSuccess(data: Boolean?) {
                             "updateAsync action onSuccess: $data"
-                            mModel.showToast(getString(R.string.J1))
+                            mModel.postShowMessage(getString(R.string.J1))
                         }
 
                         override fun onError(s: String?) {
                             "updateAsync action onError: $s"
                             // An error with a null message shows no toast.
                             s?.let {
-                                mModel.showToast(s)
+                                mModel.postShowMessage(s)
                             }
                         }
                     }
                 )
                 HouseTaskStatusDao.getInstance().markRecordPending(
-                    mModel.recordId2,
+                    mModel.recordId,
                     mModel.roomId,
                     object : IQueryResult<Boolean>,
                         com.calverex.fitment.sdk.base.IQueryResult<Boolean> {
@@ -141,7 +141,7 @@ class PositionTagEditActivity :
                 adapter.notifyDataSetChanged()
             },
             selectLimitMaxCall = {
-                mModel.showToast(getString(R.string.Q0))
+                mModel.postShowMessage(getString(R.string.Q0))
             }
         )
     }

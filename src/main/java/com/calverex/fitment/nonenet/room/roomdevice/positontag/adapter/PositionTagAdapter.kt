@@ -29,7 +29,7 @@ class PositionTagAdapter : BaseQuickAdapter<FDeviceBean, BaseViewHolder>(
         val llTags = holder.getView<LinearLayout>(R.id.w)
 
         // 获取该设备所属的空间标签
-        val positionTags = getPositionTags(item)
+        val positionTags = item.getPositionTags()
 
         // Only tags with tagStatus 0 are shown. This filtered list decides row visibility and the
         // title text.
