@@ -1,0 +1,119 @@
+package com.calverex.fitment.nonenet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.nonenet.task.activity.NoneNetTaskActivity;
+import com.calverex.fitment.sdk.api.AbsFitmentService;
+import com.calverex.fitment.sdk.api.nonenet.AbsNoneNetFitmentService;
+import com.calverex.fitment.sdk.base.service.FitmentService;
+import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
+import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean;
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.RoutePageModel;
+import com.calverex.standin.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Route ROUTER_NONE_NET_PAGE_TASK_DETAIL: the task config comes from the cloud, then the offline task opens. */
+@RunWith(RobolectricTestRunner.class)
+public class NoneNetAppTest {
+
+    @Before
+    public void registry() {
+        Map<String, Class<?>> modules = Collections.singletonMap("ROUTER_NONE_NET_PAGE_TASK_DETAIL", NoneNetApp.class);
+        Map<String, Class<?>> services = new HashMap<>();
+        services.put(AbsFitmentService.class.getName(), FitmentService.class);
+        services.put(AbsNoneNetFitmentService.class.getName(), NoneNetFitmentService.class);
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return modules; }
+            public Map<String, Class<?>> getServiceMap() { return services; }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+        CloudServer.get().openSession("fitter-session");
+    }
+
+    @After
+    public void restore() {
+        ModuleRegistry.use(null);
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    private static void route(Activity home, int status) {
+        TaskBean task = new TaskBean();
+        task.setRecordId("lan-task-1");
+        task.setStatus(status);
+        task.setProjectName("Harbor block A");
+        task.setPayload(new NoneNetPayloadBean());
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE_TASK", task);
+        UrlRouter.b(home, "ROUTER_NONE_NET_PAGE_TASK_DETAIL", bundle);
+    }
+
+    /** NoneNetApp keeps the holder made from the first context it is given, so one home page routes both tasks. */
+    @Test
+    public void aClosedTaskOnlyTipsAnOpenOneDownloadsItsConfigAndOpens() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        // On Wi-Fi the task opens without asking about mobile data.
+        ConnectivityManager cm = home.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        CloudServer.get().clearSent();
+
+        route(home, 10);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(CloudServer.get().sent().isEmpty());
+
+        route(home, 2);
+        idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(NoneNetTaskActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("lan-task-1", ((TaskBean) started.getParcelableExtra("task_detail")).getRecordId());
+        assertTrue(CloudServer.get().sent().stream()
+                .anyMatch(s -> s.apiName.equals("thing.industry.construction.record.config.download")));
+        // The offline task page names the task (its project, the record having no name).
+        NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, started).setup().get();
+        assertEquals("Harbor block A", ((TextView) page.findViewById(R.id.Y)).getText().toString());
+    }
+}
