@@ -143,14 +143,14 @@ class HotelRoomModel$3 implements IPublicBindManager {
     @Override
     public void unbindDevice(String devId, Business.ResultListener<Boolean> listener) {
         // With a null room list it returns without calling the listener.
-        if (roomModel.getRoomList() == null) {
+        if (roomModel.getRooms() == null) {
             return;
         }
         String positionId = null;
         String placeId = null;
         // Scans every position in every room. If the device appears more than once, the last match
         // wins, and both ids come from that same position.
-        for (RoomListBean room : roomModel.getRoomList()) {
+        for (RoomListBean room : roomModel.getRooms()) {
             for (PositionsBean position : room.getPositions()) {
                 if (devId.equals(position.getDeviceId())) {
                     positionId = position.getPositionId();

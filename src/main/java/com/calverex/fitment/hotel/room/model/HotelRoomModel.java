@@ -152,19 +152,19 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         roomBusiness.getTaskDetail(homeId, new Business.ResultListener<HotelRoomDetailBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, HotelRoomDetailBean hotelRoomDetailBean, String apiName) {
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
                 callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, HotelRoomDetailBean bean, String apiName) {
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
                 //获取房型详情后，同步数据到本地
                 isChecked=bean.getIsChecked();
                 familyId = String.valueOf(bean.getHomeId());
                 templateId = bean.getTemplateId();
                 templateName=bean.getTemplateName();
-                rooms = bean.getRoomList();
+                rooms = bean.getDeviceList();
                 roomType = bean.getRoomType();
                 //获取房型详情后，把关联设备存进来
                 relations = bean.getRelations();
@@ -186,13 +186,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 // room including the last, so those rebuilt positions go through the same steps
                 // again.
                 for (PositionsBean positionsBean : getUnboundPositions()) {
-                    HotelPositionsBeanFactory.c(positionsBean);
+                    HotelPositionsBeanFactory.getVirtualSubDevices(positionsBean);
                     HotelPositionsBeanFactory.a(positionsBean);
                 }
 
                 for (RoomListBean roomListBean : rooms) {
                     for (PositionsBean positionsBean : roomListBean.getPositions()) {
-                        HotelPositionsBeanFactory.c(positionsBean);
+                        HotelPositionsBeanFactory.getVirtualSubDevices(positionsBean);
                         HotelPositionsBeanFactory.a(positionsBean);
                     }
                 }
@@ -208,13 +208,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         roomBusiness.getTaskDetail(homeId, new Business.ResultListener<HotelRoomDetailBean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, HotelRoomDetailBean hotelRoomDetailBean, String apiName) {
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
                 callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, HotelRoomDetailBean bean, String apiName) {
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
                 isChecked=bean.getIsChecked();
                 familyId = String.valueOf(bean.getHomeId());
                 templateId = bean.getTemplateId();
@@ -231,7 +231,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 }
                 // Mode 9 keeps the server's positions as they are: the unbound list is not
                 // rebuilt, and a null room list becomes empty.
-                rooms = bean.getRoomList();
+                rooms = bean.getDeviceList();
                 if (rooms == null) {
                     rooms = new ArrayList<>();
                 }
@@ -328,13 +328,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
                 L.i(TAG, "bindRoom.onFailure");
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
                 L.i(TAG, "bindRoom.onSuccess");
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
             }
         });
     }
@@ -396,7 +396,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         }
         List<PositionsBean> unboundPositionBeans = new ArrayList<>();
         for (DeviceBean deviceBean : deviceList) {
-            PositionsBean positionsBean = HotelPositionsBeanFactory.b(deviceBean);
+            PositionsBean positionsBean = HotelPositionsBeanFactory.createPositionsBean(deviceBean);
             // Status comes from the relation with the same device ID, so relations must be loaded
             // before this runs.
             RelationsBean relationsBean = findRelationByDeviceId(deviceBean.getDevId());
@@ -504,12 +504,12 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         bindBusiness.unBindPlace(homeId, connectedDeviceId,placeId_temp, new Business.ResultListener<Boolean>() {
                             @Override
                             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                                FitmentLogUtil.a().d(bizResponse);
+                                FitmentLogUtil.getInstance().d(bizResponse);
                             }
 
                             @Override
                             public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                                FitmentLogUtil.a().d(bizResponse);
+                                FitmentLogUtil.getInstance().d(bizResponse);
                             }
                         });
                     }
@@ -551,7 +551,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         if (result instanceof PositionsBean) {
                             if (positionsBean.getPositionId() != null && positionsBean.getPositionId().equals(((PositionsBean) result).getPositionId())) {
                                 positionsBean.setDeviceId(((PositionsBean) result).getDeviceId());
-                                FitmentStatisticsManager.a().e("NETWORK", positionsBean.getCategory());
+                                FitmentStatisticsManager.getInstance().e("NETWORK", positionsBean.getCategory());
                                 break;
                             }
                         }
@@ -624,7 +624,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         if (productInfoModel == null) {
             return;
         }
-        productInfoModel.b(deviceBean.getProductId(), new IThingResultCallback<HotelProductInfo>() {
+        productInfoModel.queryProductInfo(deviceBean.getProductId(), new IThingResultCallback<HotelProductInfo>() {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 L.i(TAG,"remove IR Device errorCode:"+errorCode+"errorMessage:"+errorMessage);
@@ -712,7 +712,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             return isV;
         }
         List<SubDevicesBean> subDevicesBeanList = positionsBean.getSubDevices();
-        List<SwitchDpUiBean> switchDpUiBeanList = DpControlModel.a().b(deviceBean);
+        List<SwitchDpUiBean> switchDpUiBeanList = DpControlModel.getInstance().b(deviceBean);
 
         return !isSubDevicesMatching(subDevicesBeanList, switchDpUiBeanList);
     }
@@ -896,7 +896,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         }
 
         if (productInfoModel != null) {
-            productInfoModel.a();
+            productInfoModel.destroy();
             productInfoModel = null;
         }
 
@@ -987,7 +987,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         if (positionsBean == null || TextUtils.isEmpty(positionsBean.getPositionId())) {
             return;
         }
-        FitmentStatisticsManager.a().b("NETWORK",positionsBean.getCategory());
+        FitmentStatisticsManager.getInstance().b("NETWORK",positionsBean.getCategory());
         L.i(TAG,"Device bind Position Start");
         if (bindBusiness != null) {
             bindBusiness.bindPosition(
@@ -998,9 +998,9 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     new Business.ResultListener<Boolean>() {
                         @Override
                         public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                            FitmentLogUtil.a().d(bizResponse);
+                            FitmentLogUtil.getInstance().d(bizResponse);
                             if(bizResponse!=null){
-                                FitmentStatisticsManager.a().c("NETWORK",bizResponse.getErrorMsg(),positionsBean.getCategory());
+                                FitmentStatisticsManager.getInstance().c("NETWORK",bizResponse.getErrorMsg(),positionsBean.getCategory());
                             }
                             bizResultListener.onFailure(bizResponse,question,apiName);
                             L.i(TAG,"Device Bind Position-onFailure");
@@ -1008,7 +1008,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
 
                         @Override
                         public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                            FitmentLogUtil.a().d(bizResponse);
+                            FitmentLogUtil.getInstance().d(bizResponse);
                             bizResultListener.onSuccess(bizResponse,questionList,apiName);
                             L.i(TAG,"Device Bind Position-onSuccess");
 
@@ -1032,7 +1032,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                             }
 
                             positionsBean.setDeviceId(deviceId);
-                            HotelPositionsBeanFactory.d(deviceId);
+                            HotelPositionsBeanFactory.setDefaultDpNames(deviceId);
                             /*refresh 当前房间*/
                             refreshRoomPositions(currentRoomIndex);
 
@@ -1078,13 +1078,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 roomBusiness.confirmCheckStatus(homeId,roomId, new Business.ResultListener<Boolean>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                        FitmentLogUtil.a().d(bizResponse);
+                        FitmentLogUtil.getInstance().d(bizResponse);
                         L.i(CLASS_TAG,"submitTemplateChecked--onFailure:"+question);
                     }
 
                     @Override
                     public void onSuccess(BusinessResponse bizResponse, Boolean session, String apiName) {
-                        FitmentLogUtil.a().d(bizResponse);
+                        FitmentLogUtil.getInstance().d(bizResponse);
                         L.i(CLASS_TAG,"submitTemplateChecked--onSuccess:"+session);
                     }
                 });
@@ -1170,7 +1170,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             if(!TextUtils.isEmpty(positionsBean.getDeviceId())){
                 bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.O));
                 resultCallback.onFailure(bizResponse,null,"");
-                FitmentHTStatisticsManager.a().h();
+                FitmentHTStatisticsManager.getInstance().h();
                 return;
             }
         }
@@ -1224,7 +1224,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.N));
                     resultCallback.onFailure(bizResponse,null,"");
 
-                    FitmentHTStatisticsManager.a().d();
+                    FitmentHTStatisticsManager.getInstance().d();
                     return;
                 }
                 else{
@@ -1237,19 +1237,19 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
 
                         bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.N));
                         resultCallback.onFailure(bizResponse,null,"");
-                        FitmentHTStatisticsManager.a().d();
+                        FitmentHTStatisticsManager.getInstance().d();
                         return;
                     }
 
                     if (positionsBean.isNeedDataRepair()){
                         bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.g0));
                         resultCallback.onFailure(bizResponse,null,"");
-                        FitmentHTStatisticsManager.a().c();
+                        FitmentHTStatisticsManager.getInstance().c();
                         return;
                     }
 
-                    List<SwitchDpUiBean> switchDpUiBeanList=DpControlModel.a().b(deviceBean);
-                    List<SubDevicesBean> subDevicesBeanList=HotelPositionsBeanFactory.c(positionsBean);
+                    List<SwitchDpUiBean> switchDpUiBeanList=DpControlModel.getInstance().b(deviceBean);
+                    List<SubDevicesBean> subDevicesBeanList=HotelPositionsBeanFactory.getVirtualSubDevices(positionsBean);
 
                     // Outside mode 9 only as many switch DPs as there are sub-devices are checked.
                     // Example: 3 DPs and 2 sub-devices checks DPs 0 and 1. The subList is a view
@@ -1263,7 +1263,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                             bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.b0));
                             resultCallback.onFailure(bizResponse,null,"");
                             L.i(TAG,"switch Name Not Set"+switchDpUiBean.getDpName());
-                            FitmentHTStatisticsManager.a().e();
+                            FitmentHTStatisticsManager.getInstance().e();
                             return;
                         }
                     }
@@ -1271,7 +1271,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     if (!checkSwitchDpsBound(switchDpUiBeanList)) {
                         bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.b0));
                         resultCallback.onFailure(bizResponse,null,"");
-                        FitmentHTStatisticsManager.a().e();
+                        FitmentHTStatisticsManager.getInstance().e();
                         return;
                     }
 
@@ -1304,7 +1304,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                                 }else if(i1==subDevicesBeanList.size()-1){
                                     bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.L));
                                     resultCallback.onFailure(bizResponse,null,"");
-                                    FitmentHTStatisticsManager.a().e();
+                                    FitmentHTStatisticsManager.getInstance().e();
                                     return;
                                 }
                             }
@@ -1316,7 +1316,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                             if (item ==-1){
                                 bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.L));
                                 resultCallback.onFailure(bizResponse,null,"");
-                                FitmentHTStatisticsManager.a().e();
+                                FitmentHTStatisticsManager.getInstance().e();
                                 return;
                             }
                         }
@@ -1332,13 +1332,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     }
 
                     /*检验修复数据*/
-                    if (HotelRepairModel.a().b()){
+                    if (HotelRepairModel.getInstance().b()){
 
                         // In repair mode, a position with status 1 fails validation.
                         if (positionsBean.getStatus()==1){
                             bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.F));
                             resultCallback.onFailure(bizResponse,null,"");
-                            FitmentHTStatisticsManager.a().c();
+                            FitmentHTStatisticsManager.getInstance().c();
                             return;
                         }
                     }
@@ -1378,13 +1378,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
                 listener.onFailure(bizResponse, question, apiName);
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
                 listener.onSuccess(bizResponse, questionList, apiName);
             }
         });
@@ -1419,13 +1419,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         new Business.ResultListener<Boolean>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                        FitmentLogUtil.a().d(bizResponse);
+                        FitmentLogUtil.getInstance().d(bizResponse);
                         L.i(TAG, "bindDp===onFailure:"+bizResponse.getErrorCode()+" "+bizResponse.getErrorMsg());
                     }
 
                     @Override
                     public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                        FitmentLogUtil.a().d(bizResponse);
+                        FitmentLogUtil.getInstance().d(bizResponse);
                         L.i(TAG, "bindDp===onSuccess:"+bizResponse.getSuccess()+" "+bizResponse.getResult());
                     }
                 });
@@ -1448,13 +1448,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 portValue, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
                 listener.onFailure(bizResponse, question, apiName);
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                FitmentLogUtil.a().d(bizResponse);
+                FitmentLogUtil.getInstance().d(bizResponse);
             }
         });
     }
@@ -1497,13 +1497,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     bindBusiness.bindPlace(homeId, placeId, deviceId,roomListBean.getPlaceName(),status, new Business.ResultListener<Boolean>() {
                         @Override
                         public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                            FitmentLogUtil.a().d(bizResponse);
+                            FitmentLogUtil.getInstance().d(bizResponse);
                             bizResultListener.onFailure(bizResponse, question, apiName);
                         }
 
                         @Override
                         public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                            FitmentLogUtil.a().d(bizResponse);
+                            FitmentLogUtil.getInstance().d(bizResponse);
                             bizResultListener.onSuccess(bizResponse, questionList, apiName);
                             /*从所有房间中移除该设备*/
 
@@ -1528,7 +1528,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                             if (devList!=null && devList.size()>0){
                                 for (DeviceBean deviceBean : devList) {
                                     if (TextUtils.equals(deviceId, deviceBean.getDevId())) {
-                                        positionsBean= HotelPositionsBeanFactory.b(deviceBean);
+                                        positionsBean= HotelPositionsBeanFactory.createPositionsBean(deviceBean);
                                         break;
                                     }
                                 }
@@ -1543,7 +1543,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                             positionsBean.setStatus(status);
 
                             roomListBean.getPositions().add(positionsBean);
-                            HotelPositionsBeanFactory.d(deviceId);
+                            HotelPositionsBeanFactory.setDefaultDpNames(deviceId);
                             refreshRoomPositions(currentRoomIndex);
 
 
@@ -1608,13 +1608,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             //再按category匹配
             if (TextUtils.equals(bean.getCategory(), info.getCategory())) {
                 //kg类别仅在子设备可用时匹配
-                if (isKgCategory(bean.getCategory()) && (HotelPositionsBeanFactory.e(bean,info.getDeviceId())==1 ||HotelPositionsBeanFactory.e(bean,info.getDeviceId())==0)) {
+                if (isKgCategory(bean.getCategory()) && (HotelPositionsBeanFactory.compareSwitchCount(bean,info.getDeviceId())==1 ||HotelPositionsBeanFactory.compareSwitchCount(bean,info.getDeviceId())==0)) {
                     list.add(bean);
                     continue;
                 }
 
                 //tdq类别仅在子设备可用时匹配
-                if (isTdqCategory(bean.getCategory()) && (HotelPositionsBeanFactory.e(bean,info.getDeviceId())==1 ||HotelPositionsBeanFactory.e(bean,info.getDeviceId())==0)) {
+                if (isTdqCategory(bean.getCategory()) && (HotelPositionsBeanFactory.compareSwitchCount(bean,info.getDeviceId())==1 ||HotelPositionsBeanFactory.compareSwitchCount(bean,info.getDeviceId())==0)) {
                     list.add(bean);
                     continue;
                 }
@@ -1701,7 +1701,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             return;
         }
 
-        productInfoModel.b(deviceBean.getProductId(), new IThingResultCallback<HotelProductInfo>() {
+        productInfoModel.queryProductInfo(deviceBean.getProductId(), new IThingResultCallback<HotelProductInfo>() {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 callback.onError(errorCode, errorMessage);

@@ -227,7 +227,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         Bundle bundle = new Bundle();
         // relationId comes from the shared HotelRoomModel singleton, not from this fragment's
         // arguments.
-        bundle.putString("relationId", HotelRoomModel.getInstance().getRelationId());
+        bundle.putString("relationId", HotelRoomModel.getInstance().getFamilyId());
         builder.b(bundle);
         UrlRouter.d(builder);
     }
@@ -235,7 +235,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
     private void openBatchRemove() {
         // Menu route. Unlike the long-press route, it sends the temp flag and no target position
         // or unlink list.
-        List<RoomListBean> allRooms = HotelRoomModel.getInstance().getRoomList();
+        List<RoomListBean> allRooms = HotelRoomModel.getInstance().getRooms();
         ArrayList<ThingFitmentPositionBean> toClearPositionBeanList
                 = collectAllPositions(allRooms);
         Bundle bundle = new Bundle();
@@ -255,7 +255,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
     private void openBatchRemoveLongClick(PositionsBean positionsBean) {
         // 批量删除
         ThingFitmentPositionBean targetPosition = toFitmentPositionBean(positionsBean);
-        List<RoomListBean> allRooms = HotelRoomModel.getInstance().getRoomList();
+        List<RoomListBean> allRooms = HotelRoomModel.getInstance().getRooms();
         ArrayList<ThingFitmentPositionBean> toClearPositionBeanList
                 = collectAllPositions(allRooms);
         ArrayList<ThingFitmentPositionBean> unlinkPositions = collectPositionsOfPlace(allRooms);
@@ -363,7 +363,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             public void onPageSelected(int position) {
                 // The model index is updated before the presenter is asked for that page's
                 // positions.
-                HotelRoomModel.getInstance().setCurrentIndex(position);
+                HotelRoomModel.getInstance().setCurrentRoom(position);
                 pagerAdapter.updatePositions(position,presenter.getPositions(position));
             }
 
