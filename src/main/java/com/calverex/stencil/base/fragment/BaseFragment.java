@@ -45,6 +45,10 @@ public class BaseFragment extends Fragment {
         return getPageName();
     }
 
+    public void showToast(String message) {
+        com.calverex.smart.utils.ToastUtil.showToast(getContext(), message);
+    }
+
     public void showLoading() {
         ProgressUtil.h(getContext(), "");
     }

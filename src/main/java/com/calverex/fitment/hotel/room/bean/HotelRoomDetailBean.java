@@ -1,6 +1,5 @@
 package com.calverex.fitment.hotel.room.bean;
 
-import com.calverex.fitment.hotel.room.roomDevice.bean.RelationsBean;
 import com.calverex.fitment.sdk.api.base.ApiMark;
 
 import java.util.ArrayList;
@@ -36,48 +35,11 @@ public class HotelRoomDetailBean implements ApiMark {
      */
     private int status;
     private List<RoomListBean> deviceList;
-    private boolean isChecked;
-    private long homeId;
-    private int roomType;
-    private List<RelationsBean> relations;
     private List<String> maintainDeviceIds;
     private List<String> notMaintainDeviceIds;
     private List<String> specialGatewayPidList;
     private List<String> supportInfraredDevicePidList;
     private List<String> whitePassGatewayBindPids;
-
-    public boolean getIsChecked() {
-        return isChecked;
-    }
-
-    public void setIsChecked(boolean isChecked) {
-        this.isChecked = isChecked;
-    }
-
-    public long getHomeId() {
-        return homeId;
-    }
-
-    public void setHomeId(long homeId) {
-        this.homeId = homeId;
-    }
-
-    public int getRoomType() {
-        return roomType;
-    }
-
-    public void setRoomType(int roomType) {
-        this.roomType = roomType;
-    }
-
-    /** Never null: the relations of the room's devices to its positions. */
-    public List<RelationsBean> getRelations() {
-        return relations == null ? new ArrayList<>() : relations;
-    }
-
-    public void setRelations(List<RelationsBean> relations) {
-        this.relations = relations;
-    }
 
     public int getCheckLevel() {
         return checkLevel;

@@ -149,95 +149,16 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         if (roomBusiness == null) {
             return;
         }
-        roomBusiness.getTaskDetail(homeId, new Business.ResultListener<HotelRoomDetailBean>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, HotelRoomDetailBean hotelRoomDetailBean, String apiName) {
-                FitmentLogUtil.getInstance().d(bizResponse);
-                callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
-            }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, HotelRoomDetailBean bean, String apiName) {
-                FitmentLogUtil.getInstance().d(bizResponse);
-                //获取房型详情后，同步数据到本地
-                isChecked=bean.getIsChecked();
-                familyId = String.valueOf(bean.getHomeId());
-                templateId = bean.getTemplateId();
-                templateName=bean.getTemplateName();
-                rooms = bean.getDeviceList();
-                roomType = bean.getRoomType();
-                //获取房型详情后，把关联设备存进来
-                relations = bean.getRelations();
-                // Relations with relStatus 1 are appended to pendingDeviceIds. The list is not
-                // cleared between loads, only by release.
-                for (RelationsBean relationsBean : relations) {
-                    if (1 == relationsBean.getRelStatus()) {
-                        pendingDeviceIds.add(relationsBean.getDeviceId());
-                    }
-                }
-                // An empty room list still reports success but skips the position setup. With
-                // rooms empty, the unbound list and getRoomsExceptLast are unavailable.
-                if (rooms == null || rooms.isEmpty()) {
-                    rooms = new ArrayList<>();
-                    callback.onSuccess(bean);
-                    return;
-                }
-                // The unbound list is rebuilt from home devices first. The loop below covers every
-                // room including the last, so those rebuilt positions go through the same steps
-                // again.
-                for (PositionsBean positionsBean : getUnboundPositions()) {
-                    HotelPositionsBeanFactory.getVirtualSubDevices(positionsBean);
-                    HotelPositionsBeanFactory.a(positionsBean);
-                }
-
-                for (RoomListBean roomListBean : rooms) {
-                    for (PositionsBean positionsBean : roomListBean.getPositions()) {
-                        HotelPositionsBeanFactory.getVirtualSubDevices(positionsBean);
-                        HotelPositionsBeanFactory.a(positionsBean);
-                    }
-                }
-                callback.onSuccess(bean);
-            }
-        });
+        // The detail, then the room relations and virtual devices (HotelRoomModel$1 and the listeners it chains).
+        roomBusiness.getTaskDetail(homeId, new HotelRoomModel$1(this, callback));
     }
 
     private void loadRoomDetailForHotel(final IThingResultCallback<HotelRoomDetailBean> callback) {
         if (roomBusiness == null) {
             return;
         }
-        roomBusiness.getTaskDetail(homeId, new Business.ResultListener<HotelRoomDetailBean>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, HotelRoomDetailBean hotelRoomDetailBean, String apiName) {
-                FitmentLogUtil.getInstance().d(bizResponse);
-                callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
-            }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, HotelRoomDetailBean bean, String apiName) {
-                FitmentLogUtil.getInstance().d(bizResponse);
-                isChecked=bean.getIsChecked();
-                familyId = String.valueOf(bean.getHomeId());
-                templateId = bean.getTemplateId();
-                templateName=bean.getTemplateName();
-                roomType = bean.getRoomType();
-                //获取房型详情后，把关联设备存进来
-                relations = bean.getRelations();
-                // As in the standard loader, relStatus 1 relations are appended without clearing
-                // earlier entries.
-                for (RelationsBean relationsBean : relations) {
-                    if (1 == relationsBean.getRelStatus()) {
-                        pendingDeviceIds.add(relationsBean.getDeviceId());
-                    }
-                }
-                // Mode 9 keeps the server's positions as they are: the unbound list is not
-                // rebuilt, and a null room list becomes empty.
-                rooms = bean.getDeviceList();
-                if (rooms == null) {
-                    rooms = new ArrayList<>();
-                }
-                callback.onSuccess(bean);
-            }
-        });
+        // The detail, then the room relations and virtual devices (HotelRoomModel$2 and the listeners it chains).
+        roomBusiness.getTaskDetail(homeId, new HotelRoomModel$2(this, callback));
     }
 
     /**
@@ -294,11 +215,11 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         // An index below the last picks a real room, and the last index rebuilds the unbound list
         // first. Anything else, including any index when rooms is empty, gets code 302.
         if (!rooms.isEmpty() && roomIndex < rooms.size() - 1) {
-            HandlerSender.b(handler, 301, rooms.get(roomIndex).getPositions(),roomIndex);
+            HandlerSender.sendObject(handler, 301, rooms.get(roomIndex).getPositions(),roomIndex);
         } else if (!rooms.isEmpty() && roomIndex == rooms.size() - 1) {
-            HandlerSender.b(handler, 301, getUnboundPositions(),roomIndex);
+            HandlerSender.sendObject(handler, 301, getUnboundPositions(),roomIndex);
         } else {
-            HandlerSender.a(handler, 302, "-1", "roomIndex error!");
+            HandlerSender.sendResult(handler, 302, "-1", "roomIndex error!");
         }
     }
 
@@ -315,7 +236,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         boundDevice = deviceBean;
         BindArgs.Builder builder = new BindArgs.Builder(deviceBean.getDevId(), deviceBean.getUuid(),
                 templateId, roomId, PreferencesUtil.getString("fitmentHasNetFamilyId"));
-        String lastDeviceString = LocalDataManager.e();
+        String lastDeviceString = LocalDataManager.getDevicePrepareToAdd();
         // The stored value must hold at least two comma-separated fields, device ID then UUID. For
         // example, "d1,u1" gives last device d1 and last UUID u1.
         if (!lastDeviceString.isEmpty()) {
@@ -328,13 +249,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
                 L.i(TAG, "bindRoom.onFailure");
-                FitmentLogUtil.getInstance().d(bizResponse);
+                FitmentLogUtil.getInstance().logResponse(bizResponse);
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
                 L.i(TAG, "bindRoom.onSuccess");
-                FitmentLogUtil.getInstance().d(bizResponse);
+                FitmentLogUtil.getInstance().logResponse(bizResponse);
             }
         });
     }
@@ -445,33 +366,14 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
 
     private void initBindManager() {
         if (bindManager == null) {
-            bindManager = new BindManager(homeId, new BindManager.OnBindListener() {
-                @Override
-                public void c(com.calverex.fitment.sdk.hasnet.local.meta.WipeMessageActivator result) {
-                    // Every relation whose MAC equals the received device's MAC is queued. One
-                    // report can add several IDs, and repeats are not skipped.
-                    L.i(TAG, "HotelRoomModel.onDeviceReceived:" + result);
-                    DeviceBean receivedDeviceBean = result.convertDeviceBean();
-                    L.i(TAG, "HotelRoomModel.setUUID-onDeviceReceived:" + receivedDeviceBean);
-                    //与关联数据MAC相同的设备加入待配网列表
-                    for (RelationsBean item : relations) {
-                        if (result.getMac().equals(item.getMacId())) {
-                            L.i(TAG, "HotelRoomModel add to pendingDeviceIds receivedDeviceBean.getDevId()=" + receivedDeviceBean.getDevId());
-                            pendingDeviceIds.add(item.getDeviceId());
-                        }
-                    }
-                }
-
-                @Override
-                public void a(com.calverex.smart.sdk.bean.SigMeshBean result) {
-                }
-            });
+            // The bind calls go through the room's binder (HotelRoomModel$3).
+            bindManager = new BindManager(homeId, new HotelRoomModel$3(this));
         }
 
         if (deviceChangedListener == null) {
             deviceChangedListener = new OnDeviceChangedListener() {
                 @Override
-                public void a(String connectedDeviceId, boolean connected) {
+                public void onDeviceChanged(String connectedDeviceId, boolean connected) {
                     //清除房间中该设备的绑定
                     String placeId_temp=null;
                     if (getRoomsExceptLast()!=null && getRoomsExceptLast().size()>0) {
@@ -504,12 +406,12 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         bindBusiness.unBindPlace(homeId, connectedDeviceId,placeId_temp, new Business.ResultListener<Boolean>() {
                             @Override
                             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                                FitmentLogUtil.getInstance().d(bizResponse);
+                                FitmentLogUtil.getInstance().logResponse(bizResponse);
                             }
 
                             @Override
                             public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                                FitmentLogUtil.getInstance().d(bizResponse);
+                                FitmentLogUtil.getInstance().logResponse(bizResponse);
                             }
                         });
                     }
@@ -541,8 +443,8 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 }
 
                 @Override
-                public void b(DeviceBindBean result) {
-                    MeshDeviceManager.a().b();
+                public void onDeviceBound(DeviceBindBean result) {
+                    MeshDeviceManager.getInstance().initMesh();
                     // Only PositionsBean results are applied, matched by position ID in the
                     // current room's snapshot. The snapshot shares beans with rooms, so the device
                     // ID shows in the room too. The unbound list is refreshed because the device
@@ -551,7 +453,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         if (result instanceof PositionsBean) {
                             if (positionsBean.getPositionId() != null && positionsBean.getPositionId().equals(((PositionsBean) result).getPositionId())) {
                                 positionsBean.setDeviceId(((PositionsBean) result).getDeviceId());
-                                FitmentStatisticsManager.getInstance().e("NETWORK", positionsBean.getCategory());
+                                FitmentStatisticsManager.getInstance().trackTaskCategoryExtra("NETWORK", positionsBean.getCategory());
                                 break;
                             }
                         }
@@ -563,7 +465,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         }
         // This runs on every init. bindManager and the listener are each built only once until
         // release clears them.
-        bindManager.c(deviceChangedListener);
+        bindManager.addListener(deviceChangedListener);
     }
 
     private PositionsBean findPositionById(String positionId) {
@@ -712,7 +614,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             return isV;
         }
         List<SubDevicesBean> subDevicesBeanList = positionsBean.getSubDevices();
-        List<SwitchDpUiBean> switchDpUiBeanList = DpControlModel.getInstance().b(deviceBean);
+        List<SwitchDpUiBean> switchDpUiBeanList = DpControlModel.getInstance().getSwitches2(deviceBean);
 
         return !isSubDevicesMatching(subDevicesBeanList, switchDpUiBeanList);
     }
@@ -798,7 +700,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             return;
         }
 
-        irBusiness.y("3", gwProductId, gwDeviceId, subDevInfoString);
+        irBusiness.bindInfraredData("3", gwProductId, gwDeviceId, subDevInfoString);
     }
 
     private boolean isKgCategory(String category) {
@@ -815,11 +717,11 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
      */
     public void refreshRoomPositions(int roomIndex) {
         if (!rooms.isEmpty() && roomIndex < rooms.size() - 1) {
-            HandlerSender.b(currentHandler, 301, rooms.get(roomIndex).getPositions(),roomIndex);
+            HandlerSender.sendObject(currentHandler, 301, rooms.get(roomIndex).getPositions(),roomIndex);
         } else if (!rooms.isEmpty() && roomIndex == rooms.size() - 1) {
-            HandlerSender.b(currentHandler, 301, getUnboundPositions(),roomIndex);
+            HandlerSender.sendObject(currentHandler, 301, getUnboundPositions(),roomIndex);
         } else {
-            HandlerSender.a(currentHandler, 302, "-1", "roomIndex error!");
+            HandlerSender.sendResult(currentHandler, 302, "-1", "roomIndex error!");
         }
     }
 
@@ -903,8 +805,8 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         // The listener is removed before bindManager is shut down. Both are cleared so the next
         // init builds new ones.
         if (bindManager != null) {
-            bindManager.h(deviceChangedListener);
-            bindManager.g();
+            bindManager.removeListener(deviceChangedListener);
+            bindManager.destroy();
             deviceChangedListener = null;
             bindManager = null;
         }
@@ -965,7 +867,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         // The last room's positions must be an ObservableArrayList. Register after room detail
         // loads; with an empty room list nothing is registered.
         if (!rooms.isEmpty()) {
-            ((ObservableArrayList) rooms.get(rooms.size() - 1).getPositions()).a(roomListChangedCallback);
+            ((ObservableArrayList) rooms.get(rooms.size() - 1).getPositions()).addOnListChangedCallback(roomListChangedCallback);
         }
     }
 
@@ -987,7 +889,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         if (positionsBean == null || TextUtils.isEmpty(positionsBean.getPositionId())) {
             return;
         }
-        FitmentStatisticsManager.getInstance().b("NETWORK",positionsBean.getCategory());
+        FitmentStatisticsManager.getInstance().trackTaskCategory("NETWORK",positionsBean.getCategory());
         L.i(TAG,"Device bind Position Start");
         if (bindBusiness != null) {
             bindBusiness.bindPosition(
@@ -998,9 +900,9 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     new Business.ResultListener<Boolean>() {
                         @Override
                         public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                            FitmentLogUtil.getInstance().d(bizResponse);
+                            FitmentLogUtil.getInstance().logResponse(bizResponse);
                             if(bizResponse!=null){
-                                FitmentStatisticsManager.getInstance().c("NETWORK",bizResponse.getErrorMsg(),positionsBean.getCategory());
+                                FitmentStatisticsManager.getInstance().trackTaskErrorCategory("NETWORK",bizResponse.getErrorMsg(),positionsBean.getCategory());
                             }
                             bizResultListener.onFailure(bizResponse,question,apiName);
                             L.i(TAG,"Device Bind Position-onFailure");
@@ -1008,7 +910,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
 
                         @Override
                         public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                            FitmentLogUtil.getInstance().d(bizResponse);
+                            FitmentLogUtil.getInstance().logResponse(bizResponse);
                             bizResultListener.onSuccess(bizResponse,questionList,apiName);
                             L.i(TAG,"Device Bind Position-onSuccess");
 
@@ -1078,13 +980,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 roomBusiness.confirmCheckStatus(homeId,roomId, new Business.ResultListener<Boolean>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                        FitmentLogUtil.getInstance().d(bizResponse);
+                        FitmentLogUtil.getInstance().logResponse(bizResponse);
                         L.i(CLASS_TAG,"submitTemplateChecked--onFailure:"+question);
                     }
 
                     @Override
                     public void onSuccess(BusinessResponse bizResponse, Boolean session, String apiName) {
-                        FitmentLogUtil.getInstance().d(bizResponse);
+                        FitmentLogUtil.getInstance().logResponse(bizResponse);
                         L.i(CLASS_TAG,"submitTemplateChecked--onSuccess:"+session);
                     }
                 });
@@ -1170,7 +1072,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             if(!TextUtils.isEmpty(positionsBean.getDeviceId())){
                 bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.O));
                 resultCallback.onFailure(bizResponse,null,"");
-                FitmentHTStatisticsManager.getInstance().h();
+                FitmentHTStatisticsManager.getInstance().trackTaskResume();
                 return;
             }
         }
@@ -1224,7 +1126,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.N));
                     resultCallback.onFailure(bizResponse,null,"");
 
-                    FitmentHTStatisticsManager.getInstance().d();
+                    FitmentHTStatisticsManager.getInstance().trackTaskFinish();
                     return;
                 }
                 else{
@@ -1237,18 +1139,18 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
 
                         bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.N));
                         resultCallback.onFailure(bizResponse,null,"");
-                        FitmentHTStatisticsManager.getInstance().d();
+                        FitmentHTStatisticsManager.getInstance().trackTaskFinish();
                         return;
                     }
 
                     if (positionsBean.isNeedDataRepair()){
                         bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.g0));
                         resultCallback.onFailure(bizResponse,null,"");
-                        FitmentHTStatisticsManager.getInstance().c();
+                        FitmentHTStatisticsManager.getInstance().trackTaskStart();
                         return;
                     }
 
-                    List<SwitchDpUiBean> switchDpUiBeanList=DpControlModel.getInstance().b(deviceBean);
+                    List<SwitchDpUiBean> switchDpUiBeanList=DpControlModel.getInstance().getSwitches2(deviceBean);
                     List<SubDevicesBean> subDevicesBeanList=HotelPositionsBeanFactory.getVirtualSubDevices(positionsBean);
 
                     // Outside mode 9 only as many switch DPs as there are sub-devices are checked.
@@ -1263,7 +1165,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                             bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.b0));
                             resultCallback.onFailure(bizResponse,null,"");
                             L.i(TAG,"switch Name Not Set"+switchDpUiBean.getDpName());
-                            FitmentHTStatisticsManager.getInstance().e();
+                            FitmentHTStatisticsManager.getInstance().trackTaskCancel();
                             return;
                         }
                     }
@@ -1271,7 +1173,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     if (!checkSwitchDpsBound(switchDpUiBeanList)) {
                         bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.b0));
                         resultCallback.onFailure(bizResponse,null,"");
-                        FitmentHTStatisticsManager.getInstance().e();
+                        FitmentHTStatisticsManager.getInstance().trackTaskCancel();
                         return;
                     }
 
@@ -1304,7 +1206,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                                 }else if(i1==subDevicesBeanList.size()-1){
                                     bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.L));
                                     resultCallback.onFailure(bizResponse,null,"");
-                                    FitmentHTStatisticsManager.getInstance().e();
+                                    FitmentHTStatisticsManager.getInstance().trackTaskCancel();
                                     return;
                                 }
                             }
@@ -1316,7 +1218,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                             if (item ==-1){
                                 bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.L));
                                 resultCallback.onFailure(bizResponse,null,"");
-                                FitmentHTStatisticsManager.getInstance().e();
+                                FitmentHTStatisticsManager.getInstance().trackTaskCancel();
                                 return;
                             }
                         }
@@ -1332,13 +1234,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     }
 
                     /*检验修复数据*/
-                    if (HotelRepairModel.getInstance().b()){
+                    if (HotelRepairModel.getInstance().isInitialized()){
 
                         // In repair mode, a position with status 1 fails validation.
                         if (positionsBean.getStatus()==1){
                             bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.F));
                             resultCallback.onFailure(bizResponse,null,"");
-                            FitmentHTStatisticsManager.getInstance().c();
+                            FitmentHTStatisticsManager.getInstance().trackTaskStart();
                             return;
                         }
                     }
@@ -1378,13 +1280,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                FitmentLogUtil.getInstance().d(bizResponse);
+                FitmentLogUtil.getInstance().logResponse(bizResponse);
                 listener.onFailure(bizResponse, question, apiName);
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                FitmentLogUtil.getInstance().d(bizResponse);
+                FitmentLogUtil.getInstance().logResponse(bizResponse);
                 listener.onSuccess(bizResponse, questionList, apiName);
             }
         });
@@ -1419,13 +1321,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         new Business.ResultListener<Boolean>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                        FitmentLogUtil.getInstance().d(bizResponse);
+                        FitmentLogUtil.getInstance().logResponse(bizResponse);
                         L.i(TAG, "bindDp===onFailure:"+bizResponse.getErrorCode()+" "+bizResponse.getErrorMsg());
                     }
 
                     @Override
                     public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                        FitmentLogUtil.getInstance().d(bizResponse);
+                        FitmentLogUtil.getInstance().logResponse(bizResponse);
                         L.i(TAG, "bindDp===onSuccess:"+bizResponse.getSuccess()+" "+bizResponse.getResult());
                     }
                 });
@@ -1448,13 +1350,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 portValue, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                FitmentLogUtil.getInstance().d(bizResponse);
+                FitmentLogUtil.getInstance().logResponse(bizResponse);
                 listener.onFailure(bizResponse, question, apiName);
             }
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                FitmentLogUtil.getInstance().d(bizResponse);
+                FitmentLogUtil.getInstance().logResponse(bizResponse);
             }
         });
     }
@@ -1497,13 +1399,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     bindBusiness.bindPlace(homeId, placeId, deviceId,roomListBean.getPlaceName(),status, new Business.ResultListener<Boolean>() {
                         @Override
                         public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
-                            FitmentLogUtil.getInstance().d(bizResponse);
+                            FitmentLogUtil.getInstance().logResponse(bizResponse);
                             bizResultListener.onFailure(bizResponse, question, apiName);
                         }
 
                         @Override
                         public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
-                            FitmentLogUtil.getInstance().d(bizResponse);
+                            FitmentLogUtil.getInstance().logResponse(bizResponse);
                             bizResultListener.onSuccess(bizResponse, questionList, apiName);
                             /*从所有房间中移除该设备*/
 
@@ -1845,7 +1747,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
     }
 
     public void fetchTaskDetail(ResultCall<TaskDetail> callback) {
-        fitmentService.f(homeId, callback);
+        fitmentService.getTaskDetail(homeId, callback);
     }
 
     public String getTemplateName() {
@@ -1865,7 +1767,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
      */
     public void verifyTemplate(String roomId,String templateId,String desc,Business.ResultListener<Boolean> resultCallback){
         if (roomBusiness!=null){
-            roomBusiness.B(roomId,templateId,desc,resultCallback);
+            roomBusiness.maintainDevice(roomId,templateId,desc,resultCallback);
         }
     }
 }

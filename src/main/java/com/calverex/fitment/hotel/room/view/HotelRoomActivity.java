@@ -74,8 +74,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
         // ModuleBridge is registered only for type 1. onDestroy unregisters under the same test,
         // so the two conditions must stay matched.
         if (taskType == 1) {
-            ModuleBridge.register(this);
-            ModuleBridge.init(this);
+            ModuleBridge.showRenameFunction(this);
         }
         initToolbar();
         hideTitleBarLine();
@@ -87,7 +86,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
         ThingHomeSdk.setDeviceGroupStatus(false);
         // Starts from the manager's current config and overrides only these two fields. Editing is
         // enabled for every type other than 1.
-        FitmentActivatorCurtainsManager.INSTANCE.init(this,new FitmentActivatorConfig.Builder(FitmentActivatorCurtainsManager.INSTANCE.getConfig()).jurisdictionMode(false).isNeedEdit(taskType != 1).build());
+        FitmentActivatorCurtainsManager.INSTANCE.startActivator(this,new FitmentActivatorConfig.Builder(FitmentActivatorCurtainsManager.INSTANCE.getConfig()).jurisdictionMode(false).isNeedEdit(taskType != 1).build());
     }
 
     private void bindClickListeners() {
@@ -174,7 +173,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
     protected void onDestroy() {
         super.onDestroy();
         if (taskType == 1) {
-            ModuleBridge.unregister(this);
+            ModuleBridge.hideRenameFunction(this);
         }
         // presenter is still null if onCreate did not reach initPresenter.
         if (presenter != null) {

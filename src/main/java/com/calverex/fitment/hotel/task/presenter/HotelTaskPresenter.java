@@ -59,7 +59,7 @@ public class HotelTaskPresenter extends BasePresenter implements TaskCommitSucEv
     public void checkRoomTask(TaskRoomBean bean) {
         // On error the view is still called, with false, so the progress dialog shown before this
         // call is dismissed either way.
-        FreeFitmentManager.a.h(bean.getTaskId(), new ResultCall<Boolean>() {
+        FreeFitmentManager.INSTANCE.finishTask(bean.getTaskId(), new ResultCall<Boolean>() {
             @Override
             public void onSuccess(Boolean finished) {
                 view.onRoomTaskChecked(finished, recordId, bean);

@@ -399,7 +399,7 @@ public class HotelTaskActivity extends BaseActivity implements IHotelTaskView {
 
     @Override
     public void showToast(String msg) {
-        super.showToast(msg);
+        ToastUtil.showToast(this, msg);
         // A toast ends a load (code 202), so the refresh spinner is stopped here too.
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);

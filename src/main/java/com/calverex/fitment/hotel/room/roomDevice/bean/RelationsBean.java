@@ -11,26 +11,6 @@ public class RelationsBean {
 
     private int status;
 
-    private int relStatus;
-
-    private String macId;
-
-    public int getRelStatus() {
-        return relStatus;
-    }
-
-    public void setRelStatus(int relStatus) {
-        this.relStatus = relStatus;
-    }
-
-    public String getMacId() {
-        return macId;
-    }
-
-    public void setMacId(String macId) {
-        this.macId = macId;
-    }
-
     public String getDeviceId() {
         return deviceId;
     }

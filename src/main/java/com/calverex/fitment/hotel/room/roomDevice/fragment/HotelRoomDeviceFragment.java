@@ -160,7 +160,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             public void onClick(View v) {
                 // Cases follow the order the menus were added: 0 opens device config, 1 opens
                 // upgrades, 2 opens batch remove. Reordering the list means reordering the cases.
-                ShapeAppearanceWindow.Companion.builder().setMenus(menus).setAnchorView(v).setOnMenuClickListener(new OnMenuClickListener() {
+                ShapeAppearanceWindow.Companion.newBuilder().setData(menus).setAnchorView(v).setMenuClickListener(new OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int position, @NonNull MenuBean bean) {
                         switch (position) {
@@ -208,15 +208,15 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                         public void run() {
                             // positionsBeans is read when this runs. A showPositions call during
                             // the 500 ms delay replaces the list used here.
-                            pagerAdapter.refreshPage(posLocal, positionsBeans);
+                            pagerAdapter.updatePositions(posLocal, positionsBeans);
                         }
                     }, 500);
                 }
                 else {
-                    pagerAdapter.refreshPage(posLocal, positionsBeans);
+                    pagerAdapter.updatePositions(posLocal, positionsBeans);
                 }
             } else {
-                pagerAdapter.refreshPage(posLocal, positionsBeans);
+                pagerAdapter.updatePositions(posLocal, positionsBeans);
             }
         } catch (Exception ignored) {
         }
@@ -416,7 +416,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             @Override
             public void onDeviceRemove(String deviceId) {
                 if (isDeviceTaskMode()) {
-                    presenter.requestData(deviceId);
+                    presenter.loadPlaces(deviceId);
                 } else {
                     presenter.loadPlacesWithPositions(deviceId);
                 }
@@ -433,12 +433,12 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                         UrlBuilder builder = UrlRouter.g(getActivity(), "scan");
                         UrlRouter.d(builder);
                     } else if (TextUtils.equals("device_scan_qr", networkConfig)) {
-                        SassActivator.a.k0(activity, taskId, bean.getPositionId(), "position");
+                        SassActivator.INSTANCE.startWithBiz(activity, taskId, bean.getPositionId(), "position");
                     }
                     else if (TextUtils.equals("old_aipad_qr", networkConfig)) {
                         // Both ids are required; otherwise the tap does nothing.
                         if (presenter.getRoomId() != null && presenter.getRecordId() != null) {
-                            SassActivator.a.h0(activity, presenter.getRecordId(), presenter.getRoomId());
+                            SassActivator.INSTANCE.startWithRoom(activity, presenter.getRecordId(), presenter.getRoomId());
                         }
                     } else {
                         // 联网模式
@@ -659,7 +659,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                 L.i("HotelRoomDeviceFragment", "switchDpUiBean is null!");
             }
         } else if (requestCode == 100) {
-            presenter.reloadData();
+            presenter.requestData();
         }
     }
 

@@ -97,25 +97,25 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         // unchanged.
         HotelRoomModel.getInstance().addPositionsListChangedCallback(new ObservableList.OnListChangedCallback() {
             @Override
-            public void a(ObservableList observableList) {
+            public void onChanged(ObservableList observableList) {
                 iHotelRoomDeviceView.setPageIndex(observableList.size());
             }
 
             @Override
-            public void c(ObservableList observableList, int i, int i2) {
+            public void onItemRangeChanged(ObservableList observableList, int i, int i2) {
             }
 
             @Override
-            public void d(ObservableList observableList, int i, int i2) {
+            public void onItemRangeInserted(ObservableList observableList, int i, int i2) {
                 iHotelRoomDeviceView.setPageIndex(observableList.size());
             }
 
             @Override
-            public void e(ObservableList observableList, int i, int i2, int i3) {
+            public void onItemRangeMoved(ObservableList observableList, int i, int i2, int i3) {
             }
 
             @Override
-            public void f(ObservableList observableList, int i, int i2) {
+            public void onItemRangeRemoved(ObservableList observableList, int i, int i2) {
                 iHotelRoomDeviceView.setPageIndex(observableList.size());
             }
         });
@@ -186,7 +186,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
                     L.i(HotelRoomDevicePresenter.TAG, "hotelRoomDetailBean.getDeviceList:" + hotelRoomDetailBean.getDeviceList().size());
                     HotelRoomDevicePresenter.this.roomDeviceView.showRoomList(hotelRoomDetailBean.getDeviceList());
                     L.i(HotelRoomDevicePresenter.TAG, "refreshTab--finish");
-                    MeshDeviceManager.a().b();
+                    MeshDeviceManager.getInstance().initMesh();
                     for (int i = 0; i < hotelRoomDetailBean.getDeviceList().size(); i++) {
                         HotelRoomModel.getInstance().registerHandler(i, new SafeHandler(new Handler.Callback() {
                             @Override
@@ -446,7 +446,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         if (activityCloseEventModel == null || !TextUtils.equals(activityCloseEventModel.b(), "close_all")) {
             return;
         }
-        MeshDeviceManager.a().b();
+        MeshDeviceManager.getInstance().initMesh();
     }
 
     /**
