@@ -12,13 +12,21 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity;
 import com.calverex.fitment.nonenet.task.activity.NoneNetTaskActivity;
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.android.network.http.BusinessResponse;
+import org.robolectric.RuntimeEnvironment;
 import com.calverex.fitment.sdk.api.AbsFitmentService;
 import com.calverex.fitment.sdk.api.nonenet.AbsNoneNetFitmentService;
 import com.calverex.fitment.sdk.base.service.FitmentService;
 import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
 import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean;
+import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
@@ -79,14 +87,18 @@ public class NoneNetAppTest {
     }
 
     private static void route(Activity home, int status) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE_TASK", task(status));
+        UrlRouter.b(home, "ROUTER_NONE_NET_PAGE_TASK_DETAIL", bundle);
+    }
+
+    private static TaskBean task(int status) {
         TaskBean task = new TaskBean();
         task.setRecordId("lan-task-1");
         task.setStatus(status);
         task.setProjectName("Harbor block A");
         task.setPayload(new NoneNetPayloadBean());
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("BUNDLE_TASK", task);
-        UrlRouter.b(home, "ROUTER_NONE_NET_PAGE_TASK_DETAIL", bundle);
+        return task;
     }
 
     /** NoneNetApp keeps the holder made from the first context it is given, so one home page routes both tasks. */
@@ -104,6 +116,8 @@ public class NoneNetAppTest {
         assertNotNull(ShadowToast.getLatestToast());
         assertTrue(CloudServer.get().sent().isEmpty());
 
+        // The home list caches the LAN task before it is opened.
+        NoneNetManagerFactory.getConfigManager().setConfigCache(Collections.singletonList(task(2)));
         route(home, 2);
         idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -115,5 +129,32 @@ public class NoneNetAppTest {
         // The offline task page names the task (its project, the record having no name).
         NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, started).setup().get();
         assertEquals("Harbor block A", ((TextView) page.findViewById(R.id.Y)).getText().toString());
+        // Its rooms are the houses of the downloaded config.
+        RecyclerView rooms = page.findViewById(R.id.O);
+        idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        assertEquals(1, rooms.getAdapter().getItemCount());
+    }
+
+    /** The offline room of a downloaded task config opens with its device and scene pages. */
+    @Test
+    public void theOfflineRoomOpensWithItsPages() {
+        NoneNetManagerFactory.getConfigManager().setConfigCache(Collections.singletonList(task(2)));
+        boolean[] loaded = new boolean[1];
+        NoneNetManagerFactory.getFitmentManager().loadTaskConfig("lan-task-1", new Business.ResultListener<Boolean>() {
+            public void onFailure(BusinessResponse response, Boolean valid, String api) {
+            }
+
+            public void onSuccess(BusinessResponse response, Boolean valid, String api) {
+                loaded[0] = true;
+            }
+        });
+        idleUntil(() -> loaded[0]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("101", room.getTitle().toString());
+        // Devices and scenes are the room's two pages.
+        assertEquals(2, ((ViewPager) room.findViewById(R.id.T)).getAdapter().getCount());
     }
 }
