@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity;
+import com.calverex.fitment.nonenet.room.roomdevice.positontag.activity.PositionTagEditActivity;
 import com.calverex.fitment.nonenet.task.activity.NoneNetTaskActivity;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
@@ -135,9 +136,8 @@ public class NoneNetAppTest {
         assertEquals(1, rooms.getAdapter().getItemCount());
     }
 
-    /** The offline room of a downloaded task config opens with its device and scene pages. */
-    @Test
-    public void theOfflineRoomOpensWithItsPages() {
+    /** The home list caches the LAN task, then its config is downloaded. */
+    private static void loadLanTask() {
         NoneNetManagerFactory.getConfigManager().setConfigCache(Collections.singletonList(task(2)));
         boolean[] loaded = new boolean[1];
         NoneNetManagerFactory.getFitmentManager().loadTaskConfig("lan-task-1", new Business.ResultListener<Boolean>() {
@@ -149,6 +149,12 @@ public class NoneNetAppTest {
             }
         });
         idleUntil(() -> loaded[0]);
+    }
+
+    /** The offline room of a downloaded task config opens with its device and scene pages. */
+    @Test
+    public void theOfflineRoomOpensWithItsPages() {
+        loadLanTask();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
                 .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
         NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
@@ -156,5 +162,18 @@ public class NoneNetAppTest {
         assertEquals("101", room.getTitle().toString());
         // Devices and scenes are the room's two pages.
         assertEquals(2, ((ViewPager) room.findViewById(R.id.T)).getAdapter().getCount());
+    }
+
+    /** Position tags: the room's devices are listed for tagging (through the fitment page base). */
+    @Test
+    public void thePositionTagPageListsTheRoomsDevices() {
+        loadLanTask();
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionTagEditActivity.start(room, "lan-task-1", "house-101");
+        PositionTagEditActivity page = Robolectric.buildActivity(PositionTagEditActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        idleUntil(() -> page.mModel.getDevicesLiveData().getValue() != null);
+        // The house's gateway and its switch.
+        assertEquals(2, page.mModel.getDevicesLiveData().getValue().size());
     }
 }
