@@ -151,7 +151,7 @@ public class NoneNetAppTest {
         idleUntil(() -> loaded[0]);
     }
 
-    /** The offline room of a downloaded task config opens with its device and scene pages. */
+    /** The offline room of a downloaded task config opens with its device and scene pages; the scene page lists the config's scene. */
     @Test
     public void theOfflineRoomOpensWithItsPages() {
         loadLanTask();
@@ -161,7 +161,11 @@ public class NoneNetAppTest {
         ShadowLooper.idleMainLooper();
         assertEquals("101", room.getTitle().toString());
         // Devices and scenes are the room's two pages.
-        assertEquals(2, ((ViewPager) room.findViewById(R.id.T)).getAdapter().getCount());
+        ViewPager pages = room.findViewById(R.id.T);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(room.getWindow().getDecorView()).contains("Good night|"));
     }
 
     /** Position tags: the room's devices are listed for tagging (through the fitment page base). */
@@ -175,5 +179,12 @@ public class NoneNetAppTest {
         idleUntil(() -> page.mModel.getDevicesLiveData().getValue() != null);
         // The house's gateway and its switch.
         assertEquals(2, page.mModel.getDevicesLiveData().getValue().size());
+    }
+
+    static String texts(android.view.View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
     }
 }
