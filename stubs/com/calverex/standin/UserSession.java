@@ -4,13 +4,17 @@ package com.calverex.standin;
 import com.calverex.smart.android.base.ApiParams;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
+import com.calverex.smart.android.user.api.IBooleanCallback;
 import com.calverex.smart.android.user.api.ICommonConfigCallback;
+import com.calverex.smart.android.user.api.IGetQRCodeTokenCallback;
+import com.calverex.smart.android.user.api.IGetQRDeviceInfoCallBack;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.api.ILogoutCallback;
 import com.calverex.smart.android.user.api.IQurryDomainCallback;
 import com.calverex.smart.android.user.api.IRegisterCallback;
 import com.calverex.smart.android.user.api.IResetPasswordCallback;
 import com.calverex.smart.android.user.bean.CommonConfigBean;
+import com.calverex.smart.android.user.bean.QRDeviceInfoBean;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.api.IThingUser;
@@ -19,6 +23,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 public final class UserSession implements IThingUser {
     private static final UserSession INSTANCE = new UserSession();
@@ -306,5 +313,116 @@ public final class UserSession implements IThingUser {
 
     @Override
     public void onDestroy() {
+    }
+
+    @Override
+    public void registerAccountWithEmail(String countryCode, String email, String passwd, String code, IRegisterCallback callback) {
+        registerWithUserName(email, null, countryCode, code, passwd, callback);
+    }
+
+    @Override
+    public void registerAccountWithPhone(String countryCode, String phone, String passwd, String code, IRegisterCallback callback) {
+        registerWithUserName(phone, null, countryCode, code, passwd, callback);
+    }
+
+    @Override
+    public void loginOrRegisterOut(ILogoutCallback callback) {
+        logout(callback);
+    }
+
+    @Override
+    public void bindExperience(Map<String, Object> vas, IBooleanCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.experience.bind", "1.0");
+        params.putPostData("vas", vas);
+        call(params, Object.class, r -> callback.onSuccess(), callback::onError);
+    }
+
+    @Override
+    public void updateUserInfo(IResultCallback callback) {
+        call(new ApiParams("thing.m.user.info.get", "1.0"), User.class, u -> {
+            if (u != null) {
+                u.setSid(user == null ? u.getSid() : user.getSid());
+                user = u;
+            }
+            callback.onSuccess();
+        }, callback::onError);
+    }
+
+    @Override
+    public void sendSafetyEmailCode(String countryCode, String email, String requestType, IResultCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.safety.email.code.send", "1.0", countryCode);
+        params.putPostData("email", email);
+        params.putPostData("type", requestType);
+        plain(params, callback);
+    }
+
+    @Override
+    public void sendVerifyCodeForBindAccount(String account, String countryCode, int bindType, String requestType, IResultCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.bind.code.send", "1.0", countryCode);
+        params.putPostData("account", account);
+        params.putPostData("bindType", bindType);
+        params.putPostData("type", requestType);
+        plain(params, callback);
+    }
+
+    @Override
+    public void checkCodeWithUserName(String userName, String password, String code, String countryCode, IResultCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.username.code.check", "1.0", countryCode);
+        params.putPostData("username", userName);
+        params.putPostData("code", code);
+        params.setSessionRequire(false);
+        plain(params, callback);
+    }
+
+    @Override
+    public void loginWithEmailCode(String countryCode, String email, String code, ILoginCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.email.code.login", "1.0", countryCode);
+        params.putPostData("email", email);
+        params.putPostData("code", code);
+        signIn(params, callback);
+    }
+
+    @Override
+    public void getQRDeviceAppInfo(String countryCode, String token, IGetQRDeviceInfoCallBack callback) {
+        ApiParams params = new ApiParams("thing.m.user.qr.device.info.get", "1.0", countryCode);
+        params.putPostData("token", token);
+        call(params, QRDeviceInfoBean.class, callback::onSuccess, callback::onError);
+    }
+
+    @Override
+    public void QRCodeLogin(String token, String key, ILoginCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.qr.token.login", "1.0");
+        params.putPostData("token", token);
+        params.putPostData("key", key);
+        signIn(params, callback);
+    }
+
+    @Override
+    public void QRcodeAuth(String countryCode, long homeId, String token, IBooleanCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.qr.token.auth", "1.0", countryCode);
+        params.putPostData("homeId", homeId);
+        params.putPostData("token", token);
+        call(params, Object.class, r -> callback.onSuccess(), callback::onError);
+    }
+
+    @Override
+    public void getQRCodeToken(String countryCode, IGetQRCodeTokenCallback callback) {
+        ApiParams params = new ApiParams("thing.m.user.qr.token.get", "1.0", countryCode);
+        params.setSessionRequire(false);
+        call(params, String.class, callback::onSuccess, callback::onError);
+    }
+
+    private <T> void call(ApiParams params, Class<T> type, Consumer<T> ok, BiConsumer<String, String> error) {
+        business.asyncRequest(params, type, new Business.ResultListener<T>() {
+            @Override
+            public void onFailure(BusinessResponse bizResponse, T bizResult, String apiName) {
+                error.accept(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+            }
+
+            @Override
+            public void onSuccess(BusinessResponse bizResponse, T bizResult, String apiName) {
+                ok.accept(bizResult);
+            }
+        });
     }
 }

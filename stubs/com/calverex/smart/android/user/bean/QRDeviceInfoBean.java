@@ -22,4 +22,14 @@ public class QRDeviceInfoBean {
     public void setActionData(Map<String, Object> actionData) {
         this.actionData = actionData;
     }
+
+    private String applicationName;
+
+    public String getApplicationName() {
+        return applicationName;
+    }
+
+    public void setApplicationName(String applicationName) {
+        this.applicationName = applicationName;
+    }
 }

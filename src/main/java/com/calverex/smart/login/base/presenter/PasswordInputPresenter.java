@@ -229,8 +229,8 @@ public class PasswordInputPresenter extends BasePresenter {
      * Uses the verify code captured in the constructor, not the one currently shown in the view.
      */
     private void loginWithVerifyCode() {
-        ThingHomeSdk.getUserInstance().loginWithPhone(account,
-                countryCode,
+        ThingHomeSdk.getUserInstance().loginWithPhone(countryCode,
+                account,
                 verifyCode,
                 loginCallback);
     }

@@ -7,6 +7,7 @@ import com.calverex.smart.android.network.ThingApiParams
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.login.skt.bean.CmccDeductionNoticeBean
 import com.calverex.smart.login.skt.bean.LoginCodeBean
+import com.calverex.smart.login.skt.bean.PrivacyWrapper
 
 /**
  * 登录
@@ -217,6 +218,14 @@ class LoginBusiness : Business() {
         asyncRequest(apiParams, CmccDeductionNoticeBean::class.java, listener)
     }
 
+    /**
+     * 获取隐私协议地址
+     */
+    fun getPrivacyUrl(listener: ResultListener<PrivacyWrapper>?) {
+        val apiParams: ThingApiParams = ApiParams("thing.m.app.agreement.url.get", "1.0")
+        apiParams.isSessionRequire = false
+        asyncRequest(apiParams, PrivacyWrapper::class.java, listener)
+    }
 
     companion object
 

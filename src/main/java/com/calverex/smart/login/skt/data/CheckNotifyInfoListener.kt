@@ -28,12 +28,12 @@ class CheckNotifyInfoListener(var callback: ILoginSdkCallback<NotifyInfoResponse
         apiName: String?
     ) {
         callback?.onSuccess(NotifyInfoResponseEntity(
-            phone_notify_serve = NotifyServeEntity(
+            phoneNotifyServe = NotifyServeEntity(
                 remainingTimes = bean?.phone_notify_serve?.remainingTimes ?: 0,
                 expireDate = bean?.phone_notify_serve?.expireDate ?: 0,
                 packageStatus = bean?.phone_notify_serve?.packageStatus ?: 0,
             ),
-            sms_notification = NotifyServeEntity(
+            smsNotification = NotifyServeEntity(
                 remainingTimes = bean?.sms_notification?.remainingTimes ?: 0,
                 expireDate = bean?.sms_notification?.expireDate ?: 0,
                 packageStatus = bean?.sms_notification?.packageStatus ?: 0,

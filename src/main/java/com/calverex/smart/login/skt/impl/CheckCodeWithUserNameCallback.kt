@@ -27,10 +27,10 @@ class CheckCodeWithUserNameCallback : IResultCallback {
             // path.
             if (!ValidatorUtil.isEmail(request.account)) {
                 val user: IThingUser? = UserProxy.getInstance().getUser()
-                user?.loginWithPhone(request.code, request.account, request.countryCode, loginCallback)
+                user?.loginWithPhone(request.countryCode, request.account, request.code, loginCallback)
             } else {
                 val user: IThingUser? = UserProxy.getInstance().getUser()
-                user?.loginWithEmailCode(request.code, request.account, request.countryCode, loginCallback)
+                user?.loginWithEmailCode(request.countryCode, request.account, request.code, loginCallback)
             }
         } else {
             callback?.onSuccess(Any())

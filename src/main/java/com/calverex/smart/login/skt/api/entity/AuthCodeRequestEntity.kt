@@ -12,4 +12,6 @@ open class AuthCodeRequestEntity {
         private set
     var countryCode: String? = null
         private set
+    var password: String? = null
+        private set
 }

@@ -1,0 +1,4 @@
+package com.calverex.smart.sociallogin_api.callback
+
+/** Hears the outcome of a social login. */
+interface IThingSocialLoginListener
