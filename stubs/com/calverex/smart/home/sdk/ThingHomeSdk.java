@@ -48,6 +48,10 @@ public class ThingHomeSdk {
         return new Home(homeId);
     }
 
+    public static com.calverex.standin.Messages getMessageInstance() {
+        return com.calverex.standin.Messages.get();
+    }
+
     public static HomeManager getHomeManagerInstance() {
         return HomeManager.get();
     }

@@ -5,6 +5,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.personal.core.api.IPersonalConfigCore
 import com.calverex.smart.personal.core.business.ParentCertificationBusiness
 import com.calverex.smart.scene.api.IResultCallback
+import com.calverex.smart.sdk.ThingSdk
 import com.calverex.smart.thingpackconfig.PackConfig
 
 internal class PersonalConfigCoreImpl : IPersonalConfigCore {
@@ -13,7 +14,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
      * Resolved on first use and reused afterwards, so the application must exist before any flag
      * is read.
      */
-    private val resources: Resources by lazy { Thing.getApplication().resources }
+    private val resources: Resources by lazy { ThingSdk.getApplication().resources }
 
     /**
      * 隐私撤销开关
@@ -24,7 +25,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
     override fun isPrivacyWithdrawEnabled(): Boolean {
         // Each flag passes its key together with the module's bool resource of the same name to
         // PackConfig.a.
-        return PackConfig.a("is_privacy_withdraw_enable", resources.getBoolean(R.bool.is_privacy_withdraw_enable))
+        return PackConfig.getBoolean("is_privacy_withdraw_enable", resources.getBoolean(R.bool.is_privacy_withdraw_enable))
     }
 
     /**
@@ -34,7 +35,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
      *
      */
     override fun isChildPrivacyEnabled(): Boolean {
-        return PackConfig.a("is_child_privacy_enable", resources.getBoolean(R.bool.is_child_privacy_enable))
+        return PackConfig.getBoolean("is_child_privacy_enable", resources.getBoolean(R.bool.is_child_privacy_enable))
     }
 
     /**
@@ -44,7 +45,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
      *
      */
     override fun isThirdSdkEnabled(): Boolean {
-        return PackConfig.a("is_third_sdk_enable", resources.getBoolean(R.bool.is_third_sdk_enable))
+        return PackConfig.getBoolean("is_third_sdk_enable", resources.getBoolean(R.bool.is_third_sdk_enable))
     }
 
     /**
@@ -54,7 +55,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
      *
      */
     override fun isDataAnalysisChecked(): Boolean {
-        return PackConfig.a(
+        return PackConfig.getBoolean(
             "privacy_settings_data_analysis_checked",
             resources.getBoolean(R.bool.privacy_settings_data_analysis_checked)
         )
@@ -67,7 +68,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
      *
      */
     override fun isPersonalizedPushChecked(): Boolean {
-        return PackConfig.a(
+        return PackConfig.getBoolean(
             "privacy_settings_personalized_push_checked",
             resources.getBoolean(R.bool.privacy_settings_personalized_push_checked)
         )
@@ -80,7 +81,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
      *
      */
     override fun isOnlineCustomerServiceSupported(): Boolean {
-        return PackConfig.a(
+        return PackConfig.getBoolean(
             "is_online_customer_service_support",
             resources.getBoolean(R.bool.is_online_customer_service_support)
         )
@@ -92,7 +93,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
     override fun isPersonInfoExportShown(): Boolean {
         // Unlike the other flags, this one passes no resource value; its second argument is a
         // fixed false.
-        return PackConfig.e("is_show_person_info_export", false)
+        return PackConfig.getBoolean("is_show_person_info_export", false)
     }
 
     /**
@@ -121,7 +122,7 @@ internal class PersonalConfigCoreImpl : IPersonalConfigCore {
     override fun isLineNotifySupported(): Boolean {
         // LINE Notify counts as supported only when the flag is set and the user is outside the AY
         // region. The user is read on every call, so the result follows the current user.
-        return (PackConfig.a(
+        return (PackConfig.getBoolean(
             "isSupportLineNotify",
             resources.getBoolean(R.bool.isSupportLineNotify)
         ) && !isAyRegion())

@@ -1,0 +1,38 @@
+package com.calverex.smart.login.captcha.api
+
+import android.app.Activity
+
+interface CaptchaSupportCallback {
+    fun onResult(isSupport: Boolean)
+
+    fun onError(errorCode: String, errorMsg: String)
+}
+
+interface VerifyCaptchaCallback {
+    /** The captcha passed: its ticket values. */
+    fun a(map: Map<String, String>)
+
+    fun dismiss()
+
+    fun onError(errorCode: String, errorMsg: String)
+}
+
+/**
+ * The captcha check before a code is sent. The registry's captcha service (CaptchaServiceImpl)
+ * belongs to the larger app, so here captcha is not supported and codes are asked for directly.
+ */
+object CaptchaServiceManager {
+    @JvmStatic
+    fun b(callback: CaptchaSupportCallback) {
+        callback.onResult(false)
+    }
+
+    @JvmStatic
+    fun C0(activity: Activity?, callback: VerifyCaptchaCallback) {
+        callback.onError("CAPTCHA_UNSUPPORTED", "captcha is not supported")
+    }
+
+    @JvmStatic
+    fun onDestroy() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.calverex.smart.personal.core.bean
+
+/** A third-party module the account integrates. */
+class ThirdIntegrationBean {
+    var code: String? = null
+    var name: String? = null
+}
+
+/** The online customer service: the tenant's app code. */
+class OnlineCustomerBean {
+    var csAppCode: String? = null
+}
+
+/** The privacy agreement the user accepted. */
+class PrivacyBean {
+    var privacyUrl: String? = null
+    var version: String? = null
+}

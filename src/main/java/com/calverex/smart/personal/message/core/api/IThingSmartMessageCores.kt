@@ -1,0 +1,5 @@
+package com.calverex.smart.personal.message.core.api
+
+interface IThingSmartMessagePushCore
+
+interface IThingSmartMessageSettingCore
