@@ -28,6 +28,7 @@ import com.calverex.smart.splash.SplashSession;
 import com.calverex.standin.CloudServer;
 import com.calverex.standin.UserSession;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,12 @@ public class LoginSdkTest {
             public Map<String, List<EventModuleModel>> getEventMap() { return events; }
             public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
         });
+    }
+
+    @After
+    public void signOut() {
+        UserSession.get().saveUser(null);
+        CloudServer.get().closeSession();
     }
 
     private static final class Answer<T> implements ILoginSdkCallback<T> {

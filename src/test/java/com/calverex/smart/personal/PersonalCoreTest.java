@@ -18,6 +18,7 @@ import com.calverex.standin.CloudServer;
 import com.calverex.standin.UserSession;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,12 @@ public class PersonalCoreTest {
         user.setUid("standin-uid-1");
         user.setSid("standin-sid-1");
         UserSession.get().loginSuccess(user);
+    }
+
+    @After
+    public void signOut() {
+        UserSession.get().saveUser(null);
+        CloudServer.get().closeSession();
     }
 
     @Test

@@ -1,10 +1,7 @@
 package com.calverex.smart.personal.core.bean
 
 /** A third-party module the account integrates. */
-class ThirdIntegrationBean {
-    var code: String? = null
-    var name: String? = null
-}
+class ThirdIntegrationBean
 
 /** The online customer service: the tenant's app code. */
 class OnlineCustomerBean {
@@ -12,7 +9,4 @@ class OnlineCustomerBean {
 }
 
 /** The privacy agreement the user accepted. */
-class PrivacyBean {
-    var privacyUrl: String? = null
-    var version: String? = null
-}
+class PrivacyBean
