@@ -50,6 +50,9 @@ public class StartLauncher {
     @Test
     public void start() throws Exception {
         outDir.mkdirs();
+        for (File old : outDir.listFiles()) {
+            old.delete();
+        }
         Application app = RuntimeEnvironment.getApplication();
         step("application " + app.getClass().getName());
         step("registry " + (ModuleRegistry.isModuleConfigLoaded()
