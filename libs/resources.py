@@ -26,6 +26,7 @@ import xml.etree.ElementTree as ET
 ROOT = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(__file__), ".."))
 RES = os.path.join(ROOT, "src", "main", "res")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
 LIBS = os.path.join(ROOT, "target", "android-libs")
 OUT = os.path.join(ROOT, "target", "android-res")
 R_OUT = os.path.join(ROOT, "target", "generated-sources", "r")
@@ -286,6 +287,8 @@ def main():
            "-S", os.path.join(OUT, "public")]
     if os.path.isdir(RES):
         cmd += ["-S", RES]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
     for d in lib_dirs:
         cmd += ["-S", d]
     cmd += ["--extra-packages", ":".join(extra)]
@@ -302,8 +305,8 @@ def main():
         put_back_lstar(dest, lstar)
     os.makedirs(os.path.dirname(CONFIG), exist_ok=True)
     with open(CONFIG, "w") as fh:
-        fh.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n"
-                 % (MANIFEST, os.path.join(OUT, "resources.ap_"), manifest_package))
+        fh.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n"
+                 "android_custom_package=%s\n" % (MANIFEST, os.path.join(OUT, "resources.ap_"), ASSETS, manifest_package))
     print("libs/resources.py: resources packaged, %d ids held from the R.java files, R classes for %d library packages"
           % (pinned, len(extra)))
 
