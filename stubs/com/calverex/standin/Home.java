@@ -10,6 +10,7 @@ import com.calverex.smart.sdk.bean.SigMeshBean;
 
 public final class Home implements IThingHome {
     public static final String HOME_NOT_FOUND = "HOME_NOT_FOUND";
+    private static final java.util.Map<Object, com.calverex.smart.sdk.api.IDevListener> RELAYS = new java.util.concurrent.ConcurrentHashMap<>();
     private final long homeId;
 
     public Home(long homeId) {
@@ -34,6 +35,38 @@ public final class Home implements IThingHome {
 
     @Override
     public void unRegisterHomeStatusListener(IThingHomeStatusListener listener) {
+    }
+
+    /** The home's devices report to listener: their dps, on-line state and info. */
+    @Override
+    public void registerHomeDeviceStatusListener(com.calverex.smart.home.sdk.api.IThingHomeDeviceStatusListener listener) {
+        com.calverex.smart.sdk.api.IDevListener relay = new com.calverex.smart.sdk.api.IDevListener() {
+            @Override
+            public void onDpUpdate(String devId, String dpStr) {
+                listener.onDeviceDpUpdate(devId, dpStr);
+            }
+
+            @Override
+            public void onStatusChanged(String devId, boolean online) {
+                listener.onDeviceStatusChanged(devId, online);
+            }
+
+            @Override
+            public void onDevInfoUpdate(String devId) {
+                listener.onDeviceInfoUpdate(devId);
+            }
+        };
+        if (RELAYS.putIfAbsent(listener, relay) == null) {
+            DeviceHost.get().listen("*", relay);
+        }
+    }
+
+    @Override
+    public void unRegisterHomeDeviceStatusListener(com.calverex.smart.home.sdk.api.IThingHomeDeviceStatusListener listener) {
+        com.calverex.smart.sdk.api.IDevListener relay = RELAYS.remove(listener);
+        if (relay != null) {
+            DeviceHost.get().unlisten("*", relay);
+        }
     }
 
     @Override

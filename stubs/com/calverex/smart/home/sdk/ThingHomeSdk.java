@@ -48,6 +48,10 @@ public class ThingHomeSdk {
         return new Home(homeId);
     }
 
+    public static com.calverex.smart.home.sdk.api.IThingRoom newRoomInstance(long roomId) {
+        return new com.calverex.standin.Room(roomId);
+    }
+
     public static HomeManager getHomeManagerInstance() {
         return HomeManager.get();
     }

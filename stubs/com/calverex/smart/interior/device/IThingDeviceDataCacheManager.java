@@ -25,6 +25,12 @@ public interface IThingDeviceDataCacheManager {
 
     List<DeviceBean> getSubDevList(String gwId);
 
+    /** The gateway's sub-devices, answered on the main looper. */
+    default void getSubDevList(String gwId, com.calverex.smart.sdk.api.IThingDataCallback<List<DeviceBean>> callback) {
+        List<DeviceBean> list = getSubDevList(gwId);
+        com.calverex.standin.Main.post(() -> callback.onSuccess(list));
+    }
+
     DeviceBean getSubDeviceBean(String devId);
 
     DeviceBean getSubDeviceBeanByNodeId(String gwId, String nodeId);

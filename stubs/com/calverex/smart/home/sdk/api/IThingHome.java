@@ -19,6 +19,10 @@ public interface IThingHome {
 
     void onDestroy();
 
+    void registerHomeDeviceStatusListener(IThingHomeDeviceStatusListener listener);
+
+    void unRegisterHomeDeviceStatusListener(IThingHomeDeviceStatusListener listener);
+
 
     /** The home as the device cache holds it; null when unknown. */
     HomeBean getHomeBean();

@@ -193,7 +193,7 @@ class TaskCore : ITaskCore {
      * Answers through call only: a null home or an empty cached list gives onSuccess(null), never
      * an empty list.
      */
-    override fun getGroupDeviceList(groupId: Long, call: ResultCall<List<FitmentDevice>>) {
+    override fun getGroupDeviceList(groupId: Long, call: ResultCall<List<FitmentDevice?>?>) {
         absFamilyService.R1(groupId, groupId.toString())
         val home: IThingHome? = absFamilyService.I1()
         // Each call registers the listener again on whichever home is current at that moment.

@@ -1,8 +1,21 @@
 package com.calverex.smart.commonbiz.family;
 
+import com.calverex.smart.commonbiz.api.family.AbsFamilyService;
+
 /**
- * Stands in for FamilyManagerService, a part of the larger app that this program does not hold; only the
- * service map of ModuleConfigClazzCache names it. Abstract and empty: the framework never creates it.
+ * The family service (AbsFamilyService of the registry's service map): keeps which home is the
+ * current family.
  */
-public abstract class FamilyManagerService extends com.calverex.smart.api.service.MicroService {
+public class FamilyManagerService extends AbsFamilyService {
+    private volatile long currentHomeId;
+
+    @Override
+    public long getCurrentHomeId() {
+        return currentHomeId;
+    }
+
+    @Override
+    public void shiftCurrentFamily(long homeId, String name) {
+        currentHomeId = homeId;
+    }
 }

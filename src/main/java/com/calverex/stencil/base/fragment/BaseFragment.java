@@ -37,7 +37,17 @@ public class BaseFragment extends Fragment {
 
     /** The name of the page (same as {@link #getPageName()}). */
     protected String h2() {
+        return getFragmentTag();
+    }
+
+    /** The tag of this fragment (its page name unless a subclass names it). */
+    protected String getFragmentTag() {
         return getPageName();
+    }
+
+    /** Same as {@link #m2(View)}. */
+    protected void setupRootView(View view) {
+        m2(view);
     }
 
     /** The tag of this page's log lines. */

@@ -14,4 +14,5 @@ interface TaskDeviceChangeCall {
     fun onComplete()
     fun onDeviceNameChanged(devId: String?, newName: String?)
     fun onDeviceStatusChanged(devId: String?, online: Boolean)
+    fun onDeviceInfoUpdated(devId: String?) {}
 }

@@ -12,5 +12,5 @@ interface ITaskCore : ITaskStateCheckTimer {
     /**
      * groupId is a non-null Long here, unlike getTaskCacheDeviceList.
      */
-    fun getGroupDeviceList(groupId: Long, call: ResultCall<List<FitmentDevice>>)
+    fun getGroupDeviceList(groupId: Long, call: ResultCall<List<FitmentDevice?>?>)
 }

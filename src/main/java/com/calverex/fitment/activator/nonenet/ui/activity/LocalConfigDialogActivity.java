@@ -85,7 +85,7 @@ public class LocalConfigDialogActivity extends BaseActivity implements
 
     public void addFragmentWithAnim(BaseFragment fragment, @AnimRes int show
             , @AnimRes int hide, @AnimRes int popShow, @AnimRes int popHide, int containerId) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().q();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(show, hide, popShow, popHide);
         // Earlier tracked fragments are removed before the new one is registered, so this call
         // never removes the fragment being added.
@@ -94,12 +94,12 @@ public class LocalConfigDialogActivity extends BaseActivity implements
         // A containerId of -1 selects the activity's default container.
         if (containerId == -1) {
             fragmentTransaction
-                    .c(R.id.g, fragment, fragment.toString())
-                    .k();
+                    .add(R.id.g, fragment, fragment.toString())
+                    .commit();
         } else {
             fragmentTransaction
-                    .c(containerId, fragment, fragment.toString())
-                    .k();
+                    .add(containerId, fragment, fragment.toString())
+                    .commit();
         }
     }
 
@@ -109,7 +109,7 @@ public class LocalConfigDialogActivity extends BaseActivity implements
 
     public void removeFragments() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.A0() != null) {
+        if (fragmentManager.getFragments() != null) {
             Fragment fragment;
             for (Iterator<Map.Entry<String, BaseFragment>> iterator = fragments.entrySet().iterator(); iterator.hasNext(); ) {
                 fragment = fragmentManager.findFragmentByTag(iterator.next().getKey());
@@ -117,7 +117,7 @@ public class LocalConfigDialogActivity extends BaseActivity implements
                     // Removal through the iterator is allowed on a ConcurrentHashMap. Entries
                     // whose fragment is missing or detached stay in the map and are retried on the
                     // next call.
-                    fragmentManager.q().s(fragment).k();
+                    fragmentManager.beginTransaction().remove(fragment).commit();
                     iterator.remove();
                 }
             }

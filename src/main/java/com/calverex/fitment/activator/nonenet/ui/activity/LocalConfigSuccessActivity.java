@@ -57,9 +57,9 @@ public class LocalConfigSuccessActivity extends BaseActivity {
             return;
         }
         getSupportFragmentManager()
-                .q()
-                .c(R.id.m, fragment, fragment.toString())
-                .k();
+                .beginTransaction()
+                .add(R.id.m, fragment, fragment.toString())
+                .commit();
     }
 
     private void addSuccessFragment() {

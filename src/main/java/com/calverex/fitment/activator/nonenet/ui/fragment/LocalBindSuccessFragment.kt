@@ -113,7 +113,7 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
         // "== false" sends a null presenter to the else branch, which finishes without room
         // assignment.
         if (presenter?.isDevRoomMapEmpty == false) {
-            presenter?.addDevicesToRooms()
+            presenter?.updateDeviceToRoom()
         } else {
             handleSingleDevice()
             registerDevices(false)
@@ -187,7 +187,7 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
         if (skipNextStep) return
 
         ThingHomeSdk.getUserInstance().user?.let { user ->
-            if (user.userType == 8 && presenter?.isStrongBindNotSupported == true) {
+            if (user.userType == 8 && presenter?.isStrongBindNotSupported() == true) {
                 UrlRouter.d(UrlRouter.g(activity, "complete_user_information"))
             }
         }
@@ -196,7 +196,7 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
     private fun finishActivity() {
         // Order matters here. The close event and the result go out before routing and before the
         // activity is finished.
-        if (DeviceManager.isInitial) {
+        if (DeviceManager.isInitial()) {
             ThingConfigEventSender.m("close_all")
         }
 
@@ -211,7 +211,7 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
     private fun isRoomPending(): Boolean {
         // A null presenter gives false unless skipNextStep is set. Example: presenter present and
         // strong bind supported gives true.
-        return (presenter != null && !presenter!!.isStrongBindNotSupported) || skipNextStep
+        return (presenter != null && !presenter!!.isStrongBindNotSupported()) || skipNextStep
     }
 
     private fun registerDeviceListener(context: Context) {

@@ -12,6 +12,11 @@ public class DevConfigFacadeBean {
     private String errorCode;
     /** How the row is drawn (the result pages' view types). */
     private int type;
+    private String devType;
+
+    public String getDevType() { return devType; }
+
+    public void setDevType(String devType) { this.devType = devType; }
 
     public int getType() { return type; }
 

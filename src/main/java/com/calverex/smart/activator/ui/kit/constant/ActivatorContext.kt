@@ -17,4 +17,15 @@ object ActivatorContext {
 
     @JvmStatic
     fun getCategoryLevelThirdBean(): CategoryLevelThirdBean? = categoryLevelThirdBean
+
+    private var trackData: Map<String, Any?>? = null
+
+    /** The tracking data of the activation, sent once by the bind-success page. */
+    @JvmStatic
+    fun f(): Map<String, Any?>? = trackData
+
+    @JvmStatic
+    fun n(data: Map<String, Any?>?) {
+        trackData = data
+    }
 }

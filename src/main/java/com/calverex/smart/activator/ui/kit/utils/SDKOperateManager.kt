@@ -11,6 +11,8 @@ import com.calverex.smart.sdk.api.IResultCallback
  * device into a room.
  */
 object SDKOperateManager {
+    @JvmField
+    val a: SDKOperateManager = this
 
     /** A room of the current home. */
     class Room(val id: Long, val name: String?)

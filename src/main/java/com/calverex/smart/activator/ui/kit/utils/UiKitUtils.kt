@@ -1,3 +1,5 @@
+@file:JvmName("MainThreadKt")
+
 package com.calverex.smart.activator.ui.kit.utils
 
 import android.os.Handler
@@ -13,3 +15,6 @@ fun runOnMainThread(action: () -> Unit) {
         mainHandler.post(action)
     }
 }
+
+/** Same as [runOnMainThread]. */
+fun c(action: () -> Unit) = runOnMainThread(action)

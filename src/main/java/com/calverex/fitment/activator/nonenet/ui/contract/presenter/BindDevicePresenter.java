@@ -84,6 +84,15 @@ public abstract class BindDevicePresenter extends BasePresenter {
 
     public abstract void onExit();
 
+    /** Starts the presenter: the configuration begins. */
+    public void start() {
+        startConfig();
+    }
+
+    public void h0() {
+        start();
+    }
+
     /**
      * Subclasses call this first, so idle flips and progress shows even if they then return early.
      */

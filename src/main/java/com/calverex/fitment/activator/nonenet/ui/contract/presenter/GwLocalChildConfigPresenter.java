@@ -45,7 +45,7 @@ public class GwLocalChildConfigPresenter extends AbstractConfigPresenter {
         isInstallCode = activity.getIntent().getBooleanExtra("is_install_code",false);
         // Resets the shared BindDeviceManager when the presenter is created, before any device is
         // recorded.
-        BindDeviceManager.getInstance().reset();
+        BindDeviceManager.getInstance().clear();
     }
 
     /**
@@ -103,8 +103,8 @@ public class GwLocalChildConfigPresenter extends AbstractConfigPresenter {
     @Override
     public void startConfig() {
         super.startConfig();
-        FDeviceBean fDeviceBean = FitmentManager.v().getFDeviceBeanByFDevId(fDevId);
-        FDeviceBean gwDeviceBean = FitmentManager.v().getFDeviceBeanByFDevId(gatewayFDevId);
+        FDeviceBean fDeviceBean = FitmentManager.getInstance().getFDeviceBeanByFDevId(fDevId);
+        FDeviceBean gwDeviceBean = FitmentManager.getInstance().getFDeviceBeanByFDevId(gatewayFDevId);
         // The gateway bean must exist, be a gateway and be a real device. Otherwise configuration
         // stops after a toast, and a null bean prints as "null".
         if (gwDeviceBean == null || !gwDeviceBean.isGateway() || !gwDeviceBean.isAlwaysRealDevice()) {
@@ -117,15 +117,15 @@ public class GwLocalChildConfigPresenter extends AbstractConfigPresenter {
         }
 
         ThingLanGwSubActivatorBuilder builder = new ThingLanGwSubActivatorBuilder()
-                .e(gwDeviceBean.getDeviceBean().getDevId())
-                .h(180L)
-                .f(isInstallCode)
-                .g(subDevListener);
+                .setGwId(gwDeviceBean.getDeviceBean().getDevId())
+                .setTimeoutSeconds(180L)
+                .setRetryEnabled(isInstallCode)
+                .setListener(subDevListener);
 
         // Marks fDevId as the active configuration device before starting. onDestroy undoes it
         // with remarkCurrentActiveConfigFDev.
-        FitmentManager.v().markCurrentActiveConfigFDev(fDevId);
-        activator = ThingLANConfig.a().newGwSubDevActivator(builder);
+        FitmentManager.getInstance().markCurrentActiveConfigFDev(fDevId);
+        activator = ThingLANConfig.getInstance().newGwSubDevActivator(builder);
 
         activator.start();
     }
@@ -141,7 +141,7 @@ public class GwLocalChildConfigPresenter extends AbstractConfigPresenter {
         super.onDestroy();
         // Removes the pending success page so it cannot open after destroy.
         mHandler.removeCallbacks(successRunnable);
-        FitmentManager.v().remarkCurrentActiveConfigFDev();
+        FitmentManager.getInstance().remarkCurrentActiveConfigFDev();
         if (activator != null) {
             activator.onDestroy();
         }
@@ -154,7 +154,7 @@ public class GwLocalChildConfigPresenter extends AbstractConfigPresenter {
             // updateDevices reads it.
             recordDevice(deviceBean);
             onDeviceBound(deviceBean.getDevId());
-            DeviceManager.updateDevices(BindDeviceManager.getInstance().getDeviceList(), BindDeviceManager.getInstance().getBindData());
+            DeviceManager.updateDevices(BindDeviceManager.getInstance().getDeviceList(), BindDeviceManager.getInstance().getActiveLimitList());
         }
 
         @Override

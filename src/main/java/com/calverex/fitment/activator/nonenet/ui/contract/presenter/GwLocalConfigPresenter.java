@@ -51,7 +51,7 @@ public class GwLocalConfigPresenter extends AbstractConfigPresenter {
     public GwLocalConfigPresenter(Activity activity, Fragment fragment, IBindDeviceView view) {
         super(activity, fragment, view);
         fDevId = activity.getIntent().getStringExtra("extra_activator_fdevid");
-        BindDeviceManager.getInstance().reset();
+        BindDeviceManager.getInstance().clear();
     }
 
     private void openSuccessActivity() {
@@ -92,7 +92,7 @@ public class GwLocalConfigPresenter extends AbstractConfigPresenter {
     @Override
     public void startConfig() {
         super.startConfig();
-        FitmentConfigBean fitmentConfigBean = FitmentManager.v().getCurrentConfig();
+        FitmentConfigBean fitmentConfigBean = FitmentManager.getInstance().getCurrentConfig();
         if (fitmentConfigBean == null) {
             ToastUtil.c(activity, "data not init");
             return;
@@ -104,12 +104,12 @@ public class GwLocalConfigPresenter extends AbstractConfigPresenter {
             gwId = fitmentConfigBean.getInfo().getGatewayMap().get(fDevId);
         }
         ThingLanGwActivatorBuilder builder = new ThingLanGwActivatorBuilder()
-                .d(gwId)
-                .e(activatorListener);
+                .setGwId(gwId)
+                .setListener(activatorListener);
 
-        FitmentManager.v().markCurrentActiveConfigFDev(fDevId);
+        FitmentManager.getInstance().markCurrentActiveConfigFDev(fDevId);
 
-        activator = ThingLANConfig.a().newLANGwActivator(builder);
+        activator = ThingLANConfig.getInstance().newLANGwActivator(builder);
         activator.start();
 
         // Fires onTimeout after 180000 ms (3 minutes) unless onDestroy clears the handler first.
@@ -125,7 +125,7 @@ public class GwLocalConfigPresenter extends AbstractConfigPresenter {
     public void onDestroy() {
         activatorListener = null;
         super.onDestroy();
-        FitmentManager.v().remarkCurrentActiveConfigFDev();
+        FitmentManager.getInstance().remarkCurrentActiveConfigFDev();
         if (activator != null) {
             activator.onDestroy();
         }
@@ -150,7 +150,7 @@ public class GwLocalConfigPresenter extends AbstractConfigPresenter {
                 ProgressUtil.d();
             }
             onDeviceBound(deviceBean.getDevId());
-            DeviceManager.updateDevices(BindDeviceManager.getInstance().getDeviceList(), BindDeviceManager.getInstance().getBindData());
+            DeviceManager.updateDevices(BindDeviceManager.getInstance().getDeviceList(), BindDeviceManager.getInstance().getActiveLimitList());
         }
 
         @Override

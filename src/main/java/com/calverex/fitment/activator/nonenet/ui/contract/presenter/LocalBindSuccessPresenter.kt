@@ -35,9 +35,9 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
      * batch, so failedDevIds gets that one id per failing batch, not every device that failed.
      */
     private fun onUpdateFinished(errorCount: Int, devId: String) {
-        view.showLoading(false)
+        view.setPanelVisible(false)
         if (errorCount == 0) {
-            view.finishBind()
+            view.onFinish()
         } else {
             failedDevIds.add(devId)
             // The count of failed room moves fills string t, so 2 failures out of 5 devices shows
@@ -52,7 +52,7 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
                 object : FamilyDialogUtils.ConfirmAndCancelListener {
                     override fun b() {}
                     override fun onConfirmClick() {
-                        view.finishBind()
+                        view.onFinish()
                     }
                 }
             )
@@ -79,8 +79,8 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
                 SDKOperateManager.a.t(s) ?: return ArrayList()
             subList.map {
                 RoomBaseBean().apply {
-                    roomId = it.id
-                    roomName = it.name
+                    setRoomId(it.id)
+                    setRoomName(it.name)
                 }
             }.toList()
         } catch (e: Exception) {
@@ -180,7 +180,7 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
         val roomList2: List<RoomBaseBean> = getRoomList()
         val devConfigFacadeBeans: ArrayList<DevConfigFacadeBean> =
             buildDevConfigList(deviceList, failureList)
-        view.updateBindResult(context, roomList2, devConfigFacadeBeans)
+        view.showBindSuccess(context, roomList2, devConfigFacadeBeans)
     }
 
     private var finishedCount = 0
@@ -190,7 +190,7 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
         // Reset on every call so counts from an earlier batch cannot end this one early.
         // errorCount is local and shared by all callbacks of this batch.
         finishedCount = 0
-        view.showLoading(true)
+        view.setPanelVisible(true)
         for ((devId, value) in devRoomMap) {
             // Result is reported once every device has answered
             ThingHomeSdk.newRoomInstance(value)

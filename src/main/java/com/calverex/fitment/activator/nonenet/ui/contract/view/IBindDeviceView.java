@@ -3,7 +3,7 @@ package com.calverex.fitment.activator.nonenet.ui.contract.view;
 import com.calverex.smart.android.mvp.view.IView;
 
 /**
- * Callbacks a bind presenter drives on its screen; LocalBindDeviceFragment implements all four.
+ * Callbacks a bind presenter drives on its screen; LocalBindDeviceFragment implements all of them.
  */
 public interface IBindDeviceView extends IView {
     void startProgress();
@@ -13,4 +13,6 @@ public interface IBindDeviceView extends IView {
     void showSubDeviceSuccessTip();
 
     void showFinalTip();
+
+    void finishActivity();
 }
