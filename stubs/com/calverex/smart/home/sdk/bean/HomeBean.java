@@ -113,7 +113,7 @@ public class HomeBean {
         this.rooms = rooms;
     }
 
-    private List<com.calverex.smart.sdk.bean.DeviceBean> sharedDeviceList;
+    private List<com.calverex.smart.sdk.bean.DeviceBean> sharedDeviceList = new java.util.ArrayList<>();
 
     public List<com.calverex.smart.sdk.bean.DeviceBean> getSharedDeviceList() {
         return sharedDeviceList;
