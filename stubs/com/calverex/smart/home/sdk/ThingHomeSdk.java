@@ -52,6 +52,10 @@ public class ThingHomeSdk {
         return com.calverex.standin.Messages.get();
     }
 
+    public static com.calverex.smart.home.sdk.api.IThingRoom newRoomInstance(long roomId) {
+        return new com.calverex.standin.Room(roomId);
+    }
+
     public static HomeManager getHomeManagerInstance() {
         return HomeManager.get();
     }
@@ -79,6 +83,10 @@ public class ThingHomeSdk {
 
     public static com.calverex.standin.SigMeshClient getThingSigMeshClient() {
         return com.calverex.standin.SigMeshClient.get();
+    }
+
+    public static com.calverex.standin.SigMeshClient getThingBlueMeshClient() {
+        return com.calverex.standin.SigMeshClient.blue();
     }
 
     public static com.calverex.smart.android.blemesh.api.IThingBlueMeshDevice newBlueMeshDeviceInstance(String meshId) {
