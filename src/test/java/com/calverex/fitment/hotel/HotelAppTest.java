@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -117,14 +118,17 @@ public class HotelAppTest {
         bundle.putInt("BUNDLE_TASK_TYPE", 1);
         UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
         Intent started = shadowOf(home).getNextStartedActivity();
-        com.calverex.fitment.hotel.room.view.HotelRoomActivity room =
-                Robolectric.buildActivity(com.calverex.fitment.hotel.room.view.HotelRoomActivity.class, started).setup().get();
+        ActivityController<com.calverex.fitment.hotel.room.view.HotelRoomActivity> page =
+                Robolectric.buildActivity(com.calverex.fitment.hotel.room.view.HotelRoomActivity.class, started).setup();
+        com.calverex.fitment.hotel.room.view.HotelRoomActivity room = page.get();
         idleUntil(() -> texts(room.getWindow().getDecorView()).contains("Bed lamp|"));
         assertEquals("301", room.getTitle().toString());
         // The room's place and the unbound list are the device pages; the position shows its device.
         String shown = texts(room.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Bedroom|") && shown.contains("Bed lamp|"));
         assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.device.relation")));
+        // Leaving the room releases the room model and its bind watcher.
+        page.destroy();
     }
 
     static String texts(android.view.View v) {

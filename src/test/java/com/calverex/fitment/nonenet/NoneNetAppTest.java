@@ -27,6 +27,8 @@ import com.calverex.fitment.sdk.api.nonenet.AbsNoneNetFitmentService;
 import com.calverex.fitment.sdk.base.service.FitmentService;
 import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
 import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean;
+import com.calverex.fitment.sdk.nonenet.manager.ConfigManager;
+import com.calverex.fitment.sdk.nonenet.manager.FitmentManager;
 import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.framework.config.EventModuleModel;
@@ -74,6 +76,9 @@ public class NoneNetAppTest {
 
     @After
     public void restore() {
+        // Leaves the offline task's house and drops the cached task, as a logout does.
+        FitmentManager.getInstance().onDestroy();
+        ConfigManager.getInstance().clearOnLogout();
         ModuleRegistry.use(null);
     }
 

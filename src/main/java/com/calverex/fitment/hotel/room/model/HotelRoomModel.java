@@ -239,7 +239,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         String lastDeviceString = LocalDataManager.getDevicePrepareToAdd();
         // The stored value must hold at least two comma-separated fields, device ID then UUID. For
         // example, "d1,u1" gives last device d1 and last UUID u1.
-        if (!lastDeviceString.isEmpty()) {
+        if (!TextUtils.isEmpty(lastDeviceString)) {
             String[] spit = lastDeviceString.split(",");
             builder.setLastDeviceId(spit[0]);
             builder.setLastUuid(spit[1]);
