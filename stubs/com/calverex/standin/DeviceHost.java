@@ -122,8 +122,8 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
     }
 
     @Override
-    public DeviceBean getSubDeviceBean(String devId) {
-        return getDeviceBean(devId);
+    public List<DeviceBean> getSubDeviceBean(String devId) {
+        return getSubDevList(devId);
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface IThingDeviceDataCacheManager {
 
     List<DeviceBean> getSubDevList(String gwId);
 
-    DeviceBean getSubDeviceBean(String devId);
+    List<DeviceBean> getSubDeviceBean(String devId);
 
     DeviceBean getSubDeviceBeanByNodeId(String gwId, String nodeId);
 

@@ -56,6 +56,7 @@ public class DeviceBean {
     public boolean infraredSubDev;
     public boolean singleBle;
     public boolean bluetooth;
+    public boolean beacon;
     public boolean virtual;
     public boolean cloudOnline;
     public Map<String, Object> meta;
@@ -450,6 +451,10 @@ public class DeviceBean {
 
     public void setSingleBle(boolean singleBle) {
         this.singleBle = singleBle;
+    }
+
+    public boolean isBeacon() {
+        return beacon;
     }
 
     public boolean isBluetooth() {

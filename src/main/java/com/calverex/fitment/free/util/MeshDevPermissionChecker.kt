@@ -49,10 +49,10 @@ class MeshDevPermissionChecker(private val activity: Activity, private val onChe
 
     private fun isMeshSupportConfigured(): Boolean {
         // Either setting enables support; the resource booleans are only defaults.
-        return PackConfig.a(
+        return PackConfig.getBoolean(
             "is_need_blemesh_support",
             ThingSdk.getApplication().resources.getBoolean(R.bool.b)
-        ) or PackConfig.a(
+        ) or PackConfig.getBoolean(
             "is_need_ble_support",
             ThingSdk.getApplication().resources.getBoolean(R.bool.a)
         )

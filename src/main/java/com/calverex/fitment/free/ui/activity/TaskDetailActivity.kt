@@ -48,6 +48,7 @@ import com.calverex.smart.uispecs.component.toast.ThingToast
 import com.calverex.smart.uispecs.component.util.FamilyDialogUtils
 import com.calverex.smart.utils.CommonUtil
 import com.calverex.smart.utils.ProgressUtil
+import com.calverex.smart.utils.ToastUtil
 
 @ThingRequireRoute
 class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNetTaskDetailBinding>(), FreeDetailContract.ITaskDetailView, StateNotLegalEvent {
@@ -276,9 +277,9 @@ class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNet
             // unFinishTasks total.
             data.reversed().forEach {
                 val stateName = if (!repair) {
-                    TaskStateName.instance.getTaskStateName(it.status)
+                    TaskStateName.getTaskStateName(it.status)
                 } else {
-                    TaskStateName.instance.getRepairStatusName(it.status)
+                    TaskStateName.getRepairStatusName(it.status)
                 }
                 val statusStr = when (it.status) {
                     2 -> {
@@ -377,7 +378,7 @@ class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNet
         }
         viewBinding.refreshLayout.setOnRefreshListener {
             // A pull to refresh reloads the whole project detail, not just the task list.
-            recordId?.let { id -> presenter?.loadProjectDetail(id) }
+            recordId?.let { id -> getPresenter()?.loadProjectDetail(id) }
         }
         viewBinding.actionLayout.visibility = View.GONE
         // This registration is undone in onDestroy.
@@ -580,7 +581,7 @@ class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNet
     }
 
     override fun showToast(tip: String?) {
-        super.showToast(tip)
+        ToastUtil.showToast(this, tip)
     }
 
     override fun onDestroy() {
@@ -591,7 +592,7 @@ class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNet
         DeviceManager.unregisterAllListeners()
         verifyCodeHandle.stopCountDown()
         TemplatePositionCache.getInstance().clear()
-        FitmentActivatorCurtainsManager.instance.release()
+        FitmentActivatorCurtainsManager.release()
         ThingHomeSdk.setDeviceGroupStatus(false)
         ThingSmartSdk.getEventBus().unregister(this)
         MeshClientManager.e().i()
@@ -608,7 +609,7 @@ class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNet
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so returning from a task page always shows fresh states.
-        recordId?.let { id -> presenter?.loadProjectDetail(id) }
+        recordId?.let { id -> getPresenter()?.loadProjectDetail(id) }
     }
 
     override fun onStop() {
@@ -635,12 +636,12 @@ class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNet
      * applyJurisdictionMode runs only when the mode is turned on.
      */
     private fun setDeviceGroupStatus(isMeshEnhance: Boolean) {
-        FitmentActivatorCurtainsManager.instance.init(this,
+        FitmentActivatorCurtainsManager.init(this,
             FitmentActivatorConfig.Builder(
-                FitmentActivatorCurtainsManager.instance.getConfig())
+                FitmentActivatorCurtainsManager.getConfig())
                 .jurisdictionMode(isMeshEnhance)
                 .build())
-        if (isMeshEnhance) FitmentActivatorCurtainsManager.instance.applyJurisdictionMode()
+        if (isMeshEnhance) FitmentActivatorCurtainsManager.applyJurisdictionMode()
         ThingHomeSdk.setDeviceGroupStatus(isMeshEnhance)
     }
 }

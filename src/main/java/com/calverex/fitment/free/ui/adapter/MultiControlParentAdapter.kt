@@ -43,7 +43,7 @@ class MultiControlParentAdapter constructor(
         // Returns an empty string when no cached position has this id. If several match, the last
         // one wins.
         var deviceId = ""
-        for (bean in TemplatePositionCache.getInstance().getPositionsCache(taskId)) {
+        for (bean in TemplatePositionCache.getInstance().getPositions(taskId)) {
             if (bean.positionId == entityId) {
                 deviceId = bean.deviceId ?: ""
             }
@@ -207,7 +207,7 @@ class MultiControlParentAdapter constructor(
      * Unlike getDeviceIdByEntityId, the first match wins. Returns null when none matches.
      */
     private fun findPositionByDeviceId(devId: String): ThingFitmentPositionBean? {
-        TemplatePositionCache.getInstance().getPositionsCache(taskId).forEach { item ->
+        TemplatePositionCache.getInstance().getPositions(taskId).forEach { item ->
             if (devId == item.deviceId) {
                 return item
             }

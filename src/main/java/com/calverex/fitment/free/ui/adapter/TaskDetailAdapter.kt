@@ -69,7 +69,7 @@ class TaskDetailAdapter(
         // A null roomName falls back to a fixed string resource.
         holder.vb.statusText.text = item.roomName ?: context.getString(R.string.d0)
         holder.vb.timeText.text =
-            if (!isRepairMode) TaskStateName.instance.getTaskStateName(item.status) else TaskStateName.instance.getRepairStatusName(
+            if (!isRepairMode) TaskStateName.getTaskStateName(item.status) else TaskStateName.getRepairStatusName(
                 item.status,
             )
         // Status 10 shows titleText as a prefix string plus gmtModified formatted as "yyyy-MM-dd

@@ -19,7 +19,7 @@ abstract class HBaseActivity<T : BasePresenter?, V : ViewBinding> : BaseActivity
     private var presenter: T? = null
 
     abstract fun createViewBinding(): ViewBinding
-    protected fun getViewBinding() = viewBindingLazy.value
+    protected val viewBinding get() = viewBindingLazy.value
 
     open fun createPresenter(): T? = null
 
@@ -33,7 +33,7 @@ abstract class HBaseActivity<T : BasePresenter?, V : ViewBinding> : BaseActivity
         super.onCreate(savedInstanceState)
         // Runs before the layout is set and before extras are read.
         onPreInit()
-        setContentView(getViewBinding().root)
+        setContentView(viewBinding.root)
 
         // Extras are read before toolbar and data setup so both can use them; the bundle may be
         // null.

@@ -5,7 +5,7 @@ import java.util.ArrayList
 class LightRemoteBean {
 
     var vtClusterId = ""
-    var subClusters:List<SubCluster> = ArrayList()
+    var subClusters:MutableList<SubCluster> = ArrayList()
     var remoteDeviceId = ""
     /**
      * linkageRuleType defaults to 7 unless set; subClusters starts empty.

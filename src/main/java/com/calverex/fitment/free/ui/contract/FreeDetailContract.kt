@@ -13,9 +13,9 @@ interface FreeDetailContract {
         /**
          * The list and its entries are nullable, so views must handle null data.
          */
-        fun showTaskStates(data: List<TaskStateRecord?>?)
+        fun showTaskStates(data: List<TaskStateRecord>?)
 
-        fun showTasks(data: MutableList<TaskRecord?>?)
+        fun showTasks(data: List<TaskRecord>?)
 
         fun showToast(tip: String?)
 

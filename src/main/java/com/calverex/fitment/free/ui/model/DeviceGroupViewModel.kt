@@ -193,7 +193,7 @@ class DeviceGroupViewModel(
      */
     private suspend fun executeDeviceCluster(groupId: String, dpValueMap: String): Resource<Boolean> =
         suspendCancellableCoroutine { continuation ->
-            fitmentTaskAction.executeDeviceCluster(groupId, dpValueMap, continuation.toFitmentCallback())
+            fitmentTaskAction.executeDeviceCluster(groupId, dpValueMap, toFitmentCallback(continuation))
         }
 
     fun isDeviceSwitchRule(): Boolean = taskLinkageRules?.isLinkageRuleType8() ?: false

@@ -17,7 +17,7 @@ internal class ExtractedTaskRunAction(
     override fun execute(call: ActionCompleteCall?) {
         tasks.forEach {
             // The latch is set on each task before that task runs.
-            it.context.setCountDownLatch(latitude)
+            it.context.countDownLatch = latitude
             it.run()
         }
         // Waits on this thread for a zero count before calling onComplete.

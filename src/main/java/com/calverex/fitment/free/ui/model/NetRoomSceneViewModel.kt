@@ -62,7 +62,7 @@ class NetRoomSceneViewModel(application: Application, saveStateHandle: SavedStat
             mFitmentTaskAction.triggerLinkagerule(
                 taskId,
                 linkageId,
-                cont.toFitmentCallback()
+                toFitmentCallback(cont)
             )
         }
 

@@ -18,7 +18,7 @@ class SmartViewModelStartAction(
      */
     override fun execute(call: ActionCompleteCall?) {
         for (task in tasks) {
-            task.context.setCountDownLatch(latch)
+            task.context.countDownLatch = latch
             task.run()
         }
         // Blocks this thread until every countdown on latch lands; doneLatch drops only after

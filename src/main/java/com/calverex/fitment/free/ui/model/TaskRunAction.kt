@@ -17,7 +17,7 @@ internal class TaskRunAction(
     override fun execute(call: ActionCompleteCall?) {
         tasks.forEach {
             // Each task gets the shared latch before it runs.
-            it.context.setCountDownLatch(latitude)
+            it.context.countDownLatch = latitude
             it.run()
         }
         // Blocks until the count reaches zero, and reports completion only afterwards.

@@ -59,7 +59,7 @@ class UnauthorizedViewModel(
 
     private suspend fun fetchDeviceAccessControl() =
         suspendCancellableCoroutine<Resource<List<TaskUnauthorizedBean>>> { continuation ->
-            mFitmentTaskAction.getDeviceAccessControl(taskId, recordId, continuation.toFitmentCallback())
+            mFitmentTaskAction.getDeviceAccessControl(taskId, recordId, toFitmentCallback(continuation))
         }
 
     private suspend fun removeDevice(devId: String) = suspendCancellableCoroutine<Boolean> { continuation ->

@@ -64,8 +64,8 @@ public class SearchTaskStateDialog extends Dialog implements View.OnClickListene
         resetButton = (TextView) view.findViewById(R.id.S1);
         confirmButton = view.findViewById(R.id.X0);
         // 横向排列，自动换行
-        layoutManager.V(0);
-        layoutManager.W(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
         stateList.setLayoutManager(layoutManager);
 
         adapter = new SearchStateAdapter(context);
@@ -121,8 +121,8 @@ public class SearchTaskStateDialog extends Dialog implements View.OnClickListene
             for (TaskRecord record : records) {
                 int status = record.getStatus();
                 String name = useSecondaryNames ?
-                        TaskStateName.a.c(status)
-                        : TaskStateName.a.a(status);
+                        TaskStateName.INSTANCE.getRepairStatusName(status)
+                        : TaskStateName.INSTANCE.getTaskStateName(status);
                 statusMap.put(status, name);
             }
             Set<Map.Entry<Integer, String>> entry = statusMap.entrySet();
@@ -170,8 +170,8 @@ public class SearchTaskStateDialog extends Dialog implements View.OnClickListene
 
         for (TaskRecord record : taskRecords) {
             String name = this.useSecondaryNames ?
-                    TaskStateName.a.c(record.getStatus())
-                    : TaskStateName.a.a(record.getStatus());
+                    TaskStateName.INSTANCE.getRepairStatusName(record.getStatus())
+                    : TaskStateName.INSTANCE.getTaskStateName(record.getStatus());
             // Matching relies on SearchTaskState.equals. A probe with the same name, status and
             // false must equal the selected entry.
             SearchTaskState state = new SearchTaskState(name, record.getStatus(), false);

@@ -47,8 +47,8 @@ class SceneDetailsFailActivity : HBaseActivity<SceneDetailsFailContract.ISceneDe
         super.initData()
         getBinding().apply {
             // The adapter is attached here in initData rather than in initView.
-            failRecyclerView.layoutManager = LinearLayoutManager(this@SceneDetailsFailActivity)
-            failRecyclerView.adapter = getAdapter()
+            failList.layoutManager = LinearLayoutManager(this@SceneDetailsFailActivity)
+            failList.adapter = getAdapter()
         }
     }
 

@@ -36,7 +36,7 @@ class FreeProjectDetailPresenter(
                 view.showTaskStates(dataList)
                 // The cast only widens the element type, and a null task list passes through as
                 // null.
-                view.showTasks(result.tasks as MutableList<TaskRecord?>?)
+                view.showTasks(result.tasks)
             }
 
             override fun onError(errorMessage: String, errorCode: String) {

@@ -82,7 +82,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
     ) : Action {
         override fun execute(call: ActionCompleteCall?) {
             actions.forEach {
-                it.context.setLatch(latch)
+                it.context.countDownLatch = latch
                 it.run()
             }
             // Blocks the calling thread until every task has counted down the shared latch; the
@@ -99,7 +99,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
     ) : Action {
         override fun execute(call: ActionCompleteCall?) {
             actions.forEach {
-                it.context.setLatch(latch)
+                it.context.countDownLatch = latch
                 it.run()
             }
             latch.await()
@@ -184,7 +184,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
                 override fun onSuccess(result: ArrayList<TaskLinkageRules>?) {
                     linkageRules = result
                     SceneManager.instance.setRules(templateId, result)
-                    SceneManager.instance.syncRules(templateId)
+                    SceneManager.instance.storeRules(templateId)
                     // Entries are only added or overwritten, so vtRuleIds from earlier loads stay
                     // in the map until onDestroy.
                     linkageRules?.forEach { rule ->
@@ -285,7 +285,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
      * 设备被删除后，删除可以删除的规则
      */
     private fun deleteRulesForDevice(devId: String) {
-        val deviceIds = listOf(devId)
+        val deviceIds = mutableListOf(devId)
         val pair = SceneManager.instance.collectTriggeredRuleIds(templateId, deviceIds)
         executeDeleteAndRefresh(pair)
     }

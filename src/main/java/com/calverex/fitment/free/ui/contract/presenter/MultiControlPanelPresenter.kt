@@ -356,7 +356,7 @@ class MultiControlPanelPresenter(
      */
     fun getDeviceIdByPosition(entityId: String): String {
         var deviceId = ""
-        val devList = TemplatePositionCache.getInstance().getPositionsCache(taskId)
+        val devList = TemplatePositionCache.getInstance().getPositions(taskId)
         devList.forEach { device ->
             if (device.positionId == entityId) {
                 deviceId = device.deviceId ?: ""

@@ -98,7 +98,7 @@ public class HotelSigMeshManager {
     public void refreshSigMeshState(String homeId, HotelSigMeshBean hotelSigMeshBean, List<DeviceBean> deviceBeanList, List<DeviceBean> associateDevices) {
         sigMeshBean = hotelSigMeshBean;
         for (DeviceBean deviceBean : deviceBeanList) {
-            boolean isParentInTask = PositionUtil.instance.isParentInTask(homeId,deviceBean);
+            boolean isParentInTask = PositionUtil.INSTANCE.isParentInTask(homeId,deviceBean);
             if (!associateDevices.contains(deviceBean) && !isParentInTask) {
                 //存在未关联设备，则置为初始态
                 sigMeshBean.setHasSigMesh(false);

@@ -20,7 +20,7 @@ object PositionUtil {
         // Returns the given positionBean itself, not the matching list entry, once its gatewayId
         // equals some position's positionId. Returns null when the task is not cached, its list is
         // null, or gatewayId is empty.
-        val fitmentTaskBean = FitmentTaskCache.b().c(taskId)
+        val fitmentTaskBean = FitmentTaskCache.getInstance().getTask(taskId)
         if (fitmentTaskBean != null && fitmentTaskBean.positionList != null) {
             for (nextPositionBean in fitmentTaskBean.positionList) {
                 if (!TextUtils.isEmpty(positionBean.gatewayId)) {
@@ -48,7 +48,7 @@ object PositionUtil {
             }
         }
         if (positionBean != null && positionBean.gatewayId != null && positionBean.gatewayId.length != 0) {
-            val fitmentTaskBean = FitmentTaskCache.b().c(taskId)
+            val fitmentTaskBean = FitmentTaskCache.getInstance().getTask(taskId)
             if (fitmentTaskBean != null && fitmentTaskBean.positionList != null) {
                 for (item in fitmentTaskBean.positionList) {
                     if (TextUtils.equals(positionBean.gatewayId, item.positionId)) {
@@ -72,7 +72,7 @@ object PositionUtil {
             return ""
         }
         val fitmentTaskBean =
-            FitmentTaskCache.b().c(taskId)
+            FitmentTaskCache.getInstance().getTask(taskId)
         if (fitmentTaskBean != null && fitmentTaskBean.positionList != null) {
             for (item in fitmentTaskBean.positionList) {
                 if (!TextUtils.isEmpty(deviceBean.parentId)) {
@@ -94,7 +94,7 @@ object PositionUtil {
             return ""
         }
         val fitmentTaskBean =
-            FitmentTaskCache.b().c(taskId)
+            FitmentTaskCache.getInstance().getTask(taskId)
         if (fitmentTaskBean != null && fitmentTaskBean.positionList != null) {
             for (item in fitmentTaskBean.positionList) {
                 if (!TextUtils.isEmpty(deviceBean.parentId)) {
@@ -128,7 +128,7 @@ object PositionUtil {
             }
         }
         if (positionBean != null && positionBean.positionId != null && positionBean.positionId.length != 0) {
-            val fitmentTaskBean = FitmentTaskCache.b().c(taskId)
+            val fitmentTaskBean = FitmentTaskCache.getInstance().getTask(taskId)
             if (fitmentTaskBean != null && fitmentTaskBean.positionList != null) {
                 for (item in fitmentTaskBean.positionList) {
                     val dev = ThingFitmentSDK.newFitmentTaskDataInstance().getDevice(item.deviceId)
@@ -151,7 +151,7 @@ object PositionUtil {
 
     fun findSubDevices(taskId: String, deviceBean: DeviceBean): MutableList<DeviceBean> {
         val subDeviceList = ArrayList<DeviceBean>()
-        val fitmentTaskBean = FitmentTaskCache.b().c(taskId)
+        val fitmentTaskBean = FitmentTaskCache.getInstance().getTask(taskId)
         if (fitmentTaskBean != null && fitmentTaskBean.deviceList != null) {
             // Scans the task's deviceList, not its positions. The result is empty when the task is
             // not cached.
@@ -171,7 +171,7 @@ object PositionUtil {
     fun findParentPosition(taskId: String, subDevice: DeviceBean): ThingFitmentPositionBean? {
         if (subDevice.parentId != null && subDevice.parentId.length != 0) {
             val fitmentTaskBean =
-                FitmentTaskCache.b().c(taskId)
+                FitmentTaskCache.getInstance().getTask(taskId)
             if (fitmentTaskBean != null && fitmentTaskBean.positionList != null) {
                 for (positionBean in fitmentTaskBean.positionList) {
                     // The first position whose deviceId equals the parentId wins.
@@ -196,7 +196,7 @@ object PositionUtil {
         // Gives the same answer as hasParentPosition. Both compare the non-empty parentId with
         // each position's deviceId.
         val fitmentTaskBean =
-            FitmentTaskCache.b().c(taskId)
+            FitmentTaskCache.getInstance().getTask(taskId)
         if (fitmentTaskBean != null && fitmentTaskBean.positionList != null) {
             for (item in fitmentTaskBean.positionList) {
                 if (!TextUtils.isEmpty(deviceBean.parentId)) {

@@ -17,7 +17,7 @@ class DeviceClusterSmartTask(
         // 集合名称
         deviceClusterSaveBean.clusterName = context.taskLinkageRules.name
         // 设备id集合
-        val deviceIdList = mutableListOf<String>()
+        val deviceIdList = arrayListOf<String>()
         // Positions with no cached device are skipped. deviceIds may be shorter than actions, or
         // empty, and keeps the order of the actions.
         context.taskLinkageRules.actions.forEach {

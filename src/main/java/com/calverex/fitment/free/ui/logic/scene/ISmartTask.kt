@@ -13,7 +13,7 @@ abstract class ISmartTask(
      */
     fun findDeviceId(entityId: String, taskId: String): String? {
         // Scans this task's cached positions; the first match wins, and no match returns null.
-        for (bean in TemplatePositionCache.getInstance().getPositionsCache(taskId)) {
+        for (bean in TemplatePositionCache.getInstance().getPositions(taskId)) {
             if (bean.positionId == entityId) {
                 return bean.deviceId
             }

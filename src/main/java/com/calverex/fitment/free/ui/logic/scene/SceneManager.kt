@@ -15,6 +15,9 @@ import java.util.ArrayList
 import java.util.Comparator
 
 object SceneManager {
+    @JvmField
+    val instance: SceneManager = this
+
     /**
      * Keys may be null: setRules and clearTask accept a null taskId, while storeRules ignores null
      * or empty IDs.
@@ -546,7 +549,7 @@ object SceneManager {
     fun findDeviceIdInTemplate(entityId: String?): String? {
         // This lookup uses the current template type as the cache key, while findDeviceIdForTask
         // keys by taskId.
-        val positions = TemplatePositionCache.getInstance().getPositions(TemplateTypeUtil.getTemplateType())
+        val positions = TemplatePositionCache.getInstance().getPositions(TemplateTypeUtil.templateType)
         positions?.forEach { pos ->
             if (pos.positionId == entityId) {
                 return pos.deviceId

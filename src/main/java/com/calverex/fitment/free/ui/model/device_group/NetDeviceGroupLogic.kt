@@ -20,14 +20,14 @@ class NetDeviceGroupLogic(
     private val onDpChangeBlock: (devId: String, pos: Int) -> Unit
 ) : AbsDeviceGroupLogic(taskLinkageRules) {
 
-    private val fitmentTaskData: IThingFitmentTaskData by lazy {
+    private val taskData: IThingFitmentTaskData by lazy {
         ThingFitmentSDK.newFitmentTaskDataInstance()
     }
 
     /**
      * Fetched from the cache on first access and then kept for the lifetime of this object.
      */
-    private val positionBeans: MutableList<ThingFitmentPositionBean> by lazy {
+    private val positions: MutableList<ThingFitmentPositionBean> by lazy {
         TemplatePositionCache.getInstance().getPositions(taskId)
     }
 
@@ -120,7 +120,7 @@ class NetDeviceGroupLogic(
         getFitmentTaskData().getDevice(getDeviceId(entityId))
 
     private fun getFitmentTaskData(): IThingFitmentTaskData {
-        return fitmentTaskData
+        return taskData
     }
 
     private fun findPositionBean(entityId: String): ThingFitmentPositionBean? {
@@ -133,7 +133,7 @@ class NetDeviceGroupLogic(
     }
 
     private fun getPositionBeans(): MutableList<ThingFitmentPositionBean> {
-        return positionBeans
+        return positions
     }
 
     fun getTaskId(): String {

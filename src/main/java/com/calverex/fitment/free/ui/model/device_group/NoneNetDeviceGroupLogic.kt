@@ -17,7 +17,7 @@ class NoneNetDeviceGroupLogic(taskLinkageRules: TaskLinkageRules?) :
      * Resolved on first use; the cast throws if no service is registered under this interface
      * name.
      */
-    private val fitmentService: AbsNoneNetFitmentService by lazy {
+    private val noneNetService: AbsNoneNetFitmentService by lazy {
         MicroServiceManager.getInstance()
             .findServiceByInterface(AbsNoneNetFitmentService::class.java.name) as AbsNoneNetFitmentService
     }
@@ -75,7 +75,7 @@ class NoneNetDeviceGroupLogic(taskLinkageRules: TaskLinkageRules?) :
             ?: getFitmentService()?.getFitmentManager()?.getFDeviceBeanByRealDevId(entityId)
 
     private fun getFitmentService(): AbsNoneNetFitmentService {
-        return fitmentService
+        return noneNetService
     }
 
 
