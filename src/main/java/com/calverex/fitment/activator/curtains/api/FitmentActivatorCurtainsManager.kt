@@ -120,4 +120,24 @@ object FitmentActivatorCurtainsManager : IFitmentActivatorCurtains, IFitmentDgIn
         )
     }
 
+    /**
+     * Makes config the active one for the pages that follow; nothing is activated yet.
+     */
+    fun init(context: Activity?, config: FitmentActivatorConfig) {
+        startActivator(context, config)
+    }
+
+    /**
+     * Drops the active config, so the next pages start from the defaults.
+     */
+    fun release() {
+        startActivator(null, FitmentActivatorConfig.Builder().build())
+    }
+
+    /**
+     * Jurisdiction mode: the device-group interceptor starts.
+     */
+    fun applyJurisdictionMode() {
+        onInterceptorStart()
+    }
 }

@@ -143,10 +143,10 @@ class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNet
         viewBinding.actionLayout.visibility = View.VISIBLE
         if (data?.isNotEmpty() == true) {
             viewBinding.taskRecyclerView.visibility = View.VISIBLE
-            taskDetailAdapter.setRecords(data)
+            taskDetailAdapter.setData(data)
         } else {
             viewBinding.headerLayout.visibility = View.VISIBLE
-            taskDetailAdapter.setRecords(ArrayList())
+            taskDetailAdapter.setData(ArrayList())
         }
         // A count is tracked for an empty list (0) but not for a null one.
         if (data != null) {
@@ -324,11 +324,11 @@ class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNet
         super.setupToolbar()
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = taskDetailAdapter
-        taskDetailAdapter.setItemClickAction { task ->
+        taskDetailAdapter.setItemClick { task ->
             projectDetail?.let { detail ->
                 if (detail.status == 9) {
                     ThingToast.d(this@TaskDetailActivity, this@TaskDetailActivity.resources.getString(R.string.task_not_operable))
-                    return@setItemClickAction
+                    return@setItemClick
                 }
                 // With no recordId a tap does nothing. routeFreeTask relies on this check for its
                 // recordId!!.

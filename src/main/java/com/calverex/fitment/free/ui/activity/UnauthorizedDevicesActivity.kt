@@ -34,7 +34,7 @@ class UnauthorizedDevicesActivity : FBaseActivity<UnauthorizedViewModel, Fitment
     override fun initData() {
         super.initData()
         refresh()
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             getViewModel().resultFlow.collect(::handleAuthorizationResult)
         }
     }
@@ -53,14 +53,14 @@ class UnauthorizedDevicesActivity : FBaseActivity<UnauthorizedViewModel, Fitment
             ProgressUtils.showFullPageLoadingRes(this, R.string.fitment_authorizing)
             // The loading page stays up until handleAuthorizationResult dismisses it. The
             // adapter's current list is sent unchanged.
-            getViewModel().removeDevices(devAdapter.getDeviceList())
+            getViewModel().removeDevices(devAdapter.getData())
         }
     }
 
     private fun refresh() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             getViewModel().deviceAccessControlData.observe(this@UnauthorizedDevicesActivity) {
-                it.dispatch({
+                it.resolveResponse({
                     ProgressUtils.showFullPageLoadingEmpty(this@UnauthorizedDevicesActivity)
                 }, success = { data ->
                     updateVisibility(!(data.isNullOrEmpty()))
@@ -72,13 +72,13 @@ class UnauthorizedDevicesActivity : FBaseActivity<UnauthorizedViewModel, Fitment
                         devAdapter.apply {
                             // The list is replaced in place, so getDeviceList keeps returning
                             // exactly what the adapter shows.
-                            getDeviceList().clear()
-                            getDeviceList().addAll(this@devices)
+                            getData().clear()
+                            getData().addAll(this@devices)
                             notifyDataSetChanged()
                         }
                     }
 
-                }, failed = { code, msg ->
+                }, fail = { code, msg ->
                     updateVisibility(false)
                     ProgressUtils.dismissFullPageLoading()
                     ThingToast.showToast(this@UnauthorizedDevicesActivity, msg)

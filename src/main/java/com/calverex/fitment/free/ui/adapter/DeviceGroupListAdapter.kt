@@ -12,7 +12,7 @@ import com.calverex.fitment.interior.bean.FitmentSceneTask
 import com.calverex.smart.fitment.ui.base.adapter.BaseQuickAdapter
 import com.calverex.smart.fitment.ui.base.adapter.viewholder.BaseViewHolder
 
-class DeviceGroupListAdapter(taskId:String?, list: MutableList<FitmentSceneTask>) : BaseQuickAdapter<FitmentSceneTask, BaseViewHolder>(R.layout.P, list) {
+class DeviceGroupListAdapter(taskId:String?, list: List<FitmentSceneTask>) : BaseQuickAdapter<FitmentSceneTask, BaseViewHolder>(R.layout.P, list) {
 
     override fun convert(holder: BaseViewHolder, item: FitmentSceneTask) {
         // Rows bind only when the context is a ViewModelStoreOwner, so every row shares one
@@ -24,21 +24,21 @@ class DeviceGroupListAdapter(taskId:String?, list: MutableList<FitmentSceneTask>
         val devId = item.entityId
 
         // Passes the holder's current adapter position along with the device id.
-        viewModel.deviceGroupLogic.observeDeviceChanges(devId, holder.adapterPosition)
+        viewModel.getDeviceGroupLogic().observeDeviceChanges(devId, holder.adapterPosition)
 
         // 设备名称
-        (holder.getView<View>(R.id.G1) as TextView).text = viewModel.deviceGroupLogic.getDeviceName(devId)
+        (holder.getView<View>(R.id.G1) as TextView).text = viewModel.getDeviceGroupLogic().getDeviceName(devId)
 
         // 在线/离线
         (holder.getView<View>(R.id.b2) as TextView).apply {
             // No-network scenes hide the online state entirely.
-            if (viewModel.isNoneNetScene()) {
+            if (viewModel.noneNetScene) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
 
                 // Colour and label are picked together, so they always agree on online or offline.
-                val pair = if (viewModel.deviceGroupLogic.isOnline(devId)) {
+                val pair = if (viewModel.getDeviceGroupLogic().isOnline(devId)) {
                     ContextCompat.getColor(this@DeviceGroupListAdapter.context, R.color.A) to this@DeviceGroupListAdapter.context.resources.getString(R.string.e)
                 } else {
                     ContextCompat.getColor(this@DeviceGroupListAdapter.context, R.color.z) to this@DeviceGroupListAdapter.context.resources.getString(R.string.d)
@@ -54,17 +54,17 @@ class DeviceGroupListAdapter(taskId:String?, list: MutableList<FitmentSceneTask>
 
         // 图片
         (holder.getView<View>(R.id.r) as SimpleDraweeView).run {
-            (viewModel.deviceGroupLogic.getIconUrl(devId))?.let {
+            (viewModel.getDeviceGroupLogic().getIconUrl(devId))?.let {
                 // A URL, when present, wins over the default icon.
                 setImageURI(it)
             } ?: run {
                 // Used only when getIconUrl returns null.
-                setActualImageResource(viewModel.deviceGroupLogic.getDefaultIconRes())
+                setActualImageResource(viewModel.getDeviceGroupLogic().getDefaultIconRes())
             }
         }
 
         // 位置
-        (holder.getView<View>(R.id.E1) as TextView).text = viewModel.deviceGroupLogic.getLocationName(devId)
+        (holder.getView<View>(R.id.E1) as TextView).text = viewModel.getDeviceGroupLogic().getLocationName(devId)
 
     }
 

@@ -67,7 +67,7 @@ class LightSmartAdapter(): AbstractSmartAdapter(R.layout.s) {
                     val vm = ViewModelProvider(smartViewModel).get(SmartViewModel::class.java)
                     if(scene.actions.isNullOrEmpty())return
                     // the switch reflects the first switch dp of the first action's device
-                    val switchData =   vm.buildSwitchDpList(vm.getDeviceByEntity(scene.actions!![0].entityId))
+                    val switchData =   vm.getSwitchLed(vm.getDeviceByEntity(scene.actions!![0].entityId))
                     if(switchData.isNullOrEmpty())return
                     val switchDpUiBean = switchData[0]
                     val switchOn = switchDpUiBean.isEnable

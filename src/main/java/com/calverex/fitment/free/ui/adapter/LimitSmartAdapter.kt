@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.calverex.fitment.free.R
 import com.calverex.fitment.free.ui.bean.NetRoomSceneBean
 import com.calverex.fitment.free.ui.data.TaskStatusManager
-import com.calverex.smart.activator.ui.kit.utils.getResString
+import com.calverex.smart.activator.ui.kit.utils.getString as getResString
 import com.calverex.smart.fitment.ui.base.adapter.viewholder.BaseViewHolder
 
 class LimitSmartAdapter(): AbstractSmartAdapter(R.layout.t) {

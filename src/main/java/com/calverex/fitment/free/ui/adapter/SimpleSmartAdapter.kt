@@ -9,8 +9,8 @@ import com.calverex.smart.fitment.ui.base.adapter.viewholder.BaseViewHolder
 
 class SimpleSmartAdapter : AbstractSmartAdapter(R.layout.v) {
     override fun convert(holder: BaseViewHolder, item: NetRoomSceneBean) {
-        holder.getView<TextView>(R.id.G1).text = item.getSceneName()
-        holder.getView<TextView>(R.id.u2).text = item.getSceneType()
+        holder.getView<TextView>(R.id.G1).text = item.sceneName
+        holder.getView<TextView>(R.id.u2).text = item.sceneType
         val statusView = holder.getView<TextView>(R.id.w1)
         // 仅当任务状态为 31、32 或 6 时，按联动类型决定是否显示
         statusView.visibility = when {
@@ -21,7 +21,7 @@ class SimpleSmartAdapter : AbstractSmartAdapter(R.layout.v) {
             -> View.GONE
             // Reached only for status 31, 32 or 6. Any linkage rule type other than 1 hides the
             // label.
-            item.getLinkageRuleType() == 1 -> View.VISIBLE
+            item.linkageRuleType == 1 -> View.VISIBLE
             else -> View.GONE
         }
     }

@@ -117,7 +117,7 @@ class DeviceGroupViewModel(
         return getDeviceGroupLogic().getSceneTasks()
     }
 
-    fun getActionGroupMap(): MutableMap<String, ArrayList<FitmentSceneTask>?> {
+    fun getActionGroupMap(): Map<String, ArrayList<FitmentSceneTask>> {
         return getDeviceGroupLogic().groupTasksBySubCluster()
     }
 

@@ -16,7 +16,7 @@ internal suspend fun executeDeviceCluster(
     // Only the first action's entity is used, and nothing happens without metadata.
     val entityId = ruleaction.actions?.get(0)?.entityId
     val thingBean = entityId?.let { smartViewModel.getDeviceByEntity(it) }
-    val ls = smartViewModel.buildSwitchDpList(thingBean)
+    val ls = smartViewModel.getSwitchLed(thingBean)
     if (ls.isNotEmpty()) {
         val uiBean = ls[0]
         DpControlModel.getInstance().toggleDp(uiBean.parentId, uiBean.id)

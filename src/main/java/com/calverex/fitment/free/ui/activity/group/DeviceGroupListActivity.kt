@@ -37,7 +37,7 @@ class DeviceGroupListActivity :
         setDisplayLeftFirstIcon { onToolbarBackClick(it) }.setImageResource(R.drawable.fitment_toolbar_left)
 
         // The title comes from the rules in the view model and may be null.
-        val taskLinkageRules = viewModel.getTaskLinkageRules()
+        val taskLinkageRules = viewModel.taskLinkageRules
         setTitle(taskLinkageRules?.name)
 
         // The start destination depends on the rule type. The extras passed to start() are

@@ -129,7 +129,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
                 }
             )
             errorText.setTextColor(ContextCompat.getColor(this, R.color.B))
-            errorText.setText(if (getPresenter()!!.isDeviceGroup) resources.getString(R.string.K0) else resources.getString(
+            errorText.setText(if (getPresenter()!!.isDeviceGroup()) resources.getString(R.string.K0) else resources.getString(
                 R.string.w0
             ))
         } else {
@@ -147,8 +147,8 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
     private fun openControlPanel() {
         // Only statuses 0 and 5 issue the control. Any other status, including a null presenter,
         // shows the confirm dialog instead.
-        if (getPresenter()?.multiControlStatus != 0
-            && getPresenter()?.multiControlStatus != 5
+        if (getPresenter()?.getMultiControlStatus() != 0
+            && getPresenter()?.getMultiControlStatus() != 5
         ) {
             FamilyDialogUtils.i(
                 this, getString(R.string.E0), getString(R.string.a0),
@@ -309,13 +309,13 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
         errorLayout.visibility = View.GONE
         // The == true test short-circuits when there is no presenter, so the !! on isDeviceGroup
         // is only reached with a presenter present.
-        if (getPresenter()?.isMultiControlType == true && !getPresenter()?.isDeviceGroup!!) {
+        if (getPresenter()?.isMultiControlType() == true && !getPresenter()?.isDeviceGroup()!!) {
             // Status 0 only changes the title. Status 2 depends on a stored flag, and status 5
             // shows the error banner. Any other status leaves the title visible and the banner
             // hidden.
-            if (getPresenter()?.multiControlStatus == 0) {
+            if (getPresenter()?.getMultiControlStatus() == 0) {
                 getBinding().titleText.text = resources.getString(R.string.M1)
-            } else if (getPresenter()?.multiControlStatus == 2) {
+            } else if (getPresenter()?.getMultiControlStatus() == 2) {
                 // The flag is keyed by rule id. When it is absent it reads as false, which gives
                 // the failure style.
                 if (MMKVTool.getMMKV(this)
@@ -327,7 +327,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
                     getBinding().titleText.text = resources.getString(R.string.r)
                     showStatus(true)
                 }
-            } else if (getPresenter()?.multiControlStatus == 5) {
+            } else if (getPresenter()?.getMultiControlStatus() == 5) {
                 if (TextUtils.isEmpty(errTemp)) {
                     // Falls back to R.string.c0 only when no earlier message was stored.
                     errTemp = resources.getString(R.string.c0)

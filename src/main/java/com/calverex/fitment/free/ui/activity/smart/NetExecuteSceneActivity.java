@@ -93,7 +93,7 @@ public class NetExecuteSceneActivity extends AppCompatActivity implements INetEx
     protected void attachBaseContext(Context newBase) {
         // Wraps the base context; getResources below reads through it, so strings and layouts
         // resolve via the wrapped context.
-        super.attachBaseContext(DynamicResource.l(newBase));
+        super.attachBaseContext(DynamicResource.wrapContext(newBase));
     }
 
     @Override

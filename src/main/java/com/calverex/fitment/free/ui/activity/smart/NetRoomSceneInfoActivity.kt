@@ -209,9 +209,9 @@ class NetRoomSceneInfoActivity :
             val ruleId: CharSequence? = taskLinkageRules.ruleId
             // Taken together: outside those three states, the delete icon appears only when ruleId
             // is non-empty and the rule is of type 1, 2 or 4.
-            if (ruleId.isNullOrEmpty() || !isLinkageRuleType4(taskLinkageRules) && !isLinkageRuleType2(taskLinkageRules)) {
+            if (ruleId.isNullOrEmpty() || !taskLinkageRules.isLinkageRuleType4() && !taskLinkageRules.isLinkageRuleType2()) {
                 val ruleId1: CharSequence? = taskLinkageRules.ruleId
-                if (!ruleId1.isNullOrEmpty() && isLinkageRuleType1(taskLinkageRules)) {
+                if (!ruleId1.isNullOrEmpty() && taskLinkageRules.isLinkageRuleType1()) {
                     setupRightIcon()
                 }
             } else {
@@ -252,9 +252,9 @@ class NetRoomSceneInfoActivity :
     private fun onConfirmButtonClick(v: View?) {
         // Type-one rules that are not device groups always return inside this block. Everything
         // else falls through to the checks below.
-        if (mPresenter != null && mPresenter.isRuleTypeOne && !mPresenter.isDeviceGroup) {
+        if (mPresenter != null && mPresenter.isRuleTypeOne() && !mPresenter.isDeviceGroup()) {
             // 是新的或者有创建规则id的直接打开执行
-            if (mPresenter.isNewLocalScene) {
+            if (mPresenter.isNewLocalScene()) {
                 mPresenter.openExecuteScene()
                 return
             } else if (mPresenter.hasRuleId()) {
@@ -268,21 +268,21 @@ class NetRoomSceneInfoActivity :
 
         // These are separate ifs rather than else-if, so each type predicate that holds runs its
         // own branch.
-        if(isLinkageRuleType2(taskLinkageRules)){
-            if (mPresenter != null && mPresenter.isRuleTypeTwoIdEmpty) {
+        if(taskLinkageRules.isLinkageRuleType2()){
+            if (mPresenter != null && mPresenter.isRuleTypeTwoIdEmpty()) {
                 issueLocalAutomation()
             } else {
                 showRetryDialog()
             }
         }
 
-        if (isLinkageRuleType9(taskLinkageRules)) {
+        if (taskLinkageRules.isLinkageRuleType9()) {
             // Once a status query has reported success, a type-nine rule is never re-issued from
             // here. The tap only offers the retry dialog.
             if (!ruleSuccess) {
-                if (mPresenter != null && mPresenter.isNotAssociated) {
+                if (mPresenter != null && mPresenter.isNotAssociated()) {
                     issueLocalAutomation()
-                } else if (mPresenter != null && mPresenter.isAssociationAnomaly) {
+                } else if (mPresenter != null && mPresenter.isAssociationAnomaly()) {
                     issueLocalAutomation()
                 } else {
                     showRetryDialog()
@@ -292,8 +292,8 @@ class NetRoomSceneInfoActivity :
             }
         }
 
-        if(isLinkageRuleType4(taskLinkageRules)){
-            if (mPresenter != null && mPresenter.isRuleTypeFourIdEmpty) {
+        if(taskLinkageRules.isLinkageRuleType4()){
+            if (mPresenter != null && mPresenter.isRuleTypeFourIdEmpty()) {
                 issueLocalAutomation()
             } else {
                 showRetryDialog()
@@ -455,7 +455,7 @@ class NetRoomSceneInfoActivity :
             val errorText = errorText
             val sb: StringBuilder =  StringBuilder();
             // Device groups get a different error text.
-            if (mPresenter.isDeviceGroup) {
+            if (mPresenter.isDeviceGroup()) {
                 sb.append(resources.getString(R.string.K0))
             } else {
                 sb.append(resources.getString(R.string.C))
@@ -511,7 +511,7 @@ class NetRoomSceneInfoActivity :
         }
         // The first argument is true only for type-four rules.
         viewModel?.issueScene(
-            isLinkageRuleType4(taskLinkageRules),sceneId,taskLinkageRules,this
+            taskLinkageRules.isLinkageRuleType4(),sceneId,taskLinkageRules,this
         )
     }
 
@@ -519,7 +519,7 @@ class NetRoomSceneInfoActivity :
         val title = getString(R.string.E0)
         FamilyDialogUtils.i(
             this, title,
-            getString(if (mPresenter != null && mPresenter.isDeviceGroup) R.string.a0 else R.string.v3),
+            getString(if (mPresenter != null && mPresenter.isDeviceGroup()) R.string.a0 else R.string.v3),
             getString(R.string.q), getString(R.string.h),
             object : FamilyDialogUtils.ConfirmAndCancelListener {
                 override fun b() {}
@@ -629,12 +629,12 @@ class NetRoomSceneInfoActivity :
             1200
         )
         // 判断是否为本地关联类设备，若是，则渲染“发布失败”状态
-        if (mPresenter != null && mPresenter.isRuleTypeNine) {
+        if (mPresenter != null && mPresenter.isRuleTypeNine()) {
             showIssuedFailStatus()
         }
     }
 
-    override fun onCreateSceneNeeded() {
+    fun onCreateSceneNeeded() {
         if (mPresenter != null) {
             mPresenter.showDialog(
                 "", getString(R.string.I2)
@@ -642,7 +642,7 @@ class NetRoomSceneInfoActivity :
         }
     }
 
-    override fun onDeliveryResult(mutableList: MutableList<String>, sceneId: String, taskLinkageRules: TaskLinkageRules ) {
+    fun onDeliveryResult(mutableList: MutableList<String>, sceneId: String, taskLinkageRules: TaskLinkageRules ) {
         // A non-empty list means delivery failed: the first entry is shown as the message, falling
         // back to R.string.U when that entry is empty. An empty list means success, and the scene
         // rule is updated.
@@ -681,7 +681,7 @@ class NetRoomSceneInfoActivity :
         showIssuedFailStatus()
     }
 
-    override fun onUnconnectedTip() {
+    fun onUnconnectedTip() {
         if (mPresenter != null) {
             mPresenter.showDialog(
                 "", getString(R.string.o0)
@@ -745,14 +745,14 @@ class NetRoomSceneInfoActivity :
     }
 
     // 下发成功后刷新状态
-    override fun onIssueSuccess() {
+    fun onIssueSuccess() {
         if (loadingDialog != null) {
             loadingDialog!!.hide()
         }
         onSceneSaved()
         // Refreshes through the shared view model only if one is bound.
         viewModel?.onRefresh()
-        if (mPresenter != null && mPresenter.isRuleTypeNine) {
+        if (mPresenter != null && mPresenter.isRuleTypeNine()) {
             showRelatedStatus()
         } else {
             setupRightIcon()
@@ -768,9 +768,9 @@ class NetRoomSceneInfoActivity :
 
         // Only non-group type-one rules return early here. Group type-one rules continue to the
         // unmarked-rule checks.
-        if ((mPresenter != null && mPresenter.isRuleTypeOne)) {
-            if (!mPresenter.isDeviceGroup) {
-                if (mPresenter.isNewLocalScene) {
+        if ((mPresenter != null && mPresenter.isRuleTypeOne())) {
+            if (!mPresenter.isDeviceGroup()) {
+                if (mPresenter.isNewLocalScene()) {
                     binding!!.nameText.text = resources.getString(R.string.N1)
                 } else if (mPresenter.hasRuleId()) {
                     binding!!.nameText.text = resources.getString(R.string.z2)
@@ -785,26 +785,26 @@ class NetRoomSceneInfoActivity :
             }
         }
 
-        if (mPresenter.isRuleUnmarked) {
+        if (mPresenter.isRuleUnmarked()) {
             binding!!.nameText.isClickable = true
-            if (isLinkageRuleType2(taskLinkageRules)) {
-                if (mPresenter.isRuleTypeTwoIdEmpty) {
+            if (taskLinkageRules.isLinkageRuleType2()) {
+                if (mPresenter.isRuleTypeTwoIdEmpty()) {
                     binding!!.nameText.text = resources.getString(R.string.M1)
                 } else {
                     binding!!.nameText.text = resources.getString(R.string.r)
                     showNetworkTip(true)
                 }
-            } else if (isLinkageRuleType9(taskLinkageRules)) {
-                if (mPresenter.isNotAssociated) {
+            } else if (taskLinkageRules.isLinkageRuleType9()) {
+                if (mPresenter.isNotAssociated()) {
                     binding!!.nameText.text = resources.getString(R.string.M1)
-                } else if (mPresenter.isRelatedRule) {
+                } else if (mPresenter.isRelatedRule()) {
                     showRelatedStatus()
                 } else {
                     binding!!.nameText.text = resources.getString(R.string.r)
                     showNetworkTip(true)
                 }
-            } else if (isLinkageRuleType4(taskLinkageRules)) {
-                if (mPresenter.isRuleTypeFourIdEmpty) {
+            } else if (taskLinkageRules.isLinkageRuleType4()) {
+                if (mPresenter.isRuleTypeFourIdEmpty()) {
                     binding!!.nameText.text = resources.getString(R.string.M1)
                 } else {
                     binding!!.nameText.text = resources.getString(R.string.r)
@@ -835,7 +835,7 @@ class NetRoomSceneInfoActivity :
         } else {
             binding!!.sceneRecyclerView.layoutManager = LinearLayoutManager(this)
             binding!!.sceneRecyclerView.adapter = conditionAdapter
-            binding.countText.text = if (mPresenter != null && mPresenter.matchType2 == 2) {
+            binding.countText.text = if (mPresenter != null && mPresenter.getMatchType2() == 2) {
                 getString(R.string.x2)
             }else{
                 getString(R.string.y2);
@@ -854,7 +854,7 @@ class NetRoomSceneInfoActivity :
         binding!!.deviceRecyclerView.adapter = taskAdapter
 
         // 渲染设备关联失败情况
-        if (isLinkageRuleType9(taskLinkageRules)) {
+        if (taskLinkageRules.isLinkageRuleType9()) {
             if (LocalAutoType.ASSOCIATION_ANOMALY.values
                     .contains(taskLinkageRules.processStatus)
                 || LocalAutoType.RELATED.values
@@ -869,7 +869,7 @@ class NetRoomSceneInfoActivity :
                 ) {
 
                     // 查询失败设备
-                    if (isLinkageRuleType9(taskLinkageRules)) {
+                    if (taskLinkageRules.isLinkageRuleType9()) {
                         // Clear the flag so this background query cannot open the failure-reason
                         // dialog. The failed state is drawn at once and redrawn when updateStatus
                         // arrives.
@@ -891,7 +891,7 @@ class NetRoomSceneInfoActivity :
     /**
      * 显示等待窗口
      */
-    override fun showLoadingDialog() {
+    fun showLoadingDialog() {
         // Created only once. Later calls leave the existing instance untouched.
         if (loadingDialog == null) {
             loadingDialog = ProgressUtils.A(this, R.string.p0)

@@ -78,7 +78,7 @@ class MultiControlPanelPresenter(
         // Builds the save payload after rewriting entity ids, then saves asynchronously. Rules
         // whose save fails have their name added to failedNames.
         val linkageRuleAddBean = LinkageRuleAddStrBean()
-        linkageRuleAddBean.enabled = true
+        linkageRuleAddBean.isEnabled = true
         linkageRuleAddBean.matchType = taskLinkageRules.matchType
         linkageRuleAddBean.name = taskLinkageRules.name
         linkageRuleAddBean.dgId = linkageRuleAddBean.dgId
@@ -133,7 +133,7 @@ class MultiControlPanelPresenter(
                 } else {
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_TASK_ID", taskId)
-                    UnauthorizedDevicesActivity.startForResult(
+                    UnauthorizedDevicesActivity.start(
                         activity,
                         bundle,
                         LimitRoomDetailActivity.REQUEST_CODE_REFRESH
@@ -365,7 +365,7 @@ class MultiControlPanelPresenter(
         return deviceId
     }
 
-    override fun onEventMainThread(event: ValideSceneModel) {
+    override fun onEventMainThread(event: ValideSceneModel?) {
         // Finishes the page 200 ms after the event arrives.
         mHandler.postDelayed({
             finishPage()

@@ -222,7 +222,7 @@ class NetRoomSceneInfoPresenter constructor(
         FamilyDialogUtils.showDialog(this.activity, title, content)
     }
 
-    override fun getActionBeans(): List<NetRoomSceneInfoBean> {
+    fun getActionBeans(): List<NetRoomSceneInfoBean> {
         val beanList = ArrayList<NetRoomSceneInfoBean>()
         this.taskLinkageRules.actions?.apply {
             forEach {
@@ -341,7 +341,7 @@ class NetRoomSceneInfoPresenter constructor(
         return beanList
     }
 
-    override fun getConditionBeans(): List<NetRoomSceneInfoBean> {
+    fun getConditionBeans(): List<NetRoomSceneInfoBean> {
         val beanList = ArrayList<NetRoomSceneInfoBean>()
         this.taskLinkageRules.conditions?.apply {
             forEach {
@@ -406,7 +406,7 @@ class NetRoomSceneInfoPresenter constructor(
         progressDialog = null
     }
 
-    override fun onEventMainThread(model: ValideSceneModel) {
+    override fun onEventMainThread(model: ValideSceneModel?) {
         // Finishing waits 200 ms after the event arrives on the main thread.
         mHandler.postDelayed({
             this.view?.finishActivity()

@@ -30,7 +30,7 @@ class DeviceGroupListFragment: FBaseFragment<BaseViewModel, FragmentDeviceGroupL
      * Actions from arguments take precedence; the view model's sceneActions are used only when
      * that argument is absent or not an ArrayList.
      */
-    private val groupListAdapter: DeviceGroupListAdapter by lazy { DeviceGroupListAdapter(taskId, actions?: groupViewModel.sceneActions) }
+    private val groupListAdapter: DeviceGroupListAdapter by lazy { DeviceGroupListAdapter(taskId, actions?: groupViewModel.getSceneActions()) }
 
     override fun onArgumentsParsed(args: Bundle?) {
         super.onArgumentsParsed(args)
@@ -56,7 +56,7 @@ class DeviceGroupListFragment: FBaseFragment<BaseViewModel, FragmentDeviceGroupL
             val action = actions!![0]
             // Only the first action's device is observed, under index 0, the index the
             // dpChangeFlow collector checks.
-            groupViewModel.deviceGroupLogic.observeDeviceChanges(action.entityId, 0)
+            groupViewModel.getDeviceGroupLogic().observeDeviceChanges(action.entityId, 0)
         }
     }
 
@@ -86,7 +86,7 @@ class DeviceGroupListFragment: FBaseFragment<BaseViewModel, FragmentDeviceGroupL
     }
 
     private fun updateButtonText() {
-        val task = groupViewModel.sceneActions[0]
+        val task = groupViewModel.getSceneActions()[0]
         if (task != null) {
             val entityId = task.entityId
             val device = groupViewModel.getDeviceByEntity(entityId)

@@ -25,7 +25,7 @@ class DeviceMultipleGroupListFragment :
     private val pagerAdapter: DeviceMultipleGroupPageAdapter by lazy {
         DeviceMultipleGroupPageAdapter(
             this,
-            viewModel2.actionGroupMap,
+            viewModel2.getActionGroupMap(),
             viewModel2.taskId
         )
     }

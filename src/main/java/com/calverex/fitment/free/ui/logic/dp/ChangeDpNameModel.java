@@ -157,7 +157,7 @@ public class ChangeDpNameModel implements IChangeDpName {
         }
 
         // Kept so dismissDialogs can close it.
-        livingmChangeDpNameDialog = FitmentDialogUtils.showMultiPickerDialog(
+        livingmChangeDpNameDialog = FitmentDialogUtils.createMultiNumberPickerDialog(
                 livingcontext,
                 livingcontext.getResources().getString(R.string.m2),
                 pickerBeans,

@@ -77,7 +77,7 @@ class SaveLinkSmartTask(context: SmartTaskContext) : ISmartTask(context) {
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_TASK_ID", context.taskId)
                     // The cast throws ClassCastException if the stored Context is not an Activity.
-                    UnauthorizedDevicesActivity.startForResult(context.context as Activity, bundle, LimitRoomDetailActivity.REQUEST_CODE_REFRESH)
+                    UnauthorizedDevicesActivity.start(context.context as Activity, bundle, LimitRoomDetailActivity.REQUEST_CODE_REFRESH)
                 } else {
                     L.i("SaveLinkSmartTask", "taskId:${context.taskId}" + "result：$errorMessage")
                 }
