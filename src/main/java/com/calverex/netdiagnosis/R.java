@@ -13,6 +13,8 @@ public final class R {
         public static int string_2131962537 = 2131962537;
         public static int string_2131962538 = 2131962538;
         public static int string_2131962539 = 2131962539;
+        public static int string_2131962205 = 2131962205;
+        public static int string_2131962209 = 2131962209;
 
         private string() {
         }

@@ -23,4 +23,14 @@ public final class ThingFileUtils {
         }
         return file.delete();
     }
+
+    /** Whether a file or folder is at the path. */
+    public static boolean r(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /** Size in bytes of the file at the path (0 when there is none). */
+    public static long m(String path) {
+        return path == null ? 0 : new File(path).length();
+    }
 }

@@ -22,6 +22,7 @@ abstract class HBaseFragment<T : BasePresenter?> : BaseFragment(),BaseView {
     }
 
     protected fun getPresenter() = presenter
+    protected fun getBasePresenter() = presenter
     open fun createPresenter(): T? = null
     abstract fun getLayoutResId(): Int
 

@@ -80,7 +80,7 @@ import com.calverex.smart.fitment.ui.base.bean.Tip
 import com.calverex.smart.fitment.ui.base.bean.TipType
 import com.calverex.smart.fitment.ui.base.status.Resource
 import com.calverex.smart.fitment.ui.base.status.Status
-import com.calverex.smart.fitment.ui.base.status.createResultListener
+import com.calverex.smart.fitment.ui.base.status.toFitmentCallback
 import com.calverex.smart.fitment.ui.base.viewmodel.BaseViewModel
 import com.calverex.smart.sdk.ThingSdk
 import com.calverex.smart.sdk.bean.DeviceBean
@@ -111,7 +111,7 @@ class SmartViewModel(
 {
     private val logTag = "SmartViewModel"
 
-    private val mFitmentTaskData: IThingFitmentTaskData by lazy { ThingFitmentSDK.getFitmentTaskData() }
+    private val mFitmentTaskData: IThingFitmentTaskData by lazy { ThingFitmentSDK.newFitmentTaskDataInstance() }
 
     private val mFitmentTaskAction: IThingFitmentSmartTask by lazy { ThingFitmentSDK.newFitmentTaskInstance(taskId) }
 
@@ -263,7 +263,7 @@ class SmartViewModel(
     // Bridges the SDK callback into a suspend call that returns a Resource.
     private suspend fun queryLinkageRules(taskId: String = this.taskId): Resource<ArrayList<TaskLinkageRules>> =
         suspendCancellableCoroutine { cont ->
-            mFitmentTaskAction.quereyLinkagerule(taskId, createResultListener(cont))
+            mFitmentTaskAction.quereyLinkagerule(taskId, toFitmentCallback(cont))
         }
 
     fun openSceneDetail(
@@ -345,7 +345,7 @@ class SmartViewModel(
                     MultiControlGroupActivity.setViewModel(this)
                 } else {
                     NetRoomSceneInfoActivity.start(context, taskId, roomId, sceneId, configuration, rules)
-                    NetRoomSceneInfoActivity.setViewModel(this)
+                    NetRoomSceneInfoActivity.bindViewModel(this)
                 }
             }
         }
@@ -709,7 +709,7 @@ class SmartViewModel(
         currentSmartType = smartType
         val hotel = HotelSigMeshManager.getInstance()
 
-        if (hotel.checkSigMesh(context, taskId) { startExtracted(smartType, true) }) return
+        if (hotel.showSigMeshTip(context, taskId) { startExtracted(smartType, true) }) return
 
         startExtracted(smartType, true)
     }
@@ -783,8 +783,8 @@ class SmartViewModel(
         }
         // Scenes that still have unbound positions cannot be saved
         val notConnectedManager = NotAssociatedManager.getInstance()
-        notConnectedManager.setData(taskId, taskDetailBean, scenePositionBeans)
-        if (notConnectedManager.hasNotAssociated()) {
+        notConnectedManager.setTaskData(taskId, taskDetailBean, scenePositionBeans)
+        if (notConnectedManager.hasBoundDevice()) {
             if (view is NetRoomSceneInfoActivity) {
                 view.onUnconnectedTip()
             }
@@ -806,7 +806,7 @@ class SmartViewModel(
                 }
             }
         }
-        UpLoadGwLogUtils.uploadLog(
+        UpLoadGwLogUtils.uploadGwLogLogic(
             context,
             "sceneType",
             scenePositionBeans,
@@ -815,7 +815,7 @@ class SmartViewModel(
         if (view is NetRoomSceneInfoActivity) {
             view.showLoadingDialog()
         }
-        ThreadEnv.background().execute {
+        ThreadEnv.backgroundExecutor().execute {
             try {
                 val mutableList = ArrayList<String>()
                 val latch = CountDownLatch(1)
@@ -833,7 +833,7 @@ class SmartViewModel(
                 runActionTask(
                     {
                         tasks.forEach {
-                            it.execute()
+                            it.run()
                             taskLatch.countDown()
                         }
                         taskLatch.await()
@@ -845,7 +845,7 @@ class SmartViewModel(
                 // This blocks the background thread until runActionTask's completion block counts
                 // down.
                 latch.await()
-                ThreadEnv.main().execute {
+                ThreadEnv.completionExecutor().execute {
                     if (view is NetRoomSceneInfoActivity) {
                         view.onDeliveryResult(mutableList, sceneId, taskLinkageRules)
                     }
@@ -853,7 +853,7 @@ class SmartViewModel(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                view?.onSaveFailed()
+                view?.hideLoading()
             }
         }
     }
@@ -884,7 +884,7 @@ class SmartViewModel(
     // Sends an empty dp value string for the group.
     fun executeDeviceCluster(bean: NetRoomSceneBean) {
         viewModelScope.launch {
-            executeClusterCommand(bean.sceneId, "")
+            executeClusterCommand(bean.sceneId ?: "", "")
         }
     }
 
@@ -919,8 +919,8 @@ class SmartViewModel(
 
     override fun isNotAssociated(): Boolean {
         val notConnectedManager = NotAssociatedManager.getInstance()
-        notConnectedManager.setData(taskId, taskDetailBean, scenePositionBeans)
-        return notConnectedManager.hasNotAssociated()
+        notConnectedManager.setTaskData(taskId, taskDetailBean, scenePositionBeans)
+        return notConnectedManager.hasBoundDevice()
     }
 
     fun getDeviceByEntity(entityId: String): DeviceBean? {
@@ -931,7 +931,7 @@ class SmartViewModel(
     // Entity ids are position ids. The lookup uses the full cached position list, not
     // scenePositionBeans, and gives null when the task has no cached positions.
     fun getDeviceIdByEntity(entityId: String): String? {
-        val bean = TemplatePositionCache.getInstance().getPositionList(taskId) ?: return null
+        val bean = TemplatePositionCache.getInstance().getPositions(taskId) ?: return null
         bean.forEach {
             if (it.positionId == entityId) {
                 return it.deviceId
@@ -957,16 +957,16 @@ class SmartViewModel(
 
     private suspend fun deleteRuleDevice(taskId: String, deviceId: String): Resource<ArrayList<String>> =
         suspendCancellableCoroutine { cont ->
-            mFitmentTaskAction.linkageRuleDeviceDelete(taskId, deviceId, createResultListener(cont))
+            mFitmentTaskAction.linkageRuleDeviceDelete(taskId, deviceId, toFitmentCallback(cont))
         }
 
     private suspend fun deleteLocalRule(taskId: String): Resource<Any> =
         suspendCancellableCoroutine { cont ->
-            mFitmentTaskAction.linkageRuleLocalDelete(taskId, "", createResultListener(cont))
+            mFitmentTaskAction.linkageRuleLocalDelete(taskId, "", toFitmentCallback(cont))
         }
 
     private fun removeDeviceRules(deviceId: String) {
-        batchDeleteLinkagerule(SceneManager.getDeviceRuleIds(taskId, listOf(deviceId)), deviceId)
+        batchDeleteLinkagerule(SceneManager.collectTriggeredRuleIds(taskId, mutableListOf(deviceId)), deviceId)
     }
 
     // Nothing is sent when neither list has a rule for the device. After a successful delete the
@@ -1031,8 +1031,8 @@ class SmartViewModel(
     // scenePositionBeans is non-null after this.
     private fun loadPositions(hasMinimal: Boolean = false) {
         scenePositionBeans =
-            if (hasMinimal) (TemplatePositionCache.getInstance().getMinimalPositionList(taskId) ?: mutableListOf())
-            else (TemplatePositionCache.getInstance().getPositionList(taskId) ?: mutableListOf())
+            if (hasMinimal) (TemplatePositionCache.getInstance().getSecondaryPositions(taskId) ?: mutableListOf())
+            else (TemplatePositionCache.getInstance().getPositions(taskId) ?: mutableListOf())
         taskDetailBean = TemplatePositionCache.getInstance().getTaskDetail(taskId)
     }
 
@@ -1069,22 +1069,22 @@ class SmartViewModel(
         }
         if (flag) {
             val notConnectedManager = NotAssociatedManager.getInstance()
-            notConnectedManager.setData(taskId, taskDetailBean, scenePositionBeans)
-            if (notConnectedManager.hasNotAssociated()) {
+            notConnectedManager.setTaskData(taskId, taskDetailBean, scenePositionBeans)
+            if (notConnectedManager.hasBoundDevice()) {
                 showResTip(R.string.o0)
                 return
             }
             // Loading is set to false when some rule is still deleting.
             mLoading.value = !hasDeletingRule()
         }
-        UpLoadGwLogUtils.uploadLog(context, smartType, scenePositionBeans, hasUnconfiguredScene())
+        UpLoadGwLogUtils.uploadGwLogLogic(context, smartType, scenePositionBeans, hasUnconfiguredScene())
         val activity = context as? Activity
         if (activity != null && activity.isFinishing) {
             mDownLineLoadingDialog = ProgressUtils.showProgressDialog(context, R.string.G0)
         } else {
             mDownLineLoadingDialog?.dismiss()
         }
-        ThreadEnv.background().execute {
+        ThreadEnv.backgroundExecutor().execute {
             try {
                 val resultTextList = ArrayList<String>()
                 val latch = CountDownLatch(1)
@@ -1149,14 +1149,14 @@ class SmartViewModel(
                 runActionTask(
                     {
                         smartTasks.forEach {
-                            it.execute()
+                            it.run()
                             smartLatch.countDown()
                         }
                         smartLatch.await()
                     },
                     {
                         localTasks.forEach {
-                            it.execute()
+                            it.run()
                             localLatch.countDown()
                         }
                         localLatch.await()
@@ -1165,7 +1165,7 @@ class SmartViewModel(
                 )
                 // The latch is released only by the second block, after every local task has run.
                 latch.await()
-                ThreadEnv.main().execute {
+                ThreadEnv.completionExecutor().execute {
                     // With no automation ids, the task results decide the tip. Otherwise the batch
                     // config callback reports the outcome instead.
                     if (vtRuleIds.size <= 0 && taskIds.size <= 0) {
@@ -1178,7 +1178,7 @@ class SmartViewModel(
                 }
             } catch (e: InterruptedException) {
                 e.printStackTrace()
-                ThreadEnv.main().execute {
+                ThreadEnv.completionExecutor().execute {
                     mDownLineLoadingDialog?.hide()
                     mLoading.value = true
                     refreshDelayed()
@@ -1214,7 +1214,7 @@ class SmartViewModel(
     /** 执行设备群组下发指令接口 */
     private suspend fun executeClusterCommand(groupId: String, dpValueMap: String): Resource<Boolean> =
         suspendCancellableCoroutine { cont ->
-            mFitmentTaskAction.executeDeviceCluster(groupId, dpValueMap, createResultListener(cont))
+            mFitmentTaskAction.executeDeviceCluster(groupId, dpValueMap, toFitmentCallback(cont))
         }
 
     // An empty id list returns false without a request. Errors resume with false, so this never
@@ -1225,9 +1225,9 @@ class SmartViewModel(
             mFitmentTaskAction.updateDeviceClusterStatus(
                 taskId,
                 groupRuleIds.joinToString(","),
-                object : IThingFitmentResultCallback<Boolean> {
-                    override fun onSuccess(result: Boolean?) {
-                        cont.resume(result == true)
+                object : IThingFitmentResultCallback<String> {
+                    override fun onSuccess(result: String?) {
+                        cont.resume(true)
                     }
 
                     override fun onError(errorCode: String?, errorMessage: String?) {

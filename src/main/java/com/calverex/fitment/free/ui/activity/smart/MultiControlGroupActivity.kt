@@ -167,7 +167,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
 
         } else {
             // Null when no view model is registered; it is passed on as is.
-            val isAvailable = viewModel?.isAvailable()
+            val isAvailable = viewModel?.isNotAssociated()
             getPresenter()?.issueMultiControl(
                 sceneId,
                 dgId,
@@ -344,6 +344,6 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
      */
     interface IViewModel {
         fun onRefresh()
-        fun isAvailable(): Boolean
+        fun isNotAssociated(): Boolean
     }
 }

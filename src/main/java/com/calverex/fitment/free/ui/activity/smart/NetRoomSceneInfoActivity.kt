@@ -510,7 +510,7 @@ class NetRoomSceneInfoActivity :
             return
         }
         // The first argument is true only for type-four rules.
-        viewModel?.issueScene(
+        viewModel?.singleSaveLinkSmartTask(
             taskLinkageRules.isLinkageRuleType4(),sceneId,taskLinkageRules,this
         )
     }
@@ -602,7 +602,7 @@ class NetRoomSceneInfoActivity :
             "“" + taskLinkageRules.name + "” " +
             resources.getString(R.string.E2)
         ProgressUtils.K(this, text, 0)
-        viewModel?.onDeleteStarted()
+        viewModel?.refreshDelayed()
         // The screen closes one second after the delete message is shown. The handler runs on the
         // main looper.
         handler.postDelayed({ finishDelayed() }, 1000)
@@ -908,9 +908,9 @@ class NetRoomSceneInfoActivity :
         // 是否配网
         fun isConfigured(showToast: Boolean): Boolean
 
-        fun onDeleteStarted()
+        fun refreshDelayed()
 
-        fun issueScene(isNet: Boolean, sceneId: String, taskLinkageRules: TaskLinkageRules, view: NetRoomSceneInfoContract.INetRoomSmartInfoView?)
+        fun singleSaveLinkSmartTask(isNet: Boolean, sceneId: String, taskLinkageRules: TaskLinkageRules, view: NetRoomSceneInfoContract.INetRoomSmartInfoView?)
     }
 
 }

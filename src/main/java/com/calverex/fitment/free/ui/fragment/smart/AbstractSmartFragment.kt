@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import com.calverex.smart.fitment.ui.base.adapter.BaseQuickAdapter
+import com.calverex.smart.fitment.ui.base.adapter.listener.OnItemClickListener
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -202,7 +204,7 @@ abstract class AbstractSmartFragment<VM : BaseViewModel, VB : ViewBinding> : FBa
         if (sceneBeanList.isNotEmpty()) {
             groupEmpty?.visibility = View.GONE
             groupData?.visibility = View.VISIBLE
-            adapter?.setData(sceneBeanList)
+            adapter?.setList(sceneBeanList)
 
             // For a non-empty list, the error layout is shown only when hasValidScene is true. An
             // empty list leaves it unchanged.
@@ -249,15 +251,15 @@ abstract class AbstractSmartFragment<VM : BaseViewModel, VB : ViewBinding> : FBa
 
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             recyclerView.adapter = adapter
-            adapter?.setOnItemClickListener { adapter, view, position ->
+            adapter?.setOnItemClickListener(object : OnItemClickListener { override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 if (taskStatus == 10) {
-                    return@setOnItemClickListener
+                    return
                 }
                 val sceneBean = adapter.data[position] as NetRoomSceneBean
                 // Scenes with configuration 1 only show a tip and never open.
                 if (sceneBean.configuration == 1) {
                     showTip(getString(R.string.T0))
-                    return@setOnItemClickListener
+                    return
                 }
 
                 // For these task statuses only linkage rules are triggered
@@ -274,7 +276,7 @@ abstract class AbstractSmartFragment<VM : BaseViewModel, VB : ViewBinding> : FBa
                         smartViewModel.openSceneDetail(it, sceneBean.configuration)
                     }
                 }
-            }
+            } })
 
             ViewUtil.setOnClickListener(createTextView) {
                 // The action only runs after the permission check passes.
@@ -291,7 +293,7 @@ abstract class AbstractSmartFragment<VM : BaseViewModel, VB : ViewBinding> : FBa
         // The status dialog is dismissed after 2000 ms. The job is kept so that onDestroy can
         // cancel a pending dismissal.
         successJob = lifecycleScope.launchWhenCreated {
-            postDelayedAndAwait(handler, 2000) {
+            handler.postDelayedAndAwait(2000) {
                 ProgressUtils.dismissStatusDialog()
             }
         }
@@ -301,7 +303,7 @@ abstract class AbstractSmartFragment<VM : BaseViewModel, VB : ViewBinding> : FBa
         hideProgress()
         ProgressUtils.showSuccessStatus(activity, tip)
         errorJob = lifecycleScope.launchWhenCreated {
-            postDelayedAndAwait(handler, 2000) {
+            handler.postDelayedAndAwait(2000) {
                 ProgressUtils.dismissStatusDialog()
             }
         }

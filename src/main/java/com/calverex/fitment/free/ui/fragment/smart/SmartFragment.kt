@@ -50,9 +50,9 @@ class SmartFragment : AbstractSmartFragment<BaseViewModel, FitmentSmartBinding>(
 
     override fun initViewModel(view: View) {
         super.initViewModel(view)
-        getEmptyView()?.visibility = View.GONE
-        getViewPager()?.adapter = pageAdapter
-        getPagerTab()?.setViewPager(getViewPager())
+        groupEmpty?.visibility = View.GONE
+        viewPager?.adapter = pageAdapter
+        pagerTab?.setViewPager(viewPager)
         // Paired with unregister in onDestroy, so events stop reaching this fragment once it is
         // destroyed.
         ThingSdk.getEventBus().register(this)
@@ -63,19 +63,19 @@ class SmartFragment : AbstractSmartFragment<BaseViewModel, FitmentSmartBinding>(
         ThingSdk.getEventBus().unregister(this)
     }
     override fun observeViewModel() {
-        viewModel.run {
-            lifecycleScope.b {
+        smartViewModel.run {
+            lifecycleScope.launchWhenCreated {
                 statusFlow.collect {
                     // Statuses other than SUCCESS, ERROR and EMPTY leave visibility unchanged.
                     when (it) {
                         Status.SUCCESS -> {
-                            getDataGroup()?.visibility = View.VISIBLE
-                            getEmptyView()?.visibility = View.GONE
+                            groupData?.visibility = View.VISIBLE
+                            groupEmpty?.visibility = View.GONE
                         }
 
                         Status.ERROR, Status.EMPTY -> {
-                            getDataGroup()?.visibility = View.GONE
-                            getEmptyView()?.visibility = View.VISIBLE
+                            groupData?.visibility = View.GONE
+                            groupEmpty?.visibility = View.VISIBLE
                         }
 
                         else -> {}
@@ -84,7 +84,7 @@ class SmartFragment : AbstractSmartFragment<BaseViewModel, FitmentSmartBinding>(
             }
         }
 
-        getMoreImageView()?.setOnClickListener { view ->
+        moreCheckImageView?.setOnClickListener { view ->
             val menuList = ArrayList<MenuBean>()
             val menuBeanCheck = MenuBean(
                 R.drawable.fitment_free_complete_check,
@@ -109,11 +109,11 @@ class SmartFragment : AbstractSmartFragment<BaseViewModel, FitmentSmartBinding>(
                         // the adds changes which action runs.
                         when (position) {
                             0 -> {
-                                viewModel.showDeleteConfirm()
+                                smartViewModel.showDeleteConfirm()
                             }
 
                             1 -> {
-                                viewModel.deleteLocalLinkageRule()
+                                smartViewModel.linkageRuleLocalDelete()
                             }
                         }
                     }
@@ -125,21 +125,21 @@ class SmartFragment : AbstractSmartFragment<BaseViewModel, FitmentSmartBinding>(
             // For these task status values the more button is hidden; any other value leaves it
             // visible.
             10, 6, 31, 32 -> {
-                getMoreImageView()?.visibility = View.GONE
+                moreCheckImageView?.visibility = View.GONE
             }
         }
     }
 
     fun loadSmartData() {
-        lifecycleScope.c {
-            viewModel.getSmartDataOrDefault()
+        lifecycleScope.launchWhenStarted {
+            smartViewModel.getSmartData()
         }
     }
 
     override fun onEventMainThread(model: ValideSceneModel?) {
         // A scene event triggers the same reload as loadSmartData.
-        lifecycleScope.c {
-            viewModel.getSmartDataOrDefault()
+        lifecycleScope.launchWhenStarted {
+            smartViewModel.getSmartData()
         }
     }
 

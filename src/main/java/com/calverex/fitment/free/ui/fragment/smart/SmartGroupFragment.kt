@@ -40,20 +40,20 @@ class SmartGroupFragment : AbstractSmartFragment<BaseViewModel, FragmentLimitSma
         // collect suspends this coroutine for as long as the flow runs, so the refresh observer
         // below is started in its own launch.
         lifecycleScope.launch {
-            smartViewModel.lightSceneFlow().collect { it: List<NetRoomSceneBean> ->
-                L.i(TAG, "smartViewModel collect $it")
+            smartViewModel.clusterFlow.collect { it: List<NetRoomSceneBean> ->
+                L.i(getTagName(), "smartViewModel collect $it")
                 showSceneList(it)
             }
         }
 
         lifecycleScope.launch {
             // Refresh the list once when the view model asks for it, then reset the flag
-            smartViewModel.refreshLiveData().observe(this@SmartGroupFragment) {
+            smartViewModel.deviceStatusChange.observe(this@SmartGroupFragment) {
                 if (it) {
                     adapter?.notifyDataSetChanged()
                     // Writing false fires this observer again, and the if check makes that call do
                     // nothing.
-                    smartViewModel.refreshLiveData().value = false
+                    smartViewModel.deviceStatusChange.value = false
                 }
             }
         }
@@ -63,7 +63,7 @@ class SmartGroupFragment : AbstractSmartFragment<BaseViewModel, FragmentLimitSma
         super.initViewModel(view)
         initSmartWidget()
         (adapter as LightSmartAdapter).setClickListener { bean, _ ->
-            smartViewModel.onSceneClick(bean)
+            smartViewModel.executeDeviceCluster(bean)
         }
     }
 

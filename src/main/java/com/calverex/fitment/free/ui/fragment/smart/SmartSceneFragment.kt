@@ -42,8 +42,8 @@ class SmartSceneFragment : AbstractSmartFragment<BaseViewModel, FragmentLimitSma
             // The loading dialog is shown before collecting and stays up until the flow first
             // emits.
             val dialog = ProgressUtils.showLoadingDialog(context)
-            smartViewModel.smartSceneFlow().collect {
-                L.i(TAG, "smartViewModel collect $it")
+            smartViewModel.sceneFlow.collect {
+                L.i(getTagName(), "smartViewModel collect $it")
                 showSceneList(it)
                 // This runs on every emission, so after the first one the dialog is already
                 // cancelled.

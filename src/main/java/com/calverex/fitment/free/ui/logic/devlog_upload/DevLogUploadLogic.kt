@@ -21,7 +21,7 @@ object DevLogUploadLogic {
         // Nothing is scheduled unless the remote switch is on and type is "sceneType".
         if (!isUploadEnabled(type)) return
 
-        WorkManager.getInstance(context).a("devLogUploadWorker")
+        WorkManager.getInstance(context).cancelAllWorkByTag("devLogUploadWorker")
 
         val inputData = Data.Builder()
             .putString("devId", devId)
@@ -34,7 +34,7 @@ object DevLogUploadLogic {
             .build()
 
         // ExistingWorkPolicy.KEEP keeps existing work under this name rather than replacing it.
-        WorkManager.getInstance(context).d("devLogUploadWorker", ExistingWorkPolicy.KEEP, workRequest)
+        WorkManager.getInstance(context).enqueueUniqueWork("devLogUploadWorker", ExistingWorkPolicy.KEEP, workRequest)
     }
 
     fun isUploadEnabled(type: String): Boolean {

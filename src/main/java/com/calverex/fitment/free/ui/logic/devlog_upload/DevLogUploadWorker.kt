@@ -14,7 +14,7 @@ class DevLogUploadWorker(private val context: Context, params: WorkerParameters)
     /**
      * Read from the same "devId" key that DevLogUploadLogic puts into the input data.
      */
-    private val devId = params.d().j("devId")
+    private val devId = params.inputData.getString("devId")
 
     private val uploadView: DevLogUploadViewImpl
 
@@ -25,7 +25,7 @@ class DevLogUploadWorker(private val context: Context, params: WorkerParameters)
         uploadView = DevLogUploadViewImpl(context, intent)
     }
 
-    override suspend fun r(): Result {
+    override suspend fun doWork(): Result {
         L.i("devLogUploadWorker", "DevLogUploadWorker-doWork-$devId")
         // The worker finishes only when a listener method fires. onSuccess yields Result.c() and
         // onFailure yields Result.a().
@@ -34,12 +34,12 @@ class DevLogUploadWorker(private val context: Context, params: WorkerParameters)
 
                 override fun onSuccess() {
                     L.i("devLogUploadWorker", "DevLogUploadWorker-doWork-$devId - onSuccess")
-                    continuation.resume(Result.c())
+                    continuation.resume(Result.success())
                 }
 
                 override fun onFailure() {
                     L.i("devLogUploadWorker", "DevLogUploadWorker-doWork-$devId - onFailure")
-                    continuation.resume(Result.a())
+                    continuation.resume(Result.failure())
                 }
 
             })

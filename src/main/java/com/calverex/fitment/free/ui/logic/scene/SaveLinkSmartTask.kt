@@ -18,7 +18,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 class SaveLinkSmartTask(context: SmartTaskContext) : ISmartTask(context) {
     override fun run() {
         val ruleBean = LinkageRuleAddStrBean().apply {
-            enabled = true
+            isEnabled = true
             matchType = context.taskLinkageRules.matchType
             name = context.taskLinkageRules.name
             dgId = context.dgId

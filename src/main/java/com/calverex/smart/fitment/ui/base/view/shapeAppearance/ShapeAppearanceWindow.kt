@@ -191,7 +191,7 @@ class ShapeAppearanceWindow constructor(build: Build) {
 
     companion object {
         @JvmStatic
-        fun newBuilder(): Build {
+        fun builder(): Build {
             return Build()
         }
     }

@@ -1,0 +1,34 @@
+package com.calverex.netdiagnosis.panel.view;
+
+import com.calverex.netdiagnosis.panel.bean.NetworkCheckBean;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The device-log and network-check page as its presenters see it.
+ */
+public interface INetworkCheck {
+    interface INetworkCheckView {
+        /** The device log arrived (file, may be null) with its receive state: 0 none, 1 partial, 2 complete, 3 ended. */
+        void G9(File deviceLogFile, int receiveDeviceLogState);
+
+        /** Result text of an upload. */
+        void K2(String content);
+
+        /** A tip to show. */
+        void q7(String content);
+
+        /** Hides the progress. */
+        void m7();
+
+        /** Rows of a network check. */
+        void Y9(List<NetworkCheckBean> data, boolean isCallPhonePermission);
+
+        /** The check started or finished. */
+        void N3(boolean checkStarting, boolean callFinish);
+
+        /** Stops the check animation. */
+        void e2(Boolean isStopAnimal);
+    }
+}
