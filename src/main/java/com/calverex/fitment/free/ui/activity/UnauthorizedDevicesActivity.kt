@@ -35,7 +35,7 @@ class UnauthorizedDevicesActivity : FBaseActivity<UnauthorizedViewModel, Fitment
         super.initData()
         refresh()
         lifecycleScope.launchWhenStarted {
-            getViewModel().resultFlow.collect(::handleAuthorizationResult)
+            viewModel.resultFlow.collect(::handleAuthorizationResult)
         }
     }
 
@@ -53,13 +53,13 @@ class UnauthorizedDevicesActivity : FBaseActivity<UnauthorizedViewModel, Fitment
             ProgressUtils.showFullPageLoadingRes(this, R.string.fitment_authorizing)
             // The loading page stays up until handleAuthorizationResult dismisses it. The
             // adapter's current list is sent unchanged.
-            getViewModel().removeDevices(devAdapter.getData())
+            viewModel.removeDevices(devAdapter.getData())
         }
     }
 
     private fun refresh() {
         lifecycleScope.launchWhenStarted {
-            getViewModel().deviceAccessControlData.observe(this@UnauthorizedDevicesActivity) {
+            viewModel.deviceAccessControlData.observe(this@UnauthorizedDevicesActivity) {
                 it.resolveResponse({
                     ProgressUtils.showFullPageLoadingEmpty(this@UnauthorizedDevicesActivity)
                 }, success = { data ->
