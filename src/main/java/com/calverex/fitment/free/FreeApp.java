@@ -97,7 +97,7 @@ public class FreeApp extends ModuleApp {
             // The caller's bundle and requestCode pass through unchanged.
             UnauthorizedDevicesActivity.Companion.start((Activity) context, bundle, requestCode);
         } else if (TextUtils.equals("router_batch_remove", path)) {
-            BatchRemoveDeviceActivity.start((Activity) context, bundle);
+            BatchRemoveDeviceActivity.launch((Activity) context, bundle);
         } else if (TextUtils.equals(path, "ROUTER_REPAIR_NEW_TASK_ROOM_DETAIL")) {
             Intent intent = new Intent(context, RepairRoomDetailActivity.class);
             intent.putExtras(bundle);
@@ -125,7 +125,7 @@ public class FreeApp extends ModuleApp {
                 ArrayList<ThingFitmentPositionBean> positions = bundle.getParcelableArrayList("BUNDLE_ALL_POSITIONS");
                 ArrayList<ThingFitmentPositionBean> unLinkPositions = bundle.getParcelableArrayList("BUNDLE_UNLINK_POSITIONS");
                 // Always passes Boolean.TRUE here. Lists whose keys are absent arrive as null.
-                BatchRemoveDeviceActivity.startWithPositions((Activity) context, taskId, positionBean, Boolean.TRUE, positions, unLinkPositions);
+                BatchRemoveDeviceActivity.launchWithLongClick((Activity) context, taskId, positionBean, Boolean.TRUE, positions, unLinkPositions);
             }
         }
     }

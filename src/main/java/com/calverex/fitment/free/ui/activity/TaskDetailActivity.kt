@@ -51,7 +51,7 @@ import com.calverex.smart.utils.ProgressUtil
 import com.calverex.smart.utils.ToastUtil
 
 @ThingRequireRoute
-class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNetTaskDetailBinding>(), FreeDetailContract.ITaskDetailView, StateNotLegalEvent {
+open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, ActivityNetTaskDetailBinding>(), FreeDetailContract.ITaskDetailView, StateNotLegalEvent {
 
     private val requestCode = 1
     private var recordId: String? = null

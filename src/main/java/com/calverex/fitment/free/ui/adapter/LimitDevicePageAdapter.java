@@ -77,7 +77,7 @@ public class LimitDevicePageAdapter extends FragmentPagerAdapter {
         // The transaction is created once and kept in the field, so later calls reuse the same
         // object.
         if (null == fragmentTransaction) {
-            fragmentTransaction = fragmentManager.q();
+            fragmentTransaction = fragmentManager.beginTransaction();
         }
         for (int i = 0; i < fragments.size(); i++) {
             // By default getItemId returns the position, so tags cover indices 0 to
@@ -88,11 +88,11 @@ public class LimitDevicePageAdapter extends FragmentPagerAdapter {
             final Fragment fragment = fragmentManager.findFragmentByTag(tag);
             // Positions with no fragment under that tag are skipped.
             if (null != fragment) {
-                fragmentTransaction.s(fragment);
+                fragmentTransaction.remove(fragment);
                 L.i(TAG, "LimitRoomPositionFragment Remove:" + fragment);
             }
         }
-        fragmentTransaction.m();
+        fragmentTransaction.commitNowAllowingStateLoss();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class LimitDevicePageAdapter extends FragmentPagerAdapter {
             }
         }
         if (TextUtils.isEmpty(title)) {
-            title = super.getPageTitle(position);
+            title = (String) super.getPageTitle(position);
         }
         return title;
     }

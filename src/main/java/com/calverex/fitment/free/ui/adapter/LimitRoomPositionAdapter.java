@@ -94,7 +94,7 @@ public class LimitRoomPositionAdapter extends RecyclerView.Adapter<LimitRoomPosi
         this.taskStatus = TaskStatusManager.Companion.getInstance().getTaskStatus(context);
         this.inflater = LayoutInflater.from(context);
         this.taskData = ThingFitmentSDK.newFitmentTaskDataInstance();
-        this.autoSetVm = AutoSetDpVM.companion.getInstance(context);
+        this.autoSetVm = AutoSetDpVM.Companion.getInstance(context);
         this.isNotTemplate = !TemplateTypeUtil.INSTANCE.isNetworkTask(templateKey);
     }
 
@@ -876,7 +876,7 @@ public class LimitRoomPositionAdapter extends RecyclerView.Adapter<LimitRoomPosi
         public void onAnimationUpdate(ValueAnimator valueAnimator) {
             float value = (float) valueAnimator.getAnimatedValue();
             if (viewRef.get() != null) {
-                ViewCompat.w0(viewRef.get(), value);
+                ViewCompat.setRotation(viewRef.get(), value);
             }
         }
     }

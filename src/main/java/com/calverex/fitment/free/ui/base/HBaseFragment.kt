@@ -21,7 +21,7 @@ abstract class HBaseFragment<T : BasePresenter?> : BaseFragment(),BaseView {
         return javaClass.name
     }
 
-    protected fun getPresenter() = presenter
+    protected open fun getPresenter() = presenter
     protected fun getBasePresenter() = presenter
     open fun createPresenter(): T? = null
     abstract fun getLayoutResId(): Int

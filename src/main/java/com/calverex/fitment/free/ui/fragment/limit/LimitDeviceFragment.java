@@ -186,8 +186,8 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
         try {
             if (null != bean && null != bean.getPlaces() && !bean.getPlaces().isEmpty()) {
                 viewPager.setVisibility(View.VISIBLE);
-                pageAdapter.bindViewPager(viewPager);
-                pageAdapter.setPlaces(bean.getPlaces());
+                pageAdapter.removeFragments(viewPager);
+                pageAdapter.setAreas(bean.getPlaces());
                 viewPager.setAdapter(pageAdapter);
                 tabs.setViewPager(viewPager);
                 // Limiting offscreen pages to the page count keeps every area page alive, so
@@ -229,9 +229,9 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
 
 
         ShapeAppearanceWindow.Companion.builder()
-                .anchor(view)
-                .menus(menuBeans)
-                .listener(new OnMenuClickListener() {
+                .setAnchorView(view)
+                .setData(menuBeans)
+                .setMenuClickListener(new OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int index, @NonNull final MenuBean menuBean) {
                         // The network template shows two extra entries in front of upgrade and remove
@@ -359,8 +359,8 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
     @Override
     @Nullable
     public LimitTaskDevicePresenter createPresenter() {
-        autoSetViewModel = AutoSetDpVM.Companion.get(getActivity());
-        smartViewModel = SmartViewModel.Companion.get(requireActivity());
+        autoSetViewModel = AutoSetDpVM.Companion.getInstance(getActivity());
+        smartViewModel = SmartViewModel.Companion.getInstance(requireActivity());
         // The presenter is built from the argument fields. If readArguments has not run yet, it
         // gets null ids and zero for roomDgid.
         return new LimitTaskDevicePresenter(getActivity(), this, taskId, roomDgid, recordId, roomId);
@@ -405,7 +405,7 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
 
         // Observed with this fragment as lifecycle owner, so delivery follows the fragment's
         // lifecycle.
-        autoSetViewModel.getAutoSetResult().observe(limitDeviceFragment, this::handleTaskResult);
+        autoSetViewModel.getResultLiveData().observe(limitDeviceFragment, this::handleTaskResult);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -535,8 +535,8 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    public void onHandleArguments(Bundle arguments) {
+        super.onHandleArguments(arguments);
         if (arguments != null) {
             this.taskId = arguments.getString("BUNDLE_KEY_TASK_ID");
             this.roomDgid = arguments.getLong("BUNDLE_KEY_ROOM_DGID");
@@ -587,8 +587,8 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
     }
 
     @Override
-    public void initViews(@NotNull View findViewById) {
-        super.initViews(findViewById);
+    public void initView(@NotNull View findViewById) {
+        super.initView(findViewById);
         // This pairs with the unregister in onDestroy. onEvent and onEventMainThread receive
         // events only between the two calls.
         ThingSmartSdk.getEventBus().register(this);

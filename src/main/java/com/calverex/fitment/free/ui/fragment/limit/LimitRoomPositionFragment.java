@@ -377,8 +377,8 @@ public class LimitRoomPositionFragment extends HBaseFragment<BasePresenter> impl
     }
 
     @Override
-    public void initArguments(Bundle bundle) {
-        super.initArguments(bundle);
+    public void onHandleArguments(Bundle bundle) {
+        super.onHandleArguments(bundle);
         if (bundle != null) {
             taskId = bundle.getString("BUNDLE_KEY_TASK_ID");
             areaId = bundle.getString("BUNDLE_KEY_AREA_ID");

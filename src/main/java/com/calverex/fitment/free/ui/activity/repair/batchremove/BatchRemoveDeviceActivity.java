@@ -516,7 +516,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public ViewBinding createViewBinding() {
         return ActivityBatchRemoveBinding.inflate(getLayoutInflater());
     }
 
@@ -526,8 +526,8 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
      * stays null.
      */
     @Override
-    public void readArguments(@Nullable Bundle savedInstanceState) {
-        super.readArguments(savedInstanceState);
+    public void onHandleExtras(@Nullable Bundle savedInstanceState) {
+        super.onHandleExtras(savedInstanceState);
         if (savedInstanceState == null) {
             return;
         }
@@ -574,8 +574,8 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void setupToolbar() {
+        super.setupToolbar();
         initToolbar();
         hideTitleBarLine();
         initView();
