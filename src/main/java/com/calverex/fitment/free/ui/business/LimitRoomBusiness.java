@@ -43,7 +43,7 @@ public class LimitRoomBusiness extends Business {
                     }
                 } else {
                     if (checkListener != null) {
-                        checkListener.showErrorWithCode(hotelRoomVerifyBean.getErrorCode(), "", false);
+                        checkListener.onCheckLevelLimit(hotelRoomVerifyBean.getErrorCode(), "", false);
                     }
                 }
                 FitmentLogUtil.getInstance().logRequestAndResponse(params, bizResponse);

@@ -121,7 +121,7 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
     private final LimitTaskDevicePresenter.TaskSubmitCheckListener taskSubmitCheckListener = new LimitTaskDevicePresenter.TaskSubmitCheckListener() {
 
         @Override
-        public void showErrorWithCode(String code, String message, boolean success) {
+        public void onCheckLevelLimit(String code, String message, boolean success) {
 
             // On success the server message is shown as is. On failure, code "1001" maps to A1 and
             // any other code maps to B1.
@@ -151,12 +151,13 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
         }
 
         @Override
-        public void showWarning(String message) {
+        public void onCheckFailed(String message) {
             showErrorBottomDialog(message);
         }
 
+
         @Override
-        public void showCheckDialog(NormalBottomDisplayBean checkDialog) {
+        public void onShowCheckDialog(NormalBottomDisplayBean checkDialog) {
             showBottomDialog(checkDialog);
         }
 
@@ -422,7 +423,7 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
         if (smartFragment == null || !smartFragment.isAdded()) {
             return;
         }
-        smartViewModel.loadSmartData(z);
+        smartViewModel.getSmartData(z, false);
     }
     private void showMeshLimitDialog() {
         FamilyDialogUtils.showTitledConfirmDialog(LimitRoomDetailActivity.this, getResources().getString(R.string.x3), getResources().getString(R.string.J1), getResources().getString(R.string.k0),
@@ -522,8 +523,8 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
     }
 
     @Override
-    public void readIntentArgs(Bundle intent) {
-        super.readIntentArgs(intent);
+    public void onHandleExtras(Bundle intent) {
+        super.onHandleExtras(intent);
         if (intent != null) {
             taskId = intent.getString("BUNDLE_KEY_TASK_ID");
             roomName = intent.getString("BUNDLE_KEY_ROOM_NAME");
@@ -539,8 +540,8 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void setupToolbar() {
+        super.setupToolbar();
         FitmentActivatorCurtainsManager curtainsManager = FitmentActivatorCurtainsManager.INSTANCE;
         FitmentActivatorConfig srcConfig = curtainsManager.getConfig();
         // Starts the activator with a copy of the current config that has editing turned off.
@@ -557,7 +558,7 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
         ViewModelProvider launcherViewModel = new ViewModelProvider(this, new SavedStateViewModelFactory(MicroContext.getApplication(), this, this.getIntent().getExtras()));
         TaskStatusManager.Companion.getInstance().setTaskStatus(this, taskStatus);
         smartViewModel = ViewModelProviderKtKt.obtainViewModel(launcherViewModel, SmartViewModel.class, this);
-        smartFragment = SmartFragment.newInstance(taskId, roomDgid);
+        smartFragment = SmartFragment.createInstance(taskId, roomDgid);
         deviceFragment = LimitDeviceFragment.newInstance(taskId, roomDgid, groupId, recordId, roomId, templateType);
         List<Fragment> pages = new ArrayList<>();
         pages.add(deviceFragment);

@@ -293,8 +293,8 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     }
 
     @Override
-    public void readBundleArguments(@Nullable Bundle bundle) {
-        super.readBundleArguments(bundle);
+    public void onHandleExtras(@Nullable Bundle bundle) {
+        super.onHandleExtras(bundle);
         // createPresenter reads these fields, so they must be set before the presenter is created.
         // Without a bundle, the strings stay null and dgId and taskStatus stay 0.
         if (bundle != null) {
@@ -308,8 +308,8 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupToolbar() {
+        super.setupToolbar();
         pagerTab = findViewById(com.calverex.fitment.free.R.id.i0);
         moreButton = findViewById(com.calverex.fitment.free.R.id.u);
         viewPager = findViewById(com.calverex.fitment.free.R.id.L0);

@@ -163,8 +163,8 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
     }
 
     @Override
-    public void parseBundle(@Nullable Bundle savedInstanceState) {
-        super.parseBundle(savedInstanceState);
+    public void onHandleExtras(@Nullable Bundle savedInstanceState) {
+        super.onHandleExtras(savedInstanceState);
         // Fields are filled only from a non-null bundle; otherwise the defaults stay (deviceCopy
         // 1, shareGateway 0). A missing int key reads as 0, so a bundle without device_copy turns
         // copying off.
@@ -184,8 +184,8 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void setupToolbar() {
+        super.setupToolbar();
         deviceRecyclerView = findViewById(R.id.o0);
         emptyLayout = findViewById(R.id.T);
         addButton = findViewById(R.id.O0);

@@ -561,7 +561,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
                 TemplatePositionCache.getInstance().putEnabled(taskId, needBindGateway);
                 MMKVTool.getMMKV(activity).putInt("offGwUploadLogEnable", offGwUploadLogEnable);
                 TemplatePositionCache.getInstance().putFlag(taskId, devRemoveNotAutoDelete);
-                MeshDeviceManager.getInstance().reset();
+                MeshDeviceManager.getInstance().initMesh();
                 notifyAutoSetTask();
                 // Type, positions, areas and their caches are replaced only while a view is
                 // attached; otherwise the previous lists stay.
@@ -1077,7 +1077,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
                 coordinateBindText = coordinateBindText.replaceAll("%d", "");
                 ProgressUtils.E(activity, batchDpData.size() + coordinateBindText, true);
             } else {
-                coordinateBindText = GlobalKt.b(R.string.E);
+                coordinateBindText = GlobalKt.getString(R.string.E);
                 ProgressUtils.E(activity, coordinateBindText, true);
             }
             smartTask.getDeviceBatchPositionBind(taskId, batchDpData, new IThingFitmentResultCallback<Object>() {
@@ -1090,7 +1090,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
                     if (mTag.equals(deviceBindTag)) {
                         toastMessage = activity.getResources().getString(R.string.T2);
                     } else {
-                        toastMessage = GlobalKt.b(R.string.G);
+                        toastMessage = GlobalKt.getString(R.string.G);
                     }
                     runBatchBindOnThread(batchDpData, toastMessage);
                 }

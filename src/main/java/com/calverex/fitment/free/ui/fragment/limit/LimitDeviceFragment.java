@@ -228,7 +228,7 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
         menuBeans.add(menuBeanRemove);
 
 
-        ShapeAppearanceWindow.Companion.builder()
+        ShapeAppearanceWindow.Companion.newBuilder()
                 .setAnchorView(view)
                 .setData(menuBeans)
                 .setMenuClickListener(new OnMenuClickListener() {
@@ -641,7 +641,7 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
             if (TextUtils.equals(activityCloseEventModel.b(), "close_all")) {
                 // close_all releases the shared MeshDeviceManager instance, not one owned by this
                 // fragment.
-                MeshDeviceManager.getInstance().release();
+                MeshDeviceManager.getInstance().stopMesh();
             }
         }
     }

@@ -176,8 +176,8 @@ public class RepairDeviceFragment extends HBaseFragment<BasePresenter> implement
 
 
     @Override
-    public void initArguments(@Nullable Bundle bundle) {
-        super.initArguments(bundle);
+    public void onHandleArguments(@Nullable Bundle bundle) {
+        super.onHandleArguments(bundle);
         if (bundle != null) {
             areaId = bundle.getString("BUNDLE_KEY_AREA_ID");
         }

@@ -96,7 +96,7 @@ class SmartFragment : AbstractSmartFragment<BaseViewModel, FitmentSmartBinding>(
             )
             menuList.add(menuBeanCheck)
             menuList.add(menuBeanDelete)
-            ShapeAppearanceWindow.builder()
+            ShapeAppearanceWindow.newBuilder()
                 .setAnchorView(view)
                 .setData(menuList)
                 .setMenuClickListener(object : OnMenuClickListener {

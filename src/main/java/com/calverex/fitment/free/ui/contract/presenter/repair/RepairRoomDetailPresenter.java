@@ -295,7 +295,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
   @Override
   public void refreshTaskDetail() {
     // The family is switched before the query, so the detail loads under this task's family.
-    familyService.switchFamily(familyId, String.valueOf(familyId));
+    familyService.R1(familyId, String.valueOf(familyId));
     smartTask.queryTaskDetail(new IThingFitmentResultCallback<ThingFitmentTaskDetailBean>() {
       @Override
       public void onSuccess(ThingFitmentTaskDetailBean taskDetailBean) {
@@ -739,12 +739,12 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
 
           @Override
           public void onPositiveClick() {
-            LocationPermissionUtils.onPermissionUIClosed();
+            LocationPermissionUtils.dismissPermissionUI();
           }
 
           @Override
           public void onNegativeClick() {
-            LocationPermissionUtils.onPermissionUIClosed();
+            LocationPermissionUtils.dismissPermissionUI();
           }
         }, this::onLocationPermission);
       }

@@ -191,7 +191,7 @@ class ShapeAppearanceWindow constructor(build: Build) {
 
     companion object {
         @JvmStatic
-        fun builder(): Build {
+        fun newBuilder(): Build {
             return Build()
         }
     }
