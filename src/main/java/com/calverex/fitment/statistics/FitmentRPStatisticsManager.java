@@ -49,6 +49,21 @@ public class FitmentRPStatisticsManager implements IFitmentRPStatistics {
         ThingStatSdk.f().d("thing_hhucq7dniy6ucfh2b5t8y3nn22wh7xjo");
     }
 
+    /** A moved position that was left unrepaired (status 3 or no device). */
+    public void recordUnrepaired() {
+        ThingStatSdk.f().d("fitment_repair_position_unrepaired");
+    }
+
+    /** A moved position that was repaired (status 1). */
+    public void recordRepaired() {
+        ThingStatSdk.f().d("fitment_repair_position_repaired");
+    }
+
+    /** Any position moved in the repair room. */
+    public void recordMoved() {
+        ThingStatSdk.f().d("fitment_repair_position_moved");
+    }
+
     public void trackStageG() {
         ThingStatSdk.f().d("thing_ubmxgroji0qk6pzpjgqxirtm3t8yd2pe");
     }

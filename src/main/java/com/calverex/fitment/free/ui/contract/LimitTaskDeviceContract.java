@@ -22,6 +22,8 @@ public interface LimitTaskDeviceContract {
         void showStatus(String status);
 
         void hideLoading();
+
+        void notifyAllAreaListPage();
     }
 
     abstract class ITaskDevicePresenter extends BasePresenter {

@@ -145,8 +145,8 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
         if (null == getPresenter()) {
             return;
         }
-        FitmentStatisticsManager.getInstance().trackEvent(getStatisticsKey());
-        NormalBottomDisplayView newFamilyBottomDisplayView = new NormalBottomDisplayView(this, getPresenter().getBottomDisplayData());
+        FitmentStatisticsManager.getInstance().trackTaskTypeC(getStatisticsKey());
+        NormalBottomDisplayView newFamilyBottomDisplayView = new NormalBottomDisplayView(this, getPresenter().createRepairBottomBean());
         newFamilyBottomDisplayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -566,5 +566,13 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
             }
             getPresenter().startSelectDevice(positionBean, deviceCopy, shareGateway, 1);
         }
+    }
+
+    @Override
+    public void notifyAllAreaListPage() {
+        // Type 1 falls into the catch-all branch of every area page, so each reloads its list.
+        NotifyAreaPage page = new NotifyAreaPage();
+        page.setNotifyType(1);
+        ThingSmartSdk.getEventBus().post(page);
     }
 }

@@ -114,7 +114,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
     @Override
     public void showDeviceError(String deviceId) {
         ProgressUtils.l();
-        if (deviceCopy == 1 && getPresenter() != null && getPresenter().canCopyDevice(deviceId)) {
+        if (deviceCopy == 1 && getPresenter() != null && getPresenter().isMatchingDevice(deviceId)) {
             FamilyDialogUtils.m(RepairSelectDeviceActivity.this,
                     getResources().getString(R.string.a1),
                     getResources().getString(R.string.Z0),

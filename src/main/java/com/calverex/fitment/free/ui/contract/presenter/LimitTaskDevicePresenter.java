@@ -117,6 +117,8 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     private final LimitHotelRoomModel hotelRoomModel;
     protected AbsFamilyService familyService;
     protected NetWorkDeliverManager netWorkDeliverManager;
+    /** Set by resetAreaState: the area pages start again from the first one. */
+    private boolean pageReset;
 
     private String taskType;
 
@@ -1215,7 +1217,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     }
 
     @Override
-    public void onCommitSuccess(String committedTaskId) {
+    public void onSuccess2(String committedTaskId) {
         // Async tasks finish without setting a result.
         if (!asyncExecuteTask) {
             Intent intent = new Intent();
@@ -1232,14 +1234,14 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         if (TextUtils.equals(networkConfig, "app_scan_qr")) {
             UrlRouter.d(UrlRouter.g(activity, "scan"));
         } else if (TextUtils.equals(networkConfig, "device_scan_qr")) {
-            SassActivator.a.k0(activity, taskId, positionId, "position");
+            SassActivator.INSTANCE.startWithBiz(activity, taskId, positionId, "position");
         } else if (TextUtils.equals(networkConfig, "old_aipad_qr")) {
             // This mode needs the record id of the loaded task; without it nothing starts.
             String recordId = taskDetail != null ? taskDetail.getRecordId() : null;
             if (TextUtils.isEmpty(recordId)) {
                 return;
             }
-            SassActivator.a.h0(activity, recordId, taskId);
+            SassActivator.INSTANCE.startWithRoom(activity, recordId, taskId);
         } else {
             ThingDeviceActivatorManager.a.d(activity);
         }
@@ -1454,7 +1456,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     }
 
     @Override
-    public void onCommitFailed(String errorCode, String errorMessage) {
+    public void onError2(String errorCode, String errorMessage) {
         detailView.showTitle(errorMessage);
     }
 
@@ -1529,7 +1531,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     }
 
     @Override
-    public void onCommitCheckError(String errorCode, String errorMessage) {
+    public void onError3(String errorCode, String errorMessage) {
         // This code opens the unauthorized devices screen with the refresh request code; other
         // errors show a dialog with the message.
         if (TextUtils.equals(errorCode, "10640751")) {
@@ -1602,14 +1604,14 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         handingDevice.setImgRes(R.drawable.check_device);
         LimitHotelRoomModel.PositionStateBean positionStateBean = hotelRoomModel.getPositionState(positionList);
         String text1 = activity.getResources().getString(R.string.Q);
-        handingDevice.setSuTitle(String.format(text1, positionStateBean.getTotalCount()));
+        handingDevice.setSuTitle(String.format(text1, positionStateBean.getPresentCount()));
         List<CheckTipBean> checkTipBeans = new ArrayList<>();
         boolean flag = true;
 
-        if (positionStateBean.getAbnormalCount() > 0) {
+        if (positionStateBean.getOfflineCount() > 0) {
             CheckTipBean checkTipBean = new CheckTipBean();
             String text2 = activity.getResources().getString(R.string.R0);
-            checkTipBean.setTipContent(String.format(text2, positionStateBean.getAbnormalCount()));
+            checkTipBean.setTipContent(String.format(text2, positionStateBean.getOfflineCount()));
             checkTipBean.setTipTextColor(activity.getResources().getColor(R.color.z));
             checkTipBean.setTipTextSize(12);
             checkTipBeans.add(checkTipBean);
@@ -1673,10 +1675,10 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
             }
         }
 
-        if (positionStateBean.getPendingCount() > 0) {
+        if (positionStateBean.getMissingCount() > 0) {
             CheckTipBean checkTipBean = new CheckTipBean();
             String text2 = activity.getResources().getString(R.string.Z);
-            checkTipBean.setTipContent(String.format(text2, positionStateBean.getPendingCount()));
+            checkTipBean.setTipContent(String.format(text2, positionStateBean.getMissingCount()));
             checkTipBean.setTipTextColor(activity.getResources().getColor(R.color.z));
             checkTipBean.setTipTextSize(12);
             checkTipBeans.add(checkTipBean);
@@ -1741,5 +1743,13 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         if (status == 31 || status == 32 || status == 10) {
             activity.finish();
         }
+    }
+
+    public boolean isPageReset() {
+        return pageReset;
+    }
+
+    public void resetAreaState() {
+        pageReset = true;
     }
 }

@@ -670,5 +670,11 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
         }
     }
 
-
+    @Override
+    public void notifyAllAreaListPage() {
+        // Type 1 falls into the catch-all branch of every area page, so each reloads its list.
+        NotifyAreaPage page = new NotifyAreaPage();
+        page.setNotifyType(1);
+        ThingSmartSdk.getEventBus().post(page);
+    }
 }

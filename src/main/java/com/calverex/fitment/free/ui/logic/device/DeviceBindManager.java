@@ -50,7 +50,7 @@ public class DeviceBindManager {
      */
     private void bindDevice(final DeviceBean deviceBean) {
         BindArgs.Builder builder = new BindArgs.Builder(deviceBean.getDevId(), deviceBean.getUuid(), homeId, roomId, PreferencesUtil.getString("fitmentHasNetFamilyId"));
-        String prepareInfo = LocalDataManager.e();
+        String prepareInfo = LocalDataManager.getDevicePrepareToAdd();
         // A non-empty value is read as a comma-separated pair. The first part becomes the last
         // device id and the second the last uuid. An empty value leaves both unset.
         if (!prepareInfo.isEmpty()) {
@@ -95,12 +95,12 @@ public class DeviceBindManager {
 
         bindManager = new BindManager(homeId, new IPublicBindManager() {
             @Override
-            public DeviceBindBean b(DeviceBean deviceBean) {
+            public DeviceBindBean toBindBean(DeviceBean deviceBean) {
                 return toDeviceBindBean(deviceBean);
             }
 
             @Override
-            public void a(DeviceBean deviceBean, Business.ResultListener<Boolean> resultListener) {
+            public void bindDevice(DeviceBean deviceBean, Business.ResultListener<Boolean> resultListener) {
                 L.i("DeviceBindManager", "roomId:" + roomId);
                 // The lock is the anonymous callback object, not DeviceBindManager. It only keeps
                 // concurrent calls of this method from both seeing the id as absent.
@@ -115,7 +115,7 @@ public class DeviceBindManager {
             }
 
             @Override
-            public void c(String s, Business.ResultListener<Boolean> resultListener) {
+            public void unbindDevice(String s, Business.ResultListener<Boolean> resultListener) {
                 L.i("DeviceBindManager", "callback：unbindRoom");
             }
         });
@@ -123,12 +123,12 @@ public class DeviceBindManager {
         if (deviceChangedListener == null) {
             deviceChangedListener = new OnDeviceChangedListener() {
                 @Override
-                public void b(DeviceBindBean deviceBindBean) {
+                public void onDeviceBound(DeviceBindBean deviceBindBean) {
                     L.i("DeviceBindManager", "onDeviceAdd");
                 }
 
                 @Override
-                public void a(String s, boolean b) {
+                public void onDeviceChanged(String s, boolean b) {
                     if (boundDeviceIds != null && boundDeviceIds.size() > 0) {
                         Iterator iterator = boundDeviceIds.iterator();
                         // The loop keeps going after a match, so every duplicate of the id is
@@ -143,15 +143,15 @@ public class DeviceBindManager {
                 }
             };
         }
-        bindManager.c(deviceChangedListener);
+        bindManager.addListener(deviceChangedListener);
     }
 
     public void release() {
         if (bindManager != null) {
             // The same listener instance that was passed to c(...) during init is passed here.
             // This happens before both references are cleared.
-            bindManager.h(deviceChangedListener);
-            bindManager.g();
+            bindManager.removeListener(deviceChangedListener);
+            bindManager.destroy();
             deviceChangedListener = null;
             bindManager = null;
         }

@@ -12,7 +12,8 @@ public interface TaskDeviceListener {
      * these callbacks.
      */
     void onDeviceInfoUpdated(String devId);
-    void onRemoved(String devId);
+    default void onRemoved(String devId) {
+    }
     default void onDpUpdate(String devId, Map<String, Boolean> dpCodes, boolean isNotBiz) {
     }
 

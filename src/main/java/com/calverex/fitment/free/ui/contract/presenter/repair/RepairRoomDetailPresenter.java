@@ -114,7 +114,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
       smartTask.registerTaskDeviceChangeListener(this);
     }
     gatewayMigration = new FitmentGatewayMigration(activity);
-    gatewayMigration.setStatusResultCall(this);
+    gatewayMigration.registerMqttListener(this);
 
     taskDeviceManager = new TaskDeviceManager(this.taskId);
     familyService = MicroServiceManager.getInstance().getService(AbsFamilyService.class.getName());
@@ -122,10 +122,10 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
     fitmentTaskData = ThingFitmentSDK.newFitmentTaskDataInstance();
 
     deviceUpgradeManager = new DeviceUpgradeManager(activity);
-    deviceUpgradeManager.setUpgradeManagerListener(this);
+    deviceUpgradeManager.setUpgradeCallback(this);
     migrationLoop = new MigrationResultLoop(this.taskId);
     migrationLoop.addResultCall(this);
-    netWorkDeliverManager.setDeliverCallback(this);
+    netWorkDeliverManager.setResultListener(this);
 
     meshPermissionChecker = new MeshDevPermissionChecker(activity, meshPermissionListener);
   }
@@ -724,7 +724,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
     // The result call is detached and the loop cancelled, so no onResult reaches a destroyed view.
     deviceUpgradeManager.clearPositionBeans();
     migrationLoop.removeResultCall(this);
-    migrationLoop.cancel2();
+    migrationLoop.cancel();
   }
 
   //展示权限弹窗结果回调
@@ -816,7 +816,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
   @Override
   public void onStatus(@NotNull GatewayMigrationStatus status) {
     // The source gateway id is used as a device id to find the position.
-    String positionId = status.getSourceGatewayId();
+    String positionId = status.getSourceGwId();
     String migrationStatus = status.getMigrationStatus();
     if (TextUtils.isEmpty(positionId) || TextUtils.isEmpty(migrationStatus)) {
       return;

@@ -133,7 +133,7 @@ public class RepairSelectDevicePresenter extends BasePresenter implements IThing
             @Override
             public void onSuccess(Boolean result) {
                 if (repairType == 1) {
-                    FitmentRPStatisticsManager.iManager().trackStageA();
+                    FitmentRPStatisticsManager.getInstance().trackStageA();
                 }
                 if (view != null) {
                     view.showDeviceError(oldDeviceLabelId);
