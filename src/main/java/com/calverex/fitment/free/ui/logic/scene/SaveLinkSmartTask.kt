@@ -18,7 +18,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk
 class SaveLinkSmartTask(context: SmartTaskContext) : ISmartTask(context) {
     override fun run() {
         val ruleBean = LinkageRuleAddStrBean().apply {
-            enabled = true
+            isEnabled = true
             matchType = context.taskLinkageRules.matchType
             name = context.taskLinkageRules.name
             dgId = context.dgId
@@ -77,7 +77,7 @@ class SaveLinkSmartTask(context: SmartTaskContext) : ISmartTask(context) {
                     val bundle = Bundle()
                     bundle.putString("BUNDLE_KEY_TASK_ID", context.taskId)
                     // The cast throws ClassCastException if the stored Context is not an Activity.
-                    UnauthorizedDevicesActivity.startForResult(context.context as Activity, bundle, LimitRoomDetailActivity.REQUEST_CODE_REFRESH)
+                    UnauthorizedDevicesActivity.start(context.context as Activity, bundle, LimitRoomDetailActivity.REQUEST_CODE_REFRESH)
                 } else {
                     L.i("SaveLinkSmartTask", "taskId:${context.taskId}" + "result：$errorMessage")
                 }
