@@ -13,6 +13,8 @@ class BusinessInjectManager private constructor() {
 
     fun getDeviceDataSource(): IThingDeviceDataCacheManager = ThingHomeSdk.getDataInstance()
 
+    fun getDeviceService(): IThingDeviceDataCacheManager = ThingHomeSdk.getDataInstance()
+
     companion object {
         private val instance = BusinessInjectManager()
 

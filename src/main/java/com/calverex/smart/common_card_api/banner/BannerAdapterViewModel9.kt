@@ -18,10 +18,10 @@ class BannerAdapterViewModel9 : IDataCallback {
 
         if (data is NormalCardBean){
             if(deviceFilterEnabled == true){
-                val dataService = serviceOf(AbsDeviceDataService::class)
+                val dataService = serviceOf<AbsDeviceDataService>()
                 // A missing service or API counts as zero devices, which hides the card while
                 // filtering.
-                val deviceCount = dataService?.deviceDataApi()?.deviceCount() ?: 0
+                val deviceCount = dataService?.getDeviceDataApi()?.deviceCount() ?: 0
                 callback.onResult(arrayListOf(data), data.state != NormalCardState.HIDE && deviceCount > 0)
             }else{
                 callback.onResult(arrayListOf(data), data.state != NormalCardState.HIDE)
