@@ -44,6 +44,14 @@ public class ThingHomeSdk {
         return DeviceHost.get().newDeviceInstance(devId);
     }
 
+    public static com.calverex.smart.sdk.api.IThingGroup newGroupInstance(long groupId) {
+        return com.calverex.standin.GroupsAndGateways.group(groupId);
+    }
+
+    public static com.calverex.smart.sdk.api.IThingGateway newGatewayInstance(String devId) {
+        return com.calverex.standin.GroupsAndGateways.gateway(devId);
+    }
+
     public static IThingHome newHomeInstance(long homeId) {
         return new Home(homeId);
     }

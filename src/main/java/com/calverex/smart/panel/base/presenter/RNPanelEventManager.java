@@ -7,6 +7,8 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.calverex.stencil.event.type.ScanEventModel;
 
+import java.util.Map;
+
 /**
  * Sends the native events of a panel (device changes, scans) to the panel's JS through the React
  * context's device event emitter. Without a live React context the events are dropped.
@@ -44,6 +46,109 @@ public class RNPanelEventManager {
         WritableMap map = new JavaOnlyMap();
         map.putString("devId", event.getDevId());
         emit(EVENT_SCAN, map);
+    }
+
+    public void onScanEvent(ScanEventModel event) {
+        handleScanEvent(event);
+    }
+
+    public void onDpUpdate(String dps) {
+        emit("dpDataChange", one("dps", dps));
+    }
+
+    /** The dps with the time of each and where they came from. */
+    public void onDpUpdateWithTime(String dps, Map dpsTime, int dpsSource) {
+        WritableMap map = one("dps", dps);
+        map.putString("dpsTime", dpsTime == null ? null : com.alibaba.fastjson.JSON.toJSONString(dpsTime));
+        map.putInt("dpsSource", dpsSource);
+        emit("dpDataTimeChange", map);
+    }
+
+    public void onDpCodeUpdate(Map<String, Object> dpCodes) {
+        emit("dpCodeChange", one("dpCodes", com.alibaba.fastjson.JSON.toJSONString(dpCodes)));
+    }
+
+    public void onDevInfoUpdate() {
+        emit("devInfoChange", new JavaOnlyMap());
+    }
+
+    public void onDeviceOnlineChanged(boolean online) {
+        emitFlag("deviceOnlineChange", online);
+    }
+
+    public void onNetworkStatusChanged(boolean online) {
+        emitFlag("networkStateChange", online);
+    }
+
+    public void onLocalOnlineChanged(Boolean online) {
+        emitFlag("localOnlineChange", Boolean.TRUE.equals(online));
+    }
+
+    public void onSubDevDpUpdate(String devId, String dps) {
+        WritableMap map = one("dps", dps);
+        map.putString("devId", devId);
+        emit("subDeviceDpChange", map);
+    }
+
+    /** A sub-device of a 433 gateway reported dps. */
+    public void t0(String devId, String dps) {
+        WritableMap map = one("dps", dps);
+        map.putString("devId", devId);
+        emit("subDevice433DpChange", map);
+    }
+
+    /** A sub-device was added ("add") or removed ("rm"). */
+    public void notifyDeviceChange(String devId, String action, WritableMap devInfo) {
+        WritableMap map = one("devId", devId);
+        map.putString("action", action);
+        map.putMap("devInfo", devInfo);
+        emit("deviceChange", map);
+    }
+
+    public void onSubDevInfoUpdate(String devId, WritableMap devInfo) {
+        WritableMap map = one("devId", devId);
+        map.putMap("devInfo", devInfo);
+        emit("subDeviceInfoChange", map);
+    }
+
+    public void e0() {
+        onDevInfoUpdate();
+    }
+
+    public void g0(boolean online) {
+        onNetworkStatusChanged(online);
+    }
+
+    public void l0(boolean online) {
+        onDeviceOnlineChanged(online);
+    }
+
+    public void n0(String dps) {
+        onDpUpdate(dps);
+    }
+
+    public void p0(String devId, String action, WritableMap devInfo) {
+        notifyDeviceChange(devId, action, devInfo);
+    }
+
+    public void r0(String devId, String dps) {
+        onSubDevDpUpdate(devId, dps);
+    }
+
+    public void s0(String devId, WritableMap devInfo) {
+        onSubDevInfoUpdate(devId, devInfo);
+    }
+
+    private void emitFlag(String eventName, boolean value) {
+        WritableMap map = new JavaOnlyMap();
+        map.putBoolean("online", value);
+        emit(eventName, map);
+    }
+
+    private static WritableMap one(String key, String value) {
+        WritableMap map = new JavaOnlyMap();
+        map.putString(key, value);
+        return map;
     }
 
     public void onDestroy() {
