@@ -9,6 +9,10 @@ public class RNPanelLoadSuccessEvent {
         this.devId = devId;
     }
 
+    public String a() {
+        return devId;
+    }
+
     public String getDevId() {
         return devId;
     }

@@ -22,8 +22,8 @@ import java.util.Map;
  */
 public abstract class RNPanelPresenter implements Handler.Callback {
 
-    protected final Activity mContext;
-    protected RNPanelEventManager mManager = new RNPanelEventManager();
+    public final Activity mContext;
+    public RNPanelEventManager mManager = new RNPanelEventManager();
     protected final Handler mHandler = new Handler(Looper.getMainLooper(), this);
 
     public RNPanelPresenter(Activity context) {

@@ -20,6 +20,11 @@ public class OTAUpgradeManager {
     private IThingOta ota;
     private boolean paused;
 
+    /** The check of a mesh node's panel. */
+    public void d(Activity activity, String devId) {
+        checkUpgrade(activity, devId, false, false);
+    }
+
     public void checkUpgrade(Activity activity, String devId, boolean isAbilityTypeFive, boolean isShare) {
         // Shared devices are upgraded by their owner only.
         if (isShare) {
