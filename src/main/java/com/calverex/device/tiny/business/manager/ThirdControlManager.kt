@@ -20,7 +20,7 @@ class ThirdControlManager {
      * Returns an empty list when the device plugin or the device for devId is missing. Otherwise
      * it keeps the input order and drops id 13 and every bean whose bit is not set on the device.
      */
-    private fun filterByDevice(
+    internal fun filterByDevice(
         devId: String?,
         thirdControlBeans: ArrayList<ThirdControlBean>
     ): List<ThirdControlBean> {
@@ -49,7 +49,7 @@ class ThirdControlManager {
      * A null input gives an empty list. An exception on any entry discards the whole list, not
      * just that entry.
      */
-    private fun convertInnerBeans(thirdControlInnerBeans: ArrayList<ThirdPartyInfoBean>?): ArrayList<ThirdControlBean> {
+    internal fun convertInnerBeans(thirdControlInnerBeans: ArrayList<ThirdPartyInfoBean>?): ArrayList<ThirdControlBean> {
         val list = ArrayList<ThirdControlBean>()
         if (thirdControlInnerBeans == null)
             return list

@@ -1,0 +1,12 @@
+package com.calverex.smart.commonbiz.relation.api;
+
+/** The user's relation to the homes: which one is current. */
+public interface IRelationService {
+
+    long getCurrentHomeId();
+
+    /** The current home's id, as getCurrentHomeId. */
+    default long b1() {
+        return getCurrentHomeId();
+    }
+}
