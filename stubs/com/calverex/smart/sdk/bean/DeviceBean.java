@@ -17,7 +17,7 @@ public class DeviceBean {
     public String iconUrl;
     public Boolean isOnline;
     public Boolean isLocalOnline;
-    public Boolean isShare;
+    public Boolean isShare = false;
     public Map<String, Object> dps;
     public Map<String, SchemaBean> schemaMap;
     public ProductBean productBean;

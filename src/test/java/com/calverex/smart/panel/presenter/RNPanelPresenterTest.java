@@ -1,0 +1,109 @@
+package com.calverex.smart.panel.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.panel.base.presenter.RNDevicePanelPresenter;
+import com.calverex.smart.panel.base.presenter.RNGroupPanelPresenter;
+import com.calverex.smart.sdk.api.IResultCallback;
+import com.calverex.standin.CloudServer;
+import com.calverex.standin.DeviceHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RNPanelPresenterTest {
+
+    private final List<String> outcomes = new ArrayList<>();
+    private final IResultCallback callback = new IResultCallback() {
+        @Override
+        public void onError(String code, String error) {
+            outcomes.add(code);
+        }
+
+        @Override
+        public void onSuccess() {
+            outcomes.add("ok");
+        }
+    };
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        DeviceHost.get().reload();
+        CloudServer.get().clearSent();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        DeviceHost.get().reload();
+    }
+
+    private List<String> published() {
+        List<String> list = new ArrayList<>();
+        for (CloudServer.Sent sent : CloudServer.get().sent()) {
+            if (sent.apiName.equals("device.dp.publish")) {
+                list.add(sent.postData.get("devId") + " " + sent.postData.get("dps"));
+            }
+        }
+        return list;
+    }
+
+    @Test
+    public void devicePanelSendsTheDpsToItsDeviceWhichTakesThem() {
+        RNDevicePanelPresenter presenter = new RNDevicePanelPresenter(activity, "dev-switch-1", false);
+        presenter.send("{\"1\":true}", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Lobby switch", presenter.getTitle());
+        assertEquals(List.of("ok"), outcomes);
+        assertEquals(List.of("dev-switch-1 {\"1\":true}"), published());
+        assertEquals(true, ThingHomeSdk.getDataInstance().getDeviceBean("dev-switch-1").getDps().get("1"));
+        presenter.onDestroy();
+    }
+
+    @Test
+    public void anOfflineDeviceRefusesThePanelsDps() {
+        RNDevicePanelPresenter presenter = new RNDevicePanelPresenter(activity, "dev-lamp-2", false);
+        presenter.sendByInternet("{\"20\":true}", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(DeviceHost.DEVICE_OFFLINE), outcomes);
+    }
+
+    @Test
+    public void aRemovedDevicesPropertiesFailWithoutARequest() {
+        RNDevicePanelPresenter presenter = new RNDevicePanelPresenter(activity, "dev-gone", false);
+        presenter.saveDeviceProperty("panelTheme", "light", callback);
+
+        assertEquals(List.of("11002"), outcomes);
+        assertTrue(CloudServer.get().sent().isEmpty());
+    }
+
+    @Test
+    public void groupPanelSendsTheDpsToEachDeviceOfTheGroup() {
+        RNGroupPanelPresenter presenter = new RNGroupPanelPresenter(activity, 5001, "dev-switch-1");
+        presenter.send("{\"2\":true}", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Lobby switches", presenter.getTitle());
+        assertEquals(1, presenter.getDeviceCount());
+        assertEquals(List.of("ok"), outcomes);
+        assertEquals(List.of("dev-switch-1 {\"2\":true}"), published());
+        presenter.onDestroy();
+    }
+}
