@@ -7,21 +7,25 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.calverex.smart.api.module.ModuleApp;
+import com.calverex.smart.panel.base.activity.LocalScenePanelActivity;
 import com.calverex.smart.panel.base.activity.ThingRCTSmartPanelActivity;
 import com.calverex.smart.thingmodule_annotation.ThingRouter;
 
 /**
  * Route handler of the RN panels: "panel_rn" opens the RN panel page with the route's extras
- * (devId, extra_panel_uiinfo, ...). The local fitment panels ("local_panel", "local_scene_panel")
- * open nothing while their pages are out of the build.
+ * (devId, extra_panel_uiinfo, ...); "local_scene_panel" opens the local scene panel of the fitment
+ * device "devId". The local fitment panel ("local_panel") opens nothing while its page is out of the
+ * build.
  */
 @ThingRouter
 public class RNModuleApp extends ModuleApp {
 
     @Override
     public void route(Context context, String target, Bundle bundle, int requestCode) {
-        if (TextUtils.equals(target, "panel_rn")) {
-            Intent intent = new Intent(context, ThingRCTSmartPanelActivity.class);
+        Class<?> page = TextUtils.equals(target, "panel_rn") ? ThingRCTSmartPanelActivity.class
+                : TextUtils.equals(target, "local_scene_panel") ? LocalScenePanelActivity.class : null;
+        if (page != null) {
+            Intent intent = new Intent(context, page);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }

@@ -67,11 +67,11 @@ public class LocalScenePanelActivity extends BaseActivity {
         devId = getIntent().getStringExtra("devId");
         // initView reads this bean's name for the title and the scene panel is built from it, so
         // this lookup has to come before both.
-        deviceBean = FitmentManager.v().getDeviceBeanByRealDevId(devId);
+        deviceBean = FitmentManager.getInstance().getDeviceBeanByRealDevId(devId);
 
         initToolbar();
         initView();
-        localScenePanel = (ThingFitmentLocalPanelImpl) ThingSceneManager.a().newThingLocalScenePanel(deviceBean);
+        localScenePanel = (ThingFitmentLocalPanelImpl) ThingSceneManager.getInstance().newThingLocalScenePanel(deviceBean);
         ThingSdk.getEventBus().register(this);
     }
 
@@ -96,7 +96,7 @@ public class LocalScenePanelActivity extends BaseActivity {
     // send
 
     public RulePanelConfigBean findRulePanelBean() {
-        List<RulePanelConfigBean> list = FitmentManager.v().getCurrentRulePanelBeanList();
+        List<RulePanelConfigBean> list = FitmentManager.getInstance().getCurrentRulePanelBeanList();
         if (list != null) {
             for (RulePanelConfigBean bean : list) {
                 // A config matches when its devId equals the device's local key, not its devId.
@@ -132,7 +132,7 @@ public class LocalScenePanelActivity extends BaseActivity {
             new StringBuilder().append("send:").append(param);
             // Both outcomes dismiss the progress dialog shown above before showing a result
             // dialog. On failure the error text is appended to the message.
-            localScenePanel.m0(param, new IResultCallback() {
+            localScenePanel.sendPanelConfigLegacy(param, new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
                     ProgressUtil.d();
