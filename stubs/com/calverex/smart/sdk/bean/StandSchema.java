@@ -35,6 +35,15 @@ public class StandSchema {
         private String strategyCode;
         private String strategyValue;
         private String dpCode;
+        private String standardType;
+
+        public String getStandardType() {
+            return standardType;
+        }
+
+        public void setStandardType(String standardType) {
+            this.standardType = standardType;
+        }
 
         public String getStandardCode() {
             return standardCode;

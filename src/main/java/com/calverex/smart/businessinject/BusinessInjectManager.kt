@@ -1,5 +1,6 @@
 package com.calverex.smart.businessinject
 
+import com.calverex.smart.businessinject.api.bean.SubSpaceBean
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.interior.device.IThingDeviceDataCacheManager
 
@@ -14,6 +15,16 @@ class BusinessInjectManager private constructor() {
     fun getDeviceDataSource(): IThingDeviceDataCacheManager = ThingHomeSdk.getDataInstance()
 
     fun getDeviceService(): IThingDeviceDataCacheManager = ThingHomeSdk.getDataInstance()
+
+    fun getSpaceService(): SpaceService = SpaceService
+
+    /** The spaces of the homes: the room of a device. */
+    object SpaceService {
+        fun getSubSpaceByDevice(homeId: Long, devId: String?): SubSpaceBean? =
+            ThingHomeSdk.getDataInstance().getHomeBean(homeId)?.rooms
+                ?.firstOrNull { room -> room.deviceList?.any { it.devId == devId } == true }
+                ?.let { SubSpaceBean(it.roomId, it.name) }
+    }
 
     companion object {
         private val instance = BusinessInjectManager()

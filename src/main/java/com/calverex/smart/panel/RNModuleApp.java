@@ -14,8 +14,8 @@ import com.calverex.smart.thingmodule_annotation.ThingRouter;
 /**
  * Route handler of the RN panels: "panel_rn" opens the RN panel page with the route's extras
  * (devId, extra_panel_uiinfo, ...); "local_scene_panel" opens the local scene panel of the fitment
- * device "devId". The local fitment panel ("local_panel") opens nothing while its page is out of the
- * build.
+ * device "devId". The local fitment panel ("local_panel") opens nothing: the page that hosts its
+ * fragment (LocalThingPanelFragment) belongs to the larger app.
  */
 @ThingRouter
 public class RNModuleApp extends ModuleApp {

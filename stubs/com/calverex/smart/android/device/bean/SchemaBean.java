@@ -9,7 +9,7 @@ public class SchemaBean {
     private String mode;
     private String property;
     private String schemaType;
-    private String passive;
+    private Boolean passive;
     private String iconname;
     private String extContent;
 
@@ -69,11 +69,11 @@ public class SchemaBean {
         this.schemaType = schemaType;
     }
 
-    public String getPassive() {
+    public Boolean getPassive() {
         return passive;
     }
 
-    public void setPassive(String passive) {
+    public void setPassive(Boolean passive) {
         this.passive = passive;
     }
 

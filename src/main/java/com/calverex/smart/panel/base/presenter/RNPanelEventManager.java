@@ -5,6 +5,7 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.calverex.smart.rnplugin.trctpanelmanager.view.IDeviceChangeCallback;
 import com.calverex.stencil.event.type.ScanEventModel;
 
 import java.util.Map;
@@ -20,6 +21,8 @@ public class RNPanelEventManager {
     public static final String EVENT_SCAN = "scanEvent";
 
     private ReactContext reactContext;
+
+    private IDeviceChangeCallback deviceChangeCallback;
 
     public RNPanelEventManager() {
     }
@@ -97,8 +100,27 @@ public class RNPanelEventManager {
         emit("subDevice433DpChange", map);
     }
 
+    public void setDeviceChangeCallback(IDeviceChangeCallback callback) {
+        deviceChangeCallback = callback;
+    }
+
+    public void updateDevInfo() {
+        onDevInfoUpdate();
+    }
+
+    public void updateDps(String dps) {
+        onDpUpdate(dps);
+    }
+
+    public void updateOnlineStatus(boolean online) {
+        onDeviceOnlineChanged(online);
+    }
+
     /** A sub-device was added ("add") or removed ("rm"). */
     public void notifyDeviceChange(String devId, String action, WritableMap devInfo) {
+        if (deviceChangeCallback != null) {
+            deviceChangeCallback.onDeviceChanged(action);
+        }
         WritableMap map = one("devId", devId);
         map.putString("action", action);
         map.putMap("devInfo", devInfo);

@@ -23,7 +23,7 @@ public class LocalTYPanelNativeHost extends ThingReactNativeHost {
         // The base packages come first and the local package is appended last. Its module replaces
         // any module of the same name because canOverrideExistingModule returns true.
         packages.addAll(super.getPackages());
-        packages.add(new TYRCTLocalPanelReactPackage());
+        packages.add(new TYRCTLocalPanelReactPackage(getExtra()));
         return packages;
     }
 }

@@ -107,7 +107,7 @@ public class RNDeviceLocalPanelPresenter extends RNPanelPresenter implements IDe
         initDeviceListener();
         // The query result itself is not forwarded here. Only a failure is logged.
         LocalDeviceManager.getInstance()
-                .queryDeviceDps(mDevId, new IResultCallback() {
+                .queryDeviceDp(mDevId, new IResultCallback() {
                     @Override
                     public void onError(String code, String error) {
                         L.e(TAG, "queryDeviceDps failed " + error);

@@ -40,6 +40,12 @@ public class FitmentPanelUtil {
         return bundleInfo;
     }
 
+    /** The address of the panel's JS bundle: its local file. */
+    public static String getBundleUrl(Bundle panelBundleConfig) {
+        String uiPath = panelBundleConfig.getString("LOCAL_UI_PATH");
+        return uiPath == null ? null : "file://" + uiPath;
+    }
+
     public static String getDeviceDisplayName(Context context, DeviceBean deviceBean) {
         // If the fitment service is not registered, the stored device name is returned without an
         // unknown-device check.

@@ -35,6 +35,17 @@ public class PanelProfileUtil {
         }
     }
 
+    /** The size of the app's window (from Android 11 the window's bounds, before that the display's); null on any exception. */
+    public static DisplayMetrics getWindowMetrics(Context context) {
+        DisplayMetrics metrics = getScreenMetrics(context);
+        if (metrics != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+            android.graphics.Rect bounds = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getCurrentWindowMetrics().getBounds();
+            metrics.widthPixels = bounds.width();
+            metrics.heightPixels = bounds.height();
+        }
+        return metrics;
+    }
+
     /**
      * Both arguments are ignored; the path comes only from PanelUtils.
      */

@@ -9,8 +9,12 @@ import java.util.Map;
 /** The custom properties of a panel's device (type 0) or group (type 1), and of a mesh node. */
 public class RNPanelBusiness extends Business {
 
-    /** The properties of a device or group. */
     public void y(int type, String id, ResultListener<Map> listener) {
+        getDeviceProperty(type, id, listener);
+    }
+
+    /** The properties of a device or group. */
+    public void getDeviceProperty(int type, String id, ResultListener<Map> listener) {
         ThingApiParams params = new ApiParams("thing.m.panel.property.get", "1.0");
         params.putPostData("type", type);
         params.putPostData("bizId", id);
@@ -27,8 +31,12 @@ public class RNPanelBusiness extends Business {
         asyncRequest(params, Map.class, listener);
     }
 
-    /** Saves one property of a device or group. */
     public void A(int type, String id, String code, String value, ResultListener<Boolean> listener) {
+        saveDeviceProperty(type, id, code, value, listener);
+    }
+
+    /** Saves one property of a device or group. */
+    public void saveDeviceProperty(int type, String id, String code, String value, ResultListener<Boolean> listener) {
         ThingApiParams params = new ApiParams("thing.m.panel.property.save", "1.0");
         params.putPostData("type", type);
         params.putPostData("bizId", id);
