@@ -22,6 +22,19 @@ public final class BleManager {
         return INSTANCE;
     }
 
+    /** A BLE mesh proxy connection or command to address: there is no radio, so BLE_UNAVAILABLE. */
+    public void meshProxy(String address, String command, com.calverex.smart.sdk.api.IResultCallback callback) {
+        java.util.Map<String, Object> sent = new java.util.HashMap<>();
+        sent.put("address", address);
+        sent.put("command", command);
+        CloudServer.get().record("ble.mesh.proxy", "local", sent, false);
+        Main.post(() -> {
+            if (callback != null) {
+                callback.onError(BLE_UNAVAILABLE, "no Bluetooth to reach " + address);
+            }
+        });
+    }
+
     public boolean isBleLocalOnline(String devId) {
         return false;
     }

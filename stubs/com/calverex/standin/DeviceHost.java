@@ -111,6 +111,11 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
     }
 
     @Override
+    public List<DeviceBean> getDevList() {
+        return new ArrayList<>(devices().values());
+    }
+
+    @Override
     public List<DeviceBean> getSubDevList(String gwId) {
         List<DeviceBean> list = new ArrayList<>();
         for (DeviceBean bean : devices().values()) {

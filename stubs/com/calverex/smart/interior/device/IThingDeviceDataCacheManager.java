@@ -25,6 +25,9 @@ public interface IThingDeviceDataCacheManager {
 
     List<DeviceBean> getSubDevList(String gwId);
 
+    /** Every cached device. */
+    List<DeviceBean> getDevList();
+
     DeviceBean getSubDeviceBean(String devId);
 
     DeviceBean getSubDeviceBeanByNodeId(String gwId, String nodeId);
