@@ -34,6 +34,23 @@ public final class R {
     public static final class id {
         public static int room_name = 2131367961;
         public static int tv_bind_room = 2131367962;
+        public static int chooseStatus = 2131373312;
+        public static int tvName = 2131373313;
+        public static int tvMessage = 2131373314;
+        public static int tvRoomName = 2131373315;
+        public static int deviceStateView = 2131373316;
+        public static int ivIcon = 2131373317;
+        public static int successView = 2131373318;
+        public static int ivPreControl = 2131373319;
+        public static int ivRssi = 2131373320;
+        public static int tvContent = 2131373321;
+        public static int loadingView = 2131373322;
+        public static int tvAddAll = 2131373323;
+        public static int mRootView = 2131373324;
+        public static int tvCount = 2131373325;
+        public static int btnConfirm = 2131373326;
+        public static int ivSelectAll = 2131373327;
+        public static int tvSelectAll = 2131373328;
 
         private id() {
         }
@@ -42,6 +59,10 @@ public final class R {
     public static final class layout {
         public static int config_item_sub_select_room_item = 2131561093;
         public static int item_bind_room = 2131561094;
+        public static int activator_item_device = 2131566080;
+        public static int activator_item_device_normal_title = 2131566081;
+        public static int activator_item_device_success_title = 2131566082;
+        public static int activator_include_bottom_layout = 2131566083;
 
         private layout() {
         }

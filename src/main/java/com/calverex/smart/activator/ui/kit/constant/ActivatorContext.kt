@@ -10,6 +10,17 @@ object ActivatorContext {
 
     private var categoryLevelThirdBean: CategoryLevelThirdBean? = null
 
+    /** The room the activation adds devices to; 0 for none. */
+    private var roomId = 0L
+
+    @JvmStatic
+    fun setRoomId(id: Long) {
+        roomId = id
+    }
+
+    @JvmStatic
+    fun getRoomId() = roomId
+
     @JvmStatic
     fun setCategoryLevelThirdBean(bean: CategoryLevelThirdBean?) {
         categoryLevelThirdBean = bean

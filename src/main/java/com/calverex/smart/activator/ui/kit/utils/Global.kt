@@ -9,3 +9,6 @@ import com.calverex.smart.api.MicroContext
 fun getString(@StringRes resId: Int): String {
     return MicroContext.getApplication().getString(resId)
 }
+
+/** The same text, under the name the search result calls it by. */
+fun globalText(@StringRes resId: Int): String = getString(resId)

@@ -190,7 +190,7 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
         }
 
         holder.preControlView.visibility =
-            if (itemBean.scanDeviceBean.preControlEnable && itemBean.deviceState == ThingDeviceStateEnum.DEVICE_ADD_STATE) {
+            if (itemBean.scanDeviceBean.isSupportPreControl && itemBean.deviceState == ThingDeviceStateEnum.DEVICE_ADD_STATE) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -457,7 +457,7 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
         if (roomId > 0 && itemBean.deviceRoomName.isNullOrEmpty()) {
             activatorDetailLog("setDeviceRoomName: roomId:$roomId")
             commonRelations().find {
-                it.room.id == roomId
+                it.room.roomId == roomId
             }?.also {
                 itemBean.deviceRoomName = it.room.name
             }

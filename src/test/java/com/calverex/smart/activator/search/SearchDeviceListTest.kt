@@ -1,0 +1,42 @@
+package com.calverex.smart.activator.search
+
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanDeviceBean
+import com.calverex.smart.activator.search.result.bean.ThingDisplayActiveBean
+import com.calverex.smart.activator.search.result.bean.ThingDisplayActiveBean.DeviceItemType
+import com.calverex.smart.activator.search.result.ui.adapter.SearchDeviceListAdapter
+import com.calverex.smart.activator.search.result.widget.BottomLayoutInflater
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchDeviceListTest {
+
+    @Test
+    fun foundDevicesListUnderTheirTitleAndAnActivatedOneMovesUnderTheAddedTitle() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "found").commitNow()
+        val adapter = SearchDeviceListAdapter(fragment)
+        val lamp = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-1", productName = "Lamp"))
+        val plug = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-2", productName = "Plug"))
+        adapter.addDevice(lamp)
+        adapter.addDevice(plug)
+        adapter.addDevice(ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-2")))
+
+        val bar = BottomLayoutInflater(activity, FrameLayout(activity)) {}.also { it.adapter = adapter }
+        bar.toggleSelection()
+        assertEquals("2", bar.viewBinding.tvCount.text.toString())
+        adapter.onDeviceSuccess(lamp)
+
+        assertEquals(listOf(DeviceItemType.SUCCESS_TITLE_ITEM_TYPE, DeviceItemType.NORMAL_ITEM_TYPE,
+            DeviceItemType.NORMAL_TITLE_ITEM_TYPE, DeviceItemType.NORMAL_ITEM_TYPE), adapter.deviceList.map { it.deviceItemType })
+        assertEquals(listOf("mac-1", "mac-2"), adapter.deviceList.filter { it.deviceItemType == DeviceItemType.NORMAL_ITEM_TYPE }.map { it.uniqueId })
+        assertEquals(listOf(plug), bar.getWaitingDevices().filter { it.isAddible })
+    }
+}
