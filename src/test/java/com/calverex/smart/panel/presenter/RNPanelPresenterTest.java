@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.calverex.smart.api.service.MicroServiceManager;
+import com.calverex.smart.api.service.RedirectService;
+import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.panel.base.event.RNPanelLoadSuccessEvent;
+import com.calverex.smart.sdk.ThingSdk;
 import com.calverex.smart.panel.base.presenter.RNDevicePanelPresenter;
 import com.calverex.smart.panel.base.presenter.RNGroupPanelPresenter;
 import com.calverex.smart.sdk.api.IResultCallback;
@@ -92,6 +97,31 @@ public class RNPanelPresenterTest {
 
         assertEquals(List.of("11002"), outcomes);
         assertTrue(CloudServer.get().sent().isEmpty());
+    }
+
+    @Test
+    public void aLoadedPanelOfADeviceWithFirmwareOnOfferOpensTheFirmwarePage() {
+        ModuleRegistry.use(null);
+        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        List<String> routes = new ArrayList<>();
+        redirect.z1((builder, callback) -> {
+            routes.add(builder.b + " " + builder.a.getString("devId"));
+            callback.a("seen");
+        });
+        try {
+            RNDevicePanelPresenter lamp = new RNDevicePanelPresenter(activity, "dev-sub-3", false);
+            RNDevicePanelPresenter panel = new RNDevicePanelPresenter(activity, "dev-switch-1", false);
+            ThingSdk.getEventBus().post(new RNPanelLoadSuccessEvent("dev-switch-1"));
+            ThingSdk.getEventBus().post(new RNPanelLoadSuccessEvent("dev-sub-3"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // dev-sub-3's firmware is up to date (upgrade status 0).
+            assertEquals(List.of("update_firmware dev-switch-1"), routes);
+            panel.onDestroy();
+            lamp.onDestroy();
+        } finally {
+            redirect.z1(null);
+        }
     }
 
     @Test
