@@ -15,6 +15,7 @@ import com.calverex.smart.panel.base.event.RNPanelLoadSuccessEvent;
 import com.calverex.smart.sdk.ThingSdk;
 import com.calverex.smart.panel.base.presenter.RNDevicePanelPresenter;
 import com.calverex.smart.panel.base.presenter.RNGroupPanelPresenter;
+import com.calverex.smart.panel.base.presenter.v2.RNMeshDevicePanelPresenter;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.standin.CloudServer;
 import com.calverex.standin.DeviceHost;
@@ -78,6 +79,17 @@ public class RNPanelPresenterTest {
         assertEquals(List.of("ok"), outcomes);
         assertEquals(List.of("dev-switch-1 {\"1\":true}"), published());
         assertEquals(true, ThingHomeSdk.getDataInstance().getDeviceBean("dev-switch-1").getDps().get("1"));
+        presenter.onDestroy();
+    }
+
+    @Test
+    public void meshPanelSendsTheDpsToItsNodeThroughTheMesh() {
+        RNMeshDevicePanelPresenter presenter = new RNMeshDevicePanelPresenter(activity, "dev-blemesh-8");
+        presenter.send("{\"1\":true}", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("ok"), outcomes);
+        assertEquals(List.of("dev-blemesh-8 {\"1\":true}"), published());
         presenter.onDestroy();
     }
 
