@@ -29,6 +29,11 @@ public final class ThreadEnv {
         return BACKGROUND;
     }
 
+    /** Background work (camera sessions). */
+    public static Executor getExecutor() {
+        return BACKGROUND;
+    }
+
     public static Executor backgroundExecutor() {
         return BACKGROUND;
     }

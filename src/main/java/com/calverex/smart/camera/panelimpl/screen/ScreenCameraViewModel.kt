@@ -115,6 +115,7 @@ class ScreenCameraViewModel(
     private val errorLive = MutableLiveData<Int>()
 
     private val deviceNameLive = MutableLiveData<String>()
+    @get:JvmName("deviceNameLazy")
     private val deviceName: String by lazy {
         deviceNameInit(mDevId)
     }
