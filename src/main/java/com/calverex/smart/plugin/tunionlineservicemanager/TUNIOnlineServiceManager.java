@@ -26,7 +26,7 @@ implements ITUNIOnlineServiceManagerSpec {
     public void getOnlineCustomerService(ITUNIChannelCallback<ThingPluginResult<CustomerServiceRes>> successCallback, ITUNIChannelCallback<ThingPluginResult> failureCallback) {
         // When online customer service is unsupported, this still succeeds, with an empty url.
         // Callers must treat an empty url as "no service", not as an error.
-        if (PersonalCore.instance.isOnlineCustomerServiceSupported()) {
+        if (PersonalCore.INSTANCE.isOnlineCustomerServiceSupported()) {
             IPersonalCenterCore personalCenterCore = PersonalCore.createPersonalCenterCore();
             personalCenterCore.queryOnlineCustomerService(new Business.ResultListener<OnlineCustomerBean>(){
 
