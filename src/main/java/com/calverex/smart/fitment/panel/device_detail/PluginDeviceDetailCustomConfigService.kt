@@ -29,12 +29,12 @@ class PluginDeviceDetailCustomConfigService : IPluginDeviceDetailCustomConfigSer
      */
     override fun w1(devId: String): DeviceBean? {
         if (FitmentSceneObserver.isSceneActive) {
-            val deviceBean = FitmentManager.v().getDeviceBeanByRealDevId(devId)
+            val deviceBean = FitmentManager.getInstance().getDeviceBeanByRealDevId(devId)
             if (deviceBean != null) {
                 val service = MicroServiceManager.b().a(AbsNoneNetFitmentService::class.java.name)
                         as AbsNoneNetFitmentService?
                 if (service != null &&
-                    service.x1().checkIsUnKnowDevice(devId)) {
+                    service.getFitmentManager().checkIsUnKnowDevice(devId)) {
                     deviceBean.name = MicroContext.getApplication().resources.getString(R.string.fitment_unknown_device_name)
                 }
             }

@@ -9,16 +9,17 @@ import com.calverex.smart.uispecs.component.toast.ThingToast
 import com.calverex.smart.utils.DialogUtil
 import com.calverex.smart.widget.loading.ThingLoadingToastController
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onStart
 
 /**
- * Runs the firmware check for devId through the inherited viewModel and shows a loading toast
+ * Runs the firmware check for devId through the inherited fitmentNonenetOtaCheckVM and shows a loading toast
  * while the check is in flight.
  */
 class FitmentNonenetOtaCheckLifecycle(activity: AppCompatActivity, devId: String) :
     AbsFitmentNonenetOtaCheckLifecycle(activity, devId){
 
-    fun getCheckViewModel(): FitmentNonenetOtaCheckVM = viewModel
+    fun getCheckViewModel(): FitmentNonenetOtaCheckVM = fitmentNonenetOtaCheckVM
 
     /**
      * Hands each raw result to the caller unchanged, so the caller must interpret the status codes
@@ -28,8 +29,8 @@ class FitmentNonenetOtaCheckLifecycle(activity: AppCompatActivity, devId: String
         callback: FirmwareUpgradeInterface
     ) {
         val loadingController = ThingLoadingToastController.newBuilder()
-        activity.lifecycleScope.d {
-            viewModel.checkUpdate(devId)
+        activity.lifecycleScope.launch {
+            fitmentNonenetOtaCheckVM.checkUpdate(devId)
                 .onStart {
                     // Shown in onStart so the toast appears before the check begins; every
                     // collected result dismisses it.
@@ -37,15 +38,15 @@ class FitmentNonenetOtaCheckLifecycle(activity: AppCompatActivity, devId: String
                 }
                 .collect { result ->
                     loadingController.dismiss()
-                    callback.onCheckResult(result)
+                    callback.onFirmwareUpgradeCallback(result)
                 }
         }
     }
 
     fun gotoFirmwareUpgrade() {
         val loadingController = ThingLoadingToastController.newBuilder()
-        activity.lifecycleScope.d {
-            viewModel.checkUpdate(devId)
+        activity.lifecycleScope.launch {
+            fitmentNonenetOtaCheckVM.checkUpdate(devId)
                 .onStart {
                     loadingController.show(activity)
                 }
@@ -72,5 +73,8 @@ class FitmentNonenetOtaCheckLifecycle(activity: AppCompatActivity, devId: String
     }
 
     private fun deliverFirmwareVersion(versionBean: FirmwareVersionBean) {
+    }
+
+    private fun onFirmwareNoUpdate() {
     }
 }

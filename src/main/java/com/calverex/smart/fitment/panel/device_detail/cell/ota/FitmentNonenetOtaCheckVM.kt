@@ -92,7 +92,7 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
                     ) == 1
                 ) {
                     // offer does not suspend, so the SDK callback thread is never blocked.
-                    this@requestFirmwareVersion.offer(
+                    this@requestFirmwareVersion.trySend(
                         Triple(
                             1,
                             firmwareVersionBean,
@@ -102,11 +102,11 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
                 } else {
                     //同步现在的固件版本号
                     val deviceDetailBean =
-                        NoneNetManagerFactory.getLocalDeviceManager().getDeviceVersionBean(devId)
+                        NoneNetManagerFactory.getLocalDeviceManager().getDeviceVersion(devId)
                     // With no newer config, the stored current version is updated to what the
                     // device reported.
                     deviceDetailBean?.currentVersion = firmwareVersionBean!!.softVer
-                    this@requestFirmwareVersion.offer(
+                    this@requestFirmwareVersion.trySend(
                         Triple(
                             2,
                             firmwareVersionBean,
@@ -168,7 +168,7 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
                 if (fDeviceBean != null && !fDeviceBean.isGateway && deviceBean != null) {
                     //子设备
 
-                    val mcuMap = CheckManager.getInstance().mcuMap
+                    val mcuMap = CheckManager.getInstance().mcuOtaSupportMap
                     // Type "9" configs go to channel 19, all others to channel 10.
                     if (it.type.equals("9")) {
                         //开始检测是否存在需要更新的Mcu
@@ -227,7 +227,7 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
                 if (fDeviceBean != null && !fDeviceBean.isGateway && deviceBean != null) {
                     //子设备
                     mcuDevice = true
-                    val mcuMap = CheckManager.getInstance().mcuMap
+                    val mcuMap = CheckManager.getInstance().mcuOtaSupportMap
                     L.i(tag, "mcuMap:$mcuMap")
                     // An instance left over from the loop is reused rather than replaced.
                     if (thingLanOta == null) {
@@ -267,7 +267,7 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
      * used, and an empty map yields true.
      */
     fun hasMcu(gatewayId: String?): Boolean {
-        val map = CheckManager.getInstance().mcuMap
+        val map = CheckManager.getInstance().mcuOtaSupportMap
         L.i(tag, "getHasMcu:$map")
         if (map.containsKey(gatewayId)) {
             return map[gatewayId]!!
@@ -300,7 +300,7 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
         } catch (e: Exception) {
             L.e(tag, "error $e")
         }
-        val path = UpgradeUtil.getUpgradePath(
+        val path = FitmentUpgradeUtil.getUpgradeFolderPath(
             upgradeConfigBean!!.pid,
             upgradeConfigBean.upgradeVersion,
             upgradeConfigBean.fileSize
