@@ -138,7 +138,7 @@ public class FitmentTaskSubmit implements IFitmentTaskSubmit {
                     Bundle args = new Bundle();
                     args.putString("BUNDLE_KEY_TASK_ID", taskId);
                     args.putString("BUNDLE_KEY_RECORD_ID", recordId);
-                    UrlRouter.execute(UrlRouter.makeBuilder(activity, "smartUnAuthDevice", args, 100));
+                    UrlRouter.execute(UrlRouter.makeBuilder(activity, "smartUnAuthDevice", args).setRequestCode(100));
                 } else {
                     ToastUtil.showToast(activity, message);
                 }

@@ -23,4 +23,12 @@ public final class CheckUtils
         }
         return integerPattern.matcher(number).matches();
     }
+
+    /**
+     * An optional plus, then 5 to 15 digits.
+     */
+    public static boolean isPhoneNumber(String text)
+    {
+        return !TextUtils.isEmpty(text) && text.trim().matches("\\+?[0-9]{5,15}");
+    }
 }

@@ -55,7 +55,7 @@ public class DeviceTransferPresenter extends BasePresenter {
         }
         // When the account is neither an email nor digits with a non-empty code, an empty receive
         // account is sent. For example, code "44" and account "12345" give "44-12345".
-        FreeFitmentManager.INSTANCE.transferTask(name, receiveAccount, new ResultCall<Boolean>() {
+        FreeFitmentManager.INSTANCE.receiveTask(name, receiveAccount, new ResultCall<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
                 if (view != null) {
@@ -79,7 +79,7 @@ public class DeviceTransferPresenter extends BasePresenter {
      */
     public void acceptTransfer(String taskNo, String name) {
         ProgressUtils.showLoadingDialog(context, context.getResources().getString(R.string.progress_loading));
-        FreeFitmentManager.INSTANCE.acceptTransfer(taskNo, name, new ResultCall<String>() {
+        FreeFitmentManager.INSTANCE.shareTask(taskNo, name, new ResultCall<String>() {
             @Override
             public void onSuccess(String data) {
                 if (view != null) {
@@ -149,7 +149,7 @@ public class DeviceTransferPresenter extends BasePresenter {
      * A null result or an empty app name is dropped without any view update or error.
      */
     public void queryDeliveryAppInfo(String taskNo, final int taskStatus) {
-        FreeFitmentManager.INSTANCE.queryDeliveryAppInfo(taskNo, new ResultCall<DeliveryAppInfo>() {
+        FreeFitmentManager.INSTANCE.getDeliveryAppInfo(taskNo, new ResultCall<DeliveryAppInfo>() {
             @Override
             public void onSuccess(DeliveryAppInfo data) {
                 if (data != null && !TextUtils.isEmpty(data.getAppName())) {
@@ -171,7 +171,7 @@ public class DeviceTransferPresenter extends BasePresenter {
      * no country.
      */
     public void queryTransferInfo(String taskNo) {
-        FreeFitmentManager.INSTANCE.queryTransferInfo(taskNo, new ResultCall<TransferInfo>() {
+        FreeFitmentManager.INSTANCE.getTransferInfo(taskNo, new ResultCall<TransferInfo>() {
             @Override
             public void onSuccess(TransferInfo info) {
                 if (view != null) {
@@ -194,7 +194,7 @@ public class DeviceTransferPresenter extends BasePresenter {
      */
     public void completeTransfer(String taskNo) {
         ProgressUtils.showLoadingDialog(context, context.getResources().getString(R.string.progress_loading));
-        FreeFitmentManager.INSTANCE.completeTransfer(taskNo, new ResultCall<Boolean>() {
+        FreeFitmentManager.INSTANCE.deleteTask(taskNo, new ResultCall<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (view != null) {
@@ -218,7 +218,7 @@ public class DeviceTransferPresenter extends BasePresenter {
      * English otherwise. An empty region, an empty list or no match leaves the view untouched.
      */
     public void fillCountry(String region) {
-        List<CountryBean> data = CountryUtils.getCountryList(MicroContext.getApplication());
+        List<CountryBean> data = CountryUtils.b(MicroContext.getApplication());
         List<CountryBean> list = new ArrayList<>();
         if (!data.isEmpty() && !TextUtils.isEmpty(region)) {
             for (CountryBean country : data) {
@@ -243,7 +243,7 @@ public class DeviceTransferPresenter extends BasePresenter {
      * Sends a fixed 3 and reports the same 3 back on success.
      */
     public void submitDeliveryStatus(String name, int taskStatus) {
-        FreeFitmentManager.INSTANCE.updateDeliveryStatus(name, taskStatus, 3, new ResultCall<Boolean>() {
+        FreeFitmentManager.INSTANCE.changeTaskStatus(name, taskStatus, 3, new ResultCall<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 if (view != null) {
