@@ -77,9 +77,9 @@ class FreeGatewayManagerActivity : BaseActivity() {
     private fun initView() {
         // Every extra from the intent becomes the fragment's arguments.
         val gatewayManagerFragment = GatewayManagerFragment.newInstance(intent.extras)
-        supportFragmentManager.q()
-            .t(R.id.fragment_container, gatewayManagerFragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, gatewayManagerFragment)
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class FreeGatewayManagerActivity : BaseActivity() {
     fun activateGateway(context: Context) {
         cableGateway?.let {
             val listener = ThingDeviceActiveListener(object : DevicesAddCallback {
-                override fun onDevicesAdded(devIds: MutableList<String>?) {
+                override fun onDevicesAdded(devIds: List<String>?) {
                     // The fragment may be replaced or detached by the time devices are added, so
                     // the list reloads only when it is attached.
                     val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? GatewayManagerFragment
@@ -116,7 +116,7 @@ class FreeGatewayManagerActivity : BaseActivity() {
             // first result.
             ThingDeviceActivatorManager.addActiveListener(listener)
             gatewayListener = listener
-            FitmentActivatorCurtainsManager.startActivator(
+            FitmentActivatorCurtainsManager.startDeviceGuid(
                 context,
                 it,
                 ""
@@ -128,13 +128,13 @@ class FreeGatewayManagerActivity : BaseActivity() {
         cableZigbee?.let {
             val listener = ThingDeviceActiveListener(object : DevicesAddCallback {
                 // Once any device is added, this screen closes.
-                override fun onDevicesAdded(devIds: MutableList<String>?) {
+                override fun onDevicesAdded(devIds: List<String>?) {
                     finish()
                 }
             })
             ThingDeviceActivatorManager.addActiveListener(listener)
             zigbeeListener = listener
-            FitmentActivatorCurtainsManager.startActivator(
+            FitmentActivatorCurtainsManager.startDeviceGuid(
                 context,
                 it,
                 gatewayId

@@ -93,7 +93,7 @@ class FreeDeviceAdapter(
      * Null input keeps the current list. Elements are copied into the adapter's own list, so later
      * changes to data itself are not seen.
      */
-    fun setDevices(data: MutableList<FitmentDevice>?) {
+    fun setDevices(data: List<FitmentDevice>?) {
         if (data != null) {
             devices.clear()
             devices.addAll(data)

@@ -47,7 +47,7 @@ class GatewayManagerAdapter(data: MutableList<FreeGatewayInfoBean>?) :
 
         val checkBox = holder.getView<CheckBoxWithAnim>(R.id.cb_gateway_check)
         checkBox.let {
-            it.setChecked(bean.isCheck, false)
+            it.v(bean.isCheck, false)
             it.setOnClickListener {
                 toggleItemCheck(checkBox, holder)
             }
@@ -61,7 +61,7 @@ class GatewayManagerAdapter(data: MutableList<FreeGatewayInfoBean>?) :
         // The listener gets the new state, computed before the box is toggled. bean.isCheck is
         // never written here, so a rebind restores whatever the bean holds.
         checkedChangeListener?.invoke(holder.adapterPosition - Q(), !checkBox.isChecked)
-        checkBox.setChecked(!checkBox.isChecked, true)
+        checkBox.v(!checkBox.isChecked, true)
     }
 
     private fun TextView.bindShareFlag(bean: FreeGatewayInfoBean) {

@@ -44,14 +44,14 @@ class FreeAllDeviceFragment: FBaseFragment<BaseViewModel, FragmentNetworkFreeAll
     private val deviceAdapter by deviceAdapterLazy
 
     val devices: List<FitmentDevice>
-        get() = deviceAdapter.devices
+        get() = deviceAdapter.getDevices()
     val deviceCount: Int
         get() = deviceAdapter.itemCount
     /**
      * For example, 5 devices with 2 offline gives 3 online and returns 2.
      */
     val offlineDeviceCount: Int
-        get() = deviceAdapter.devices.count { !it.isOnline }
+        get() = deviceAdapter.getDevices().count { !it.isOnline }
 
     override fun createViewBinding(): FragmentNetworkFreeAllDeviceBinding {
         return FragmentNetworkFreeAllDeviceBinding.inflate(layoutInflater)
@@ -92,7 +92,7 @@ class FreeAllDeviceFragment: FBaseFragment<BaseViewModel, FragmentNetworkFreeAll
         fragmentBridge?.onBackClick()
     }
 
-    fun isDeviceListEmpty() = deviceAdapter.devices.isEmpty()
+    fun isDeviceListEmpty() = deviceAdapter.getDevices().isEmpty()
 
     fun showDeviceList() {
         viewBinding.contentLayout.visibility = View.GONE

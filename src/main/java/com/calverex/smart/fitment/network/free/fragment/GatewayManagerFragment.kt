@@ -99,7 +99,7 @@ class GatewayManagerFragment : BaseFragment() {
      * The host must be FreeGatewayManagerActivity, or the cast throws.
      */
     private fun onBackClicked(view: View) {
-        (requireContext() as FreeGatewayManagerActivity).onTitleClick(requireContext())
+        (requireContext() as FreeGatewayManagerActivity).activateGateway(requireContext())
     }
 
     private fun onConfirmClicked(view: View) {
@@ -107,7 +107,7 @@ class GatewayManagerFragment : BaseFragment() {
         gatewayAdapter.data.forEach { gatewayInfo ->
             if (gatewayInfo.isCheck) {
                 viewModel.submitGateway(gatewayInfo.gatewayInfoBean?.deviceId, taskId)
-                (requireContext() as FreeGatewayManagerActivity).onGatewayConfirmed(
+                (requireContext() as FreeGatewayManagerActivity).activateZigbee(
                     requireActivity(), gatewayInfo.gatewayInfoBean?.deviceId
                 )
 
@@ -168,7 +168,7 @@ class GatewayManagerFragment : BaseFragment() {
     // 获取设备列表，展示无网关页面
     fun loadGatewayDeviceList() {
         viewModel.getGatewayDeviceList(groupId, recordId, roomId).observe(viewLifecycleOwner) {
-            it.dispatch({
+            it.resolveResponse({
                 ProgressUtils.showFullPageLoadingEmpty(requireContext())
                 setGatewayPresence(false)
             }, { deviceInfoBeans ->
@@ -176,7 +176,7 @@ class GatewayManagerFragment : BaseFragment() {
                 // A null list is treated like an empty one and shows the no-gateway view.
                 setGatewayPresence(deviceInfoBeans?.isNotEmpty() ?: false)
                 val gatewayDeviceList = mutableListOf<FreeGatewayInfoBean>()
-                val set = mutableSetOf<String?>()
+                val set = mutableSetOf<Int?>()
                 deviceInfoBeans?.forEach {
                     set.add(it.shareFlag)
                     gatewayDeviceList.add(FreeGatewayInfoBean(false, it))

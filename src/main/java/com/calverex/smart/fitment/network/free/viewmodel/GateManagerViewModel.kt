@@ -31,8 +31,9 @@ internal class GateManagerViewModel : ViewModel() {
         taskId: String,
         roomId: String,
     ): Resource<List<GatewayInfoBean>> = suspendCancellableCoroutine { continuation ->
-        ConfigExManager.getInstance().queryGatewaysByIds(
-            toBusinessListener(continuation),
+        @Suppress("UNCHECKED_CAST")
+        ConfigExManager.getInstance().queryGateways(
+            toBusinessListener(continuation) as Business.ResultListener<ArrayList<GatewayInfoBean?>?>,
             taskId,
             groupId.toString(),
             roomId,
