@@ -25,6 +25,10 @@ public interface IThingDeviceDataCacheManager {
 
     List<DeviceBean> getSubDevList(String gwId);
 
+    default void getSubDevList(String gwId, com.calverex.smart.sdk.api.IThingDataCallback<List<DeviceBean>> callback) {
+        callback.onSuccess(getSubDevList(gwId));
+    }
+
     DeviceBean getSubDeviceBean(String devId);
 
     DeviceBean getSubDeviceBeanByNodeId(String gwId, String nodeId);

@@ -14,4 +14,7 @@ public abstract class AbsFamilyService extends MicroService {
     public long z1() {
         return getCurrentHomeId();
     }
+
+    /** Makes the family with this id (and name) the current one. */
+    public abstract void R1(long homeId, String homeName);
 }

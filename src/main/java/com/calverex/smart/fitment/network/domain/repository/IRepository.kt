@@ -7,5 +7,5 @@ interface IRepository {
     /**
      * 默认空实现
      */
-    fun release() {}
+    fun destroy() {}
 }

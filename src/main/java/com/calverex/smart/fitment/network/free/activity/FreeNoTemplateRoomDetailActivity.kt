@@ -127,7 +127,7 @@ class FreeNoTemplateRoomDetailActivity : FBaseActivity<BaseViewModel, ActivityNe
         // page.
         if (requestCode == 200) {
             deviceFragment?.let {
-                it.viewModel?.refreshDevices(true, taskStatus)
+                it.mViewModel.getTaskDetail(true, taskStatus)
             }
         }
     }
@@ -187,7 +187,7 @@ class FreeNoTemplateRoomDetailActivity : FBaseActivity<BaseViewModel, ActivityNe
                 // The dialog is dismissed before committing, so it cannot be confirmed twice while
                 // the request runs.
                 dialog?.dismiss()
-                handleTaskDetail(deviceFragment?.taskDetail)
+                handleTaskDetail(deviceFragment?.getTaskDetail())
             }
         }
         dialog = FamilyDialogUtils.g(this, dialogView.view)

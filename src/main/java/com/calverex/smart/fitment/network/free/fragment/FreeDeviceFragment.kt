@@ -77,25 +77,25 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
         super.observeViewModel()
         // Each time loading turns false, a tip dialog opens with no confirm text; cancelling it
         // posts StateNotLegal(1000) and returns true.
-        viewModel.observeLoading().observe(viewLifecycleOwner) { loading ->
+        mViewModel.observeLoading().observe(viewLifecycleOwner) { loading ->
             if (!loading) {
-                showTipsDialog(resources.getString(R.string.o), confirmText = "", cancelCallback = {
+                showTipsDialog(resources.getString(R.string.o), positive = "", negativeAction = {
                     ThingSmartSdk.getEventBus().post(StateNotLegal(1000))
                     true
                 })
             }
         }
 
-        viewModel.observeTaskDetail().observe(viewLifecycleOwner) {
+        mViewModel.observeTaskDetail().observe(viewLifecycleOwner) {
             // Only a detail with a positive dgId is kept, so until one arrives taskDetail stays
             // null and createCheckTipBean treats offline devices as blocking.
-            if (it.dgId > 0) {
+            if (it != null && it.dgId > 0) {
                 this.taskDetail = it
                 allDeviceFragment.showTaskNote(it.note)
             }
         }
 
-        viewModel.observeDevices().observe(viewLifecycleOwner) { devices ->
+        mViewModel.observeDevices().observe(viewLifecycleOwner) { devices ->
             updateDevices(devices)
             // Mesh is initialised again on every device list emission; onDestroy tears the mesh
             // clients down.
@@ -104,7 +104,7 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
 
         // observeForever has no lifecycle owner, so changes are still handled while the view is
         // stopped.
-        viewModel.observeDeviceChanges().observeForever {
+        mViewModel.observeDeviceChanges().observeForever {
             when (it) {
                 is ThingDeviceChangeResult.DeviceDpChange -> {
                     val devId = it.devId
@@ -164,7 +164,7 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
                         // Only a shared-gateway task (shareGateway == 1) fetches its detail again,
                         // passing false where initData passes true.
                         if (extendInfo?.shareGateway == 1) {
-                            viewModel.getTaskDetail(false, taskStatus)
+                            mViewModel.getTaskDetail(false, taskStatus)
                         }
                     }
                 }
@@ -186,20 +186,20 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
 
 
     fun showMoreMenu(view: View) {
-        ShapeAppearanceWindow.getInstance().setAnchorView(view)
-            .setOnMenuClickListener(object : OnMenuClickListener {
+        ShapeAppearanceWindow.newBuilder().setAnchorView(view)
+            .setMenuClickListener(object : OnMenuClickListener {
                 override fun onMenuClick(itemPosition: Int, menuBean: MenuBean) {
                     // Only the first menu item acts. getDevices() must not return null here, or
                     // the !! throws.
                     if (itemPosition == 0) {
                         activity?.apply {
-                            val deviceList = allDeviceFragment.getDevices()
+                            val deviceList = allDeviceFragment.devices
                             val positions = toPositionBeans(deviceList!!)
                             // Each position carries only the device id and name, sent together
                             // with the task id and a temp flag of true.
                             val bundle = Bundle().apply {
                                 putParcelableArrayList(allPositionsKey, positions)
-                                putString(taskIdKey, taskId)
+                                putString(taskIdKey, this@FreeDeviceFragment.taskId)
                                 putBoolean(tempFlagKey, true)
                             }
                             val builder =
@@ -210,7 +210,7 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
                     }
                 }
             })
-            .create()
+            .build()
             .show()
     }
 
@@ -224,8 +224,8 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
      * and colour switch to the empty-state strings.
      */
     fun createCheckTipBean(): NormalBottomDisplayBean.NormalBottomDisplayTipBean {
-        val totalCount = allDeviceFragment.getDeviceCount()
-        val offlineCount = allDeviceFragment.getOfflineDeviceCount()
+        val totalCount = allDeviceFragment.deviceCount
+        val offlineCount = allDeviceFragment.offlineDeviceCount
         val tipBean = NormalBottomDisplayBean.NormalBottomDisplayTipBean()
         tipBean.setIconRes(R.drawable.check_device)
         tipBean.setContent(getString(R.string.k))
@@ -263,7 +263,7 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
 
     override fun initData() {
         super.initData()
-        viewModel.getTaskDetail(true, taskStatus)
+        mViewModel.getTaskDetail(true, taskStatus)
     }
 
     /**
@@ -278,12 +278,12 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
         super.onResume()
         // Starts the task-state loop on each resume; onStop releases it, so the loop runs only
         // between those callbacks.
-        viewModel.startTaskStateLoop()
+        mViewModel.startTaskStateLoopCheck()
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.release()
+        mViewModel.release()
     }
 
     override fun onDestroy() {
@@ -384,7 +384,7 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
         launchDeviceActivator()
     }
 
-    fun getTaskDetail() = viewModel.observeTaskDetail().value
+    fun getTaskDetail() = mViewModel.observeTaskDetail().value
 
     fun refreshDevice(devId: String?) {
         // Null or empty ids from change events are ignored.

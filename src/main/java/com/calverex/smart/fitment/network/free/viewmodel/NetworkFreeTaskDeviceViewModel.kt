@@ -21,7 +21,7 @@ import com.calverex.smart.fitment.network.domain.bean.ThingDeviceChangeResult
 import com.calverex.smart.fitment.network.domain.bean.ThingResult
 import com.calverex.smart.fitment.network.domain.repository.free.taskdetail.FreeTaskDetailRepository
 import com.calverex.smart.fitment.network.free.bean.FreeDeviceInfoBean
-import com.calverex.smart.fitment.network.free.ext.observeApiFailures
+import com.calverex.smart.fitment.network.free.ext.apiFailureObserver
 import com.calverex.smart.fitment.ui.base.enum_.ToastStatus
 import com.calverex.smart.fitment.ui.base.viewmodel.BaseViewModel
 import com.calverex.smart.sdk.bean.DeviceBean
@@ -73,12 +73,12 @@ class NetworkFreeTaskDeviceViewModel(
      */
     init {
         viewModelScope.launch {
-            repository.deviceChangeFlow().collect {
+            repository.flowDeviceChange().collect {
                 deviceChangeLiveData.value = it
             }
         }
         viewModelScope.launch {
-            repository.taskStateFlow().collect {
+            repository.flowTaskState().collect {
                 loadingLiveData.value = it
             }
         }
@@ -97,7 +97,7 @@ class NetworkFreeTaskDeviceViewModel(
                     it.groupId ?: "",
                     it.lastDeviceId ?: "",
                     it.lastUuid ?: ""
-                ).observeApiFailures(this@NetworkFreeTaskDeviceViewModel).collect {
+                ).apiFailureObserver(this@NetworkFreeTaskDeviceViewModel).collect {
                     when (it) {
                         is ThingResult.Success -> {
                             val data = it.data
@@ -203,7 +203,7 @@ class NetworkFreeTaskDeviceViewModel(
                 repository.getTaskDetail(
                     taskId,
                     status!!
-                ).observeApiFailures(this@NetworkFreeTaskDeviceViewModel).collect {
+                ).apiFailureObserver(this@NetworkFreeTaskDeviceViewModel).collect {
                     when (it) {
                         is ThingResult.Success -> {
                             val data = it.data
@@ -226,6 +226,7 @@ class NetworkFreeTaskDeviceViewModel(
                                 getTaskDevices()
                             }
                         }
+                        else -> {}
                     }
                 }
                 // Collection has finished by this point. On the status 10 path the list is already
@@ -260,7 +261,7 @@ class NetworkFreeTaskDeviceViewModel(
         tasDetail?.let {
             val dgId = it.dgId
             viewModelScope.launch {
-                repository.getTaskDevices(dgId).observeApiFailures(this@NetworkFreeTaskDeviceViewModel).collect {
+                repository.getTaskDevices(dgId).apiFailureObserver(this@NetworkFreeTaskDeviceViewModel).collect {
                     when (it) {
                         is ThingResult.Success -> {
                             val data = it.data
@@ -276,6 +277,7 @@ class NetworkFreeTaskDeviceViewModel(
                             devicesLiveData.value = devices ?: arrayListOf()
                             hideLoading()
                         }
+                        else -> {}
                     }
                 }
             }

@@ -43,7 +43,7 @@ class FreeTaskDetailRepository : IFreeTaskDetailRepository {
     ): Flow<ThingResult<Boolean>> {
         // Cold flow: the service call runs on each collection, not when bindRoom is invoked.
         return flow {
-            val result = service.bindRoom(spaceId, roomId, taskId, token, userId, appKey, accessId)
+            val result = service.submitTaskDetail(spaceId, roomId, taskId, token, userId, appKey, accessId)
             emit(result)
         }
     }
@@ -56,7 +56,7 @@ class FreeTaskDetailRepository : IFreeTaskDetailRepository {
                     sendQuietly(ThingDeviceChangeResult.DeviceRemove(devId))
                 }
 
-                override fun onDevicesUpdated(devicesIds: List<String>?) {
+                override fun onDevicesUpdated(devicesIds: MutableList<String>?) {
                     sendQuietly(ThingDeviceChangeResult.DevicesAdd(devicesIds))
                 }
 
@@ -133,18 +133,18 @@ class FreeTaskDetailRepository : IFreeTaskDetailRepository {
         taskId: String, type: Int
     ): Flow<ThingResult<TaskDetail?>> {
         return flow {
-            emit(service.getTaskDetailWithType(taskId, type))
+            emit(service.updateTaskStatus(taskId, type))
         }
     }
 
-    override suspend fun getTaskDevices(groupId: Long): Flow<ThingResult<List<FitmentDevice?>?>> {
+    override suspend fun getTaskDevices(groupId: Long): Flow<ThingResult<List<FitmentDevice>?>> {
         return flow {
             // Suspends until the core calls back exactly once. Errors come back as a Failure value
             // rather than an exception, so collectors see both outcomes through emit.
             val result = suspendCoroutine {
                 taskCore.getGroupDeviceList(
-                    groupId, object : ResultCall<List<FitmentDevice?>?> {
-                        override fun onSuccess(result: List<FitmentDevice?>?) {
+                    groupId, object : ResultCall<List<FitmentDevice>> {
+                        override fun onSuccess(result: List<FitmentDevice>) {
                             it.resume(ThingResult.Success(result))
                         }
 
