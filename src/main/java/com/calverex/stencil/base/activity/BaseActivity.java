@@ -144,7 +144,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** The title bar's background. */
     public void setToolBarColor(int color) {
-        initToolbar();
+        if (mToolBar == null) initToolbar();
         mToolBar.setBackgroundColor(color);
     }
 
@@ -162,14 +162,14 @@ public class BaseActivity extends AppCompatActivity {
 
     /** A back arrow that runs the listener; a null listener goes back. */
     public void setDisplayHomeAsUpEnabled(View.OnClickListener listener) {
-        initToolbar();
+        if (mToolBar == null) initToolbar();
         mToolBar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         mToolBar.setNavigationOnClickListener(listener != null ? listener : v -> onBackPressed());
     }
 
     /** A navigation icon; a null listener goes back. */
     protected void setToolbarNavigation(int iconResId, View.OnClickListener clickListener) {
-        initToolbar();
+        if (mToolBar == null) initToolbar();
         mToolBar.setNavigationIcon(iconResId);
         mToolBar.setNavigationOnClickListener(clickListener != null ? clickListener : v -> onBackPressed());
     }
@@ -187,7 +187,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private LinearLayout rightBox() {
-        initToolbar();
+        if (mToolBar == null) initToolbar();
         if (rightBox == null) {
             rightBox = new LinearLayout(this);
             rightBox.setOrientation(LinearLayout.HORIZONTAL);
@@ -200,7 +200,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** A back-arrow icon at the left that runs the listener; returned for styling. */
     public ImageView setDisplayLeftFirstIcon(View.OnClickListener listener) {
-        initToolbar();
+        if (mToolBar == null) initToolbar();
         ImageView icon = newIcon(listener);
         icon.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         mToolBar.addView(icon, 0, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -218,7 +218,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Takes away the line (shadow) under the title bar. */
     public void hideTitleBarLine() {
-        initToolbar();
+        if (mToolBar == null) initToolbar();
         mToolBar.setElevation(0);
     }
 

@@ -1,0 +1,103 @@
+package com.calverex.smart.fitment.network
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
+import com.calverex.smart.fitment.network.deliver.R as DeliverR
+import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransferActivity
+import com.calverex.smart.fitment.network.free.NetworkFreeApp
+import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
+import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
+import com.calverex.smart.framework.config.EventModuleModel
+import com.calverex.smart.framework.config.ModuleRegistry
+import com.calverex.smart.framework.config.RoutePageModel
+import com.calverex.standin.CloudServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkFreeJobsTest {
+
+    /** The registry's entries these routes go through (ModuleConfigClazzCache is out of the build). */
+    @Before
+    fun registry() {
+        val modules = mapOf<String, Class<*>>(
+            "ROUTER_NETWORK_DEVICE_TRANSFER" to NetworkDeviceTransferApp::class.java,
+            "ROUTER_FREE_GATEWAY_MANAGE_PAGE" to NetworkFreeApp::class.java,
+            "ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL" to NetworkFreeApp::class.java,
+        )
+        ModuleRegistry.use(object : ModuleRegistry.Source {
+            override fun getModuleMap() = modules
+            override fun getServiceMap() = emptyMap<String, Class<*>>()
+            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
+            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
+            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
+            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
+            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
+        })
+        CloudServer.get().openSession("fitter-session")
+        CloudServer.get().clearSent()
+    }
+
+    @After
+    fun restore() = ModuleRegistry.use(null)
+
+    private fun route(key: String, extras: Bundle) =
+        Robolectric.buildActivity(Activity::class.java).setup().get().also {
+            UrlRouter.execute(UrlRouter.makeBuilder(it, key, extras))
+        }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun sent(api: String) = CloudServer.get().sent().filter { it.apiName == api }
+
+    @Test
+    fun deviceTransferOpensTransferableAndRefusesAnAccountThatIsNoEmailOrPhone() {
+        val host = route("ROUTER_NETWORK_DEVICE_TRANSFER", Bundle().apply {
+            putString("task_id", "task-1")
+            putInt("task_status", 31)
+            putString("app_name", "Owner App")
+        })
+        val page = Robolectric.buildActivity(DeviceTransferActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        idle()
+        assertEquals(View.VISIBLE, page.findViewById<View>(DeliverR.id.b).visibility)
+        page.findViewById<EditText>(DeliverR.id.d).setText("owner at home")
+        page.findViewById<View>(DeliverR.id.b).performClick()
+        idle()
+        assertEquals(page.getString(DeliverR.string.t), ShadowToast.getTextOfLatestToast())
+        assertTrue(CloudServer.get().sent().isEmpty())
+    }
+
+    @Test
+    fun gatewayManagerListsTheTasksGatewaysGroupedBySharing() {
+        val host = route("ROUTER_FREE_GATEWAY_MANAGE_PAGE", Bundle().apply {
+            putLong("groupId", 7L)
+            putString("taskId", "task-1")
+            putString("recordId", "record-1")
+            putString("roomId", "room-1")
+        })
+        val page = Robolectric.buildActivity(FreeGatewayManagerActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        idle()
+        val list = page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.recycler_view)
+        val adapter = list.adapter as GatewayManagerAdapter
+        assertEquals(listOf("gw-1", "gw-2"), adapter.data.map { it.gatewayInfoBean?.deviceId })
+        // One header row above the gateways.
+        assertEquals(3, adapter.itemCount)
+        assertTrue(sent("thing.industry.construction.gateway.device.list.query")[0].postData["groupId"] == "7")
+    }
+}
