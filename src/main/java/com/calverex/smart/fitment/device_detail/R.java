@@ -28,6 +28,19 @@ public final class R {
         public static int iv_arrow = 2131367963;
         public static int iv_device_icon = 2131367530;
         public static int tv_device_number = 2131367964;
+        public static int recycler_view = 2131368012;
+        public static int tv_title = 2131368138;
+        public static int tv_upgrade = 2131372800;
+        public static int pb_upgrade = 2131372801;
+        public static int ll_upgrade_progress = 2131372802;
+        public static int tv_upgrade_status = 2131372803;
+        public static int ll_upgrade_info = 2131372804;
+        public static int tv_file_size = 2131372805;
+        public static int ll_version_info = 2131372806;
+        public static int tv_current_version = 2131372807;
+        public static int ll_error_info = 2131372808;
+        public static int tv_error_message = 2131372809;
+        public static int tv_firmware_type = 2131372810;
 
         private id() {
         }
@@ -37,6 +50,8 @@ public final class R {
         public static int detail_item_button = 2131561095;
         public static int detail_item_right_subtitle = 2131561096;
         public static int item_fitment_none_net_mac_address = 2131561097;
+        public static int fitment_device_update_activity = 2131565568;
+        public static int item_fitment_device_update_layout = 2131565569;
 
         private layout() {
         }

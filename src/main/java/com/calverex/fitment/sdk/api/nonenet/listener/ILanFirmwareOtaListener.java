@@ -13,7 +13,8 @@ public interface ILanFirmwareOtaListener {
 
     void onFailure(String code, String msg);
 
-    void onGwUpgradeStatus(GwUpgradeStatusBean gwUpgradeStatusBean);
+    default void onGwUpgradeStatus(GwUpgradeStatusBean gwUpgradeStatusBean) {
+    }
 
     void onProgress(int progress);
 }

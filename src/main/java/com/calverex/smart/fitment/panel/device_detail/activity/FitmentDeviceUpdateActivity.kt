@@ -124,13 +124,13 @@ class FitmentDeviceUpdateActivity : BaseActivity() {
                 beanList.add(bean)
                 Thread.sleep(100)
 
-                fitmentDeviceUpdateAdapter.updateData(beanList, fitmentNonenetOtaCheckLifecycle.viewModel)
+                fitmentDeviceUpdateAdapter.setData(beanList, fitmentNonenetOtaCheckLifecycle.fitmentNonenetOtaCheckVM)
                 L.i(tag, "onFirmwareUpgradeCallback result.first:${result.first}" +
                         "| result.second:${result.second.toString()}" +
                         "| result.third:${result.third.toString()}")
             }
         })
-        val mmkv = MMKVTool.getMmkv(this@FitmentDeviceUpdateActivity)
+        val mmkv = MMKVTool.getStorage(this@FitmentDeviceUpdateActivity)
         // Writes the flag on every creation of this page, whether or not a toast appeared.
         mmkv.putBoolean("has_show_toast", true)
         L.e(tag, "onCreate$viewModel")
@@ -138,6 +138,6 @@ class FitmentDeviceUpdateActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        fitmentDeviceUpdateAdapter.release()
+        fitmentDeviceUpdateAdapter.disableShowToast()
     }
 }
