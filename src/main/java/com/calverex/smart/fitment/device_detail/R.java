@@ -41,6 +41,9 @@ public final class R {
         public static int ll_error_info = 2131372808;
         public static int tv_error_message = 2131372809;
         public static int tv_firmware_type = 2131372810;
+        public static int tv_subtitle = 2131372811;
+        public static int right_view = 2131372812;
+        public static int tv_mac_address = 2131372813;
 
         private id() {
         }

@@ -95,7 +95,7 @@ abstract class AbsFitmentFooterArcherCell : IArcherCell {
     override fun onPause() {
     }
 
-    override fun onRestore(savedInstanceState: Bundle) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ abstract class AbsFitmentFooterArcherCell : IArcherCell {
 
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
     }
 

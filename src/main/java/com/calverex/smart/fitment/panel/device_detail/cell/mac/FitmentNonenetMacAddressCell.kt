@@ -42,7 +42,7 @@ class FitmentNonenetMacAddressCell : IArcherCell {
         // local bean. If any is missing, tvMacAddress keeps its layout text. Inside the nested
         // apply blocks, this changes: at the next line it is the intent, then the devId string,
         // then the local bean.
-        pluginDeviceDetailInfoService?.getDeviceDetailIntent()?.apply {
+        pluginDeviceDetailInfoService?.getIntent()?.apply {
             getStringExtra(DeviceDetailConstant.getExtraDevId())?.apply {
                 val fDeviceBeanByRealDevId =
                     FitmentManager.getInstance().getFDeviceBeanByRealDevId(this)
@@ -61,7 +61,7 @@ class FitmentNonenetMacAddressCell : IArcherCell {
     /**
      * Visibility depends only on the current scene, not on the device.
      */
-    override suspend fun shouldShow(): Boolean = FitmentSceneObserver.isNonenetScene()
+    override suspend fun shouldShow(): Boolean = FitmentSceneObserver.isInFitmentScene()
 
     override fun createView(parent: ViewGroup): View? = LayoutInflater.from(parent.context).inflate(
         R.layout.item_fitment_none_net_mac_address, parent, false)

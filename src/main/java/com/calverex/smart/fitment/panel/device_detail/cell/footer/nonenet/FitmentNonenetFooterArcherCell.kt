@@ -101,7 +101,7 @@ class FitmentNonenetFooterArcherCell : AbsFitmentFooterArcherCell() {
             // A missing device ID ends silently, before the loading toast is shown.
             val devId = viewModel.getDevId() ?: return@launchWhenCreated
 
-            fitmentNonenetFooterVM.removeDevice(devId)
+            fitmentNonenetFooterVM.unBindDevice(devId)
                 .onStart { loading.show(activity) }
                 .collect {
                     // Each result dismisses the loading toast. 0 posts the removed event for

@@ -57,6 +57,8 @@ class FitmentNonenetFooterVM : ViewModel() {
 
             override fun onDataCleared() {}
 
+            override fun onDeviceListChanged(isError: Boolean, deviceLocalBeans: MutableList<DeviceLocalBean>?) {}
+
             override fun onDevicesAdded(localBeans: List<DeviceLocalBean>) {}
 
             override fun onDeviceUpdated(localDevId: String, localBean: DeviceLocalBean) {
@@ -70,7 +72,7 @@ class FitmentNonenetFooterVM : ViewModel() {
                         tag, "LocalPanelMorePresenter device Remove Succeed onNotifyDataUnActive"
                     )
                     L.i(tag, "LocalPanelMorePresenter panel exit")
-                    offer(NonenetUnbindResultDef.SUCCESS)
+                    trySend(NonenetUnbindResultDef.SUCCESS)
                 }
             }
         }
@@ -85,9 +87,9 @@ class FitmentNonenetFooterVM : ViewModel() {
                 // 解绑失败；如果为单机设备，则强制删除缓存设备数据
                 if (null != beanByRealDevId?.localBean && DevUtil.isStandaloneLocalDevice(beanByRealDevId.localBean)) {
                     removeLocalDevice(devId)
-                    offer(NonenetUnbindResultDef.SUCCESS)
+                    trySend(NonenetUnbindResultDef.SUCCESS)
                 } else {
-                    offer(NonenetUnbindResultDef.FAIL)
+                    trySend(NonenetUnbindResultDef.FAIL)
                 }
             }
 
@@ -100,7 +102,7 @@ class FitmentNonenetFooterVM : ViewModel() {
                     handler.awaitDelay(5000) {
                         if (!isRemoveSucceed) {
                             L.i(tag, "LocalPanelMorePresenter device Remove UnSucceed")
-                            offer(NonenetUnbindResultDef.RELATION_RELEASE_FAIL)
+                            trySend(NonenetUnbindResultDef.RELATION_RELEASE_FAIL)
                         }
                     }
                 }
@@ -108,7 +110,7 @@ class FitmentNonenetFooterVM : ViewModel() {
         }
 
         // 注销设备，解绑关系
-        val wrapper = FitmentManager.getInstance().generateLocalThingDevice(devId, FitmentSceneObserver.instance())
+        val wrapper = FitmentManager.getInstance().generateLocalThingDevice(devId, FitmentSceneObserver.meshId)
         wrapper.removeDevice(resultCallback)
 
         // Suspends here until the collector cancels, then unregisters the observer.

@@ -1,0 +1,43 @@
+package com.calverex.smart.device_detail.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.calverex.smart.fitment.device_detail.R;
+
+/**
+ * Binds R.layout.detail_item_button: a detail row that is one button-like text (the root).
+ */
+public final class DetailItemButtonBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private DetailItemButtonBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailItemButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.detail_item_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailItemButtonBinding bind(@NonNull View rootView) {
+    return new DetailItemButtonBinding((TextView) rootView);
+  }
+}
