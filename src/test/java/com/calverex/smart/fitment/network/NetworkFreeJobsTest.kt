@@ -53,7 +53,10 @@ class NetworkFreeJobsTest {
     }
 
     @After
-    fun restore() = ModuleRegistry.use(null)
+    fun restore() {
+        ModuleRegistry.use(null)
+        CloudServer.get().closeSession()
+    }
 
     private fun route(key: String, extras: Bundle) =
         Robolectric.buildActivity(Activity::class.java).setup().get().also {
