@@ -25,8 +25,10 @@ public interface IThingDeviceDataCacheManager {
 
     List<DeviceBean> getSubDevList(String gwId);
 
+    /** The gateway's sub-devices, answered on the main looper. */
     default void getSubDevList(String gwId, com.calverex.smart.sdk.api.IThingDataCallback<List<DeviceBean>> callback) {
-        callback.onSuccess(getSubDevList(gwId));
+        List<DeviceBean> list = getSubDevList(gwId);
+        com.calverex.standin.Main.post(() -> callback.onSuccess(list));
     }
 
     DeviceBean getSubDeviceBean(String devId);

@@ -269,7 +269,7 @@ class NetworkFreeTaskDeviceViewModel(
                             val hiddenDeviceIds =
                                 taskDetailLiveData.value?.extendInfo?.hiddenDeviceIds
                             if (hiddenDeviceIds != null) {
-                                devices = data?.filter {
+                                devices = data?.filterNotNull()?.filter {
                                     !hiddenDeviceIds.contains(it.devId)
                                 }?.toMutableList()
                             }

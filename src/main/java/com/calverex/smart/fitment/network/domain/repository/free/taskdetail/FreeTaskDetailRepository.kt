@@ -137,14 +137,14 @@ class FreeTaskDetailRepository : IFreeTaskDetailRepository {
         }
     }
 
-    override suspend fun getTaskDevices(groupId: Long): Flow<ThingResult<List<FitmentDevice>?>> {
+    override suspend fun getTaskDevices(groupId: Long): Flow<ThingResult<List<FitmentDevice?>?>> {
         return flow {
             // Suspends until the core calls back exactly once. Errors come back as a Failure value
             // rather than an exception, so collectors see both outcomes through emit.
             val result = suspendCoroutine {
                 taskCore.getGroupDeviceList(
-                    groupId, object : ResultCall<List<FitmentDevice>> {
-                        override fun onSuccess(result: List<FitmentDevice>) {
+                    groupId, object : ResultCall<List<FitmentDevice?>?> {
+                        override fun onSuccess(result: List<FitmentDevice?>?) {
                             it.resume(ThingResult.Success(result))
                         }
 

@@ -29,7 +29,7 @@ interface IFreeTaskDetailRepository : IRepository {
     /** The task detail as seen in the given task status. */
     suspend fun getTaskDetail(taskId: String, type: Int): Flow<ThingResult<TaskDetail?>>
 
-    suspend fun getTaskDevices(groupId: Long): Flow<ThingResult<List<FitmentDevice>?>>
+    suspend fun getTaskDevices(groupId: Long): Flow<ThingResult<List<FitmentDevice?>?>>
 
     /** Checks the task state of the record (the state flow reports it). */
     suspend fun removeRecord(recordId: String)
