@@ -1,11 +1,15 @@
 package com.calverex.smart.fitment.network
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.calverex.fitmentsdk.free.FreeFitmentServiceImp
+import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
 import com.calverex.smart.api.router.UrlRouter
 import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
 import com.calverex.smart.fitment.network.deliver.R as DeliverR
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +44,10 @@ class NetworkFreeJobsTest {
             "ROUTER_FREE_GATEWAY_MANAGE_PAGE" to NetworkFreeApp::class.java,
             "ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL" to NetworkFreeApp::class.java,
         )
+        val services = mapOf<String, Class<*>>(FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java)
         ModuleRegistry.use(object : ModuleRegistry.Source {
             override fun getModuleMap() = modules
-            override fun getServiceMap() = emptyMap<String, Class<*>>()
+            override fun getServiceMap() = services
             override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
             override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
             override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
@@ -68,21 +74,29 @@ class NetworkFreeJobsTest {
     private fun sent(api: String) = CloudServer.get().sent().filter { it.apiName == api }
 
     @Test
-    fun deviceTransferOpensTransferableAndRefusesAnAccountThatIsNoEmailOrPhone() {
+    fun deviceTransferHandsTheTaskToAnEmailOrPhoneAccountOnly() {
         val host = route("ROUTER_NETWORK_DEVICE_TRANSFER", Bundle().apply {
             putString("task_id", "task-1")
             putInt("task_status", 31)
-            putString("app_name", "Owner App")
         })
         val page = Robolectric.buildActivity(DeviceTransferActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
         idle()
-        assertEquals(View.VISIBLE, page.findViewById<View>(DeliverR.id.b).visibility)
-        page.findViewById<EditText>(DeliverR.id.d).setText("owner at home")
+        assertEquals(1, sent("thing.industry.construction.delivery.app.query").size)
+        val account = page.findViewById<EditText>(DeliverR.id.d)
+        account.setText("owner at home")
+        page.findViewById<View>(DeliverR.id.b).performClick()
+        assertEquals(page.getString(DeliverR.string.t), ShadowToast.getTextOfLatestToast())
+        assertTrue(sent("m.industry.construction.delivery.account.check").isEmpty())
+        account.setText("owner@example.com")
         page.findViewById<View>(DeliverR.id.b).performClick()
         idle()
-        assertEquals(page.getString(DeliverR.string.t), ShadowToast.getTextOfLatestToast())
-        assertTrue(CloudServer.get().sent().isEmpty())
+        // The account is checked, then the handover is confirmed in a dialog.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("owner@example.com", sent("thing.industry.construction.delivery.create")[0].postData["receiveAccount"])
+        // Handed over: the page reloads the transfer, now in progress, from the cloud.
+        assertEquals(1, sent("thing.industry.construction.delivery.query").size)
     }
 
     @Test
