@@ -11,15 +11,22 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calverex.fitmentsdk.free.FreeFitmentServiceImp
 import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
 import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.commonbiz.DeviceServiceImpl
+import com.calverex.smart.commonbiz.api.AbsDeviceService
+import com.calverex.smart.commonbiz.api.family.AbsFamilyService
+import com.calverex.smart.commonbiz.family.FamilyManagerService
 import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
 import com.calverex.smart.fitment.network.deliver.R as DeliverR
 import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransferActivity
 import com.calverex.smart.fitment.network.free.NetworkFreeApp
 import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
+import com.calverex.smart.fitment.network.free.activity.FreeNoTemplateRoomDetailActivity
 import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
 import com.calverex.smart.framework.config.EventModuleModel
 import com.calverex.smart.framework.config.ModuleRegistry
 import com.calverex.smart.framework.config.RoutePageModel
+import com.calverex.smart.android.user.bean.User
+import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.standin.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +51,11 @@ class NetworkFreeJobsTest {
             "ROUTER_FREE_GATEWAY_MANAGE_PAGE" to NetworkFreeApp::class.java,
             "ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL" to NetworkFreeApp::class.java,
         )
-        val services = mapOf<String, Class<*>>(FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java)
+        val services = mapOf<String, Class<*>>(
+            FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java,
+            AbsDeviceService::class.java.name to DeviceServiceImpl::class.java,
+            AbsFamilyService::class.java.name to FamilyManagerService::class.java,
+        )
         ModuleRegistry.use(object : ModuleRegistry.Source {
             override fun getModuleMap() = modules
             override fun getServiceMap() = services
@@ -116,5 +127,23 @@ class NetworkFreeJobsTest {
         // One header row above the gateways.
         assertEquals(3, adapter.itemCount)
         assertTrue(sent("thing.industry.construction.gateway.device.list.query")[0].postData["groupId"] == "7")
+    }
+
+    @Test
+    fun finishedRoomWithoutTemplateListsTheDevicesOfItsHistory() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        val host = route("ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", Bundle().apply {
+            putString("BUNDLE_RECORD_ID", "record-1")
+            putString("BUNDLE_TASK_ID", "task-9")
+            putString("BUNDLE_ROOM_NAME", "Lobby")
+            putString("BUNDLE_ROOM_ID", "room-1")
+            putInt("task_status", 10)
+        })
+        val page = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        idle()
+        assertEquals("task-9", sent("m.industry.construction.sdk.task.history.detail")[0].postData["taskId"])
+        val list = page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.device_recycler_view)
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
