@@ -139,11 +139,13 @@ class NetworkFreeJobsTest {
             putString("BUNDLE_ROOM_ID", "room-1")
             putInt("task_status", 10)
         })
-        val page = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(host).nextStartedActivity)
-            .setup().get()
+        val controller = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        val page = controller.setup().get()
         idle()
         assertEquals("task-9", sent("m.industry.construction.sdk.task.history.detail")[0].postData["taskId"])
         val list = page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.device_recycler_view)
         assertEquals(1, list.adapter!!.itemCount)
+        // Leaving the page stops its bind watcher.
+        controller.pause().stop().destroy()
     }
 }
