@@ -1,0 +1,151 @@
+package com.calverex.smart.fitment.network
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.calverex.fitmentsdk.free.FreeFitmentServiceImp
+import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
+import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.commonbiz.DeviceServiceImpl
+import com.calverex.smart.commonbiz.api.AbsDeviceService
+import com.calverex.smart.commonbiz.api.family.AbsFamilyService
+import com.calverex.smart.commonbiz.family.FamilyManagerService
+import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
+import com.calverex.smart.fitment.network.deliver.R as DeliverR
+import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransferActivity
+import com.calverex.smart.fitment.network.free.NetworkFreeApp
+import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
+import com.calverex.smart.fitment.network.free.activity.FreeNoTemplateRoomDetailActivity
+import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
+import com.calverex.smart.framework.config.EventModuleModel
+import com.calverex.smart.framework.config.ModuleRegistry
+import com.calverex.smart.framework.config.RoutePageModel
+import com.calverex.smart.android.user.bean.User
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.standin.CloudServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkFreeJobsTest {
+
+    /** The registry's entries these routes go through (ModuleConfigClazzCache is out of the build). */
+    @Before
+    fun registry() {
+        val modules = mapOf<String, Class<*>>(
+            "ROUTER_NETWORK_DEVICE_TRANSFER" to NetworkDeviceTransferApp::class.java,
+            "ROUTER_FREE_GATEWAY_MANAGE_PAGE" to NetworkFreeApp::class.java,
+            "ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL" to NetworkFreeApp::class.java,
+        )
+        val services = mapOf<String, Class<*>>(
+            FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java,
+            AbsDeviceService::class.java.name to DeviceServiceImpl::class.java,
+            AbsFamilyService::class.java.name to FamilyManagerService::class.java,
+        )
+        ModuleRegistry.use(object : ModuleRegistry.Source {
+            override fun getModuleMap() = modules
+            override fun getServiceMap() = services
+            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
+            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
+            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
+            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
+            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
+        })
+        CloudServer.get().openSession("fitter-session")
+        CloudServer.get().clearSent()
+    }
+
+    @After
+    fun restore() {
+        ModuleRegistry.use(null)
+        CloudServer.get().closeSession()
+    }
+
+    private fun route(key: String, extras: Bundle) =
+        Robolectric.buildActivity(Activity::class.java).setup().get().also {
+            UrlRouter.execute(UrlRouter.makeBuilder(it, key, extras))
+        }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun sent(api: String) = CloudServer.get().sent().filter { it.apiName == api }
+
+    @Test
+    fun deviceTransferHandsTheTaskToAnEmailOrPhoneAccountOnly() {
+        val host = route("ROUTER_NETWORK_DEVICE_TRANSFER", Bundle().apply {
+            putString("task_id", "task-1")
+            putInt("task_status", 31)
+        })
+        val page = Robolectric.buildActivity(DeviceTransferActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        idle()
+        assertEquals(1, sent("thing.industry.construction.delivery.app.query").size)
+        val account = page.findViewById<EditText>(DeliverR.id.d)
+        account.setText("owner at home")
+        page.findViewById<View>(DeliverR.id.b).performClick()
+        assertEquals(page.getString(DeliverR.string.t), ShadowToast.getTextOfLatestToast())
+        assertTrue(sent("m.industry.construction.delivery.account.check").isEmpty())
+        account.setText("owner@example.com")
+        page.findViewById<View>(DeliverR.id.b).performClick()
+        idle()
+        // The account is checked, then the handover is confirmed in a dialog.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("owner@example.com", sent("thing.industry.construction.delivery.create")[0].postData["receiveAccount"])
+        // Handed over: the page reloads the transfer, now in progress, from the cloud.
+        assertEquals(1, sent("thing.industry.construction.delivery.query").size)
+    }
+
+    @Test
+    fun gatewayManagerListsTheTasksGatewaysGroupedBySharing() {
+        val host = route("ROUTER_FREE_GATEWAY_MANAGE_PAGE", Bundle().apply {
+            putLong("groupId", 7L)
+            putString("taskId", "task-1")
+            putString("recordId", "record-1")
+            putString("roomId", "room-1")
+        })
+        val page = Robolectric.buildActivity(FreeGatewayManagerActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        idle()
+        val list = page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.recycler_view)
+        val adapter = list.adapter as GatewayManagerAdapter
+        assertEquals(listOf("gw-1", "gw-2"), adapter.data.map { it.gatewayInfoBean?.deviceId })
+        // One header row above the gateways.
+        assertEquals(3, adapter.itemCount)
+        assertTrue(sent("thing.industry.construction.gateway.device.list.query")[0].postData["groupId"] == "7")
+    }
+
+    @Test
+    fun finishedRoomWithoutTemplateListsTheDevicesOfItsHistory() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        val host = route("ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", Bundle().apply {
+            putString("BUNDLE_RECORD_ID", "record-1")
+            putString("BUNDLE_TASK_ID", "task-9")
+            putString("BUNDLE_ROOM_NAME", "Lobby")
+            putString("BUNDLE_ROOM_ID", "room-1")
+            putInt("task_status", 10)
+        })
+        val controller = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        val page = controller.setup().get()
+        idle()
+        assertEquals("task-9", sent("m.industry.construction.sdk.task.history.detail")[0].postData["taskId"])
+        val list = page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.device_recycler_view)
+        assertEquals(1, list.adapter!!.itemCount)
+        // Leaving the page stops its bind watcher.
+        controller.pause().stop().destroy()
+    }
+}
