@@ -33,6 +33,9 @@ public interface IThingDeviceDataCacheManager {
 
     List<DeviceBean> getSubDeviceBean(String devId);
 
+    /** Every cached device. */
+    List<DeviceBean> getDevList();
+
     DeviceBean getSubDeviceBeanByNodeId(String gwId, String nodeId);
 
 

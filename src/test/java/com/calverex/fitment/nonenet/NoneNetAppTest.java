@@ -181,9 +181,9 @@ public class NoneNetAppTest {
         PositionTagEditActivity.start(room, "lan-task-1", "house-101");
         PositionTagEditActivity page = Robolectric.buildActivity(PositionTagEditActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
-        idleUntil(() -> page.mModel.getDevicesLiveData().getValue() != null);
+        idleUntil(() -> page.getMModel().getDevicesLiveData().getValue() != null);
         // The house's gateway and its switch.
-        assertEquals(2, page.mModel.getDevicesLiveData().getValue().size());
+        assertEquals(2, page.getMModel().getDevicesLiveData().getValue().size());
     }
 
     static String texts(android.view.View v) {
