@@ -8,15 +8,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.calverex.smart.android.user.api.ILoginCallback;
+import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.api.start.LauncherApplicationAgent;
 import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.framework.event.ModuleEventDispatcher;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +38,9 @@ import java.nio.file.Files;
 /**
  * The start command (README "## Start"): boots the Application, opens the launcher Activity and
  * follows the screens it opens; with -Dstart.route=KEY (and -Dstart.extras=k=v,k=v) it then opens
- * that route as UrlRouter would; -Dstart.login=true first sends the login event
- * ("global_user_event", login true) as the login flow does. Each screen's visible views and texts
+ * that route as UrlRouter would; -Dstart.login=true first signs in the data file's sample account
+ * through the user stand-in and sends the login event ("global_user_event", login true) as the
+ * login flow does. Each screen's visible views and texts
  * go to target/start/NN-Activity.txt, with a PNG beside it where the graphics allow; the run's
  * steps go to target/start/start.log.
  */
@@ -59,6 +64,23 @@ public class StartLauncher {
                 ? "ModuleConfigClazzCache" : "empty: ModuleConfigClazzCache is not in the build yet"));
         LauncherApplicationAgent.getInstance().awaitStart(30000);
         if (Boolean.getBoolean("start.login")) {
+            String[] signedIn = new String[1];
+            ThingHomeSdk.getUserInstance().loginWithEmail("86", "fitter@example.com", "fitter123", new ILoginCallback() {
+                @Override
+                public void onSuccess(User user) {
+                    signedIn[0] = "signed in as " + user.getUid();
+                }
+
+                @Override
+                public void onError(String code, String error) {
+                    signedIn[0] = "sign-in refused: " + code;
+                }
+            });
+            for (int i = 0; i < 250 && signedIn[0] == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            step(signedIn[0]);
             Bundle login = new Bundle();
             login.putBoolean("login", true);
             step("login event heard by " + ModuleEventDispatcher.send("global_user_event", login) + " handler(s)");
