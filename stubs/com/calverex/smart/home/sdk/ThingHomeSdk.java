@@ -77,6 +77,10 @@ public class ThingHomeSdk {
         return com.calverex.standin.SigMeshClient.get();
     }
 
+    public static com.calverex.standin.SigMeshClient getThingBlueMeshClient() {
+        return com.calverex.standin.SigMeshClient.blue();
+    }
+
     public static com.calverex.smart.android.blemesh.api.IThingBlueMeshDevice newBlueMeshDeviceInstance(String meshId) {
         return new com.calverex.standin.MeshDevice(meshId);
     }

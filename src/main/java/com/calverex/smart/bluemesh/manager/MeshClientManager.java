@@ -1,0 +1,40 @@
+package com.calverex.smart.bluemesh.manager;
+
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.bean.HomeBean;
+
+/**
+ * The (non-SIG) Bluetooth mesh client of the current family's mesh. e() and getInstance() give the
+ * one manager: k() starts the client, l() stops it, i() (destroy) ends it.
+ */
+public class MeshClientManager {
+    private static final MeshClientManager INSTANCE = new MeshClientManager();
+
+    public static MeshClientManager e() {
+        return INSTANCE;
+    }
+
+    public static MeshClientManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Starts the client on the family's first mesh; nothing when the family has none. */
+    public void k() {
+        HomeBean home = SigMeshClientManager.currentHome();
+        if (home != null && home.getMeshList() != null && !home.getMeshList().isEmpty()) {
+            ThingHomeSdk.getThingBlueMeshClient().startClient(home.getMeshList().get(0));
+        }
+    }
+
+    public void l() {
+        ThingHomeSdk.getThingBlueMeshClient().stopClient();
+    }
+
+    public void i() {
+        l();
+    }
+
+    public void destroy() {
+        i();
+    }
+}
