@@ -25,6 +25,8 @@ import com.calverex.stencil.utils.LoginHelper;
 public interface PersonalCenterController {
     interface View extends IView {
         void showUser(User user);
+
+        void showToast(String message);
     }
 
     class Presenter extends BasePresenter {
@@ -78,7 +80,7 @@ public interface PersonalCenterController {
                     // Local login state is cleared only after the logout callback reports success.
                     // On error the state stays and the error message is shown.
                     clearLoginState(context);
-                    ConfigManager.p().r();
+                    ConfigManager.getInstance().clearOnLogout();
                 }
 
                 @Override

@@ -25,6 +25,7 @@ import com.calverex.smart.tab.widget.ThingTabItemView;
 import com.calverex.smart.uispecs.component.util.FamilyDialogUtils;
 import com.calverex.smart.uispecs.component.util.ViewUtil;
 import com.calverex.smart.utils.CommonUtil;
+import com.calverex.smart.utils.ToastUtil;
 import com.calverex.stencil.app.Wgine;
 import com.calverex.stencil.base.fragment.BaseFragment;
 import com.calverex.utilscore.config.ThingAppConfig;
@@ -148,6 +149,11 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
         }
     }
 
+
+    @Override
+    public void showToast(String message) {
+        ToastUtil.showToast(getContext(), message);
+    }
 
     @Override
     protected String h2() {

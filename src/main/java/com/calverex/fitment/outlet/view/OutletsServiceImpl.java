@@ -24,7 +24,7 @@ public class OutletsServiceImpl extends AbsOutletService {
     @Override
     public void addOutlet(Context context, String qrCode, String shopId, String locationId) {
         OutletBusiness outletBusiness = new OutletBusiness();
-        outletBusiness.addOutlet(qrCode, shopId, locationId, new Business.ResultListener<Boolean>() {
+        outletBusiness.bindDeviceByQrCode(qrCode, shopId, locationId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 // On failure the caller's screen stays open, so the user can try again.

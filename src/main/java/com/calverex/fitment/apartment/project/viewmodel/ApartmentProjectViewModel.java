@@ -27,7 +27,7 @@ public class ApartmentProjectViewModel extends ViewModel {
         if (projectDetailBean.getData()!=null){
             for (TaskRoomBean taskRoomBean : projectDetailBean.getData()) {
                 if (taskRoomBean.getInstallStatus() == 5) {
-                    if (LocalDataManager.getRoomDevices(taskRoomBean.getRoomId()).isEmpty()) {
+                    if (LocalDataManager.getUnbindList(taskRoomBean.getRoomId()).isEmpty()) {
                         taskRoomBean.setRoomStatus(6);
                     } else {
                         taskRoomBean.setRoomStatus(3);

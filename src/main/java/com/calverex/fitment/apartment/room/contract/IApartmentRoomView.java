@@ -7,7 +7,6 @@ import java.util.List;
 
 public interface IApartmentRoomView extends IView {
 
-    @Override
     void finishActivity();
 
     /**
@@ -22,7 +21,6 @@ public interface IApartmentRoomView extends IView {
      */
     void showErrorMessage(String message);
 
-    @Override
     void showToast(String message);
 
     void showLoadingDialog();

@@ -103,8 +103,8 @@ public class ApartmentRoomModel extends BaseModel implements IApartmentRoomModel
                 String prepareToAdd = LocalDataManager.getDevicePrepareToAdd();
                 if (!prepareToAdd.isEmpty()) {
                     String[] config = prepareToAdd.split(",");
-                    builder.setMeshId(config[0]);
-                    builder.setNodeId(config[1]);
+                    builder.setLastDeviceId(config[0]);
+                    builder.setLastUuid(config[1]);
                 }
                 bindBusiness.bindDevice(builder.build(), new Business.ResultListener<Boolean>() {
                     @Override

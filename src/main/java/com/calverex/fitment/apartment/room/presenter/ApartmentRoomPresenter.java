@@ -122,7 +122,7 @@ public class ApartmentRoomPresenter extends BasePresenter {
             return;
         }
         // Stored as "originDeviceId,lastUuid", e.g. "abc" and "42" give "abc,42".
-        LocalDataManager.b(deviceJson.getOriginDeviceId()+ "," + deviceJson.getLastUuid());
+        LocalDataManager.setDevicePrepareToAdd(deviceJson.getOriginDeviceId()+ "," + deviceJson.getLastUuid());
         model.bindDevice(device);
     }
 
@@ -264,20 +264,20 @@ public class ApartmentRoomPresenter extends BasePresenter {
         // anything else opens the device. For example, an "aipad" at status 0 goes to its own flow
         // even in dismantle mode.
         if ("aipad".equals(deviceBean.getCategory()) && deviceBean.getConstructionStatus() == 0) {
-            SassActivator.a.h0(activity, hasNetTaskId, roomId);
+            SassActivator.INSTANCE.startWithRoom(activity, hasNetTaskId, roomId);
             return;
         }
         if ("znmj".equals(deviceBean.getCategory()) && deviceBean.getConstructionStatus() == 0) {
-            SassActivator.a.k0(activity, houseId, hasNetTaskId, "record");
+            SassActivator.INSTANCE.startWithBiz(activity, houseId, hasNetTaskId, "record");
             return;
         }
 
         if (deviceBean.getConstructionStatus() == 0 && !isDismantle) {
-            LocalDataManager.b(deviceBean.getOriginDeviceId()+ "," + deviceBean.getLastUuid());
-            FitmentActivatorConfig config = new FitmentActivatorConfig.Builder(FitmentActivatorCurtainsManager.a.a())
+            LocalDataManager.setDevicePrepareToAdd(deviceBean.getOriginDeviceId()+ "," + deviceBean.getLastUuid());
+            FitmentActivatorConfig config = new FitmentActivatorConfig.Builder(FitmentActivatorCurtainsManager.INSTANCE.getConfig())
                     .shareGateway(new ShareGatewayTaskBean(true))
                     .customHolder(new ApartmentZigbeeGatewayHolder(deviceBean.getServiceType() == 9? true:false)).build();
-            FitmentActivatorCurtainsManager.a.b(activity, config);
+            FitmentActivatorCurtainsManager.INSTANCE.startActivator(activity, config);
             ThingDeviceActivatorManager.a.d(activity);
             return;
         }
@@ -334,17 +334,17 @@ public class ApartmentRoomPresenter extends BasePresenter {
      */
     public void removeDevice(String devId) {
         // Loading is hidden on both outcomes; the list is reloaded only on success.
-        view.showLoading();
+        view.showLoadingDialog();
         deviceDetailService.removeDevice(devId, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                view.hideLoading();
+                view.hideLoadingDialog();
                 ToastUtil.c(activity, activity.getString(R.string.Z) + " " + error);
             }
 
             @Override
             public void onSuccess() {
-                view.hideLoading();
+                view.hideLoadingDialog();
                 refreshDevices();
                 ToastUtil.b(activity, R.string.Y);
             }

@@ -32,7 +32,7 @@ public class ApartmentZigbeeGatewayHolder implements IZigbeeSubActivatorGatewayL
     private void queryGatewayAndNavigate(final Context context, final CategoryLevelThirdBean cableZigbeeBean, final CategoryLevelThirdBean cableGatewayBean){
         // A failure and a null or empty result both lead to the same dialog. Only a non-empty list
         // opens GateWayManagerActivity.
-        ConfigExManager.b().e(new Business.ResultListener<ArrayList<GatewayInfoBean>>(){
+        ConfigExManager.getInstance().queryGateways(new Business.ResultListener<ArrayList<GatewayInfoBean>>(){
             @Override
             public void onFailure(BusinessResponse businessResponse, ArrayList<GatewayInfoBean> arrayList, String s) {
                 showGatewayDialog(context,cableGatewayBean,needGateway);
@@ -60,7 +60,7 @@ public class ApartmentZigbeeGatewayHolder implements IZigbeeSubActivatorGatewayL
         if (categoryLevelThirdBean == null)
             return;
 
-        FitmentActivatorCurtainsManager.a.C(context, categoryLevelThirdBean, "");
+        FitmentActivatorCurtainsManager.INSTANCE.startDeviceGuid(context, categoryLevelThirdBean, "");
         if (isFinish)
             ((Activity) context).finish();
     }
@@ -100,7 +100,7 @@ public class ApartmentZigbeeGatewayHolder implements IZigbeeSubActivatorGatewayL
     }
 
     @Override
-    public void q1(@Nullable Context context, @Nullable CategoryLevelThirdBean cableZigbeeBean, @Nullable CategoryLevelThirdBean cableGatewayBean, @Nullable CategoryLevelThirdBean selectedCategoryBean, @Nullable String s, boolean b, @Nullable ShareGatewayTaskBean shareGatewayTaskBean, @Nullable IZigbeeSubActivatorGatewayLogicHolder iZigbeeSubActivatorGatewayLogicHolder) {
+    public void onGateWayPickLogic(@Nullable Context context, @Nullable CategoryLevelThirdBean cableZigbeeBean, @Nullable CategoryLevelThirdBean cableGatewayBean, @Nullable CategoryLevelThirdBean selectedCategoryBean, @Nullable String s, boolean b, @Nullable ShareGatewayTaskBean shareGatewayTaskBean, @Nullable IZigbeeSubActivatorGatewayLogicHolder iZigbeeSubActivatorGatewayLogicHolder) {
 
         // Only the context and the two cable beans are used; the other arguments are ignored.
         queryGatewayAndNavigate(context,cableZigbeeBean,cableGatewayBean);

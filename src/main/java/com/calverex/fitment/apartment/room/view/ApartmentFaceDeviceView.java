@@ -49,17 +49,17 @@ public class ApartmentFaceDeviceView extends CardView {
     void updateDevice(DeviceInfoBean infoBean, TaskBean tasks) {
         // Kept so refreshDevice can check incoming ids against the last device shown.
         this.deviceInfo = infoBean;
-        delegate.updateView(getContext(), infoBean, tasks);
+        delegate.updateDevice(getContext(), infoBean, tasks);
     }
 
     void refreshDevice(String devId, TaskBean tasks) {
         // Ignored before the first updateDevice, for a null id, or for another device's id.
         if (deviceInfo != null && devId != null && devId.equals(deviceInfo.getDeviceId())) {
-            delegate.updateView(getContext(), deviceInfo, tasks);
+            delegate.updateDevice(getContext(), deviceInfo, tasks);
         }
     }
 
     void setClickListener(ApartmentDeviceListAdapter.OnDeviceItemListener listener) {
-        delegate.setOnDeviceItemListener(listener);
+        delegate.setListener(listener);
     }
 }

@@ -60,7 +60,7 @@ public class GateWayManagerActivity extends BaseActivity implements GateWayAdapt
     }
 
     private void loadGatewayList() {
-        ConfigExManager.getInstance().getGatewayList(new Business.ResultListener<ArrayList<GatewayInfoBean>>() {
+        ConfigExManager.getInstance().queryGateways(new Business.ResultListener<ArrayList<GatewayInfoBean>>() {
             @Override
             public void onFailure(BusinessResponse response, ArrayList<GatewayInfoBean> bean, String apiName) {
 

@@ -9,7 +9,16 @@ import java.util.List;
  */
 public class LocalSchemaInfo implements Serializable {
     private int id;
+    private String code;
     private PropertyBean property;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
 
     public int getId() {
         return id;

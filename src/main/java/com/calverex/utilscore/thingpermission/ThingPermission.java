@@ -1,0 +1,23 @@
+package com.calverex.utilscore.thingpermission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+/** Runtime permission checks. */
+public final class ThingPermission {
+
+    private ThingPermission() {
+    }
+
+    /** Whether every one of the permissions is granted. */
+    public static boolean m(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
