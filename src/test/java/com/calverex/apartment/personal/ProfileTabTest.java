@@ -1,0 +1,40 @@
+package com.calverex.apartment.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.hometab.HomeTabActivity;
+import com.calverex.standin.CloudServer;
+import com.calverex.standin.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+
+    @Test
+    public void theProfileTabShowsTheUserAndLogsOut() {
+        User user = new User();
+        user.setSid("standin-sid-1");
+        user.setUsername("fitter@example.com");
+        UserSession.get().loginSuccess(user);
+        Intent intent = new Intent().putExtra(HomeTabActivity.EXTRA_TAB, HomeTabActivity.TAB_PROFILE);
+        HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().get();
+        assertEquals(HomeTabActivity.TAB_PROFILE, activity.getCurrentTabKey());
+        assertEquals("fitter@example.com", ((TextView) activity.findViewById(R.id.username)).getText().toString());
+
+        activity.findViewById(R.id.logout_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(UserSession.get().isLogin());
+        assertTrue(CloudServer.get().sent().stream().anyMatch(s -> s.apiName.equals("thing.m.user.loginout")));
+    }
+}
