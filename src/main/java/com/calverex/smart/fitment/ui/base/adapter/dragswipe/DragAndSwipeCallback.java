@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import static androidx.recyclerview.widget.ItemTouchHelper.*;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.fitment.ui.base.R;
@@ -31,12 +32,12 @@ public class DragAndSwipeCallback extends ItemTouchHelper.Callback {
      * Both q and r return false when no module is attached.
      */
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return draggableModule != null && draggableModule.k();
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return draggableModule != null && draggableModule.i() && !draggableModule.e();
     }
 
@@ -44,9 +45,9 @@ public class DragAndSwipeCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // Fixed types get zero drag and swipe flags, so neither gesture starts on them.
         if (isFixedViewType(viewHolder)) {
-            return ItemTouchHelper.Callback.t(0, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         }
-        return ItemTouchHelper.Callback.t(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
@@ -57,12 +58,12 @@ public class DragAndSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public float j(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         return moveThreshold;
     }
 
     @Override
-    public float m(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
         return swipeThreshold;
     }
 
@@ -77,8 +78,8 @@ public class DragAndSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void v(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDrawOver(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDrawOver(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // Super draws first. The extra drawing is clipped to the strip the swipe uncovered, e.g.
         // right edge 1080 and dX -300 give a clip of 780 to 1080 with the origin at 780.
         if (actionState == ACTION_STATE_SWIPE && !isFixedViewType(viewHolder)) {
