@@ -1039,6 +1039,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int outlet_submit_devices = 2131966976;
         public static int A = 2131958795;
         public static int B = 2131958796;
         public static int C = 2131958797;

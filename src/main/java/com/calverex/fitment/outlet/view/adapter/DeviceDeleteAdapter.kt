@@ -63,6 +63,12 @@ class DeviceDeleteAdapter : BaseQuickAdapter<DeviceDetailBean, BaseViewHolder>(R
         this.notifyDataSetChanged()
     }
 
+    fun getSelectedItems(): List<DeviceDetailBean> = L().filter { it.isChoose }
+
+    fun setDataList(list: List<DeviceDetailBean>) {
+        s0(list)
+    }
+
     fun setCheckListener(listener: onItemCheckListener?) {
         this.listener = listener
     }

@@ -145,7 +145,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void initData() {
         familyService = (AbsFamilyService) MicroServiceManager.b().a(AbsFamilyService.class.getName());
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(this.getApplication())).a(OutLetDetailViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(this.getApplication())).get(OutLetDetailViewModel.class);
         // Arguments come from the launching intent's extras, the same bundle read for shop_name,
         // shop_id and shop_num.
         viewModel.readArguments(getIntent().getExtras());
@@ -351,7 +351,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void onBatchAddClick(View view) {
         // Repeated taps within the fast-click window are ignored, so only one dialog opens.
-        if (DoubleClick.isFastClick()) {
+        if (DoubleClick.isDoubleClick()) {
             return;
         }
         if(deviceList != null && deviceList.getDevices().size() > 0){
