@@ -1,0 +1,90 @@
+package com.calverex.fitment.outlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calverex.fitment.outlet.view.OutletsServiceImpl;
+import com.calverex.fitment.outlet.view.view.OutLetDetailActivity;
+import com.calverex.standin.CloudServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OutletDetailTest {
+
+    @Before
+    public void signIn() {
+        CloudServer.get().openSession("fitter-session");
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static CloudServer.Sent last(String api) {
+        List<CloudServer.Sent> sent = CloudServer.get().sent();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).apiName.equals(api)) return sent.get(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void theShopsDevicesShowAndTheOnesWithAnAddressAreSubmitted() {
+        Intent intent = new Intent().putExtra("shop_id", "shop-11").putExtra("shop_name", "Quay Road store");
+        OutLetDetailActivity activity = Robolectric.buildActivity(OutLetDetailActivity.class, intent).setup().get();
+        idle();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.z)).getAdapter().getItemCount());
+
+        withText(activity.getWindow().getDecorView(), activity.getString(R.string.m)).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), activity.getString(R.string.dialog_confirm)).performClick();
+        idle();
+        assertEquals("shop-dev-1", last("thing.industry.construction.shop.device.submit").postData.get("deviceIds"));
+    }
+
+    @Test
+    public void aScannedCodeBindsTheDeviceToTheShopAndClosesTheScreen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new OutletsServiceImpl().addOutlet(activity, "shop-11", "shop-dev-2", "code-9");
+        idle();
+        CloudServer.Sent bind = last("thing.industry.construction.shop.device.qrcode.bind");
+        assertEquals("code-9", bind.postData.get("qrCode"));
+        assertEquals("shop-dev-2", bind.postData.get("deviceId"));
+        assertTrue(activity.isFinishing());
+    }
+}
