@@ -79,7 +79,7 @@ public class ApartmentRoomPresenter extends BasePresenter {
     }
 
     private void openDevice(DeviceBean deviceBean) {
-        HasNetRouterUtil.b(activity, deviceBean);
+        HasNetRouterUtil.openPanel(activity, deviceBean);
     }
 
     public ApartmentRoomPresenter(Activity activity, IApartmentRoomView view, String roomId, String houseId, String isDismantle, int serviceType) {
