@@ -447,7 +447,7 @@ public class ApartmentRoomModel extends BaseModel implements IApartmentRoomModel
                                 if (!isContains) {
                                     DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
                                     if (deviceBean != null) {
-                                        DeviceBindBean deviceInfoBean = ApartmentDeviceBeanFactory.toDeviceInfoBean(deviceBean);
+                                        DeviceInfoBean deviceInfoBean = ApartmentDeviceBeanFactory.toDeviceInfoBean(deviceBean);
                                         deviceInfoBean.setBindStatus(1);
                                         deviceList.add(deviceInfoBean);
                                     }

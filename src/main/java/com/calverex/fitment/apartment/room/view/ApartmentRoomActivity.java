@@ -531,14 +531,13 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                         // Rejects empty or whitespace-only names with a toast. The name is sent as
                         // typed, without trimming.
                         if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.trim())) {
-                            showToast(R.string.v);
+                            showToast(getString(R.string.v));
                             return false;
                         }
                         presenter.updateRoom(roomTaskId, wrapper.getDeviceInfo().getDeviceId(), s);
                         return false;
                     }
 
-                    @Override
                     public void onCancel() {
 
                     }
