@@ -1,0 +1,97 @@
+package com.calverex.fitment.apartment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calverex.fitment.apartment.project.view.ApartmentProjectActivity;
+import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.sdk.hasnet.TaskManager;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.RoutePageModel;
+import com.calverex.standin.CloudServer;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApartmentProjectTest {
+
+    /** The registry entries the project page goes through (ModuleConfigClazzCache is out of the build). */
+    @Before
+    public void signIn() throws ClassNotFoundException {
+        CloudServer.get().openSession("fitter-session");
+        Map<String, Class<?>> services = new HashMap<>();
+        services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", Class.forName("com.calverex.smart.commonbiz.DeviceServiceImpl"));
+        services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", Class.forName("com.calverex.smart.commonbiz.family.FamilyManagerService"));
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getServiceMap() { return services; }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+    }
+
+    @After
+    public void reset() {
+        TaskManager.getInstance().release();
+        ModuleRegistry.use(null);
+    }
+
+    private static Bundle task(long startTime) {
+        TaskBean task = new TaskBean();
+        task.setRecordId("apt-task-1");
+        task.setStatus(2);
+        task.setStartTime(startTime);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE_TASK", task);
+        return bundle;
+    }
+
+    @Test
+    public void theRouteOpensTheProjectWithItsRooms() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ApartmentApp().route(host, "ROUTER_APARTMENT_PAGE_TASK_DETAIL", task(0), 0);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ApartmentProjectActivity.class.getName(), opened.getComponent().getClassName());
+
+        ApartmentProjectActivity page = Robolectric.buildActivity(ApartmentProjectActivity.class, opened).setup().get();
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+        // Two rooms and the footer row.
+        assertEquals(3, ((RecyclerView) page.findViewById(R.id.p)).getAdapter().getItemCount());
+        // Flat 102 is not installed yet, so the project cannot be submitted.
+        assertFalse(page.findViewById(R.id.c).isClickable());
+    }
+
+    @Test
+    public void aTaskNotStartedYetOnlyShowsATip() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ApartmentApp().route(host, "ROUTER_APARTMENT_PAGE_TASK_DETAIL", task(System.currentTimeMillis() + 3_600_000L), 0);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(host.getString(R.string.P), ShadowToast.getTextOfLatestToast());
+    }
+}
