@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.fitment.apartment.project.view.ApartmentProjectActivity;
+import com.calverex.fitment.apartment.room.view.ApartmentRoomActivity;
+import com.calverex.smart.android.base.utils.PreferencesUtil;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.sdk.hasnet.TaskManager;
 import com.calverex.smart.framework.config.EventModuleModel;
@@ -93,5 +96,18 @@ public class ApartmentProjectTest {
         new ApartmentApp().route(host, "ROUTER_APARTMENT_PAGE_TASK_DETAIL", task(System.currentTimeMillis() + 3_600_000L), 0);
         assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals(host.getString(R.string.P), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRoomPageListsTheRoomsDevices() {
+        PreferencesUtil.set("fitmentHasNetTaskId", "apt-task-1");
+        Intent intent = new Intent().putExtra("key_room_id", "apt-room-1").putExtra("key_room_name", "Flat 101")
+                .putExtra("KEY_TASK_BEAN", (TaskBean) task(0).getParcelable("BUNDLE_TASK"));
+        ApartmentRoomActivity page = Robolectric.buildActivity(ApartmentRoomActivity.class, intent).setup().get();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+        }
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.o)).getAdapter().getItemCount());
     }
 }
