@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,10 +103,15 @@ public class ApartmentProjectTest {
         Intent intent = new Intent().putExtra("key_room_id", "apt-room-1").putExtra("key_room_name", "Flat 101")
                 .putExtra("KEY_TASK_BEAN", (TaskBean) task(0).getParcelable("BUNDLE_TASK"));
         ApartmentRoomActivity page = Robolectric.buildActivity(ApartmentRoomActivity.class, intent).setup().get();
-        for (int i = 0; i < 50; i++) {
+        RecyclerView devices = page.findViewById(R.id.o);
+        // The list arrives from a background thread once the NB categories are known.
+        for (int i = 0; i < 150 && devices.getAdapter().getItemCount() < 2; i++) {
             ShadowLooper.idleMainLooper();
-            SystemClock.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
         }
-        assertEquals(2, ((RecyclerView) page.findViewById(R.id.o)).getAdapter().getItemCount());
+        assertEquals(2, devices.getAdapter().getItemCount());
     }
 }
