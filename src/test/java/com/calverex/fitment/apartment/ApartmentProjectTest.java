@@ -15,6 +15,7 @@ import com.calverex.fitment.apartment.project.view.ApartmentProjectActivity;
 import com.calverex.fitment.apartment.room.view.ApartmentRoomActivity;
 import com.calverex.smart.android.base.utils.PreferencesUtil;
 import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.home.utils.TaskDetailPageSkip;
 import com.calverex.fitment.sdk.hasnet.TaskManager;
 import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
@@ -46,7 +47,7 @@ public class ApartmentProjectTest {
         services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", Class.forName("com.calverex.smart.commonbiz.DeviceServiceImpl"));
         services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", Class.forName("com.calverex.smart.commonbiz.family.FamilyManagerService"));
         ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getModuleMap() { return Collections.singletonMap("ROUTER_APARTMENT_PAGE_TASK_DETAIL", ApartmentApp.class); }
             public Map<String, Class<?>> getServiceMap() { return services; }
             public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
             public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
@@ -73,9 +74,11 @@ public class ApartmentProjectTest {
     }
 
     @Test
-    public void theRouteOpensTheProjectWithItsRooms() {
+    public void anApartmentTaskOpensTheProjectWithItsRooms() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new ApartmentApp().route(host, "ROUTER_APARTMENT_PAGE_TASK_DETAIL", task(0), 0);
+        TaskBean apartment = task(0).getParcelable("BUNDLE_TASK");
+        apartment.setType("APARTMENT");
+        TaskDetailPageSkip.openTask(host, apartment);
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ApartmentProjectActivity.class.getName(), opened.getComponent().getClassName());
 
