@@ -3,6 +3,7 @@ package com.calverex.fitment.apartment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +13,9 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.fitment.apartment.project.view.ApartmentProjectActivity;
+import com.calverex.fitment.apartment.room.sharegw.activity.GateWayManagerActivity;
 import com.calverex.fitment.apartment.room.view.ApartmentRoomActivity;
+import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean;
 import com.calverex.smart.android.base.utils.PreferencesUtil;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.home.utils.TaskDetailPageSkip;
@@ -116,5 +119,22 @@ public class ApartmentProjectTest {
             }
         }
         assertEquals(2, devices.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSharedGatewayPickedForACableDeviceClosesTheGatewayPage() {
+        // As the project and room pages leave them.
+        PreferencesUtil.set("fitmentHasNetTaskId", "apt-task-1");
+        PreferencesUtil.set("fitmentHasNetFamilyId", "1003");
+        PreferencesUtil.set("fitmentHasNetZoomId", "apt-room-1");
+        Intent intent = new Intent().putExtra("cable_zigbee", new CategoryLevelThirdBean());
+        GateWayManagerActivity page = Robolectric.buildActivity(GateWayManagerActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView gateways = page.findViewById(R.id.rv_gateway);
+        assertEquals(2, gateways.getAdapter().getItemCount());
+        gateways.measure(0, 0);
+        gateways.layout(0, 0, 480, 800);
+        gateways.getChildAt(0).performClick();
+        assertTrue(page.isFinishing());
     }
 }
