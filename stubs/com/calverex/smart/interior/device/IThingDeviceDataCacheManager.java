@@ -31,7 +31,7 @@ public interface IThingDeviceDataCacheManager {
         com.calverex.standin.Main.post(() -> callback.onSuccess(list));
     }
 
-    DeviceBean getSubDeviceBean(String devId);
+    List<DeviceBean> getSubDeviceBean(String devId);
 
     DeviceBean getSubDeviceBeanByNodeId(String gwId, String nodeId);
 

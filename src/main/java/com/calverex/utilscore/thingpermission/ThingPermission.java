@@ -5,13 +5,15 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-/** Runtime permission checks. */
+/**
+ * Runtime permission checks.
+ */
 public final class ThingPermission {
 
     private ThingPermission() {
     }
 
-    /** Whether every one of the permissions is granted. */
+    /** Whether the app holds every one of the permissions. */
     public static boolean m(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -3,67 +3,94 @@ package com.calverex.smart.permission.ui;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 
+import com.calverex.smart.permission.ui.callback.LimitTimeCallBack;
+import com.calverex.smart.permission.ui.callback.PermissionUIDismissListener;
 import com.calverex.smart.permission.ui.callback.PermissionUIListener;
+import com.calverex.utilscore.thingpermission.ThingPermission;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
-/** Asks the user for runtime permissions and tells the listener the outcome. */
+/**
+ * A permission prompt: J asks the platform for the permissions still missing and tells the
+ * listener what is granted and denied at that moment (all held: granted only); x closes it.
+ */
 public class ThingPermissionUI {
+
+    public static final int REQUEST_CODE = 0x7e01;
+
     private final Builder builder;
-    private ActivityResultLauncher<String[]> launcher;
+    private boolean showing;
 
     private ThingPermissionUI(Builder builder) {
         this.builder = builder;
     }
 
-    /** Shows the platform's permission request. */
     public void J() {
-        ComponentActivity activity = (ComponentActivity) builder.activity;
-        launcher = activity.getActivityResultRegistry().register("thing_permission_" + System.identityHashCode(this),
-                new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
-        launcher.launch(builder.permissions);
-    }
-
-    private void onResult(Map<String, Boolean> result) {
-        launcher.unregister();
+        showing = true;
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
-        int[] grants = new int[builder.permissions.length];
-        for (int i = 0; i < grants.length; i++) {
-            boolean ok = Boolean.TRUE.equals(result.get(builder.permissions[i]));
-            grants[i] = ok ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-            (ok ? granted : denied).add(builder.permissions[i]);
+        int[] results = new int[builder.permissions.length];
+        for (int i = 0; i < builder.permissions.length; i++) {
+            boolean has = ThingPermission.m(builder.activity, builder.permissions[i]);
+            (has ? granted : denied).add(builder.permissions[i]);
+            results[i] = has ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
-        PermissionUIListener listener = builder.listener;
-        if (listener == null) return;
-        listener.c(builder.permissions, grants);
-        if (!granted.isEmpty()) listener.a(granted, denied.isEmpty());
-        if (!denied.isEmpty()) listener.b(denied);
+        if (!denied.isEmpty()) {
+            ActivityCompat.requestPermissions(builder.activity, denied.toArray(new String[0]), REQUEST_CODE);
+        }
+        if (builder.listener != null) {
+            builder.listener.c(builder.permissions, results);
+            if (denied.isEmpty()) builder.listener.a(granted, true);
+            else builder.listener.b(denied);
+        }
+        if (builder.limitTimeCallBack != null) builder.limitTimeCallBack.onResult(denied.isEmpty());
+    }
+
+    public void x() {
+        if (showing && builder.dismissListener != null) builder.dismissListener.onDismiss();
+        showing = false;
     }
 
     public static class Builder {
         private final Activity activity;
         private String[] permissions = new String[0];
         private PermissionUIListener listener;
+        private PermissionUIDismissListener dismissListener;
+        private LimitTimeCallBack limitTimeCallBack;
+        private String tips;
+        private boolean isGrant;
 
         public Builder(Activity activity) {
             this.activity = activity;
         }
 
-        /** The permissions to ask for. */
         public Builder r(String... permissions) {
-            this.permissions = permissions;
+            this.permissions = Arrays.copyOf(permissions, permissions.length);
             return this;
         }
 
         public Builder w(PermissionUIListener listener) {
             this.listener = listener;
+            return this;
+        }
+
+        public Builder u(PermissionUIDismissListener listener) {
+            this.dismissListener = listener;
+            return this;
+        }
+
+        public Builder o(String tips, boolean isGrant) {
+            this.tips = tips;
+            this.isGrant = isGrant;
+            return this;
+        }
+
+        public Builder v(LimitTimeCallBack callBack) {
+            this.limitTimeCallBack = callBack;
             return this;
         }
 

@@ -2,14 +2,13 @@ package com.calverex.smart.permission.ui.callback;
 
 import java.util.List;
 
-/** Outcome of a permission request shown by ThingPermissionUI. */
+/**
+ * Outcome of a permission prompt: a granted permissions, b denied ones, c the platform's answer.
+ */
 public interface PermissionUIListener {
-    /** Some permissions were granted; isAllGranted when none was refused. */
-    void a(List<String> granted, boolean isAllGranted);
+    void a(List<String> grantPermissions, boolean isAllGranted);
 
-    /** Some permissions were refused. */
-    void b(List<String> denied);
+    void b(List<String> denyPermissions);
 
-    /** The raw result, as the platform reports it. */
     void c(String[] permissions, int[] grantResults);
 }

@@ -145,8 +145,8 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
         if (null == getPresenter()) {
             return;
         }
-        FitmentStatisticsManager.getInstance().trackEvent(getStatisticsKey());
-        NormalBottomDisplayView newFamilyBottomDisplayView = new NormalBottomDisplayView(this, getPresenter().getBottomDisplayData());
+        FitmentStatisticsManager.getInstance().trackTaskTypeC(getStatisticsKey());
+        NormalBottomDisplayView newFamilyBottomDisplayView = new NormalBottomDisplayView(this, getPresenter().createRepairBottomBean());
         newFamilyBottomDisplayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -293,8 +293,8 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     }
 
     @Override
-    public void readBundleArguments(@Nullable Bundle bundle) {
-        super.readBundleArguments(bundle);
+    public void onHandleExtras(@Nullable Bundle bundle) {
+        super.onHandleExtras(bundle);
         // createPresenter reads these fields, so they must be set before the presenter is created.
         // Without a bundle, the strings stay null and dgId and taskStatus stay 0.
         if (bundle != null) {
@@ -308,8 +308,8 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupToolbar() {
+        super.setupToolbar();
         pagerTab = findViewById(com.calverex.fitment.free.R.id.i0);
         moreButton = findViewById(com.calverex.fitment.free.R.id.u);
         viewPager = findViewById(com.calverex.fitment.free.R.id.L0);
@@ -566,5 +566,13 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
             }
             getPresenter().startSelectDevice(positionBean, deviceCopy, shareGateway, 1);
         }
+    }
+
+    @Override
+    public void notifyAllAreaListPage() {
+        // Type 1 falls into the catch-all branch of every area page, so each reloads its list.
+        NotifyAreaPage page = new NotifyAreaPage();
+        page.setNotifyType(1);
+        ThingSmartSdk.getEventBus().post(page);
     }
 }

@@ -114,7 +114,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
     @Override
     public void showDeviceError(String deviceId) {
         ProgressUtils.l();
-        if (deviceCopy == 1 && getPresenter() != null && getPresenter().canCopyDevice(deviceId)) {
+        if (deviceCopy == 1 && getPresenter() != null && getPresenter().isMatchingDevice(deviceId)) {
             FamilyDialogUtils.m(RepairSelectDeviceActivity.this,
                     getResources().getString(R.string.a1),
                     getResources().getString(R.string.Z0),
@@ -163,8 +163,8 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
     }
 
     @Override
-    public void parseBundle(@Nullable Bundle savedInstanceState) {
-        super.parseBundle(savedInstanceState);
+    public void onHandleExtras(@Nullable Bundle savedInstanceState) {
+        super.onHandleExtras(savedInstanceState);
         // Fields are filled only from a non-null bundle; otherwise the defaults stay (deviceCopy
         // 1, shareGateway 0). A missing int key reads as 0, so a bundle without device_copy turns
         // copying off.
@@ -184,8 +184,8 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void setupToolbar() {
+        super.setupToolbar();
         deviceRecyclerView = findViewById(R.id.o0);
         emptyLayout = findViewById(R.id.T);
         addButton = findViewById(R.id.O0);
