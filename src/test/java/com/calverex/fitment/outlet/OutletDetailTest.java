@@ -2,17 +2,26 @@ package com.calverex.fitment.outlet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calverex.apartment.personal.controller.PersonalCenterController;
+import com.calverex.fitment.outlet.view.OutletApp;
 import com.calverex.fitment.outlet.view.OutletsServiceImpl;
+import com.calverex.fitment.outlet.view.view.CompanyListActivity;
+import com.calverex.fitment.outlet.view.viewmodel.AddOutletViewModel;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.fitment.outlet.view.view.OutLetDetailActivity;
 import com.calverex.standin.CloudServer;
 
@@ -24,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutletDetailTest {
@@ -86,5 +98,41 @@ public class OutletDetailTest {
         assertEquals("code-9", bind.postData.get("qrCode"));
         assertEquals("shop-dev-2", bind.postData.get("deviceId"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withSeveralCompaniesTheProfileEntryOpensTheCompanyPicker() {
+        Map<String, Class<?>> outletRoutes = new HashMap<>();
+        outletRoutes.put("router_outlet_company_dialog", OutletApp.class);
+        outletRoutes.put("router_outlet_company", OutletApp.class);
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return outletRoutes; }
+            public Map<String, Class<?>> getServiceMap() { return Collections.emptyMap(); }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new PersonalCenterController.Presenter(host, null).openCompanyDialog(host);
+        idle();
+        ModuleRegistry.use(null);
+        assertEquals(CompanyListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewOutletGoesToTheCompanyAsAnInternationalShop() {
+        AddOutletViewModel viewModel = new AddOutletViewModel();
+        Bundle arguments = new Bundle();
+        arguments.putString("company_id", "company-1");
+        viewModel.readArguments(arguments);
+        viewModel.addOutlet("Pier store", "CHN,12", "Harbour", "3 Pier Lane", 121.5, 31.2);
+        idle();
+        assertEquals("shop-13", viewModel.getSuccessLiveData().getValue());
+        CloudServer.Sent add = last("thing.industry.construction.shop.add");
+        assertEquals("company-1", add.postData.get("companyId"));
+        // The data file's region is not the China one ("AY").
+        assertEquals(1, add.postData.get("mapType"));
     }
 }
