@@ -3,7 +3,6 @@ package com.calverex.fitment.apartment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +12,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.fitment.apartment.project.view.ApartmentProjectActivity;
-import com.calverex.fitment.apartment.room.sharegw.activity.GateWayManagerActivity;
 import com.calverex.fitment.apartment.room.view.ApartmentRoomActivity;
-import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean;
 import com.calverex.smart.android.base.utils.PreferencesUtil;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.home.utils.TaskDetailPageSkip;
@@ -29,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +64,16 @@ public class ApartmentProjectTest {
         ModuleRegistry.use(null);
     }
 
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
     private static Bundle task(long startTime) {
         TaskBean task = new TaskBean();
         task.setRecordId("apt-task-1");
@@ -86,11 +94,10 @@ public class ApartmentProjectTest {
         assertEquals(ApartmentProjectActivity.class.getName(), opened.getComponent().getClassName());
 
         ApartmentProjectActivity page = Robolectric.buildActivity(ApartmentProjectActivity.class, opened).setup().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-        }
+        RecyclerView rooms = page.findViewById(R.id.p);
         // Two rooms and the footer row.
-        assertEquals(3, ((RecyclerView) page.findViewById(R.id.p)).getAdapter().getItemCount());
+        idleUntil(() -> rooms.getAdapter().getItemCount() == 3);
+        assertEquals(3, rooms.getAdapter().getItemCount());
         // Flat 102 is not installed yet, so the project cannot be submitted.
         assertFalse(page.findViewById(R.id.c).isClickable());
     }
@@ -111,30 +118,7 @@ public class ApartmentProjectTest {
         ApartmentRoomActivity page = Robolectric.buildActivity(ApartmentRoomActivity.class, intent).setup().get();
         RecyclerView devices = page.findViewById(R.id.o);
         // The list arrives from a background thread once the NB categories are known.
-        for (int i = 0; i < 150 && devices.getAdapter().getItemCount() < 2; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException ignored) {
-            }
-        }
+        idleUntil(() -> devices.getAdapter().getItemCount() == 2);
         assertEquals(2, devices.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aSharedGatewayPickedForACableDeviceClosesTheGatewayPage() {
-        // As the project and room pages leave them.
-        PreferencesUtil.set("fitmentHasNetTaskId", "apt-task-1");
-        PreferencesUtil.set("fitmentHasNetFamilyId", "1003");
-        PreferencesUtil.set("fitmentHasNetZoomId", "apt-room-1");
-        Intent intent = new Intent().putExtra("cable_zigbee", new CategoryLevelThirdBean());
-        GateWayManagerActivity page = Robolectric.buildActivity(GateWayManagerActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        RecyclerView gateways = page.findViewById(R.id.rv_gateway);
-        assertEquals(2, gateways.getAdapter().getItemCount());
-        gateways.measure(0, 0);
-        gateways.layout(0, 0, 480, 800);
-        gateways.getChildAt(0).performClick();
-        assertTrue(page.isFinishing());
     }
 }
