@@ -160,7 +160,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             public void onClick(View v) {
                 // Cases follow the order the menus were added: 0 opens device config, 1 opens
                 // upgrades, 2 opens batch remove. Reordering the list means reordering the cases.
-                ShapeAppearanceWindow.Companion.builder().setMenus(menus).setAnchorView(v).setOnMenuClickListener(new OnMenuClickListener() {
+                ShapeAppearanceWindow.Companion.newBuilder().setData(menus).setAnchorView(v).setMenuClickListener(new OnMenuClickListener() {
                     @Override
                     public void onMenuClick(int position, @NonNull MenuBean bean) {
                         switch (position) {
@@ -208,15 +208,15 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                         public void run() {
                             // positionsBeans is read when this runs. A showPositions call during
                             // the 500 ms delay replaces the list used here.
-                            pagerAdapter.refreshPage(posLocal, positionsBeans);
+                            pagerAdapter.updatePositions(posLocal, positionsBeans);
                         }
                     }, 500);
                 }
                 else {
-                    pagerAdapter.refreshPage(posLocal, positionsBeans);
+                    pagerAdapter.updatePositions(posLocal, positionsBeans);
                 }
             } else {
-                pagerAdapter.refreshPage(posLocal, positionsBeans);
+                pagerAdapter.updatePositions(posLocal, positionsBeans);
             }
         } catch (Exception ignored) {
         }
@@ -227,7 +227,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         Bundle bundle = new Bundle();
         // relationId comes from the shared HotelRoomModel singleton, not from this fragment's
         // arguments.
-        bundle.putString("relationId", HotelRoomModel.getInstance().getRelationId());
+        bundle.putString("relationId", HotelRoomModel.getInstance().getFamilyId());
         builder.b(bundle);
         UrlRouter.d(builder);
     }
@@ -235,7 +235,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
     private void openBatchRemove() {
         // Menu route. Unlike the long-press route, it sends the temp flag and no target position
         // or unlink list.
-        List<RoomListBean> allRooms = HotelRoomModel.getInstance().getRoomList();
+        List<RoomListBean> allRooms = HotelRoomModel.getInstance().getRooms();
         ArrayList<ThingFitmentPositionBean> toClearPositionBeanList
                 = collectAllPositions(allRooms);
         Bundle bundle = new Bundle();
@@ -255,7 +255,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
     private void openBatchRemoveLongClick(PositionsBean positionsBean) {
         // 批量删除
         ThingFitmentPositionBean targetPosition = toFitmentPositionBean(positionsBean);
-        List<RoomListBean> allRooms = HotelRoomModel.getInstance().getRoomList();
+        List<RoomListBean> allRooms = HotelRoomModel.getInstance().getRooms();
         ArrayList<ThingFitmentPositionBean> toClearPositionBeanList
                 = collectAllPositions(allRooms);
         ArrayList<ThingFitmentPositionBean> unlinkPositions = collectPositionsOfPlace(allRooms);
@@ -363,7 +363,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             public void onPageSelected(int position) {
                 // The model index is updated before the presenter is asked for that page's
                 // positions.
-                HotelRoomModel.getInstance().setCurrentIndex(position);
+                HotelRoomModel.getInstance().setCurrentRoom(position);
                 pagerAdapter.updatePositions(position,presenter.getPositions(position));
             }
 
@@ -416,7 +416,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             @Override
             public void onDeviceRemove(String deviceId) {
                 if (isDeviceTaskMode()) {
-                    presenter.requestData(deviceId);
+                    presenter.loadPlaces(deviceId);
                 } else {
                     presenter.loadPlacesWithPositions(deviceId);
                 }
@@ -433,12 +433,12 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                         UrlBuilder builder = UrlRouter.g(getActivity(), "scan");
                         UrlRouter.d(builder);
                     } else if (TextUtils.equals("device_scan_qr", networkConfig)) {
-                        SassActivator.a.k0(activity, taskId, bean.getPositionId(), "position");
+                        SassActivator.INSTANCE.startWithBiz(activity, taskId, bean.getPositionId(), "position");
                     }
                     else if (TextUtils.equals("old_aipad_qr", networkConfig)) {
                         // Both ids are required; otherwise the tap does nothing.
                         if (presenter.getRoomId() != null && presenter.getRecordId() != null) {
-                            SassActivator.a.h0(activity, presenter.getRecordId(), presenter.getRoomId());
+                            SassActivator.INSTANCE.startWithRoom(activity, presenter.getRecordId(), presenter.getRoomId());
                         }
                     } else {
                         // 联网模式
@@ -659,7 +659,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                 L.i("HotelRoomDeviceFragment", "switchDpUiBean is null!");
             }
         } else if (requestCode == 100) {
-            presenter.reloadData();
+            presenter.requestData();
         }
     }
 

@@ -1,0 +1,195 @@
+package com.calverex.fitment.nonenet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity;
+import com.calverex.fitment.nonenet.room.roomdevice.positontag.activity.PositionTagEditActivity;
+import com.calverex.fitment.nonenet.task.activity.NoneNetTaskActivity;
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.android.network.http.BusinessResponse;
+import org.robolectric.RuntimeEnvironment;
+import com.calverex.fitment.sdk.api.AbsFitmentService;
+import com.calverex.fitment.sdk.api.nonenet.AbsNoneNetFitmentService;
+import com.calverex.fitment.sdk.base.service.FitmentService;
+import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
+import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean;
+import com.calverex.fitment.sdk.nonenet.manager.ConfigManager;
+import com.calverex.fitment.sdk.nonenet.manager.FitmentManager;
+import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.RoutePageModel;
+import com.calverex.standin.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Route ROUTER_NONE_NET_PAGE_TASK_DETAIL: the task config comes from the cloud, then the offline task opens. */
+@RunWith(RobolectricTestRunner.class)
+public class NoneNetAppTest {
+
+    @Before
+    public void registry() {
+        Map<String, Class<?>> modules = Collections.singletonMap("ROUTER_NONE_NET_PAGE_TASK_DETAIL", NoneNetApp.class);
+        Map<String, Class<?>> services = new HashMap<>();
+        services.put(AbsFitmentService.class.getName(), FitmentService.class);
+        services.put(AbsNoneNetFitmentService.class.getName(), NoneNetFitmentService.class);
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return modules; }
+            public Map<String, Class<?>> getServiceMap() { return services; }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+        CloudServer.get().openSession("fitter-session");
+    }
+
+    @After
+    public void restore() {
+        // Leaves the offline task's house and drops the cached task, as a logout does.
+        FitmentManager.getInstance().onDestroy();
+        ConfigManager.getInstance().clearOnLogout();
+        ModuleRegistry.use(null);
+    }
+
+    static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    private static void route(Activity home, int status) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE_TASK", task(status));
+        UrlRouter.b(home, "ROUTER_NONE_NET_PAGE_TASK_DETAIL", bundle);
+    }
+
+    private static TaskBean task(int status) {
+        TaskBean task = new TaskBean();
+        task.setRecordId("lan-task-1");
+        task.setStatus(status);
+        task.setProjectName("Harbor block A");
+        task.setPayload(new NoneNetPayloadBean());
+        return task;
+    }
+
+    /** NoneNetApp keeps the holder made from the first context it is given, so one home page routes both tasks. */
+    @Test
+    public void aClosedTaskOnlyTipsAnOpenOneDownloadsItsConfigAndOpens() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        // On Wi-Fi the task opens without asking about mobile data.
+        ConnectivityManager cm = home.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        CloudServer.get().clearSent();
+
+        route(home, 10);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(CloudServer.get().sent().isEmpty());
+
+        // The home list caches the LAN task before it is opened.
+        NoneNetManagerFactory.getConfigManager().setConfigCache(Collections.singletonList(task(2)));
+        route(home, 2);
+        idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(NoneNetTaskActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("lan-task-1", ((TaskBean) started.getParcelableExtra("task_detail")).getRecordId());
+        assertTrue(CloudServer.get().sent().stream()
+                .anyMatch(s -> s.apiName.equals("thing.industry.construction.record.config.download")));
+        // The offline task page names the task (its project, the record having no name).
+        NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, started).setup().get();
+        assertEquals("Harbor block A", ((TextView) page.findViewById(R.id.Y)).getText().toString());
+        // Its rooms are the houses of the downloaded config.
+        RecyclerView rooms = page.findViewById(R.id.O);
+        idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
+        assertEquals(1, rooms.getAdapter().getItemCount());
+    }
+
+    /** The home list caches the LAN task, then its config is downloaded. */
+    private static void loadLanTask() {
+        NoneNetManagerFactory.getConfigManager().setConfigCache(Collections.singletonList(task(2)));
+        boolean[] loaded = new boolean[1];
+        NoneNetManagerFactory.getFitmentManager().loadTaskConfig("lan-task-1", new Business.ResultListener<Boolean>() {
+            public void onFailure(BusinessResponse response, Boolean valid, String api) {
+            }
+
+            public void onSuccess(BusinessResponse response, Boolean valid, String api) {
+                loaded[0] = true;
+            }
+        });
+        idleUntil(() -> loaded[0]);
+    }
+
+    /** The offline room of a downloaded task config opens with its device and scene pages; the scene page lists the config's scene. */
+    @Test
+    public void theOfflineRoomOpensWithItsPages() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("101", room.getTitle().toString());
+        // Devices and scenes are the room's two pages.
+        ViewPager pages = room.findViewById(R.id.T);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(room.getWindow().getDecorView()).contains("Good night|"));
+    }
+
+    /** Position tags: the room's devices are listed for tagging (through the fitment page base). */
+    @Test
+    public void thePositionTagPageListsTheRoomsDevices() {
+        loadLanTask();
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionTagEditActivity.start(room, "lan-task-1", "house-101");
+        PositionTagEditActivity page = Robolectric.buildActivity(PositionTagEditActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        idleUntil(() -> page.getMModel().getDevicesLiveData().getValue() != null);
+        // The house's gateway and its switch.
+        assertEquals(2, page.getMModel().getDevicesLiveData().getValue().size());
+    }
+
+    static String texts(android.view.View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
