@@ -24,6 +24,8 @@ import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.standin.CloudServer;
 
 import android.app.Activity;
+
+import com.calverex.smart.hometab.HomeTabActivity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -86,6 +88,15 @@ public class ProjectListTest {
     private static List<TaskBean> firstPage() {
         CloudServer.get().openSession("fitter-session");
         return load().getTaskList().getValue();
+    }
+
+    @Test
+    public void theTabHostOpensOnTheProjectTab() {
+        CloudServer.get().openSession("fitter-session");
+        HomeTabActivity host = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+        assertEquals(HomeTabActivity.TAB_HOME, host.getCurrentTabKey());
+        // The task pages follow the status filter string, which holds its own name here (no status digits).
+        assertNotNull(host.findViewById(R.id.status_view_pager));
     }
 
     @Test
