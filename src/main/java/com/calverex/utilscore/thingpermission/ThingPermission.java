@@ -13,8 +13,13 @@ public final class ThingPermission {
     private ThingPermission() {
     }
 
-    /** Whether the app holds the permission. */
-    public static boolean m(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    /** Whether the app holds every one of the permissions. */
+    public static boolean m(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -103,8 +103,8 @@ public class ApartmentRoomModel extends BaseModel implements IApartmentRoomModel
                 String prepareToAdd = LocalDataManager.getDevicePrepareToAdd();
                 if (!prepareToAdd.isEmpty()) {
                     String[] config = prepareToAdd.split(",");
-                    builder.setMeshId(config[0]);
-                    builder.setNodeId(config[1]);
+                    builder.setLastDeviceId(config[0]);
+                    builder.setLastUuid(config[1]);
                 }
                 bindBusiness.bindDevice(builder.build(), new Business.ResultListener<Boolean>() {
                     @Override
@@ -447,7 +447,7 @@ public class ApartmentRoomModel extends BaseModel implements IApartmentRoomModel
                                 if (!isContains) {
                                     DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
                                     if (deviceBean != null) {
-                                        DeviceBindBean deviceInfoBean = ApartmentDeviceBeanFactory.toDeviceInfoBean(deviceBean);
+                                        DeviceInfoBean deviceInfoBean = ApartmentDeviceBeanFactory.toDeviceInfoBean(deviceBean);
                                         deviceInfoBean.setBindStatus(1);
                                         deviceList.add(deviceInfoBean);
                                     }

@@ -1,0 +1,124 @@
+package com.calverex.fitment.apartment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calverex.fitment.apartment.project.view.ApartmentProjectActivity;
+import com.calverex.fitment.apartment.room.view.ApartmentRoomActivity;
+import com.calverex.smart.android.base.utils.PreferencesUtil;
+import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.home.utils.TaskDetailPageSkip;
+import com.calverex.fitment.sdk.hasnet.TaskManager;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.RoutePageModel;
+import com.calverex.standin.CloudServer;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApartmentProjectTest {
+
+    /** The registry entries the project page goes through (ModuleConfigClazzCache is out of the build). */
+    @Before
+    public void signIn() throws ClassNotFoundException {
+        CloudServer.get().openSession("fitter-session");
+        Map<String, Class<?>> services = new HashMap<>();
+        services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", Class.forName("com.calverex.smart.commonbiz.DeviceServiceImpl"));
+        services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", Class.forName("com.calverex.smart.commonbiz.family.FamilyManagerService"));
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return Collections.singletonMap("ROUTER_APARTMENT_PAGE_TASK_DETAIL", ApartmentApp.class); }
+            public Map<String, Class<?>> getServiceMap() { return services; }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+    }
+
+    @After
+    public void reset() {
+        TaskManager.getInstance().release();
+        ModuleRegistry.use(null);
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+    }
+
+    private static Bundle task(long startTime) {
+        TaskBean task = new TaskBean();
+        task.setRecordId("apt-task-1");
+        task.setStatus(2);
+        task.setStartTime(startTime);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BUNDLE_TASK", task);
+        return bundle;
+    }
+
+    @Test
+    public void anApartmentTaskOpensTheProjectWithItsRooms() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskBean apartment = task(0).getParcelable("BUNDLE_TASK");
+        apartment.setType("APARTMENT");
+        TaskDetailPageSkip.openTask(host, apartment);
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(ApartmentProjectActivity.class.getName(), opened.getComponent().getClassName());
+
+        ApartmentProjectActivity page = Robolectric.buildActivity(ApartmentProjectActivity.class, opened).setup().get();
+        RecyclerView rooms = page.findViewById(R.id.p);
+        // Two rooms and the footer row.
+        idleUntil(() -> rooms.getAdapter().getItemCount() == 3);
+        assertEquals(3, rooms.getAdapter().getItemCount());
+        // Flat 102 is not installed yet, so the project cannot be submitted.
+        assertFalse(page.findViewById(R.id.c).isClickable());
+    }
+
+    @Test
+    public void aTaskNotStartedYetOnlyShowsATip() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new ApartmentApp().route(host, "ROUTER_APARTMENT_PAGE_TASK_DETAIL", task(System.currentTimeMillis() + 3_600_000L), 0);
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals(host.getString(R.string.P), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRoomPageListsTheRoomsDevices() {
+        PreferencesUtil.set("fitmentHasNetTaskId", "apt-task-1");
+        Intent intent = new Intent().putExtra("key_room_id", "apt-room-1").putExtra("key_room_name", "Flat 101")
+                .putExtra("KEY_TASK_BEAN", (TaskBean) task(0).getParcelable("BUNDLE_TASK"));
+        ApartmentRoomActivity page = Robolectric.buildActivity(ApartmentRoomActivity.class, intent).setup().get();
+        RecyclerView devices = page.findViewById(R.id.o);
+        // The list arrives from a background thread once the NB categories are known.
+        idleUntil(() -> devices.getAdapter().getItemCount() == 2);
+        assertEquals(2, devices.getAdapter().getItemCount());
+    }
+}
