@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.api.router.UrlRouter;
@@ -34,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /**
  * The start command (README "## Start"): boots the Application, opens the launcher Activity and
@@ -145,6 +148,11 @@ public class StartLauncher {
     }
 
     private void save(Activity activity) throws Exception {
+        // Lets the screen's background requests to the stand-ins answer first.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(25);
+        }
         screens++;
         String base = String.format("%02d-%s", screens, activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
@@ -181,6 +189,9 @@ public class StartLauncher {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" text=\"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            out.append(" items=").append(((RecyclerView) view).getAdapter().getItemCount());
         }
         if (view instanceof WebView) {
             out.append(" url=").append(shadowOf((WebView) view).getLastLoadedUrl());

@@ -7,6 +7,8 @@ import com.calverex.fitment.sdk.base.service.FitmentService;
 import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.framework.config.RoutePageModel;
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import java.util.Collections;
@@ -95,8 +97,8 @@ public class ProjectListTest {
         CloudServer.get().openSession("fitter-session");
         HomeTabActivity host = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
         assertEquals(HomeTabActivity.TAB_HOME, host.getCurrentTabKey());
-        // The task pages follow the status filter string, which holds its own name here (no status digits).
-        assertNotNull(host.findViewById(R.id.status_view_pager));
+        // One task page for each status of the filter setting: 2, 3, 6, 10.
+        assertEquals(4, ((ViewPager) host.findViewById(R.id.status_view_pager)).getAdapter().getCount());
     }
 
     @Test
