@@ -19,9 +19,9 @@ public final class ThreadEnv {
     private ThreadEnv() {
     }
 
-    /** Background work (storage, files). */
+    /** Hands a result back to the main thread (the callers notify views and adapters from it). */
     public static Executor j() {
-        return BACKGROUND;
+        return MAIN;
     }
 
     /** Background work (requests, waits). */

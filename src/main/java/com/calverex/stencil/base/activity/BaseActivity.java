@@ -99,6 +99,9 @@ public class BaseActivity extends AppCompatActivity {
             view = adapter.modify(this, view);
         }
         super.setContentView(view);
+        // A layout's own title bar is the page's toolbar as soon as the content is set.
+        View bar = findViewById(getResources().getIdentifier("toolbar_top_view", "id", getPackageName()));
+        if (mToolBar == null && bar instanceof Toolbar) mToolBar = (Toolbar) bar;
     }
 
     /** Finds the title bar of the layout, or puts one above the content. */

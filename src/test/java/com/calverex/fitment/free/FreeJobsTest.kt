@@ -1,0 +1,196 @@
+package com.calverex.fitment.free
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.calverex.fitment.expand.device.detail.api.AbsFitmentExpandDeviceDetailService
+import com.calverex.fitment.free.ui.activity.TaskDetailActivity
+import com.calverex.fitment.free.ui.activity.limit.LimitRoomDetailActivity
+import com.calverex.fitment.free.ui.activity.repair.RepairRoomDetailActivity
+import com.calverex.fitment.free.ui.activity.repair.batchremove.BatchRemoveDeviceActivity
+import com.calverex.fitment.free.ui.activity.smart.MultiControlGroupActivity
+import com.calverex.fitment.free.ui.activity.smart.NetExecuteSceneActivity
+import com.calverex.fitment.free.ui.activity.smart.NetRoomSceneInfoActivity
+import com.calverex.fitment.free.ui.logic.position.TemplatePositionCache
+import com.calverex.fitment.interior.bean.FitmentSceneTask
+import com.calverex.fitment.interior.bean.TaskLinkageRules
+import com.calverex.fitment.sdk.bean.ThingFitmentPositionBean
+import com.calverex.smart.commonbiz.api.family.AbsFamilyService
+import com.calverex.smart.commonbiz.family.FamilyManagerService
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import com.calverex.smart.fitment.panel.FitmentExpandDeviceDetailService
+import com.calverex.fitmentsdk.free.FreeFitmentServiceImp
+import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
+import com.calverex.smart.android.user.bean.User
+import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.commonbiz.DeviceServiceImpl
+import com.calverex.smart.commonbiz.api.AbsDeviceService
+import com.calverex.smart.framework.config.EventModuleModel
+import com.calverex.smart.framework.config.ModuleRegistry
+import com.calverex.smart.framework.config.RoutePageModel
+import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.standin.CloudServer
+import com.calverex.standin.DeviceHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The networked task jobs, each from FreeApp's route through the pages to the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FreeJobsTest {
+
+    /** The registry's entries these routes go through (ModuleConfigClazzCache is out of the build). */
+    @Before
+    fun registry() {
+        val modules = listOf("ROUTER_FREE_PAGE_TASK_DETAIL", "ROUTER_FREE_LIMIT_PAGE_TASK_", "ROUTER_REPAIR_PAGE_TASK_ROOM_DETAIL",
+            "router_batch_remove").associateWith { FreeApp::class.java as Class<*> }
+        val services = mapOf<String, Class<*>>(
+            FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java,
+            AbsDeviceService::class.java.name to DeviceServiceImpl::class.java,
+            AbsFitmentExpandDeviceDetailService::class.java.name to FitmentExpandDeviceDetailService::class.java,
+            AbsFamilyService::class.java.name to FamilyManagerService::class.java,
+        )
+        ModuleRegistry.use(object : ModuleRegistry.Source {
+            override fun getModuleMap() = modules
+            override fun getServiceMap() = services
+            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
+            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
+            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
+            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
+            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
+        })
+        CloudServer.get().openSession("standin-sid-1")
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        CloudServer.get().clearSent()
+    }
+
+    @After
+    fun restore() {
+        ModuleRegistry.use(null)
+        DeviceHost.get().reload()
+        TemplatePositionCache.getInstance().clear()
+        CloudServer.get().closeSession()
+    }
+
+    /** Routes [key] from a plain activity and builds the page it starts. */
+    private fun <T : Activity> route(key: String, page: Class<T>, extras: Bundle): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.execute(UrlRouter.makeBuilder(host, key, extras))
+        return Robolectric.buildActivity(page, shadowOf(host).nextStartedActivity).setup().get().also { idle() }
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun sent(api: String) = CloudServer.get().sent().filter { it.apiName == api }
+
+    private fun row(list: RecyclerView, position: Int): android.view.View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    @Test
+    fun taskDetailListsTheRoomsOfTheRecord() {
+        val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", TaskDetailActivity::class.java, Bundle().apply { putString("BUNDLE_RECORD_ID", "rec-2001") })
+        assertEquals("rec-2001", sent("thing.industry.construction.sdk.task.list")[0].postData["recordId"])
+        val list = page.findViewById<RecyclerView>(R.id.rv_task_record)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals("rec-2001", page.findViewById<TextView>(R.id.time_text).text.toString())
+    }
+
+    private fun rules(vararg groups: TaskLinkageRules) = TaskLinkageRules().apply {
+        taskId = "task-2001"; ruleId = "rule-1"; name = "Evening"; linkageRuleType = 1; conditions = arrayListOf()
+        actions = arrayListOf(FitmentSceneTask().apply { id = "act-1"; entityId = "pos-1"; actionExecutor = "dpIssue" })
+        multiControlGroups = groups.toList()
+        // The room page caches the task's positions before its scenes open.
+        TemplatePositionCache.getInstance().putPositions("task-2001", arrayListOf(position("pos-1", "dev-switch-1")))
+    }
+
+    private fun position(id: String, device: String) = ThingFitmentPositionBean().apply {
+        positionId = id; deviceId = device; areaName = "Hall"; positionName = "Ceiling"
+    }
+
+    private fun <T : Activity> started(from: Activity, page: Class<T>) =
+        Robolectric.buildActivity(page, shadowOf(from).nextStartedActivity).setup().get().also { idle() }
+
+    @Test
+    fun aTemplateRoomInProgressOpensItsLimitedTaskPage() {
+        val detail = route("ROUTER_FREE_PAGE_TASK_DETAIL", TaskDetailActivity::class.java, Bundle().apply { putString("BUNDLE_RECORD_ID", "rec-2001") })
+        row(detail.findViewById(R.id.rv_task_record), 0).performClick()
+        idle()
+        // The template is checked first, then the room's positions load.
+        assertEquals("task-2001", sent("m.industry.construction.task.multiconsr.deal")[0].postData["taskId"])
+        started(detail, LimitRoomDetailActivity::class.java)
+        assertEquals("task-2001", sent("thing.industry.construction.sdk.task.detail")[0].postData["taskId"])
+        assertEquals(listOf("pos-1", "pos-2"), TemplatePositionCache.getInstance().getPositions("task-2001").map { it.positionId })
+    }
+
+    @Test
+    fun theRepairRoomRouteLoadsTheRoomsPositions() {
+        route("ROUTER_REPAIR_PAGE_TASK_ROOM_DETAIL", RepairRoomDetailActivity::class.java, Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putInt("task_status", 2)
+        })
+        assertEquals("task-2001", sent("thing.industry.construction.sdk.task.detail")[0].postData["taskId"])
+        assertEquals(2, TemplatePositionCache.getInstance().getPositions("task-2001").size)
+    }
+
+    @Test
+    fun batchRemoveRemovesOnlyTheChosenDevice() {
+        val page = route("router_batch_remove", BatchRemoveDeviceActivity::class.java, Bundle().apply {
+            putString("BUNDLE_TASK_ID", "task-2001")
+            putParcelableArrayList("BUNDLE_UNLINK_POSITIONS", arrayListOf(position("pos-1", "dev-switch-1"), position("pos-2", "dev-sub-3")))
+        })
+        val list = page.findViewById<RecyclerView>(R.id.u0)
+        assertEquals(2, list.adapter!!.itemCount)
+        row(list, 0).performClick()
+        page.findViewById<android.view.View>(R.id.O1).performClick()
+        // Confirming the dialog removes the selection.
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(android.R.id.button1)?.performClick()
+            ?: (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNull(ThingHomeSdk.getDataInstance().getDeviceBean("dev-switch-1"))
+        assertNotNull(ThingHomeSdk.getDataInstance().getDeviceBean("dev-sub-3"))
+    }
+
+    @Test
+    fun aSceneOpensFromItsInfoPageAndRuns() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        NetRoomSceneInfoActivity.start(host, "task-2001", "41", "rule-1", 0, rules())
+        val info = started(host, NetRoomSceneInfoActivity::class.java)
+        assertEquals(1, info.findViewById<RecyclerView>(R.id.device_recycler_view).adapter!!.itemCount)
+        info.findViewById<android.view.View>(R.id.name_text).performClick()
+        val run = started(info, NetExecuteSceneActivity::class.java)
+        assertEquals("rule-1", sent("thing.industry.construction.linkagerule.trigger")[0].postData["ruleId"])
+        assertEquals("Evening", run.findViewById<TextView>(R.id.idResY1).text.toString())
+    }
+
+    @Test
+    fun multiControlSavesTheGroupsNotYetIssued() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MultiControlGroupActivity.registerViewModel(object : MultiControlGroupActivity.IViewModel {
+            override fun onRefresh() {}
+            override fun isNotAssociated() = false
+        })
+        MultiControlGroupActivity.start(host, "task-2001", "41", "rule-1", rules(rules().apply { ruleId = null; name = "Hall pair" }))
+        val page = started(host, MultiControlGroupActivity::class.java)
+        page.findViewById<android.view.View>(R.id.title_text).performClick()
+        idle()
+        // Only the group without a rule id is saved, its positions sent as their devices.
+        val saved = sent("thing.industry.construction.linkagerule.save")
+        assertEquals(1, saved.size)
+        val rule = saved[0].postData["linkageRuleAddStr"].toString()
+        assertTrue(rule.contains("\"name\":\"Hall pair\"") && rule.contains("\"entityId\":\"dev-switch-1\""))
+    }
+}
