@@ -5,7 +5,14 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calverex.fitment.activator.curtains.api.service.IFitmentActivatorDeviceGuidService
+import com.calverex.fitment.activator.curtains.api.service.IFitmentDgInterceptorManagerService
+import com.calverex.fitment.activator.curtains.api.service.IZigbeeSubActivatorGatewayLogicHolderService
+import com.calverex.fitment.activator.ui.curtains.holder.ZigbeeSubActivatorGatewayLogicHolderServiceImpl
+import com.calverex.fitment.activator.ui.curtains.launch.FitmentActivatorDeviceGuidServiceImpl
+import com.calverex.fitment.activator.usecase.curtains.FitmentDgInterceptorManagerServiceImpl
 import com.calverex.fitment.expand.device.detail.api.AbsFitmentExpandDeviceDetailService
+import com.calverex.fitment.free.ui.activity.ProjectDetailActivity
 import com.calverex.fitment.free.ui.activity.TaskDetailActivity
 import com.calverex.fitment.free.ui.activity.limit.LimitRoomDetailActivity
 import com.calverex.fitment.free.ui.activity.repair.RepairRoomDetailActivity
@@ -22,6 +29,7 @@ import com.calverex.smart.commonbiz.family.FamilyManagerService
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.calverex.smart.fitment.panel.FitmentExpandDeviceDetailService
 import com.calverex.fitmentsdk.free.FreeFitmentServiceImp
 import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
@@ -46,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The networked task jobs, each from FreeApp's route through the pages to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +70,10 @@ class FreeJobsTest {
             AbsDeviceService::class.java.name to DeviceServiceImpl::class.java,
             AbsFitmentExpandDeviceDetailService::class.java.name to FitmentExpandDeviceDetailService::class.java,
             AbsFamilyService::class.java.name to FamilyManagerService::class.java,
+            // The activator the room page starts looks its services up once for the process.
+            IFitmentDgInterceptorManagerService::class.java.name to FitmentDgInterceptorManagerServiceImpl::class.java,
+            IZigbeeSubActivatorGatewayLogicHolderService::class.java.name to ZigbeeSubActivatorGatewayLogicHolderServiceImpl::class.java,
+            IFitmentActivatorDeviceGuidService::class.java.name to FitmentActivatorDeviceGuidServiceImpl::class.java,
         )
         ModuleRegistry.use(object : ModuleRegistry.Source {
             override fun getModuleMap() = modules
@@ -76,8 +89,13 @@ class FreeJobsTest {
         CloudServer.get().clearSent()
     }
 
+    /** The pages a test opened, left as a user leaves them so their listeners and activator stop. */
+    private val pages = mutableListOf<ActivityController<out Activity>>()
+
     @After
     fun restore() {
+        pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
         ModuleRegistry.use(null)
         DeviceHost.get().reload()
         TemplatePositionCache.getInstance().clear()
@@ -88,7 +106,7 @@ class FreeJobsTest {
     private fun <T : Activity> route(key: String, page: Class<T>, extras: Bundle): T {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         UrlRouter.execute(UrlRouter.makeBuilder(host, key, extras))
-        return Robolectric.buildActivity(page, shadowOf(host).nextStartedActivity).setup().get().also { idle() }
+        return open(page, shadowOf(host).nextStartedActivity)
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -110,6 +128,21 @@ class FreeJobsTest {
         assertEquals("rec-2001", page.findViewById<TextView>(R.id.time_text).text.toString())
     }
 
+    @Test
+    fun theRepairFlagOpensTheRepairProjectPage() {
+        val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", ProjectDetailActivity::class.java, Bundle().apply {
+            putString("BUNDLE_RECORD_ID", "rec-2001"); putBoolean("BUNDLE_REPAIR", true)
+        })
+        assertTrue(page.intent.getBooleanExtra("BUNDLE_KEY_REPAIR", false))
+        assertEquals(3, page.findViewById<RecyclerView>(R.id.rv_task_record).adapter!!.itemCount)
+    }
+
+    @Test
+    fun anUnknownRecordShowsTheNotFoundTip() {
+        val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", TaskDetailActivity::class.java, Bundle().apply { putString("BUNDLE_RECORD_ID", "rec-404") })
+        assertEquals(page.getString(R.string.y0), ShadowToast.getTextOfLatestToast())
+    }
+
     private fun rules(vararg groups: TaskLinkageRules) = TaskLinkageRules().apply {
         taskId = "task-2001"; ruleId = "rule-1"; name = "Evening"; linkageRuleType = 1; conditions = arrayListOf()
         actions = arrayListOf(FitmentSceneTask().apply { id = "act-1"; entityId = "pos-1"; actionExecutor = "dpIssue" })
@@ -122,8 +155,10 @@ class FreeJobsTest {
         positionId = id; deviceId = device; areaName = "Hall"; positionName = "Ceiling"
     }
 
-    private fun <T : Activity> started(from: Activity, page: Class<T>) =
-        Robolectric.buildActivity(page, shadowOf(from).nextStartedActivity).setup().get().also { idle() }
+    private fun <T : Activity> started(from: Activity, page: Class<T>) = open(page, shadowOf(from).nextStartedActivity)
+
+    private fun <T : Activity> open(page: Class<T>, intent: android.content.Intent): T =
+        Robolectric.buildActivity(page, intent).also { pages.add(it) }.setup().get().also { idle() }
 
     @Test
     fun aTemplateRoomInProgressOpensItsLimitedTaskPage() {
