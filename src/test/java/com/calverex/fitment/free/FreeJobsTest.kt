@@ -200,6 +200,16 @@ class FreeJobsTest {
     }
 
     @Test
+    fun batchRemoveSelectsEveryDeviceFromTheTitleBar() {
+        val page = route("router_batch_remove", BatchRemoveDeviceActivity::class.java, Bundle().apply {
+            putString("BUNDLE_TASK_ID", "task-2001")
+            putParcelableArrayList("BUNDLE_UNLINK_POSITIONS", arrayListOf(position("pos-1", "dev-switch-1"), position("pos-2", "dev-sub-3")))
+        })
+        page.findViewById<android.view.View>(R.id.U1).performClick()
+        assertEquals(page.getString(R.string.X) + "(2)", page.findViewById<TextView>(R.id.O1).text.toString())
+    }
+
+    @Test
     fun aSceneOpensFromItsInfoPageAndRuns() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         NetRoomSceneInfoActivity.start(host, "task-2001", "41", "rule-1", 0, rules())

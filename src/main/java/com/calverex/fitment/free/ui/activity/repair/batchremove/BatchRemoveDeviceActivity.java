@@ -86,6 +86,8 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
         }).setImageResource(R.drawable.uispecs_menu_back);
 
         rightActionText = setDisplayRightBlackText(this);
+        // The title bar's right text, under the id that onClick reads.
+        rightActionText.setId(R.id.U1);
         rightActionText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         rightActionText.setText(R.string.M2);
         rightActionText.setTextColor(getResources().getColor(R.color.w));
