@@ -41,6 +41,8 @@ import com.calverex.smart.framework.config.EventModuleModel
 import com.calverex.smart.framework.config.ModuleRegistry
 import com.calverex.smart.framework.config.RoutePageModel
 import com.calverex.smart.home.sdk.ThingHomeSdk
+import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
+import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransferActivity
 import com.calverex.standin.CloudServer
 import com.calverex.standin.DeviceHost
 import org.junit.After
@@ -63,8 +65,9 @@ class FreeJobsTest {
     /** The registry's entries these routes go through (ModuleConfigClazzCache is out of the build). */
     @Before
     fun registry() {
-        val modules = listOf("ROUTER_FREE_PAGE_TASK_DETAIL", "ROUTER_FREE_LIMIT_PAGE_TASK_", "ROUTER_REPAIR_PAGE_TASK_ROOM_DETAIL",
-            "router_batch_remove").associateWith { FreeApp::class.java as Class<*> }
+        val modules = listOf("ROUTER_FREE_PAGE_TASK_DETAIL", "ROUTER_FREE_PAGE_TASK_COMPLETED", "ROUTER_REPAIR_PAGE_TASK_ROOM_DETAIL",
+            "router_batch_remove").associateWith { FreeApp::class.java as Class<*> } +
+            ("ROUTER_NETWORK_DEVICE_TRANSFER" to NetworkDeviceTransferApp::class.java)
         val services = mapOf<String, Class<*>>(
             FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java,
             AbsDeviceService::class.java.name to DeviceServiceImpl::class.java,
@@ -141,6 +144,18 @@ class FreeJobsTest {
     fun anUnknownRecordShowsTheNotFoundTip() {
         val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", TaskDetailActivity::class.java, Bundle().apply { putString("BUNDLE_RECORD_ID", "rec-404") })
         assertEquals(page.getString(R.string.y0), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCompletedTaskGoesOnToTheTransferPageAsFinished() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.execute(UrlRouter.makeBuilder(host, "ROUTER_FREE_PAGE_TASK_COMPLETED", Bundle().apply {
+            putString("BUNDLE_TASK_ID", "task-2002"); putInt("task_status", 3)
+        }))
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(DeviceTransferActivity::class.java.name, next.component!!.className)
+        assertEquals("task-2002", next.getStringExtra("task_id"))
+        assertEquals(10, next.getIntExtra("task_status", 0))
     }
 
     private fun rules(vararg groups: TaskLinkageRules) = TaskLinkageRules().apply {
