@@ -8,6 +8,8 @@ import com.calverex.smart.api.service.RedirectService;
 import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.framework.config.RegistryClasses;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -49,9 +51,20 @@ public class MicroServiceManagerImpl extends MicroServiceManager {
             return null;
         }
         if (redirect) {
-            MicroService replaced = redirectService.w1(name);
-            if (replaced != null) {
-                return replaced;
+            // A part may put its own redirect service in place of this one, and another in place of
+            // that one: ask the last one put in place first, back to this one.
+            List<RedirectService> chain = new ArrayList<>();
+            RedirectService current = redirectService;
+            while (current != null && !chain.contains(current)) {
+                chain.add(current);
+                MicroService next = current.w1(RedirectService.class.getName());
+                current = next instanceof RedirectService ? (RedirectService) next : null;
+            }
+            for (int i = chain.size() - 1; i >= 0; i--) {
+                MicroService replaced = chain.get(i).w1(name);
+                if (replaced != null) {
+                    return replaced;
+                }
             }
         }
         MicroService service = services.get(name);
