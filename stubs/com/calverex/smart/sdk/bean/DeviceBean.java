@@ -14,6 +14,8 @@ public class DeviceBean {
     public String nodeId;
     public String category;
     public String categoryCode;
+    public String deviceCategory;
+    public String uiName;
     public String iconUrl;
     public Boolean isOnline;
     public Boolean isLocalOnline;

@@ -51,11 +51,11 @@ object CheckManager {
     /**
      * 未通过校验的点位
      */
-    private val failedPositions: MutableList<ThingFitmentPositionBean> = mutableListOf()
+    val failedPositions: MutableList<ThingFitmentPositionBean> = mutableListOf()
     /**
      * 待删除的设备id
      */
-    private val selectedDeviceIds: MutableList<String> = arrayListOf()
+    val selectedDeviceIds: MutableList<String> = arrayListOf()
 
     /**
      * May be null, so every use is null-safe. It is created the first time it is used.
@@ -399,7 +399,7 @@ object CheckManager {
         unconfiguredPositions.clear()
         // Takes every position PositionManager holds, without filtering by task.
         val list: MutableList<ThingFitmentPositionBean> =
-            PositionManager.positions
+            PositionManager.getPositions()
 
         unconfiguredPositions.addAll(list)
 

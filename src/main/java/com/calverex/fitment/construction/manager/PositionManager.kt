@@ -175,7 +175,7 @@ object PositionManager {
      */
     fun buildDevicePositions(
         fitmentTask: ThingFitmentTaskDetailBean?
-    ): List<ThingFitmentPositionBean>? {
+    ): MutableList<ThingFitmentPositionBean>? {
         devicePositions.clear()
         /**
          * 获取组装示例
@@ -195,7 +195,7 @@ object PositionManager {
                 cloneBean.deviceName = deviceBean.name
                 cloneBean.icon = deviceBean.iconUrl
                 cloneBean.productId = deviceBean.productId
-                if (isConfigurableDevice(deviceBean)) {
+                if (deviceBean.isConfigurableDevice()) {
                     // Configurable devices go to the front, so they end up in reverse arrival
                     // order ahead of the rest.
                     devicePositions.add(0, cloneBean)
@@ -242,7 +242,7 @@ object PositionManager {
     /**
      * 获取最终的真实有效组织架构数据，通过过滤、去重等操作来进行组织架构返回。
      */
-    fun getPositions(): List<ThingFitmentPositionBean> {
+    fun getPositions(): MutableList<ThingFitmentPositionBean> {
         return positions
     }
 

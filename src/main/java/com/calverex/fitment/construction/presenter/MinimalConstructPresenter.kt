@@ -14,7 +14,7 @@ import com.calverex.fitment.interior.bean.TaskLinkageRules
 import com.calverex.fitment.sdk.ThingFitmentSDK
 import com.calverex.fitment.sdk.bean.ThingFitmentTaskDetailBean
 import com.calverex.fitment.sdk.callback.IThingFitmentResultCallback
-import com.calverex.smart.activator.ui.kit.utils.MainThreadKt
+import com.calverex.smart.activator.ui.kit.utils.c
 import com.calverex.smart.android.common.utils.L
 import com.calverex.smart.android.mqtt.IThingMqttInterceptListener
 import com.calverex.smart.android.mqtt.MqttMessageBean
@@ -60,7 +60,7 @@ class MinimalConstructPresenter(
 
             when (protocol) {
                 54 -> {
-                    MainThreadKt.c {
+                    c {
                         // 刷新界面的控件信息
                         mView.refresh()
                     }
@@ -157,7 +157,7 @@ class MinimalConstructPresenter(
 
         progressDialog = null
         deviceBindManager?.release()
-        MeshDeviceManager.a().c()
+        MeshDeviceManager.getInstance().stopMesh()
         // Unregisters the listener added in init; without this the MQTT channel keeps a reference
         // to this presenter and its Activity after the page is destroyed.
         ThingHomeSdk.getMqttChannelInstance().unRegisterMqttRetainChannelListener(mqttInterceptListener)
@@ -247,7 +247,7 @@ class MinimalConstructPresenter(
             mView.onTaskUpdated(taskDetail)
             mView.onTaskExecuteResult(asyncExecuteTask, linkageRules, taskDetail)
             mView.onTaskCreated(taskDetail)
-            MeshDeviceManager.a().b()
+            MeshDeviceManager.getInstance().initMesh()
             progressDialog?.cancel()
         }
     }
@@ -293,7 +293,7 @@ class MinimalConstructPresenter(
                     // in.
                     if (!TextUtils.isEmpty(eventType))
                         mView.hideLoading()
-                    MeshDeviceManager.a().b()
+                    MeshDeviceManager.getInstance().initMesh()
                     progressDialog?.cancel()
                     L.i(tag, "refreshData:$taskDetail")
                 }
@@ -311,7 +311,7 @@ class MinimalConstructPresenter(
                     linkageRules = result
                     // Rules are passed straight to the view without waiting for the task detail.
                     mView.onLinkRulesLoaded(linkageRules)
-                    MeshDeviceManager.a().b()
+                    MeshDeviceManager.getInstance().initMesh()
                     progressDialog?.cancel()
                     L.i(tag, "quereyLinkagerule:$linkageRules")
 

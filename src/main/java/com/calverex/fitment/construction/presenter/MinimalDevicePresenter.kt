@@ -50,7 +50,7 @@ class MinimalDevicePresenter(
     private  var familyService: AbsFamilyService? = MicroServiceManager.b()
         .a(AbsFamilyService::class.java.name) as AbsFamilyService?
 
-    override fun loadTaskDetail(isRefresh: Boolean) {
+    override fun getTaskDetail(isRefresh: Boolean) {
         if (!isRefresh) {
             // The blocking dialog is shown only on a first load; a refresh runs without it. Both
             // callbacks cancel it, so a refresh just finds it null or already cancelled.

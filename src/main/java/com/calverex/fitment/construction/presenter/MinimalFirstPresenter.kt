@@ -173,7 +173,7 @@ class MinimalFirstPresenter(
         }
         if (!deviceList.isNullOrEmpty()) {
             deviceList.forEach { deviceBean ->
-                val fitmentPositionBean = PositionsBeanFactory.makeNoRelationPositionsBean(deviceBean)
+                val fitmentPositionBean = PositionsBeanFactory.createPositionBean(deviceBean)
                 result.add(fitmentPositionBean)
             }
         }
@@ -248,12 +248,12 @@ class MinimalFirstPresenter(
         // Dropping the id from deviceGroupIds and the selection keeps both in step with the device
         // list.
         deviceGroupIds.remove(devId)
-        CheckManager.selectedDeviceIdList.remove(devId)
+        CheckManager.selectedDeviceIds.remove(devId)
         // Rules are deleted only when this id differs from the last stored removal. A repeat
         // removal of the same device is skipped until an add, a mesh add or onDestroy clears the
         // key.
         if (!TextUtils.equals(devId, MMKVTool.getMMKV(context).getString(SP_KEY, ""))) {
-            viewModel?.deleteDeviceRules(devId!!)
+            viewModel?.getLinkageRuleDeviceDelete(devId!!)
             MMKVTool.getMMKV(context).putString(SP_KEY, devId)
         }
         L.i(TAG, "onDeviceRemoved(): $devId")
@@ -366,8 +366,8 @@ class MinimalFirstPresenter(
             roomBean.checked = originName.contains(placeBean.areaName)
             menuBeans.add(roomBean)
         }
-        ShapeAppearanceWindowMinimal.builder().setAnchorView(view).setMenuList(menuBeans)
-            .setOnMenuClickListener(object: OnMenuClickListener {
+        ShapeAppearanceWindowMinimal.newBuilder().setAnchorView(view).setData(menuBeans)
+            .setMenuClickListener(object: OnMenuClickListener {
                 override fun onMenuClick(pos: Int, post: MenuMinimalBean) {
                     filterPositionsByArea(post, all)
                 }
@@ -445,7 +445,7 @@ class MinimalFirstPresenter(
      */
     private fun collectTaskPositionDeviceList(): MutableList<ThingFitmentPositionBean> {
         val combinedDeviceList = mutableListOf<ThingFitmentPositionBean>()
-        val failedPositionList = CheckManager.failedPositionList
+        val failedPositionList = CheckManager.failedPositions
         val configNetList = CheckManager.configNetList
         // Failed positions come first, then config-net ones. Duplicates are kept.
         combinedDeviceList.addAll(failedPositionList)

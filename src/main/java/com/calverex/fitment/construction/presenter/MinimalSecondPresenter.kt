@@ -89,7 +89,7 @@ class MinimalSecondPresenter(
 
     private var associations = arrayListOf<AssociationBean>()
 
-    private val scope = CoroutineScope(Dispatchers.c())
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     private val logTag = "MinimalSecondPresenter"
 
@@ -404,7 +404,7 @@ class MinimalSecondPresenter(
         if (associations.isEmpty()) return
         if (fitmentPosition != null) {
             // Only preselects the first entry when a target position was passed in.
-            associations.firstOrNull()?.hasSelected = true
+            associations.firstOrNull()?.isHasSelected = true
         }
         L.i(logTag, "---------2----------")
         L.i(logTag, "---------3----------")
@@ -478,7 +478,7 @@ class MinimalSecondPresenter(
                 return
             }
             // The list is known to be non-empty here, so index 0 is always present.
-            associations[0].hasSelected = true
+            associations[0].isHasSelected = true
             positionShift.showAssociationDialog(
                 fitmentPosition,
                 associations,
@@ -626,7 +626,7 @@ class MinimalSecondPresenter(
 
     }
 
-    override fun onShiftError(errorCode: String?, errorMessage: String?) {
+    override fun onError2(errorCode: String?, errorMessage: String?) {
         // Only one error dialog is tracked. If the stored dialog is already hidden, this call just
         // drops it, so a dialog appears again only on the next error.
         if (errorDialog == null) {

@@ -78,21 +78,21 @@ class MinimalThirdPresenter(
         L.i(tag, "asyncExecuteTask:$asyncExecuteTask")
     }
 
-    private fun showError(tip: String) {
+    private fun showError(tip: String?) {
         hideProgress()
         ProgressUtils.showErrorStatus(context, tip)
         // The job is kept so onDestroy can cancel the pending dismissal.
-        errorJob = lifecycleScope.b {
+        errorJob = lifecycleScope.launchWhenCreated {
             mHandler.postDelayedAndAwait(2000L) {
                 ProgressUtils.dismissStatusDialog()
             }
         }
     }
 
-    private fun showSuccess(tip: String) {
+    private fun showSuccess(tip: String?) {
         hideProgress()
         ProgressUtils.showStatusDialog(context, tip)
-        successJob = lifecycleScope.b {
+        successJob = lifecycleScope.launchWhenCreated {
             mHandler.postDelayedAndAwait(2000L) {
                 ProgressUtils.dismissStatusDialog()
             }
@@ -115,7 +115,7 @@ class MinimalThirdPresenter(
      * 提交任务
      */
     fun submitTask() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // If any linked rule does not match the current task template, the user must confirm
             // before anything is committed.
             val unmatchedRuleIds = getUnmatchedRuleIds()
@@ -130,7 +130,7 @@ class MinimalThirdPresenter(
     /**
      * 统计联动规则
      */
-    fun countLinkageRules(netRoomSceneList: MutableList<NetRoomSceneBean>) {
+    fun countLinkageRules(netRoomSceneList: List<NetRoomSceneBean>) {
         // Only items with configuration 2, 3 or 4 are counted, and only for types 1, 2, 5 and 9.
         // For example, three such items of types 1, 1 and 9 put 2 under key 1 and 1 under key 9,
         // giving a total of 3.
@@ -172,10 +172,10 @@ class MinimalThirdPresenter(
     }
 
     fun updateRules(linkRuleList: List<TaskLinkageRules>?) {
-        smartViewModel?.adapterTaskRules(linkRuleList)
+        smartViewModel?.adapterTaskRulesData(linkRuleList)
     }
 
-    override fun onDeliverSuccess(taskId: String?) {
+    override fun onSuccess2(taskId: String?) {
         // context must be an Activity, or this cast throws.
         val activity: Activity = context as Activity
         // The task id is returned as a result only for the non-async flow. The screen closes in
@@ -196,7 +196,7 @@ class MinimalThirdPresenter(
 
     }
 
-    override fun onDeliverError(errorCode: String?, errorMsg: String?) {
+    override fun onError3(errorCode: String?, errorMsg: String?) {
         // For this error code the unauthorized devices screen opens with the task and record ids,
         // and no tip dialog is shown.
         if (TextUtils.equals(errorCode, "10640751")) {
@@ -204,7 +204,7 @@ class MinimalThirdPresenter(
             bundle.putString("BUNDLE_KEY_TASK_ID", mTaskId)
             bundle.putString("BUNDLE_KEY_RECORD_ID", recordId)
             val activity: Activity = context as Activity
-            UnauthorizedDevicesActivity.startForResult(
+            UnauthorizedDevicesActivity.start(
                 activity,
                 bundle,
                 LimitRoomDetailActivity.REQUEST_CODE_REFRESH
@@ -229,7 +229,7 @@ class MinimalThirdPresenter(
     }
 
     fun initTipsDialog(lifecycleOwner: LifecycleOwner) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             smartViewModel?.tipLive?.observe(lifecycleOwner) {
                 // Tips with show false are ignored. Each handled tip is followed by hideTip().
                 if (it.show) {
@@ -246,7 +246,7 @@ class MinimalThirdPresenter(
     }
 
     val isViewModelValid: Boolean?
-        get() = smartViewModel?.hasSceneGroup()
+        get() = smartViewModel?.hasUnconfiguredScene()
 
     fun checkFitmentAlert(): Boolean {
         return CheckManager.checkFailedValidation(context, fitmentTask, mView)
@@ -292,7 +292,7 @@ class MinimalThirdPresenter(
         // when no rule is passed in.
         val bean = MenuMinimalBean(titles?.get(0), count, false, 0)
         if (linkRulesBean == null) {
-            bean.isChecked = true
+            bean.checked = true
         }
         menuDataList.add(bean)
         // mutableMapOf keeps insertion order, so type entries appear in the order each type first
@@ -305,35 +305,35 @@ class MinimalThirdPresenter(
                 1 -> {
                     clone.title = titles?.get(1)
                     clone.iconId = value.size
-                    clone.isChecked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
-                    clone.badge = key
+                    clone.checked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
+                    clone.params4 = key
                 }
                 2 -> {
                     clone.title = titles?.get(2)
                     clone.iconId = value.size
-                    clone.isChecked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
-                    clone.badge = key
+                    clone.checked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
+                    clone.params4 = key
                 }
                 5 -> {
                     // Type 5 takes title index 4 and type 9 takes index 3, so the title array is
                     // not in type order.
                     clone.title = titles?.get(4)
                     clone.iconId = value.size
-                    clone.isChecked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
-                    clone.badge = key
+                    clone.checked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
+                    clone.params4 = key
                 }
                 9 -> {
                     clone.title = titles?.get(3)
                     clone.iconId = value.size
-                    clone.isChecked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
-                    clone.badge = key
+                    clone.checked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
+                    clone.params4 = key
                 }
             }
             menuDataList.add(clone)
         }
-        val windowMinimal = ShapeAppearanceWindowMinimal.create()
-            .setAnchorView(view).setMenuList(menuDataList)
-            .setOnMenuClickListener(object : OnMenuClickListener {
+        val windowMinimal = ShapeAppearanceWindowMinimal.newBuilder()
+            .setAnchorView(view).setData(menuDataList)
+            .setMenuClickListener(object : OnMenuClickListener {
                 override fun onMenuClick(position: Int, item: MenuMinimalBean) {
                     onMenuItemClick(item)
                 }
@@ -347,20 +347,20 @@ class MinimalThirdPresenter(
         // configuration 2, 3 or 4. It stays 0 if that type was never counted, and can differ from
         // matchedRules.size.
         for ((key, value) in ruleCountMap) {
-            if (key == item.badge) {
+            if (key == item.params4) {
                 count = value
             }
         }
 
         matchedRules.clear()
         linkRuleList?.forEach { rule ->
-            if (rule.linkageRuleType == item.badge) {
+            if (rule.linkageRuleType == item.params4) {
                 matchedRules.add(rule)
             }
         }
         // The first menu entry is built with 0 as its last argument. Every other entry gets its
         // rule type as badge, so 0 shows the total and all rules with no rule selected.
-        if (item.badge == 0) {
+        if (item.params4 == 0) {
             mView.showLinkageSummary(linkageRuleCount, null, linkRuleList)
         } else {
             // Each badge other than 0 comes from a key of the rules map in showRuleMenu, which

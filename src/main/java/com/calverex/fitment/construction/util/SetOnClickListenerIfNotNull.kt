@@ -13,3 +13,10 @@ fun LinearLayout?.setLinearLayoutOnClick(action: () -> Unit) {
 fun TextView?.setTextViewOnClick(action: () -> Unit) {
     this?.setOnClickListener { action() }
 }
+
+fun android.view.View?.setOnClickListenerIfNotNull(action: () -> Unit) {
+    this?.setOnClickListener { action() }
+}
+
+@JvmName("setOnClickListenerIfNotNullOf")
+fun setOnClickListenerIfNotNull(view: android.view.View?, action: () -> Unit) = view.setOnClickListenerIfNotNull(action)

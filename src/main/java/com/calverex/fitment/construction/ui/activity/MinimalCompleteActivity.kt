@@ -68,8 +68,8 @@ class MinimalCompleteActivity : HBaseActivity<MinimalCompletePresenter, Activity
 
     private var groupId: Long = 0
 
-    override fun parseArguments(bundle: Bundle?) {
-        super.parseArguments(bundle)
+    override fun onHandleExtras(bundle: Bundle?) {
+        super.onHandleExtras(bundle)
         // Without a bundle, every field keeps its default: null strings, and 0 for dgId, groupId
         // and taskStatus.
         bundle?.let {
@@ -83,8 +83,8 @@ class MinimalCompleteActivity : HBaseActivity<MinimalCompletePresenter, Activity
         }
     }
 
-    override fun onPostCreate() {
-        super.onPostCreate()
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
     }
 
     override fun initData() {
@@ -104,10 +104,10 @@ class MinimalCompleteActivity : HBaseActivity<MinimalCompletePresenter, Activity
         deviceFragment?.let { fragmentList.add(it) }
         smartFragment?.let { fragmentList.add(it) }
         pageAdapter = RoomPageAdapter(this, supportFragmentManager, fragmentList)
-        getBinding().pager.setAdapter(pageAdapter)
-        getBinding().tabs.setHasIndicator(true)
+        viewBinding.pager.setAdapter(pageAdapter)
+        viewBinding.tabs.setHasIndicator(true)
         // The adapter must be on the pager before the tabs are bound to it.
-        getBinding().tabs.setViewPager(getBinding().pager)
+        viewBinding.tabs.setViewPager(viewBinding.pager)
     }
 
     override fun initToolbar() {

@@ -133,7 +133,7 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
     private fun intoSecondStep(){
         mFirstFragment?.syncPresenter()
         // The presenter is given 2 while the page index becomes 1.
-        mPresenter?.refreshData(true, 2)
+        getPresenter()?.refreshData(true, 2)
         mCurrentPosition = 1
         showSelectTab(true)
         L.i(TAG, "intoSecondStep")
@@ -166,13 +166,13 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         stepStates.subList(startIndex, endIndex).forEachIndexed { i, state ->
             when (i) {
                 0 -> { // Step 1
-                    state.setBackground(viewBinding.tabIndicator.flStepFirst)
+                    state.setBackground(viewBinding.tabIndicator.frameFirst)
                 }
                 1 -> { // Step 2
-                    state.setBackground(viewBinding.tabIndicator.flStepSecond)
+                    state.setBackground(viewBinding.tabIndicator.frameSecond)
                 }
                 2 -> { // Step 3
-                    state.setBackground(viewBinding.tabIndicator.flStepThird)
+                    state.setBackground(viewBinding.tabIndicator.frameThird)
                 }
             }
         }
@@ -185,7 +185,7 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         // Runs after the slice backgrounds, so on step 2 the first frame always ends with the
         // check icon.
         if(mCurrentPosition == 1){
-            viewBinding.tabIndicator.flStepFirst.setBackgroundResource(R.drawable.minimal_gou_icon)
+            viewBinding.tabIndicator.frameFirst.setBackgroundResource(R.drawable.minimal_gou_icon)
         }
 
         // 更新步骤指示器
@@ -194,58 +194,58 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
 
         when (mCurrentPosition) {
             0 -> { // Step1
-                viewBinding.tabIndicator.tvStepFirst.setTextColor(colorSelected)
-                viewBinding.tabIndicator.tvStepSecond.setTextColor(colorNormal)
-                viewBinding.tabIndicator.tvStepThird.setTextColor(colorNormal)
+                viewBinding.tabIndicator.textFirst.setTextColor(colorSelected)
+                viewBinding.tabIndicator.textSecond.setTextColor(colorNormal)
+                viewBinding.tabIndicator.textThird.setTextColor(colorNormal)
             }
             1 -> { // Step2
-                viewBinding.tabIndicator.tvStepFirst.setTextColor(colorNormal)
-                viewBinding.tabIndicator.tvStepSecond.setTextColor(colorSelected)
-                viewBinding.tabIndicator.tvStepThird.setTextColor(colorNormal)
+                viewBinding.tabIndicator.textFirst.setTextColor(colorNormal)
+                viewBinding.tabIndicator.textSecond.setTextColor(colorSelected)
+                viewBinding.tabIndicator.textThird.setTextColor(colorNormal)
             }
             2 -> { // Step3
-                viewBinding.tabIndicator.tvStepFirst.setTextColor(colorNormal)
-                viewBinding.tabIndicator.tvStepSecond.setTextColor(colorNormal)
-                viewBinding.tabIndicator.tvStepThird.setTextColor(colorSelected)
+                viewBinding.tabIndicator.textFirst.setTextColor(colorNormal)
+                viewBinding.tabIndicator.textSecond.setTextColor(colorNormal)
+                viewBinding.tabIndicator.textThird.setTextColor(colorSelected)
             }
         }
 
         // The count badge is hidden on every indicator update; onPositionCount is the only place
         // here that shows it again.
-        viewBinding.tabIndicator.tvCount.visibility = View.GONE
+        viewBinding.tabIndicator.textFourth.visibility = View.GONE
     }
 
     override fun onStepChanged(position: Int) {
-        mPresenter?.refreshData(true, position)
+        getPresenter()?.refreshData(true, position)
         mCurrentPosition = position
         showSelectTab(true)
     }
 
-    override fun onStepSwitched(step: Int) {
+    override fun onStepAdvanced(step: Int) {
         mCurrentPosition = step
         showSelectTab(true)
-        mPresenter?.refreshData(false, step)
+        getPresenter()?.refreshData(false, step)
     }
 
-    override fun onPositionLoaded(taskDetails: ThingFitmentTaskDetailBean?) {
-        mSecondFragment?.refreshData(taskDetails)
-        mSecondFragment?.initList()
+    override fun onTaskDetailLoaded(taskDetails: ThingFitmentTaskDetailBean?) {
+        mSecondFragment?.reloadTask(taskDetails)
+        mSecondFragment?.loadPositions()
         // Redraws the indicator without moving the pager (isOption is false).
         if (PositionManager.filterPositionsByTask(taskDetails).isEmpty()) {
             showSelectTab()
         }
     }
 
-    override fun onPositionCount(count: Int) {
+    override fun onCountReached(count: Int) {
         // The badge and warning icon appear only on step 2 with a positive count. On step 3 a zero
         // count changes nothing, so the step 3 indicator is kept.
         if (count > 0 && mCurrentPosition ==1) {
-            viewBinding.tabIndicator.tvCount.visibility = View.VISIBLE
-            viewBinding.tabIndicator.tvCount.text = count.toString()
-            viewBinding.tabIndicator.flStepFirst.setBackgroundResource(R.drawable.minimal_warn_icon)
+            viewBinding.tabIndicator.textFourth.visibility = View.VISIBLE
+            viewBinding.tabIndicator.textFourth.text = count.toString()
+            viewBinding.tabIndicator.frameFirst.setBackgroundResource(R.drawable.minimal_warn_icon)
         }else if(mCurrentPosition != 2){
-            viewBinding.tabIndicator.tvCount.visibility = View.GONE
-            viewBinding.tabIndicator.flStepFirst.setBackgroundResource(R.drawable.minimal_step_one_blue)
+            viewBinding.tabIndicator.textFourth.visibility = View.GONE
+            viewBinding.tabIndicator.frameFirst.setBackgroundResource(R.drawable.minimal_step_one_blue)
         }
     }
 
@@ -257,12 +257,12 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         fragments.add(mFirstFragment!!)
     }
 
-    override fun onTaskRecordSaved(fragmentTaskBean: ThingFitmentTaskDetailBean?) {
-        mFirstFragment?.loadData(fragmentTaskBean)
+    override fun onTaskSaved(fragmentTaskBean: ThingFitmentTaskDetailBean?) {
+        mFirstFragment?.setTaskDetail(fragmentTaskBean)
         TemplatePositionCache.getInstance().putTaskDetail(taskId, fragmentTaskBean)
     }
 
-    override fun onTaskExecuteResponse(
+    override fun onTaskExecuteResult(
         isDeviceExecute: Boolean?,
         microAppLinkRuleBeanList: List<TaskLinkageRules>?,
         taskDetailBean: ThingFitmentTaskDetailBean?
@@ -275,7 +275,7 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         fragments.add(mThirdFragment!!)
     }
 
-    override fun onTaskExecuteFailed(
+    override fun onTaskExecuteError(
         errorPrefix: String?,
         errorCode: String?,
         errorMessage: String?
@@ -284,17 +284,17 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         finish()
     }
 
-    override fun onTaskDetailUpdated(taskDetail: ThingFitmentTaskDetailBean?) {
+    override fun onTaskCreated(taskDetail: ThingFitmentTaskDetailBean?) {
         TemplatePositionCache.getInstance().putTaskDetail(taskId, taskDetail)
         // The adapter is built from the fragments added so far by onTaskDeleted, onTaskUpdated and
         // onTaskExecuteResponse.
         viewBinding.viewPager.adapter = MinimalStateAdapter(fragments, supportFragmentManager, lifecycle)
         checkStep(taskDetail)
-        mViewModel?.getSmartDataOrDefault(false)
+        mViewModel?.getSmartData(false)
     }
 
-    override fun onLinkageRulesUpdated(microAppLinkRuleBeans: List<TaskLinkageRules>?) {
-        mThirdFragment?.refreshData(microAppLinkRuleBeans)
+    override fun onLinkRulesLoaded(microAppLinkRuleBeans: List<TaskLinkageRules>?) {
+        mThirdFragment?.refreshLinkRules(microAppLinkRuleBeans)
     }
 
     override fun onTaskUpdated(taskBean: ThingFitmentTaskDetailBean?) {
@@ -314,8 +314,8 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         mSecondFragment?.refreshAdapter()
     }
 
-    override fun parseIntentExtras(intent: Bundle?) {
-        super.parseIntentExtras(intent)
+    override fun onHandleExtras(intent: Bundle?) {
+        super.onHandleExtras(intent)
         intent?.let {
             recordId = it.getString("BUNDLE_RECORD_ID")
             taskId = it.getString("BUNDLE_TASK_ID")
@@ -328,28 +328,28 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createViewBinding(): ViewBinding {
         return ActivityMinimalConstructionBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
         super.initData()
         mViewModel = mViewModelProvider.obtainViewModel(SmartViewModel::class.java,this)
-        mPresenter?.loadTaskDetails()
+        getPresenter()?.loadTaskDetails()
     }
 
-    override fun initWidget() {
-        super.initWidget()
+    override fun setupToolbar() {
+        super.setupToolbar()
         ThingSmartSdk.getEventBus().register(this)
-        viewBinding.tabIndicator.tvCount.setOnClickListenerIfNotNull {
-            mFirstFragment?.refreshAreaDeviceList()
+        viewBinding.tabIndicator.textFourth.setOnClickListenerIfNotNull {
+            mFirstFragment?.loadPositions()
         }
 
-        viewBinding.tabIndicator.btnRefresh.setOnClickListenerIfNotNull {
+        viewBinding.tabIndicator.frameFourth.setOnClickListenerIfNotNull {
             // Refresh acts only while the count badge is showing, which happens only on step 2
             // with a positive count.
-            if (viewBinding.tabIndicator.tvCount.visibility == View.VISIBLE) {
-                mFirstFragment?.refreshAreaDeviceList()
+            if (viewBinding.tabIndicator.textFourth.visibility == View.VISIBLE) {
+                mFirstFragment?.loadPositions()
             }
         }
 
@@ -395,21 +395,21 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
     @Throws(InterruptedException::class)
     fun onEvent(event: ActivityCloseEventModel?) {
         if (event != null && TextUtils.equals(event.type, "close_all")) {
-            mPresenter?.let { presenter ->
+            getPresenter()?.let { presenter ->
                 val msg: String = event.type
-                presenter.refreshDataByType(false, 1, msg)
+                presenter.refreshData(false, 1, msg)
             }
             // Sleeps the thread that delivered the event for 100 ms between the step 1 and step 2
             // refreshes.
             Thread.sleep(100)
-            mPresenter?.refreshData(true, 2)
+            getPresenter()?.refreshData(true, 2)
             L.i(TAG, "onEvent: Refreshing first data event.type:" + event.type)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter?.onDestroy()
+        getPresenter()?.onDestroy()
         // Clears the shared position cache and drops the event bus registration made in
         // initWidget.
         TemplatePositionCache.getInstance().clear()
@@ -423,15 +423,15 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
                 // Type 3 refreshes the page named by the event; type 5 refreshes pages 1 and 2.
                 // Other types are ignored.
                 it.notifyType == 3 -> {
-                    if (mPresenter != null) {
-                        mPresenter?.refreshData(it.refresh, it.pageIndex)
+                    if (getPresenter() != null) {
+                        getPresenter()?.refreshData(it.refresh, it.pageIndex)
                         L.i(TAG, "onMainEvent: Refreshing all data:pageIndex= ${it.pageIndex}")
                     } else {
                         L.e(TAG, "Presenter is not initialized")
                     }
                 }
                 it.notifyType == 5 -> {
-                    mPresenter?.run {
+                    getPresenter()?.run {
                         this.refreshData(it.refresh, 1)
                         // Blocks the main thread for 200 ms between the two refreshes.
                         Thread.sleep(200)
@@ -443,8 +443,8 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         }
     }
 
-    override fun onUpDataNum(num: Int) {
-        mSecondFragment?.refreshData(num)
+    override fun onCountUpdated(num: Int) {
+        mSecondFragment?.onUnConfigNet(num)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

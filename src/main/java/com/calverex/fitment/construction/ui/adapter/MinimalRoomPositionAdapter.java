@@ -98,7 +98,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
         status = TaskStatusManager.Companion.getInstance().getTaskStatus(context);
         inflater = LayoutInflater.from(context);
         fitmentTaskData = ThingFitmentSDK.newFitmentTaskDataInstance();
-        vm = AutoSetDpVM.companion.getInstance(context);
+        vm = AutoSetDpVM.Companion.getInstance(context);
         isNotTemplate = !TemplateTypeUtil.INSTANCE.isNetworkTask(projectId);
 
     }
@@ -409,7 +409,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
      * Only the first row with this device id is refreshed. A null id is ignored.
      */
     public void notifyItemByDevId(String devId) {
-        ThreadEnv.executor().execute(() -> {
+        ThreadEnv.getExecutor().execute(() -> {
             if (devId == null || items == null) return;
             for (int i = 0; i < items.size(); i++) {
                 final ThingFitmentPositionBean item = items.get(i);

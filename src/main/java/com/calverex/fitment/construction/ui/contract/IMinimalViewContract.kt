@@ -19,7 +19,7 @@ interface IMinimalViewContract {
      *
      * @param alreadyConfigList
      */
-    fun onAlreadyConfigLoaded(alreadyConfigList: List<ThingFitmentPositionBean?>)
+    fun onAlreadyConfigLoaded(alreadyConfigList: List<ThingFitmentPositionBean>)
 
     /**
      * 余通过设备数

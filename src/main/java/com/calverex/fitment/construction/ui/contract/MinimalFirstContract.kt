@@ -26,7 +26,7 @@ interface MinimalFirstContract {
          */
         fun showAreaPositions(
             areaNam: String?,
-            positionList: List<ThingFitmentPositionBean?>?
+            positionList: List<ThingFitmentPositionBean>?
         )
     }
 }

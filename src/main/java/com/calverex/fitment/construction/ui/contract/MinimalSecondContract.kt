@@ -20,7 +20,7 @@ interface MinimalSecondContract {
          * @param hasBindPosition
          */
         fun showPositions(
-            positionList: List<ThingFitmentPositionBean?>?,
+            positionList: List<ThingFitmentPositionBean>?,
             isRefresh: Boolean,
             hasBindPosition: Boolean
         )

@@ -18,6 +18,6 @@ class MinimalSmartContract {
          *
          * @param linkRuleList
          */
-        fun showLinkRules(linkRuleList: List<TaskLinkageRules?>?)
+        fun showLinkRules(linkRuleList: List<TaskLinkageRules>?)
     }
 }

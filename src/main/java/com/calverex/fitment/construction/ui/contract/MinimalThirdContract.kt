@@ -22,7 +22,7 @@ interface MinimalThirdContract {
         fun showLinkageSummary(
             count: Int?,
             linkRuleBean: TaskLinkageRules?,
-            linkRuleList: List<TaskLinkageRules?>?
+            linkRuleList: List<TaskLinkageRules>?
         )
     }
 }

@@ -29,7 +29,7 @@ class MinimalDeviceFragment : HBaseFragment<MinimalDevicePresenter>(),
     private var adapter: MinimalDeviceCompleteAdapter? = null
 
     private fun refreshData(fragment: MinimalDeviceFragment) {
-        fragment.presenter?.getTaskDetail(true)
+        fragment.getPresenter()?.getTaskDetail(true)
     }
 
     private fun showContent() {
@@ -62,14 +62,14 @@ class MinimalDeviceFragment : HBaseFragment<MinimalDevicePresenter>(),
 
     override fun initData() {
         super.initData()
-        presenter?.getTaskDetail()
+        getPresenter()?.getTaskDetail()
     }
 
     /**
      * Keys must match those written in newInstance.
      */
-    override fun initArguments(arguments: Bundle?) {
-        super.initArguments(arguments)
+    override fun onHandleArguments(arguments: Bundle?) {
+        super.onHandleArguments(arguments)
         if (arguments != null) {
             taskId = arguments.getString("BUNDLE_TASK_ID")
             dgId = arguments.getLong("BUNDLE_DG_ID")

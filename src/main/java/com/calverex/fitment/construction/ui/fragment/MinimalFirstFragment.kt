@@ -89,7 +89,7 @@ class MinimalFirstFragment(
     ) {
     }
 
-    override fun showAlreadyConfigPositionList(alreadyConfigList: List<ThingFitmentPositionBean>) {
+    override fun onAlreadyConfigLoaded(alreadyConfigList: List<ThingFitmentPositionBean>) {
         // An empty result changes only view visibility; the adapter keeps its previous items.
         if (alreadyConfigList.isEmpty()) {
             showEmptyState()
@@ -116,11 +116,11 @@ class MinimalFirstFragment(
     }
 
     fun syncPresenter() {
-        presenter?.canPublishTask()
+        getPresenter()?.canPublishTask()
     }
 
     fun loadPositions() {
-        presenter?.submitTask()
+        getPresenter()?.submitTask()
     }
 
     override fun createPresenter() = MinimalFirstPresenter(
@@ -136,7 +136,7 @@ class MinimalFirstFragment(
     }
 
     override fun onDeviceIdChanged(devId: String?) {
-        presenter?.removePositionByDevice(devId)
+        getPresenter()?.removePositionByDevice(devId)
     }
 
     fun setTaskDetail(fitmentTask: ThingFitmentTaskDetailBean?) {
@@ -150,7 +150,7 @@ class MinimalFirstFragment(
         // Stops the spinner started by the pull-to-refresh listener.
         swipeRefreshLayout?.isRefreshing = false
 
-        presenter?.updateTaskDetail(fitmentTask)
+        getPresenter()?.updateTaskDetail(fitmentTask)
     }
 
     override fun onUnConfigNet(count: Int) {
@@ -191,9 +191,9 @@ class MinimalFirstFragment(
 
         // initData can run before a presenter exists; the adapter and task detail are then handed
         // over only by a later setTaskDetail.
-        if (presenter != null) {
-            presenter?.setRoomAdapter(positionAdapter)
-            presenter?.updateTaskDetail(this.taskDetail)
+        if (getPresenter() != null) {
+            getPresenter()?.setRoomAdapter(positionAdapter)
+            getPresenter()?.updateTaskDetail(this.taskDetail)
         }
     }
 
@@ -224,32 +224,32 @@ class MinimalFirstFragment(
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter?.onDestroy()
+        getPresenter()?.onDestroy()
     }
 
     override fun onDpUpdate(devId: String?, dpStr: String?) {
     }
 
     override fun onPositionSelected(fitmentPosition: ThingFitmentPositionBean?) {
-        presenter?.openDeviceSettings(fitmentPosition)
+        getPresenter()?.openDeviceSettings(fitmentPosition)
     }
 
     override fun onPositionInfo(fitmentPosition: ThingFitmentPositionBean?) {
     }
 
     override fun onPositionLongPress(fitmentPosition: ThingFitmentPositionBean?) {
-        presenter?.openBatchRemove(fitmentPosition)
+        getPresenter()?.openBatchRemove(fitmentPosition)
     }
 
-    override fun initArguments(bundle: Bundle?) {
-        super.initArguments(bundle)
+    override fun onHandleArguments(bundle: Bundle?) {
+        super.onHandleArguments(bundle)
     }
 
     override fun onPositionSettings(positionsBean: ThingFitmentPositionBean?) {
     }
 
-    override fun initWidget(contentView: View) {
-        super.initWidget(contentView)
+    override fun initView(contentView: View) {
+        super.initView(contentView)
 
         recyclerView = contentView.findViewById(R.id.t)
         emptyView = contentView.findViewById(R.id.T)
@@ -272,24 +272,24 @@ class MinimalFirstFragment(
         }
         confirmView.setOnClickListenerIfNotNull {
             // Confirm does nothing while either canPublishTask or canSubmitTask reports true.
-            if (presenter?.canPublishTask()!! || presenter?.canSubmitTask()!!) {
+            if (getPresenter()?.canPublishTask()!! || getPresenter()?.canSubmitTask()!!) {
                 return@setOnClickListenerIfNotNull
             }
 
             // With no batch entries the flow returns to step 1 and posts the second area page.
             // Otherwise the batch map is bound.
-            if (BatchPitManager.instance.getBatchMap().isEmpty()) {
+            if (BatchPitManager.batchMap.isEmpty()) {
                 clearPositions()
-                presenter?.postAreaPageSecond()
+                getPresenter()?.postAreaPageSecond()
             } else {
-                presenter?.bindBatchPositions(BatchPitManager.instance.getBatchMap())
+                getPresenter()?.bindBatchPositions(BatchPitManager.batchMap)
             }
         }
         areaTitleView.setOnClickListenerIfNotNull {
             val anchor = areaTitleView ?: return@setOnClickListenerIfNotNull
-            if (presenter == null) return@setOnClickListenerIfNotNull
+            if (getPresenter() == null) return@setOnClickListenerIfNotNull
             if (hasConfig) return@setOnClickListenerIfNotNull
-            presenter?.showAreaMenu(anchor)
+            getPresenter()?.showAreaMenu(anchor)
         }
         // A refresh asks for page 1 again through the event bus instead of reloading here.
         // setTaskDetail ends the spinner.
@@ -389,7 +389,7 @@ class MinimalFirstFragment(
         // Replaced with a new list, so earlier references to positionList are not updated.
         positionList = positionBeanMap.values.toMutableList()
 
-        BatchPitManager.instance.matchBatchDevices(taskId, positionList)
+        BatchPitManager.matchBatchDevices(taskId, positionList)
     }
 
     private fun postAreaRefreshEvent() {

@@ -86,7 +86,7 @@ class MinimalSecondFragment(
     override fun createPresenter(): MinimalSecondPresenter =
         MinimalSecondPresenter(context, taskId, groupId, fitmentTask, this, smartViewModel)
 
-    override fun handleBatchPositionBindSuccess(
+    override fun showPositions(
         positionList: List<ThingFitmentPositionBean>?,
         isRefresh: Boolean,
         hasBindPosition: Boolean
@@ -121,7 +121,7 @@ class MinimalSecondFragment(
             // unconfigured positions. The listener then gets the number already configured.
             removeConfiguredPositions(positionList, alreadyConfigList)
             updatePositionCount(positionList, true)
-            presenter?.setPositionList(positionList, true)
+            getPresenter()?.setPositionList(positionList, true)
             listener?.onCountReached(alreadyConfigList.size)
         }
         updateSubmitButton()
@@ -143,14 +143,14 @@ class MinimalSecondFragment(
 
                 override fun onConfirm(data: Any?): Boolean {
                     // Only confirm starts batchCompensate; cancel just closes the dialog.
-                    presenter?.batchCompensate()
+                    getPresenter()?.batchCompensate()
                     return true
                 }
             })
     }
 
     fun loadPositions() {
-        presenter?.startBatchAssociation(null, true)
+        getPresenter()?.startBatchAssociation(null, true)
     }
 
     override fun getLayoutResId(): Int {
@@ -158,7 +158,7 @@ class MinimalSecondFragment(
     }
 
     override fun onPositionSelected(fitmentPosition: ThingFitmentPositionBean?) {
-        presenter?.openDeviceDetail(fitmentPosition)
+        getPresenter()?.openDeviceDetail(fitmentPosition)
     }
 
 
@@ -185,7 +185,7 @@ class MinimalSecondFragment(
             // onMonitorSwitchClick.
             monitorStatusText?.text = context?.resources?.getString(R.string.A)
         }
-        presenter?.postAreaRefreshEvent()
+        getPresenter()?.postAreaRefreshEvent()
     }
 
     /**
@@ -194,11 +194,11 @@ class MinimalSecondFragment(
      */
     private fun refreshPositions(positionList: List<ThingFitmentPositionBean>?, hasConfig: Boolean = true) {
         updatePositionCount(positionList, hasConfig)
-        if (presenter != null) {
-            presenter?.updatePositionList(positionList)
+        if (getPresenter() != null) {
+            getPresenter()?.setPositionList(positionList)
             // The adapter is handed over after the list update, so the presenter fills it with the
             // refreshed list.
-            presenter?.setRoomAdapter(positionAdapter)
+            getPresenter()?.setRoomAdapter(positionAdapter)
         }
         updateSubmitButton()
     }
@@ -264,15 +264,15 @@ class MinimalSecondFragment(
     }
 
     override fun onDeviceSelected(fitmentPositionBean: ThingFitmentPositionBean?, hasBatchUpload: Boolean) {
-        presenter?.prepareAssociation(fitmentPositionBean, hasBatchUpload)
+        getPresenter()?.prepareAssociation(fitmentPositionBean, hasBatchUpload)
     }
 
     override fun onUnConfigNet(count: Int) {
-        presenter?.postAreaRefreshEvent()
+        getPresenter()?.postAreaRefreshEvent()
     }
 
     override fun onDeviceIdChanged(devId: String?) {
-        presenter?.removeDevice(devId)
+        getPresenter()?.removeDevice(devId)
     }
 
     override fun onPositionSettings(positionsBean: ThingFitmentPositionBean?) {
@@ -280,7 +280,7 @@ class MinimalSecondFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.onDestroy()
+        getPresenter()?.onDestroy()
     }
 
     /**
@@ -297,7 +297,7 @@ class MinimalSecondFragment(
                     // forwarded and the rest are dropped.
                     dpUpdateCount++
                     if (dpUpdateCount == 6) {
-                        presenter?.onDpUpdate(devId, dpStr)
+                        getPresenter()?.onDpUpdate(devId, dpStr)
                         dpUpdateCount = 0
                     }
                     L.i(logTag, "onDpUpdate: $dpUpdateCount")
@@ -305,13 +305,13 @@ class MinimalSecondFragment(
                     // A switch tap set "monitor_status" (see onDpItemClick), so this update is
                     // forwarded at once and the sixth-update count restarts.
                     dpUpdateCount = 0
-                    presenter?.forwardDpToShift(devId, dpStr)
+                    getPresenter()?.forwardDpToShift(devId, dpStr)
                 }
                 // The flag is cleared after every update, so one tap affects only the next update.
                 MMKVTool.getMMKV(context).putBoolean("monitor_status", false)
             }
         } else {
-            presenter?.forwardDpToShift(devId, dpStr)
+            getPresenter()?.forwardDpToShift(devId, dpStr)
         }
 
 
@@ -319,8 +319,8 @@ class MinimalSecondFragment(
     }
 
     override fun onPositionInfo(fitmentPosition: ThingFitmentPositionBean?) {
-        if (presenter != null) {
-            presenter?.startPositionShift(fitmentPosition)
+        if (getPresenter() != null) {
+            getPresenter()?.startPositionShift(fitmentPosition)
             val task = taskId
             // Returning here also skips updatePairedPositions. With a null presenter the gateway
             // lookup is skipped but the paired update still runs.
@@ -329,7 +329,7 @@ class MinimalSecondFragment(
             }
             val gatewayPosition = PositionUtil.checkGatewayPosition(task, fitmentPosition)
             if (gatewayPosition != null) {
-                presenter?.startBatchAssociation(gatewayPosition, false)
+                getPresenter()?.startBatchAssociation(gatewayPosition, false)
             }
         }
         updatePairedPositions(fitmentPosition)
@@ -349,18 +349,18 @@ class MinimalSecondFragment(
         // Shift positions are set only when exactly two unbound entries share the product id; any
         // other count clears them. A null position matches entries whose productId is null.
         if (selectedList.size == 2) {
-            presenter?.setShiftPositions(selectedList)
+            getPresenter()?.setShiftPositions(selectedList)
         } else {
-            presenter?.setShiftPositions(null)
+            getPresenter()?.setShiftPositions(null)
         }
     }
 
     override fun onPositionLongPress(fitmentPosition: ThingFitmentPositionBean?) {
-        presenter?.openBatchRemoveDevice(fitmentPosition)
+        getPresenter()?.openBatchRemoveDevice(fitmentPosition)
     }
 
-    override fun initWidget(contentView: View) {
-        super.initWidget(contentView)
+    override fun initView(contentView: View) {
+        super.initView(contentView)
         positionCountView = contentView.findViewById(R.id.F)
         batchActionView = contentView.findViewById(R.id.M)
         deleteView = contentView.findViewById(R.id.K)
@@ -379,18 +379,18 @@ class MinimalSecondFragment(
         positionAdapter?.setPositionClickListener(this)
         positionRecyclerView?.adapter = positionAdapter
         setOnClickListenerIfNotNull(deleteView) {
-            if (presenter != null) {
+            if (getPresenter() != null) {
                 showConfirmDialog()
             }
         }
         setOnClickListenerIfNotNull(batchActionView) {
-            if (presenter != null) {
-                presenter?.openDeviceUpgrades()
+            if (getPresenter() != null) {
+                getPresenter()?.openDeviceUpgrades()
             }
         }
         setOnClickListenerIfNotNull(addView) {
-            if (presenter != null) {
-                presenter?.openBatchRemoveDevice(null)
+            if (getPresenter() != null) {
+                getPresenter()?.openBatchRemoveDevice(null)
             }
         }
         setOnClickListenerIfNotNull(helpView) {
@@ -400,7 +400,7 @@ class MinimalSecondFragment(
         setOnClickListenerIfNotNull(submitView) {
             // Moving to step 2 happens only when both checks return false; either returning true
             // keeps the user on this step.
-            if (presenter?.checkFitmentValid() == true) {
+            if (getPresenter()?.checkFitmentValid() == true) {
                 return@setOnClickListenerIfNotNull
             } else if (CheckManager.checkNoConfigPositions(
                     context,
@@ -427,8 +427,8 @@ class MinimalSecondFragment(
     }
 
     override fun onDpItemClick(switchDpUiBean: SwitchDpUiBean?) {
-        if (presenter != null) {
-            presenter?.controlSwitchDp(switchDpUiBean)
+        if (getPresenter() != null) {
+            getPresenter()?.controlSwitchDp(switchDpUiBean)
             // Read and cleared by the next onDpUpdate, which then forwards that update
             // immediately.
             MMKVTool.getMMKV(context).putBoolean("monitor_status", true)
@@ -436,11 +436,11 @@ class MinimalSecondFragment(
     }
 
     override fun onDpItemToggle(switchDpUiBean: SwitchDpUiBean?) {
-        presenter?.updateSwitchDpName(switchDpUiBean)
+        getPresenter()?.updateSwitchDpName(switchDpUiBean)
     }
 
-    override fun initBundle(bundle: Bundle?) {
-        super.initBundle(bundle)
+    override fun onHandleArguments(bundle: Bundle?) {
+        super.onHandleArguments(bundle)
     }
 
     /**
@@ -471,7 +471,7 @@ class MinimalSecondFragment(
     }
 
     private fun onRefreshRequested() {
-        presenter?.postAreaRefreshEvent()
+        getPresenter()?.postAreaRefreshEvent()
     }
 
     /**
@@ -479,7 +479,7 @@ class MinimalSecondFragment(
      */
     private fun removeConfiguredPositions(
         positionList: MutableList<ThingFitmentPositionBean>,
-        configNetList: MutableList<ThingFitmentPositionBean>
+        configNetList: List<ThingFitmentPositionBean>
     ) {
         val iterator = configNetList.iterator()
         for (model in iterator) {

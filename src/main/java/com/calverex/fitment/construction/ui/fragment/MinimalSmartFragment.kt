@@ -46,7 +46,7 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
             showContent()
         }
         // Forwards the list even when it is null or empty, after the empty view has been shown.
-        viewModel?.adapterTaskRules(linkRuleList)
+        viewModel?.adapterTaskRulesData(linkRuleList)
     }
 
     override fun getLayoutResId(): Int {
@@ -57,7 +57,7 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
         super.initData()
         getPresenter()?.queryLinkageRules()
 
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             getViewModel()?.sceneFlow?.collect {
                 // An empty scene list reaches the adapter as null.
                 adapter?.setData(buildCombinationData(it))
@@ -69,8 +69,8 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
         }
     }
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun onHandleArguments(bundle: Bundle?) {
+        super.onHandleArguments(bundle)
         if (bundle != null) {
             taskId = bundle.getString("BUNDLE_TASK_ID")
             // This is 0 when the key is absent.

@@ -101,7 +101,7 @@ class MinimalThirdFragment(
             showProgress(linkRuleList, 0, linkedCount)
         }
         // countLinkageRules must run before updateProgressText so the new list's count is shown.
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             smartViewModel?.sceneFlow
                 ?.collect {
                     adapter?.setNewData(it)
@@ -115,7 +115,7 @@ class MinimalThirdFragment(
                     L.i(TAG, "smartViewModel collect $it")
                 }
         }
-        lifecycleScope.c {
+        lifecycleScope.launchWhenStarted {
             // While loading is true, both the batch-retry and secondary actions are visible;
             // otherwise both are hidden.
             smartViewModel?.loading?.observe(this@MinimalThirdFragment) { loading ->
@@ -151,8 +151,8 @@ class MinimalThirdFragment(
         postNotifyAreaRefresh()
     }
 
-    override fun onCreateFragment(savedInstanceState: Bundle?) {
-        super.onCreateFragment(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     /**
@@ -180,8 +180,8 @@ class MinimalThirdFragment(
         showProgress(linkRuleList, currentCount, linkRuleList!!.size)
     }
 
-    override fun initWidget(contentView: View) {
-        super.initWidget(contentView)
+    override fun initView(contentView: View) {
+        super.initView(contentView)
         progressText = contentView.findViewById(R.id.F)
         batchRetryText = contentView.findViewById(R.id.D)
         secondaryActionText = contentView.findViewById(R.id.C)
@@ -200,10 +200,10 @@ class MinimalThirdFragment(
             listener?.onCountReached(cameraPositionList.size)
         }
         batchRetryText.setOnClickListenerIfNotNull {
-            smartViewModel?.applySmartType(sceneType, false)
+            smartViewModel?.handleSmartType(sceneType, false)
         }
         secondaryActionText.setOnClickListenerIfNotNull {
-            smartViewModel?.deleteLocalLinkageRule()
+            smartViewModel?.linkageRuleLocalDelete()
         }
         // Each check returns true to stop the submit, in this order: fitment alert, exceptional
         // devices (with the task's offline-submit flag), then fitment rules. The confirm dialog
@@ -250,7 +250,7 @@ class MinimalThirdFragment(
                     }
                 } else {
                     if (bean.sceneId != null) {
-                        smartViewModel?.openSceneDetail(bean.sceneId, bean.configuration, true)
+                        smartViewModel?.openSceneDetail(bean.sceneId!!, bean.configuration, true)
                         NetRoomSceneInfoActivity.bindViewModel(smartViewModel!!)
                     }
                 }
@@ -269,7 +269,7 @@ class MinimalThirdFragment(
 
     private fun updateBatchRetryVisibility() {
         // Throws if the presenter is null, so this must only run after it exists.
-        if (getPresenter()?.isViewModelValid()!!) {
+        if (getPresenter()?.isViewModelValid!!) {
             batchRetryText?.visibility = View.VISIBLE
         } else {
             batchRetryText?.visibility = View.GONE
@@ -281,7 +281,7 @@ class MinimalThirdFragment(
         // overwritten. For example, ruleCount 3 and linkedCount 5 give "<label>: 3/5". A null
         // presenter prints "null" as the count.
         if (configRule == null) {
-            val ruleCount = getPresenter()?.ruleCount
+            val ruleCount = getPresenter()?.getRuleCount()
             progressText?.text =
                 context?.resources?.getString(R.string.c) + ": " + ruleCount + "/" + linkedCount
         }
