@@ -1,0 +1,84 @@
+package com.calverex.fitment.construction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.calverex.fitment.construction.ui.activity.MinimalCompleteActivity;
+import com.calverex.fitment.construction.ui.activity.MinimalConstructActivity;
+import com.calverex.fitment.free.FreeApp;
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.framework.config.EventModuleModel;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.framework.config.RoutePageModel;
+import com.calverex.standin.CloudServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The wizard's routes as ModuleConfigClazzCache names them: FreeApp picks the page, ConstructionApp opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ConstructionRouteTest {
+
+    @Before
+    public void registry() {
+        Map<String, Class<?>> modules = new HashMap<>();
+        modules.put("ROUTER_MINIMAL_CONSTRUCT_TASK", FreeApp.class);
+        modules.put("ROUTER_MINIMAL_CONSTRUCT_PAGE", ConstructionApp.class);
+        modules.put("BUNDLE_MINIMAL_CONSTRUCT_COMPLETE", ConstructionApp.class);
+        Map<String, Class<?>> services = new HashMap<>();
+        services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", com.calverex.smart.commonbiz.family.FamilyManagerService.class);
+        ModuleRegistry.use(new ModuleRegistry.Source() {
+            public Map<String, Class<?>> getModuleMap() { return modules; }
+            public Map<String, Class<?>> getServiceMap() { return services; }
+            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
+            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
+            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
+            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
+            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
+        });
+    }
+
+    @After
+    public void restore() {
+        ModuleRegistry.use(null);
+    }
+
+    private static Intent route(int status) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("BUNDLE_TASK_ID", "hotel-room-301");
+        bundle.putString("BUNDLE_ROOM_NAME", "301");
+        bundle.putInt("BUNDLE_TASK_STATUS", status);
+        UrlRouter.b(home, "ROUTER_MINIMAL_CONSTRUCT_TASK", bundle);
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void anOpenTaskOpensTheWizardOnItsTaskDetail() {
+        Intent started = route(2);
+        assertEquals(MinimalConstructActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(MinimalConstructActivity.class, started).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.sdk.task.detail")));
+    }
+
+    @Test
+    public void aFinishedTaskOpensTheCompletePage() {
+        assertEquals(MinimalCompleteActivity.class.getName(), route(10).getComponent().getClassName());
+    }
+}
