@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.calverex.fitment.construction.ui.activity.MinimalCompleteActivity;
 import com.calverex.fitment.construction.ui.activity.MinimalConstructActivity;
 import com.calverex.fitment.free.FreeApp;
@@ -16,6 +18,8 @@ import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.standin.CloudServer;
+import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +45,7 @@ public class ConstructionRouteTest {
         modules.put("ROUTER_MINIMAL_CONSTRUCT_PAGE", ConstructionApp.class);
         modules.put("BUNDLE_MINIMAL_CONSTRUCT_COMPLETE", ConstructionApp.class);
         Map<String, Class<?>> services = new HashMap<>();
+        services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", com.calverex.smart.commonbiz.DeviceServiceImpl.class);
         services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", com.calverex.smart.commonbiz.family.FamilyManagerService.class);
         ModuleRegistry.use(new ModuleRegistry.Source() {
             public Map<String, Class<?>> getModuleMap() { return modules; }
@@ -51,6 +56,10 @@ public class ConstructionRouteTest {
             public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
             public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
         });
+        User user = new User();
+        user.setUid("standin-uid-1");
+        user.setSid("standin-sid-1");
+        ThingHomeSdk.getUserInstance().loginSuccess(user);
     }
 
     @After
@@ -61,8 +70,8 @@ public class ConstructionRouteTest {
     private static Intent route(int status) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();
-        bundle.putString("BUNDLE_TASK_ID", "hotel-room-301");
-        bundle.putString("BUNDLE_ROOM_NAME", "301");
+        bundle.putString("BUNDLE_TASK_ID", "minimal-task-1");
+        bundle.putString("BUNDLE_ROOM_NAME", "Hall");
         bundle.putInt("BUNDLE_TASK_STATUS", status);
         UrlRouter.b(home, "ROUTER_MINIMAL_CONSTRUCT_TASK", bundle);
         return shadowOf(home).getNextStartedActivity();
@@ -72,9 +81,18 @@ public class ConstructionRouteTest {
     public void anOpenTaskOpensTheWizardOnItsTaskDetail() {
         Intent started = route(2);
         assertEquals(MinimalConstructActivity.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(MinimalConstructActivity.class, started).setup();
-        ShadowLooper.idleMainLooper();
+        MinimalConstructActivity page = Robolectric.buildActivity(MinimalConstructActivity.class, started).setup().get();
+        ViewPager2 steps = page.findViewById(R.id.W);
+        for (int i = 0; i < 100 && steps.getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
         assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.sdk.task.detail")));
+        // The three steps: the positions, the devices to configure and the linkage rules.
+        assertEquals(3, steps.getAdapter().getItemCount());
     }
 
     @Test
