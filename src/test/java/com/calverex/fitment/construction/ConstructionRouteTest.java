@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -46,6 +47,7 @@ public class ConstructionRouteTest {
         modules.put("BUNDLE_MINIMAL_CONSTRUCT_COMPLETE", ConstructionApp.class);
         Map<String, Class<?>> services = new HashMap<>();
         services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", com.calverex.smart.commonbiz.DeviceServiceImpl.class);
+        services.put("com.calverex.fitmentsdk.free.api.core.FreeFitmentService", com.calverex.fitmentsdk.free.FreeFitmentServiceImp.class);
         services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", com.calverex.smart.commonbiz.family.FamilyManagerService.class);
         ModuleRegistry.use(new ModuleRegistry.Source() {
             public Map<String, Class<?>> getModuleMap() { return modules; }
@@ -81,7 +83,8 @@ public class ConstructionRouteTest {
     public void anOpenTaskOpensTheWizardOnItsTaskDetail() {
         Intent started = route(2);
         assertEquals(MinimalConstructActivity.class.getName(), started.getComponent().getClassName());
-        MinimalConstructActivity page = Robolectric.buildActivity(MinimalConstructActivity.class, started).setup().get();
+        ActivityController<MinimalConstructActivity> controller = Robolectric.buildActivity(MinimalConstructActivity.class, started).setup();
+        MinimalConstructActivity page = controller.get();
         ViewPager2 steps = page.findViewById(R.id.W);
         for (int i = 0; i < 100 && steps.getAdapter() == null; i++) {
             ShadowLooper.idleMainLooper();
@@ -93,6 +96,8 @@ public class ConstructionRouteTest {
         assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.sdk.task.detail")));
         // The three steps: the positions, the devices to configure and the linkage rules.
         assertEquals(3, steps.getAdapter().getItemCount());
+        // Leaving drops the page's event-bus registration.
+        controller.destroy();
     }
 
     @Test
