@@ -96,6 +96,12 @@ public class ConstructionRouteTest {
         assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.sdk.task.detail")));
         // The three steps: the positions, the devices to configure and the linkage rules.
         assertEquals(3, steps.getAdapter().getItemCount());
+        // A task-status message closes the page only for its own task, with the task id as result.
+        page.getPresenter().finishWithTaskId("other-task");
+        assertTrue(!page.isFinishing());
+        page.getPresenter().finishWithTaskId("minimal-task-1");
+        assertEquals(10010, shadowOf(page).getResultCode());
+        assertEquals("minimal-task-1", shadowOf(page).getResultIntent().getStringExtra("task_id"));
         // Leaving drops the page's event-bus registration.
         controller.destroy();
     }
