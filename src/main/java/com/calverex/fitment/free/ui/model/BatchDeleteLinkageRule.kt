@@ -25,7 +25,7 @@ internal suspend fun batchDeleteLinkagerule(
             // before the reload.
             val defer = async {
                 val deleteRuleCache =
-                    TemplatePositionCache.getInstance().getFlag(smartViewModel.taskId3)
+                    TemplatePositionCache.getInstance().getFlag(smartViewModel.taskId)
                 // Rules are deleted only when ids were given and the task's cached flag is unset.
                 if (!TextUtils.isEmpty(ruleIds) && !deleteRuleCache) {
                     val result = smartViewModel.deleteDeviceRules(ruleIds)
@@ -40,13 +40,13 @@ internal suspend fun batchDeleteLinkagerule(
                 }
             }
             val deferStatus = async {
-                smartViewModel.callUpdateClusterStatus(ruleIdList)
+                smartViewModel.updateDeviceCluster(ruleIdList)
             }
             defer.await()
             deferStatus.await()
         }
         // An exception from either job skips this reload and is only logged.
-        smartViewModel.getSmartDataOrDefault()
+        smartViewModel.getSmartData()
     }catch (e : Exception){
         L.e(smartViewModel.logTag, "batchDeleteLinkagerule exception $e")
     }

@@ -20,7 +20,7 @@ internal suspend fun executeDeviceCluster(
     if (ls.isNotEmpty()) {
         val uiBean = ls[0]
         DpControlModel.getInstance().toggleDp(uiBean.parentId, uiBean.id)
-        smartViewModel.callDeviceCluster(
+        smartViewModel.executeClusterCommand(
             ruleaction.ruleId,
             JSONObject().also {
                 // Sends the inverse of the current enable state, matching the local toggle above.

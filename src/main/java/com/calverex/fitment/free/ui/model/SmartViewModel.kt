@@ -109,7 +109,7 @@ class SmartViewModel(
     NetRoomSceneInfoActivity.IViewModel,
     MultiControlGroupActivity.IViewModel
 {
-    private val logTag = "SmartViewModel"
+    internal val logTag = "SmartViewModel"
 
     private val mFitmentTaskData: IThingFitmentTaskData by lazy { ThingFitmentSDK.newFitmentTaskDataInstance() }
 
@@ -126,6 +126,7 @@ class SmartViewModel(
     private var _statusFlow = MutableSharedFlow<Status>()
     val statusFlow: SharedFlow<Status> = _statusFlow
     val deviceStatusChange: MutableLiveData<Boolean> = MutableLiveData(false)
+    val mutableSwitchState = MutableLiveData<Boolean>()
     private var pagingData = MutableLiveData<Boolean>(false)
     private val pagingState: LiveData<Boolean> = pagingData
     // Both lists replay their latest value. onDeviceDpChanged and applySmartType read _sceneFlow's
@@ -151,7 +152,7 @@ class SmartViewModel(
     private var roomId: String = saveStateHandle.get<Any>("BUNDLE_KEY_ROOM_DGID").toString()
     // Set only by attachContext. Every method that shows a tip, dialog or toast needs it set
     // first.
-    private lateinit var context: Context
+    internal lateinit var context: Context
     private var mDownLineLoadingDialog: Dialog? = null
     private var mHandler: Handler? = null
 
@@ -965,6 +966,12 @@ class SmartViewModel(
             mFitmentTaskAction.linkageRuleLocalDelete(taskId, "", toFitmentCallback(cont))
         }
 
+    // Deletes the comma-joined rules of the task; gives the ids sent when the cloud accepts, else null.
+    internal suspend fun deleteDeviceRules(ruleIds: String): List<String>? =
+        suspendCancellableCoroutine<Resource<Boolean>> { cont ->
+            mFitmentTaskAction.batchDeleteLinkagerule(taskId, ruleIds, toFitmentCallback(cont))
+        }.let { if (it.status == Status.SUCCESS && it.data == true) ruleIds.split(",") else null }
+
     private fun removeDeviceRules(deviceId: String) {
         batchDeleteLinkagerule(SceneManager.collectTriggeredRuleIds(taskId, mutableListOf(deviceId)), deviceId)
     }
@@ -1212,14 +1219,14 @@ class SmartViewModel(
     }
 
     /** 执行设备群组下发指令接口 */
-    private suspend fun executeClusterCommand(groupId: String, dpValueMap: String): Resource<Boolean> =
+    internal suspend fun executeClusterCommand(groupId: String, dpValueMap: String): Resource<Boolean> =
         suspendCancellableCoroutine { cont ->
             mFitmentTaskAction.executeDeviceCluster(groupId, dpValueMap, toFitmentCallback(cont))
         }
 
     // An empty id list returns false without a request. Errors resume with false, so this never
     // throws on a failed request.
-    private suspend fun updateDeviceCluster(groupRuleIds: List<String>): Boolean {
+    internal suspend fun updateDeviceCluster(groupRuleIds: List<String>): Boolean {
         if (groupRuleIds.isEmpty()) return false
         return suspendCancellableCoroutine { cont ->
             mFitmentTaskAction.updateDeviceClusterStatus(
