@@ -10,9 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.interior.config.bean.ConfigDevResp;
 import com.calverex.smart.interior.device.bean.GwDevResp;
@@ -31,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SassActivatorTest {
@@ -67,19 +62,7 @@ public class SassActivatorTest {
     }
 
     @Before
-    public void registry() {
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getServiceMap() {
-                return Collections.singletonMap("com.calverex.smart.sassactivator.accesscontrol.api.core.SassActivatorService",
-                        SassActivatorServiceImp.class);
-            }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+    public void clearBoundDevice() {
         BindDeviceManager.getInstance().clear();
     }
 
