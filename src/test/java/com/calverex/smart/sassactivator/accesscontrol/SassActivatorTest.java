@@ -15,6 +15,8 @@ import com.calverex.smart.interior.config.bean.ConfigDevResp;
 import com.calverex.smart.interior.device.bean.GwDevResp;
 import com.calverex.smart.sassactivator.accesscontrol.api.SassActivator;
 import com.calverex.smart.sassactivator.accesscontrol.api.bean.AIPadTokenBean;
+import com.calverex.smart.sassactivator.accesscontrol.api.bean.VisibleEntranceConfigResultBean;
+import com.calverex.smart.sassactivator.accesscontrol.api.bean.VisibleEntranceTokenBean;
 import com.calverex.smart.sassactivator.accesscontrol.api.core.AbsDataCallBack;
 import com.calverex.smart.sassactivator.accesscontrol.api.core.AbsDataInstance;
 import com.calverex.smart.sassactivator.accesscontrol.ui.activity.AccessControlQRCodeActivity;
@@ -59,6 +61,24 @@ public class SassActivatorTest {
             callBack.onSuccess(resp);
             return 1;
         }
+
+        @Override
+        public Object getVisibleEntranceToken(String taskId, String bizId, String type, AbsDataCallBack<VisibleEntranceTokenBean> callBack) {
+            VisibleEntranceTokenBean bean = new VisibleEntranceTokenBean();
+            bean.setToken("tok-" + bizId);
+            bean.setUuid("uuid-" + type);
+            callBack.onSuccess(bean);
+            return 1;
+        }
+
+        @Override
+        public Object getVisibleEntranceConfigResult(String uuid, String taskId, AbsDataCallBack<VisibleEntranceConfigResultBean> callBack) {
+            VisibleEntranceConfigResultBean bean = new VisibleEntranceConfigResultBean();
+            bean.setDevId("dev-switch-1");
+            bean.setSuccess("uuid-position".equals(uuid));
+            callBack.onSuccess(bean);
+            return 1;
+        }
     }
 
     @Before
@@ -67,9 +87,17 @@ public class SassActivatorTest {
     }
 
     private AccessControlQRCodeActivity openQrCodePage(HostData data) {
+        return openQrCodePage(data, false);
+    }
+
+    private AccessControlQRCodeActivity openQrCodePage(HostData data, boolean biz) {
         SassActivator.INSTANCE.setDataInstance(data);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SassActivator.INSTANCE.startWithRoom(host, "task-1", "room-1");
+        if (biz) {
+            SassActivator.INSTANCE.startWithBiz(host, "task-1", "pos-1", "position");
+        } else {
+            SassActivator.INSTANCE.startWithRoom(host, "task-1", "room-1");
+        }
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(AccessControlQRCodeActivity.class.getName(), next.getComponent().getClassName());
         AccessControlQRCodeActivity page = Robolectric.buildActivity(AccessControlQRCodeActivity.class, next).setup().get();
@@ -85,6 +113,15 @@ public class SassActivatorTest {
         assertTrue(content.getText().toString().contains("tok-room-1"));
         TextView status = page.findViewById(R.id.sass_activator_status);
         assertEquals(page.getString(R.string.sass_activator_success), status.getText().toString());
+        assertEquals("dev-switch-1", BindDeviceManager.getInstance().getDevResp().getDevId());
+    }
+
+    @Test
+    public void aPositionsQrCodeShowsItsTokenAndBindsTheDeviceTheEntranceReports() {
+        AccessControlQRCodeActivity page = openQrCodePage(new HostData(), true);
+
+        TextView content = page.findViewById(R.id.sass_qrcode_content);
+        assertTrue(content.getText().toString().contains("tok-pos-1"));
         assertEquals("dev-switch-1", BindDeviceManager.getInstance().getDevResp().getDevId());
     }
 

@@ -7,7 +7,9 @@ import android.os.Looper;
 
 import com.calverex.smart.activator.core.kit.constant.ConfigModeEnum;
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum;
+import com.calverex.smart.activator.search.result.plugin.ThingConfigDeviceJSComponent;
 import com.calverex.smart.activator.search.result.presenter.AfterAddPresenter;
+import com.calverex.smart.jsbridge.runtime.HybridContext;
 import com.calverex.smart.activator.search.result.viewmodel.SearchLoadingViewModel;
 import com.calverex.smart.sdk.api.IBleActivatorListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -37,6 +39,17 @@ public class SearchResultTest {
 
         assertEquals(lock, done.get(0));
         assertEquals("1765800000", String.valueOf(DeviceHost.get().getDeviceBean("dev-lock-6").getDps().get("9")));
+    }
+
+    @Test
+    public void theWebPagesApRequestFinishesThePageAndAnUnknownOneToo() {
+        android.app.Activity page = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ThingConfigDeviceJSComponent bridge = new ThingConfigDeviceJSComponent(new HybridContext(page));
+        assertEquals(true, bridge.execute("pushActivatorAPModeView", "{}"));
+        assertEquals(true, page.isFinishing());
+        android.app.Activity other = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        assertEquals(false, new ThingConfigDeviceJSComponent(new HybridContext(other)).execute("unknown", "{}"));
+        assertEquals(true, other.isFinishing());
     }
 
     @Test
