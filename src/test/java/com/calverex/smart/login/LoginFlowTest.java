@@ -16,17 +16,19 @@ import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.bean.LoginOutBean;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.api.router.UrlRouter;
-import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.login.base.LoginApp;
 import com.calverex.smart.login.base.LoginPipeLine;
 import com.calverex.smart.login.base.activity.ChangePhoneOrEmailNumberActivity;
 import com.calverex.smart.login.base.activity.GuideActivity;
+import com.calverex.smart.login.base.activity.ExperienceExitActivity;
 import com.calverex.smart.login.base.activity.LoginActivity;
+import com.calverex.smart.login.base.activity.LogoffOtherUserActivity;
+import com.calverex.smart.login.base.activity.SmsLoginPhoneBindActivity;
+import com.calverex.smart.login.base.activity.UserInfoCompleteActivity;
+import com.calverex.smart.login.base.activity.VerificationCodeInputActivity;
 import com.calverex.smart.login.base.model.LoginModel;
-import com.calverex.smart.login_guide.service.LoginGuideServiceImpl;
 import com.calverex.standin.UserSession;
 
 import org.junit.Before;
@@ -36,36 +38,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The login part as the program joins it: the guide, a password login through the stand-ins'
- * account check, LoginApp's routes and LoginPipeLine's forced re-login.
+ * account check, LoginApp's routes (through the registry ModuleConfigClazzCache) and LoginPipeLine's forced re-login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
     @Before
     public void registry() {
-        // The entries of ModuleConfigClazzCache for this part (it is still out of the build).
-        Map<String, Class<?>> modules = new HashMap<>();
-        for (String key : new String[]{"activity_login", "change_phone_email", "resetToLogin", "privacyPage"}) {
-            modules.put(key, LoginApp.class);
-        }
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put("com.calverex.smart.api.loginapi.LoginGuideService", LoginGuideServiceImpl.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return modules; }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+        ModuleRegistry.use(null); // the program's own registry, ModuleConfigClazzCache
     }
 
     @Test
@@ -117,6 +101,18 @@ public class LoginFlowTest {
         Intent change = shadowOf(from).getNextStartedActivity();
         assertEquals(ChangePhoneOrEmailNumberActivity.class.getName(), change.getComponent().getClassName());
         assertTrue(change.getBooleanExtra("is_change_phone_type", false));
+
+        String[][] routes = {{"login_exit_experience", ExperienceExitActivity.class.getName()},
+                {"change_password", VerificationCodeInputActivity.class.getName()},
+                {"bind_email_style", SmsLoginPhoneBindActivity.class.getName()},
+                {"bind_cellphonestyle1", SmsLoginPhoneBindActivity.class.getName()},
+                {"complete_user_information", UserInfoCompleteActivity.class.getName()},
+                {"route_logoff", LogoffOtherUserActivity.class.getName()},
+                {"login_registerstyle1", LoginActivity.class.getName()}};
+        for (String[] route : routes) {
+            UrlRouter.d(UrlRouter.h(from, route[0], new Bundle()));
+            assertEquals(route[0], route[1], shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
