@@ -102,6 +102,7 @@ public class StartLauncher {
             }
             boolean opened = UrlRouter.d(UrlRouter.h(current != null ? current : app, route, extras));
             step("route " + route + " " + extras + (opened ? " opened" : " opened nothing"));
+            shadowOf(Looper.getMainLooper()).idle(); // a route that asks the cloud first opens its page on the answer
             Intent next = current != null ? shadowOf(current).getNextStartedActivity() : null;
             if (next == null) {
                 next = shadowOf(app).getNextStartedActivity();

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -113,6 +114,16 @@ public class LoginFlowTest {
             UrlRouter.d(UrlRouter.h(from, route[0], new Bundle()));
             assertEquals(route[0], route[1], shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void notReceivedCodeHelpIsTheEmailPageForAnEmailAccount() {
+        Bundle data = new Bundle();
+        data.putString("account", "fitter@example.com");
+        UrlRouter.d(UrlRouter.h(RuntimeEnvironment.getApplication(), "notReceiveCodepage", data));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://support.standin.invalid/no-email-code", web.getStringExtra("Uri"));
     }
 
     @Test
