@@ -8,23 +8,12 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.calverex.fitmentsdk.free.FreeFitmentServiceImp
-import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
 import com.calverex.smart.api.router.UrlRouter
-import com.calverex.smart.commonbiz.DeviceServiceImpl
-import com.calverex.smart.commonbiz.api.AbsDeviceService
-import com.calverex.smart.commonbiz.api.family.AbsFamilyService
-import com.calverex.smart.commonbiz.family.FamilyManagerService
-import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
 import com.calverex.smart.fitment.network.deliver.R as DeliverR
 import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransferActivity
-import com.calverex.smart.fitment.network.free.NetworkFreeApp
 import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
 import com.calverex.smart.fitment.network.free.activity.FreeNoTemplateRoomDetailActivity
 import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
-import com.calverex.smart.framework.config.EventModuleModel
-import com.calverex.smart.framework.config.ModuleRegistry
-import com.calverex.smart.framework.config.RoutePageModel
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.standin.CloudServer
@@ -43,35 +32,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class NetworkFreeJobsTest {
 
-    /** The registry's entries these routes go through (ModuleConfigClazzCache is out of the build). */
+    /** The routes go through the real module registry ModuleConfigClazzCache. */
     @Before
-    fun registry() {
-        val modules = mapOf<String, Class<*>>(
-            "ROUTER_NETWORK_DEVICE_TRANSFER" to NetworkDeviceTransferApp::class.java,
-            "ROUTER_FREE_GATEWAY_MANAGE_PAGE" to NetworkFreeApp::class.java,
-            "ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL" to NetworkFreeApp::class.java,
-        )
-        val services = mapOf<String, Class<*>>(
-            FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java,
-            AbsDeviceService::class.java.name to DeviceServiceImpl::class.java,
-            AbsFamilyService::class.java.name to FamilyManagerService::class.java,
-        )
-        ModuleRegistry.use(object : ModuleRegistry.Source {
-            override fun getModuleMap() = modules
-            override fun getServiceMap() = services
-            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
-            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
-            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
-            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
-            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
-        })
+    fun session() {
         CloudServer.get().openSession("fitter-session")
         CloudServer.get().clearSent()
     }
 
     @After
     fun restore() {
-        ModuleRegistry.use(null)
         CloudServer.get().closeSession()
     }
 

@@ -2,6 +2,7 @@ package com.calverex.smart.fitment.panel
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.calverex.smart.api.router.UrlRouter
 import com.calverex.smart.fitment.panel.device_detail.FitmentSceneObserver
 import com.calverex.smart.fitment.panel.device_detail.PluginDeviceDetailLifecycleService
 import com.calverex.smart.fitment.panel.device_detail.custom.show.SubDeviceMigrateCellShow
@@ -47,5 +48,15 @@ class DeviceDetailPluginTest {
         page.destroy()
         assertFalse(FitmentSceneObserver.isSceneActive)
         assertEquals(null, FitmentSceneObserver.getIconKey())
+    }
+
+    @Test
+    fun localPanelMoreEntersTheFitmentSceneWithTheDevicesPanelExtras() {
+        FitmentSceneObserver.isSceneActive = false
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val extras = Bundle().apply { putString("devId", "dev-switch-1") }
+        UrlRouter.execute(UrlRouter.makeBuilder(host, "local_panel_more", extras))
+        assertTrue(FitmentSceneObserver.isInFitmentScene())
+        FitmentSceneObserver.isSceneActive = false
     }
 }

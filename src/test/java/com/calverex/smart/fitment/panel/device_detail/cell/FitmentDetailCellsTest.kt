@@ -44,6 +44,14 @@ class FitmentDetailCellsTest {
         val next = shadowOf(page).nextStartedActivity
         assertEquals(FitmentDeviceUpdateActivity::class.java.name, next.component?.className)
         assertEquals("dev-switch-1", next.getStringExtra("deviceId"))
+        // FitmentService.init, which nothing in the program calls, would set this.
+        com.calverex.fitment.sdk.api.util.FitmentUtils.setContext(page.application)
+        val update = Robolectric.buildActivity(FitmentDeviceUpdateActivity::class.java, next).setup().get()
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val list = update.findViewById<androidx.recyclerview.widget.RecyclerView>(com.calverex.smart.fitment.device_detail.R.id.recycler_view)
+        // The page's firmware check waits for ON_CREATE; without a local task it lists nothing.
+        assertFalse(update.isFinishing)
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test

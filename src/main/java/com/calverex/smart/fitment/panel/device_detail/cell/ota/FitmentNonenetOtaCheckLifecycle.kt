@@ -29,7 +29,8 @@ class FitmentNonenetOtaCheckLifecycle(activity: AppCompatActivity, devId: String
         callback: FirmwareUpgradeInterface
     ) {
         val loadingController = ThingLoadingToastController.newBuilder()
-        activity.lifecycleScope.launch {
+        // Called from the page's onCreate: waits for ON_CREATE, which sets fitmentNonenetOtaCheckVM.
+        activity.lifecycleScope.launchWhenCreated {
             fitmentNonenetOtaCheckVM.checkUpdate(devId)
                 .onStart {
                     // Shown in onStart so the toast appears before the check begins; every
