@@ -3,6 +3,10 @@ package com.calverex.smart.fitment.panel
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.api.service.MicroServiceManager
+import com.calverex.smart.fitment.panel.device_detail.custom.show.OtaCheckCellShow
+import com.calverex.smart.thingsmart_device_detail.api.IPluginDeviceDetailCellConfigService
+import com.calverex.smart.thingsmart_device_detail.api.IPluginDeviceDetailCustomConfigService
 import com.calverex.smart.fitment.panel.device_detail.FitmentSceneObserver
 import com.calverex.smart.fitment.panel.device_detail.PluginDeviceDetailLifecycleService
 import com.calverex.smart.fitment.panel.device_detail.custom.show.SubDeviceMigrateCellShow
@@ -58,5 +62,18 @@ class DeviceDetailPluginTest {
         UrlRouter.execute(UrlRouter.makeBuilder(host, "local_panel_more", extras))
         assertTrue(FitmentSceneObserver.isInFitmentScene())
         FitmentSceneObserver.isSceneActive = false
+    }
+
+    @Test
+    fun detailPageServicesFromTheRegistryAddTheOtaCheckRowInTheFitmentScene() {
+        val cells = MicroServiceManager.getInstance().findServiceByInterface(
+            IPluginDeviceDetailCellConfigService::class.java.name) as IPluginDeviceDetailCellConfigService
+        val custom = MicroServiceManager.getInstance().findServiceByInterface(
+            IPluginDeviceDetailCustomConfigService::class.java.name) as IPluginDeviceDetailCustomConfigService
+        FitmentSceneObserver.initFromBundle(null)
+        val rows = cells.y1()
+        assertTrue(rows[0] is SubDeviceMigrateCellShow && rows[1] is OtaCheckCellShow)
+        FitmentSceneObserver.isSceneActive = false
+        assertEquals(null, custom.w1("dev-switch-1"))
     }
 }
