@@ -7,12 +7,9 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.smart.android.base.utils.PreferencesUtil
 import com.calverex.smart.api.router.UrlRouter
-import com.calverex.smart.framework.config.EventModuleModel
 import com.calverex.smart.framework.config.ModuleRegistry
-import com.calverex.smart.framework.config.RoutePageModel
 import com.calverex.smart.location.ui.LocationAccessSettingsActivity
 import com.calverex.smart.location.ui.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +20,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LocationAccessSettingsTest {
 
-    @After
-    fun registry() {
-        ModuleRegistry.use(null)
-    }
-
     private fun rows(activity: Activity): List<CheckBox> {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         list.measure(0, 0)
@@ -37,16 +29,7 @@ class LocationAccessSettingsTest {
 
     @Test
     fun theRouteOpensThePageOfTheDeviceItNames() {
-        ModuleRegistry.use(object : ModuleRegistry.Source {
-            override fun getModuleMap(): Map<String, Class<*>> =
-                mapOf("location_access_settings" to LocationApp::class.java)
-            override fun getServiceMap(): Map<String, Class<*>> = emptyMap()
-            override fun getPipeLineMap(): Map<String, List<Class<*>>> = emptyMap()
-            override fun getPipeLineDep(): Map<Class<*>, List<Class<*>>> = emptyMap()
-            override fun getRouteInterceptorMap(): Map<String, Class<*>> = emptyMap()
-            override fun getEventMap(): Map<String, List<EventModuleModel>> = emptyMap()
-            override fun getPageRouteMap(): Map<String, RoutePageModel> = emptyMap()
-        })
+        ModuleRegistry.use(null) // the program's own registry, ModuleConfigClazzCache
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         UrlRouter.d(UrlRouter.h(from, "location_access_settings", Bundle().apply { putString("dev_id", "dev-switch-1") }))
         val opened = shadowOf(from).nextStartedActivity

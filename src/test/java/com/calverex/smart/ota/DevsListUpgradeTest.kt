@@ -1,11 +1,16 @@
 package com.calverex.smart.ota
 
 import android.app.Activity
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
 import android.os.Looper
+import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.framework.config.ModuleRegistry
+import com.calverex.smart.ota.ui.kit.DeviceOtaListActivity
 import com.calverex.smart.ota.ui.kit.bean.DevOtaStatusUIBean
 import com.calverex.smart.ota.ui.kit.bean.UpgradeDevUIBean
 import com.calverex.smart.ota.ui.kit.contract.UpgradeDevListContract
-import com.calverex.smart.ota.ui.kit.model.IUpgradeDevListModel
 import com.calverex.smart.ota.ui.kit.presenter.DevsListUpgradePresenter
 import com.calverex.standin.CloudServer
 import org.junit.Assert.assertEquals
@@ -40,16 +45,6 @@ class DevsListUpgradeTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /**
-     * What refreshDevices asks of its model. refreshDevices itself first shows the UI base's
-     * loading dialog, whose layout (uispecs R.layout.L) is not among the resources yet.
-     */
-    private fun refresh(presenter: DevsListUpgradePresenter) {
-        val field = DevsListUpgradePresenter::class.java.getDeclaredField("model")
-        field.isAccessible = true
-        (field.get(presenter) as IUpgradeDevListModel).requestUpgradeDevices()
-    }
-
     private fun presenter(homeId: String): DevsListUpgradePresenter {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
@@ -57,23 +52,25 @@ class DevsListUpgradeTest {
     }
 
     @Test
-    fun theHomesDevicesWithFirmwareOnOfferAreListedAndUpgraded() {
-        val presenter = presenter("1001")
-        refresh(presenter)
+    fun theRouteListsTheHomesDevicesWithFirmwareOnOfferAndATapUpgradesOne() {
+        ModuleRegistry.use(null) // the program's own registry, ModuleConfigClazzCache
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.d(UrlRouter.h(from, "device_upgrades_list", Bundle().apply { putString("relationId", "1001") }))
+        val page = Robolectric.buildActivity(DeviceOtaListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         idle()
-        assertEquals(listOf("dev-switch-1" to 1, "dev-lamp-2" to 1), list.map { it.devId to it.select })
-        assertEquals(2, presenter.getUpgradableCount())
+        val rows = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        assertEquals(listOf("Lobby switch 1.0.0 > 1.2.0 (0)", "Corridor lamp 2.0.0 > 2.1.0 (0)"),
+            (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() })
 
-        presenter.startUpgrade("dev-switch-1")
+        rows.getChildAt(0).performClick()
         idle()
-        assertTrue(events.contains("status dev-switch-1 101"))
         assertEquals("dev-switch-1", CloudServer.get().sent().last { it.apiName == "device.ota.start" }.postData["devId"])
     }
 
     @Test
     fun anOfflineDeviceFailsAndABatchSkipsDevicesWithoutAnOffer() {
         val presenter = presenter("1001")
-        refresh(presenter)
+        presenter.refreshDevices()
         idle()
         presenter.startUpgrade("dev-lamp-2")
         idle()
@@ -87,7 +84,7 @@ class DevsListUpgradeTest {
 
     @Test
     fun anUnknownHomeShowsTheFailure() {
-        refresh(presenter("no-home"))
+        presenter("no-home").refreshDevices()
         idle()
         assertEquals(listOf("failed"), events)
     }
