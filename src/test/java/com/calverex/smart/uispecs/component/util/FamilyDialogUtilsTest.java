@@ -12,7 +12,12 @@ import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calverex.smart.uispecs.R;
+import com.calverex.smart.uispecs.component.NumberPicker;
 import com.calverex.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
+import com.calverex.smart.uispecs.component.dialog.ContentNumberPickerManager;
+import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeEnum;
+import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeNumberPickerBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +88,20 @@ public class FamilyDialogUtilsTest {
         click(FamilyDialogUtils.k(themed(), "title", "message", listener), DialogInterface.BUTTON_NEGATIVE);
         click(FamilyDialogUtils.i(themed(), "title", "message", "ok", "no", listener), DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("cancel", "confirm"), calls);
+    }
+
+    @Test
+    public void theNumberPickerOpensAtTheBeansValueByStepAndGivesItBackUnscaled() {
+        ContentTypeNumberPickerBean bean = new ContentTypeNumberPickerBean();
+        bean.setMin(10);
+        bean.setMax(100);
+        bean.setStep(5);
+        bean.setCurrent(35);
+        bean.setScale(1);
+        ContentNumberPickerManager manager = new ContentNumberPickerManager(themed(), bean, ContentTypeEnum.TYPE_NUMBERPICKER, null);
+        NumberPicker picker = manager.getContentView(null).findViewById(R.id.q0);
+        assertEquals(18, picker.getMaxValue());
+        assertEquals(5, picker.getValue());
+        assertEquals(35, manager.getData());
     }
 }
