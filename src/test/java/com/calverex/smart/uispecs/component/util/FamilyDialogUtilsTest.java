@@ -11,10 +11,12 @@ import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.smart.uispecs.R;
 import com.calverex.smart.uispecs.component.NumberPicker;
 import com.calverex.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
+import com.calverex.smart.uispecs.component.dialog.ContentMultiTextManager;
 import com.calverex.smart.uispecs.component.dialog.ContentNumberPickerManager;
 import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeEnum;
 import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeNumberPickerBean;
@@ -103,5 +105,36 @@ public class FamilyDialogUtilsTest {
         assertEquals(18, picker.getMaxValue());
         assertEquals(5, picker.getValue());
         assertEquals(35, manager.getData());
+    }
+
+    @Test
+    public void tappingATextItemConfirmsItsIndexAndClosesTheDialogOnlyWhenTheListenerAgrees() {
+        List<Object> picked = new ArrayList<>();
+        Context context = themed();
+        ContentMultiTextManager manager = new ContentMultiTextManager(context, new String[]{"a", "b"}, 0,
+                new BooleanConfirmAndCancelListener() {
+                    @Override
+                    public boolean onConfirm(Object data) {
+                        picked.add(data);
+                        return picked.size() > 1;
+                    }
+
+                    @Override
+                    public boolean onCancel(Object data) {
+                        return true;
+                    }
+                });
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(manager.getContentView(dialog));
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.G0);
+        for (int i = 0; i < 2; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            assertTrue(dialog.isShowing());
+            list.getChildAt(1).performClick();
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of(1, 1), picked);
     }
 }
