@@ -6,7 +6,9 @@ import com.calverex.smart.scene.execute.model.ActionExecuteResult
 import com.calverex.smart.scene.execute.model.ActionExecuteStatus
 import com.calverex.smart.scene.lib.service.SceneServiceImpl
 import com.calverex.smart.scene.model.action.SceneAction
+import com.calverex.smart.scene.model.condition.SceneCondition
 import com.calverex.smart.scene.repository.repository.DefaultActionRepository
+import com.calverex.smart.scene.repository.repository.DefaultEditScenePedestalRepository
 import com.calverex.standin.CloudServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,5 +96,15 @@ class SceneActionRepositoryTest {
         assertTrue(sent[2].isFinish)
         assertFalse(sent[1].isFinish)
         assertEquals("t-c", results[2].targetIdentityId)
+    }
+
+    @Test
+    fun theEditPedestalTellsConditionsOnTheSameEntityFromThoseWithTheSameExpression() {
+        val pedestal = DefaultEditScenePedestalRepository()
+        val on = SceneCondition("c1", 1, "dev-switch-1", "1", listOf("\$dp1", "==", true))
+        val off = on.copy(id = "c2", expr = listOf("\$dp1", "==", false))
+        assertTrue(pedestal.sameConditionEntityCheck(on, off))
+        assertFalse(pedestal.sameConditionExprCheck(on, off))
+        assertFalse(pedestal.sameConditionEntityCheck(on, off.copy(entitySubIds = "2")))
     }
 }
