@@ -14,21 +14,23 @@ import com.calverex.smart.thingmodule_annotation.ThingRouter;
 /**
  * Route handler of the RN panels: "panel_rn" opens the RN panel page with the route's extras
  * (devId, extra_panel_uiinfo, ...); "local_scene_panel" opens the local scene panel of the fitment
- * device "devId". The local fitment panel ("local_panel") opens nothing: the page that hosts its
- * fragment (LocalThingPanelFragment) belongs to the larger app.
+ * device "devId"; "local_panel" opens the RN panel page on the local fitment panel
+ * (LocalThingPanelFragment) of the offline task's device "devId".
  */
 @ThingRouter
 public class RNModuleApp extends ModuleApp {
 
     @Override
     public void route(Context context, String target, Bundle bundle, int requestCode) {
-        Class<?> page = TextUtils.equals(target, "panel_rn") ? ThingRCTSmartPanelActivity.class
+        boolean local = TextUtils.equals(target, "local_panel");
+        Class<?> page = local || TextUtils.equals(target, "panel_rn") ? ThingRCTSmartPanelActivity.class
                 : TextUtils.equals(target, "local_scene_panel") ? LocalScenePanelActivity.class : null;
         if (page != null) {
             Intent intent = new Intent(context, page);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
+            intent.putExtra("local_panel", local);
             if (context instanceof Activity) {
                 if (requestCode > 0) {
                     ((Activity) context).startActivityForResult(intent, requestCode);

@@ -26,7 +26,7 @@ import com.calverex.smart.sdk.bean.UiInfo;
 import java.io.Serializable;
 
 /**
- * Hosts one RN panel: loads the panel's bundle for the UiInfo of the arguments
+ * Hosts one RN panel: the local fitment panel of the arguments' "local_panel" flag, else loads the panel's bundle for the UiInfo of the arguments
  * ("extra_panel_uiinfo") with PanelLoadManager, then starts the React host on it in a root view.
  * Back goes to the panel's JS while a React host runs, else to the back listener.
  */
@@ -71,6 +71,11 @@ public class ThingPanelContainerFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
+        if (args != null && args.getBoolean("local_panel")) {
+            container.setId(View.generateViewId());
+            getChildFragmentManager().beginTransaction().add(container.getId(), LocalThingPanelFragment.createFragment(new Bundle(args))).commit();
+            return;
+        }
         Serializable info = args == null ? null : args.getSerializable("extra_panel_uiinfo");
         UiInfo uiInfo = info instanceof UiInfo ? (UiInfo) info : null;
         new PanelLoadManager(requireContext(), new PanelLoadManager.OnLoadCallback() {
