@@ -63,4 +63,27 @@ public class EncryptUploadTest {
         assertEquals(CloudServer.SESSION_LOSS, ends.get(0));
         assertTrue(bean.getError().getErrorMsg().length() > 0);
     }
+
+    @Test
+    public void aSignedInVideoUploadGoesEncryptedToTheSignedAddress() throws Exception {
+        VideoBean bean = new VideoBean();
+        bean.setVideoFile(File.createTempFile("clip", ".mp4"));
+        Files.write(bean.getVideoFile().toPath(), new byte[]{1, 2, 3});
+        CloudServer.get().openSession("fitter-session");
+        CloudServer.get().clearSent();
+
+        new VideoUploadImpl(new ReactApplicationContext(RuntimeEnvironment.getApplication()), "dev-switch-1", bean, manager).uploadVideo();
+        for (int i = 0; i < 250 && ends.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(List.of("success"), ends);
+        assertEquals("https://storage.standin.invalid/media/upload-1", bean.getVideoUrl());
+        assertEquals("media/upload-1", bean.getCloudKey());
+        assertEquals(32, bean.getLocalKey().length());
+        // The file went out encrypted: 3 bytes padded to one AES block.
+        assertEquals(16, bean.getDestFile().length());
+        assertEquals("storage.put", CloudServer.get().sent().get(1).apiName);
+    }
 }
