@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.api.service.RedirectService;
 import com.calverex.smart.crashcaught.ThingCrash;
@@ -27,7 +28,7 @@ public class NativeCrashTest {
 
     @Test
     public void onlyJsEngineCrashesAreReportedWithThePanelsExtras() throws Exception {
-        PanelRegistry.use();
+        ModuleRegistry.use(null);
         List<Map<String, Object>> reports = new ArrayList<>();
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
         redirect.y1(StatService.class.getName(), new StatService() {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.api.service.RedirectService;
 import com.calverex.smart.mesh.BlueMeshService;
@@ -30,7 +31,7 @@ public class PanelLaunchTest {
 
     @Before
     public void setUp() throws Exception {
-        PanelRegistry.use();
+        ModuleRegistry.use(null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         redirect = MicroServiceManager.b().a(RedirectService.class.getName());
     }

@@ -13,6 +13,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.group_ui_api.GroupState;
 import com.calverex.group_ui_api.ThingGroupManager;
 import com.calverex.smart.api.router.UrlRouter;
@@ -34,7 +35,7 @@ public class PanelPageTest {
 
     @Before
     public void setUp() throws Exception {
-        PanelRegistry.use();
+        ModuleRegistry.use(null);
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

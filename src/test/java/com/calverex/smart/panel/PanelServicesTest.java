@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.api.MicroContext;
 import com.calverex.smart.panel.download.PanelLoadManager;
 import com.calverex.smart.panelapi.AbsPanelFragmentContainerService;
@@ -40,7 +41,7 @@ public class PanelServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        PanelRegistry.use();
+        ModuleRegistry.use(null);
         CloudServer.get().clearSent();
     }
 
