@@ -62,6 +62,7 @@ public class StartLauncher {
             old.delete();
         }
         Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().nativeLibraryDir = "target/no-native-libs"; // the device's; React's loader reads it
         step("application " + app.getClass().getName());
         step("registry " + (ModuleRegistry.isModuleConfigLoaded()
                 ? "ModuleConfigClazzCache" : "empty: ModuleConfigClazzCache is not in the build yet"));
@@ -128,7 +129,13 @@ public class StartLauncher {
                 step("opened " + name + ": not in the build");
                 return shown;
             }
-            Activity activity = Robolectric.buildActivity(clazz, intent).setup().get();
+            Activity activity;
+            try {
+                activity = Robolectric.buildActivity(clazz, intent).setup().get();
+            } catch (Throwable e) { // a page that stops (React's native engine, say) is logged
+                step("opened " + name + ": stopped at " + e);
+                return shown;
+            }
             step("opened " + name + (activity.isFinishing() ? " (closed itself)" : ""));
             save(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
