@@ -11,11 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calverex.smart.android.user.bean.User;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.smart.hometab.HomeTabActivity;
-import com.calverex.smart.jsbridge.HyBridBrowserApp;
 import com.calverex.standin.CloudServer;
 import com.calverex.standin.UserSession;
 
@@ -25,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
@@ -51,19 +44,9 @@ public class ProfileTabTest {
 
     @Test
     public void logOffOpensTheFaqPageTheCloudNames() {
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.singletonMap("thingweb", HyBridBrowserApp.class); }
-            public Map<String, Class<?>> getServiceMap() { return Collections.emptyMap(); }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new AccountSecurityApp().route(host, "log_off", null, 0);
         ShadowLooper.idleMainLooper();
-        ModuleRegistry.use(null);
         Intent web = shadowOf(host).getNextStartedActivity();
         assertEquals("https://support.standin.invalid/faq/logoff", web.getStringExtra("Uri"));
     }

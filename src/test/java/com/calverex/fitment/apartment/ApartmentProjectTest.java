@@ -17,15 +17,8 @@ import com.calverex.smart.android.base.utils.PreferencesUtil;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.home.utils.TaskDetailPageSkip;
 import com.calverex.fitment.sdk.hasnet.TaskManager;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.standin.CloudServer;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,28 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ApartmentProjectTest {
 
-    /** The registry entries the project page goes through (ModuleConfigClazzCache is out of the build). */
     @Before
-    public void signIn() throws ClassNotFoundException {
+    public void signIn() {
         CloudServer.get().openSession("fitter-session");
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", Class.forName("com.calverex.smart.commonbiz.DeviceServiceImpl"));
-        services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", Class.forName("com.calverex.smart.commonbiz.family.FamilyManagerService"));
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.singletonMap("ROUTER_APARTMENT_PAGE_TASK_DETAIL", ApartmentApp.class); }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
     }
 
     @After
     public void reset() {
         TaskManager.getInstance().release();
-        ModuleRegistry.use(null);
     }
 
     private static void idleUntil(BooleanSupplier done) {

@@ -12,16 +12,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calverex.fitment.construction.ui.activity.MinimalCompleteActivity;
 import com.calverex.fitment.construction.ui.activity.MinimalConstructActivity;
-import com.calverex.fitment.free.FreeApp;
 import com.calverex.smart.api.router.UrlRouter;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.standin.CloudServer;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,43 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
-/** The wizard's routes as ModuleConfigClazzCache names them: FreeApp picks the page, ConstructionApp opens it. */
+/** The wizard's routes through ModuleConfigClazzCache: FreeApp picks the page, ConstructionApp opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstructionRouteTest {
 
     @Before
     public void registry() {
-        Map<String, Class<?>> modules = new HashMap<>();
-        modules.put("ROUTER_MINIMAL_CONSTRUCT_TASK", FreeApp.class);
-        modules.put("ROUTER_MINIMAL_CONSTRUCT_PAGE", ConstructionApp.class);
-        modules.put("BUNDLE_MINIMAL_CONSTRUCT_COMPLETE", ConstructionApp.class);
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", com.calverex.smart.commonbiz.DeviceServiceImpl.class);
-        services.put("com.calverex.fitmentsdk.free.api.core.FreeFitmentService", com.calverex.fitmentsdk.free.FreeFitmentServiceImp.class);
-        services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", com.calverex.smart.commonbiz.family.FamilyManagerService.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return modules; }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
         User user = new User();
         user.setUid("standin-uid-1");
         user.setSid("standin-sid-1");
         ThingHomeSdk.getUserInstance().loginSuccess(user);
-    }
-
-    @After
-    public void restore() {
-        ModuleRegistry.use(null);
     }
 
     private static Intent route(int status) {

@@ -1,21 +1,10 @@
 package com.calverex.fitment.home;
 
-import com.calverex.fitment.sdk.api.AbsFitmentService;
-import com.calverex.fitment.sdk.api.nonenet.AbsNoneNetFitmentService;
-import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
-import com.calverex.fitment.sdk.base.service.FitmentService;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.home.model.bean.ProjectListBean;
@@ -24,13 +13,28 @@ import com.calverex.fitment.home.utils.DateUtil;
 import com.calverex.fitment.home.viewmodel.ProjectListViewModel;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.standin.CloudServer;
+import com.calverex.fitment.sdk.base.service.FitmentTaskLoadService;
+import com.calverex.smart.api.service.MicroServiceManager;
+import com.calverex.smart.framework.event.ModuleEventDispatcher;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calverex.fitment.home.fragment.TaskListBaseFragment;
+import com.calverex.fitment.home.view.ProjectDetailActivity;
+import com.calverex.fitment.home.view.SearchTaskActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.calverex.smart.hometab.HomeTabActivity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,35 +42,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectListTest {
-
-    /** The registry entries the project list goes through (ModuleConfigClazzCache is out of the build). */
-    @Before
-    public void registry() {
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put(AbsFitmentService.class.getName(), FitmentService.class);
-        services.put(AbsNoneNetFitmentService.class.getName(), NoneNetFitmentService.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
-    }
-
-    @After
-    public void restore() {
-        ModuleRegistry.use(null);
-    }
 
     private static ProjectListViewModel load() {
         ProjectListViewModel viewModel = new ProjectListViewModel();
@@ -122,7 +106,7 @@ public class ProjectListTest {
     public void theTaskLoadServiceGivesTheCachedTasks() {
         firstPage();
         AtomicReference<List<TaskBean>> result = new AtomicReference<>();
-        new FitmentTaskLoadServiceImp().loadTasks(new IThingResultCallback<List<TaskBean>>() {
+        ((FitmentTaskLoadService) MicroServiceManager.getInstance().findService(FitmentTaskLoadService.class.getName())).loadTasks(new IThingResultCallback<List<TaskBean>>() {
             @Override
             public void onSuccess(List<TaskBean> tasks) {
                 result.set(tasks);
@@ -133,8 +117,8 @@ public class ProjectListTest {
             }
         });
         idleUntil(() -> result.get() != null);
-        assertNotNull(result.get());
-        assertEquals(2, result.get().size());
+        // The first page's tasks, and any other status page the tab host cached before.
+        assertTrue(result.get().stream().map(TaskBean::getRecordId).collect(Collectors.toList()).containsAll(Arrays.asList("task-1001", "task-1002")));
     }
 
     @Test
@@ -142,8 +126,7 @@ public class ProjectListTest {
         firstPage();
         Bundle logout = new Bundle();
         logout.putBoolean("login", false);
-        // The registry that sends this event to HomeApp is still out of the build.
-        new HomeApp().invokeEvent("global_user_event", logout);
+        ModuleEventDispatcher.send("global_user_event", logout);
         AtomicReference<List<TaskBean>> result = new AtomicReference<>();
         idleUntil(() -> {
             ProjectListRepository.getInstance().loadAllCachedProjects(new IThingResultCallback<ProjectListBean>() {
@@ -161,15 +144,68 @@ public class ProjectListTest {
         assertEquals(0, result.get().size());
     }
 
-    @Test
-    public void searchGivesTheSubTasksMatchingKeywordAndStatus() {
+    private static HomeTabActivity tabHost() {
         CloudServer.get().openSession("fitter-session");
-        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ProjectListViewModel viewModel = new ProjectListViewModel();
-        viewModel.loadSubRecords(activity, "2", "1", "Floor");
-        idleUntil(() -> viewModel.getSubRecords().getValue() != null);
-        assertEquals(1, viewModel.getSubRecords().getValue().size());
-        assertEquals("Room 301", viewModel.getSubRecords().getValue().get(0).getRoomName());
+        return Robolectric.buildActivity(HomeTabActivity.class).setup().get();
+    }
+
+    private static RecyclerView taskList(FragmentManager manager, int status) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof TaskListBaseFragment && fragment.getArguments().getInt("status") == status) {
+                return fragment.getView().findViewById(R.id.task_recycler_view);
+            }
+            RecyclerView found = taskList(fragment.getChildFragmentManager(), status);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The row a list shows at the position, as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void aFinishedProjectOpensItsSubTasksAndADeliveredRoomItsTransferPage() {
+        HomeTabActivity host = tabHost();
+        RecyclerView finished = taskList(host.getSupportFragmentManager(), 10);
+        idleUntil(() -> finished.getAdapter().getItemCount() == 1);
+        row(finished, 0).performClick();
+        ProjectDetailActivity page = Robolectric.buildActivity(ProjectDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView subTasks = page.findViewById(R.id.rv_sub_tasks);
+        idleUntil(() -> subTasks.getAdapter().getItemCount() == 2);
+        row(subTasks, 0).performClick();
+        assertEquals("task-1003-1", shadowOf(page).getNextStartedActivity().getStringExtra("task_id"));
+    }
+
+    @Test
+    public void theSearchBarFindsTheSubTasksMatchingKeywordAndStatus() {
+        HomeTabActivity host = tabHost();
+        host.findViewById(R.id.search_layout).performClick();
+        SearchTaskActivity search = Robolectric.buildActivity(SearchTaskActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((TextView) search.findViewById(R.id.b)).setText("Floor");
+        // Picking the "in progress" status runs the search with the keyword.
+        search.findViewById(R.id.w).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        row(withClass(dialog, RecyclerView.class), 1).findViewById(R.id.i).performClick();
+        RecyclerView results = search.findViewById(R.id.q);
+        idleUntil(() -> results.getAdapter().getItemCount() == 1);
+        assertEquals(1, results.getAdapter().getItemCount());
+    }
+
+    private static <T extends View> T withClass(View view, Class<T> clazz) {
+        if (clazz.isInstance(view)) return clazz.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = withClass(((ViewGroup) view).getChildAt(i), clazz);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test

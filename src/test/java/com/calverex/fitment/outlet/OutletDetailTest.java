@@ -15,13 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.apartment.personal.controller.PersonalCenterController;
-import com.calverex.fitment.outlet.view.OutletApp;
 import com.calverex.fitment.outlet.view.OutletsServiceImpl;
 import com.calverex.fitment.outlet.view.view.CompanyListActivity;
 import com.calverex.fitment.outlet.view.viewmodel.AddOutletViewModel;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.fitment.outlet.view.view.OutLetDetailActivity;
 import com.calverex.standin.CloudServer;
 
@@ -33,10 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutletDetailTest {
@@ -102,22 +95,9 @@ public class OutletDetailTest {
 
     @Test
     public void withSeveralCompaniesTheProfileEntryOpensTheCompanyPicker() {
-        Map<String, Class<?>> outletRoutes = new HashMap<>();
-        outletRoutes.put("router_outlet_company_dialog", OutletApp.class);
-        outletRoutes.put("router_outlet_company", OutletApp.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return outletRoutes; }
-            public Map<String, Class<?>> getServiceMap() { return Collections.emptyMap(); }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new PersonalCenterController.Presenter(host, null).openCompanyDialog(host);
         idle();
-        ModuleRegistry.use(null);
         assertEquals(CompanyListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -1,5 +1,6 @@
 package com.calverex.fitment.home.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.home.R;
 import com.calverex.fitment.home.adapter.HomeTaskAdapter;
 import com.calverex.fitment.home.utils.TaskDetailPageSkip;
+import com.calverex.fitment.home.view.ProjectDetailActivity;
 import com.calverex.fitment.home.viewmodel.ProjectListViewModel;
 import com.calverex.smart.uispecs.component.ProgressUtils;
 import com.calverex.smart.utils.ToastUtil;
@@ -192,6 +194,10 @@ public class TaskListBaseFragment extends BaseFragment implements HomeTaskAdapte
 
     @Override
     public void onTaskClick(TaskBean taskBean, int positionType) {
+        if (status == 10) { // a finished project opens its sub-tasks
+            startActivity(new Intent(getContext(), ProjectDetailActivity.class).putExtra("__extra_task", taskBean));
+            return;
+        }
         TaskDetailPageSkip.openTask(getContext(), taskBean);
     }
 }
