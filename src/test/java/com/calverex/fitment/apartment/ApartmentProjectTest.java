@@ -3,6 +3,7 @@ package com.calverex.fitment.apartment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,11 @@ import com.calverex.fitment.apartment.project.view.ApartmentProjectActivity;
 import com.calverex.fitment.apartment.room.view.ApartmentRoomActivity;
 import com.calverex.smart.android.base.utils.PreferencesUtil;
 import com.calverex.fitment.base.data.TaskBean;
-import com.calverex.fitment.home.utils.TaskDetailPageSkip;
+import com.calverex.fitment.home.ProjectListTest;
+import com.calverex.fitment.apartment.room.sharegw.ApartmentZigbeeGatewayHolder;
+import com.calverex.fitment.apartment.room.sharegw.activity.GateWayManagerActivity;
+import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean;
+import androidx.fragment.app.FragmentActivity;
 import com.calverex.fitment.sdk.hasnet.TaskManager;
 import com.calverex.standin.CloudServer;
 
@@ -64,11 +69,11 @@ public class ApartmentProjectTest {
     }
 
     @Test
-    public void anApartmentTaskOpensTheProjectWithItsRooms() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TaskBean apartment = task(0).getParcelable("BUNDLE_TASK");
-        apartment.setType("APARTMENT");
-        TaskDetailPageSkip.openTask(host, apartment);
+    public void anApartmentTaskOnTheTaskTabOpensTheProjectWithItsRooms() {
+        Activity host = ProjectListTest.tabHost();
+        RecyclerView tasks = ProjectListTest.taskList(((FragmentActivity) host).getSupportFragmentManager(), 3);
+        idleUntil(() -> tasks.getAdapter().getItemCount() == 1);
+        ProjectListTest.row(tasks, 0).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ApartmentProjectActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -99,5 +104,22 @@ public class ApartmentProjectTest {
         // The list arrives from a background thread once the NB categories are known.
         idleUntil(() -> devices.getAdapter().getItemCount() == 2);
         assertEquals(2, devices.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGatewayPickedForACableDeviceStartsItsGuide() {
+        // As the project and room pages leave them.
+        PreferencesUtil.set("fitmentHasNetTaskId", "apt-task-1");
+        PreferencesUtil.set("fitmentHasNetFamilyId", "1003");
+        PreferencesUtil.set("fitmentHasNetZoomId", "apt-room-1");
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        // The holder the room page hands to the activator, at its gateway step.
+        new ApartmentZigbeeGatewayHolder(false).onGateWayPickLogic(room, new CategoryLevelThirdBean(), null, null, null, false, null, null);
+        idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        GateWayManagerActivity page = Robolectric.buildActivity(GateWayManagerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        RecyclerView gateways = page.findViewById(R.id.rv_gateway);
+        idleUntil(() -> gateways.getAdapter().getItemCount() == 1);
+        ProjectListTest.row(gateways, 0).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import com.calverex.fitment.home.utils.DateUtil;
 import com.calverex.fitment.home.viewmodel.ProjectListViewModel;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.standin.CloudServer;
+import com.calverex.fitment.sdk.base.utils.PreferencesGlobalUtil;
 import com.calverex.fitment.sdk.base.service.FitmentTaskLoadService;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.framework.event.ModuleEventDispatcher;
@@ -144,12 +145,12 @@ public class ProjectListTest {
         assertEquals(0, result.get().size());
     }
 
-    private static HomeTabActivity tabHost() {
+    public static HomeTabActivity tabHost() {
         CloudServer.get().openSession("fitter-session");
         return Robolectric.buildActivity(HomeTabActivity.class).setup().get();
     }
 
-    private static RecyclerView taskList(FragmentManager manager, int status) {
+    public static RecyclerView taskList(FragmentManager manager, int status) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof TaskListBaseFragment && fragment.getArguments().getInt("status") == status) {
                 return fragment.getView().findViewById(R.id.task_recycler_view);
@@ -162,11 +163,24 @@ public class ProjectListTest {
 
     /** The row a list shows at the position, as its adapter binds it. */
     @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    @Test
+    public void theTabHostSwitchesPushOffOnceTheCloudTakesIt() {
+        CloudServer.get().clearSent();
+        // As on a fresh install (the SDK's global preferences outlive one test here).
+        PreferencesGlobalUtil.setBoolean("KEY_PUSH_STATUS_CLOSE", false);
+        tabHost();
+        assertEquals(1, CloudServer.get().sent().stream().filter(c -> c.apiName.equals("thing.m.device.push.status.switch")
+                && Integer.valueOf(0).equals(c.postData.get("status"))).count());
+        assertTrue(PreferencesGlobalUtil.getBoolean("KEY_PUSH_STATUS_CLOSE"));
+        tabHost();
+        assertEquals(1, CloudServer.get().sent().stream().filter(c -> c.apiName.equals("thing.m.device.push.status.switch")).count());
     }
 
     @Test
