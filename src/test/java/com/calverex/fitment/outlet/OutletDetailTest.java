@@ -15,7 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.apartment.personal.controller.PersonalCenterController;
-import com.calverex.fitment.outlet.view.OutletsServiceImpl;
+import com.calverex.fitment.outlet.api.AbsOutletService;
+import com.calverex.fitment.outlet.view.bean.DeviceDetailBean;
+import com.calverex.fitment.outlet.view.view.DeviceMoreActionActivity;
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.api.service.MicroServiceManager;
+import java.util.ArrayList;
+import java.util.Collections;
 import com.calverex.fitment.outlet.view.view.CompanyListActivity;
 import com.calverex.fitment.outlet.view.viewmodel.AddOutletViewModel;
 import com.calverex.fitment.outlet.view.view.OutLetDetailActivity;
@@ -83,9 +89,33 @@ public class OutletDetailTest {
     }
 
     @Test
+    public void theMoreActionPageResetsTheChosenDevices() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceDetailBean device = new DeviceDetailBean();
+        device.setDeviceId("shop-dev-1");
+        Bundle extras = new Bundle();
+        extras.putBoolean("is_delete_device", true);
+        extras.putString("shop_id", "shop-11");
+        extras.putParcelableArrayList("sub_device", new ArrayList<>(Collections.singletonList(device)));
+        // As the detail page's "remove" menu routes it.
+        UrlRouter.d(UrlRouter.h(detail, "router_more_action", extras));
+        DeviceMoreActionActivity page = Robolectric.buildActivity(DeviceMoreActionActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView devices = page.findViewById(R.id.x);
+        devices.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        devices.layout(0, 0, 480, 800);
+        devices.getChildAt(0).performClick();
+        page.findViewById(R.id.c).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.a)).performClick();
+        idle();
+        assertEquals("shop-dev-1", last("thing.m.device.reset").postData.get("devId"));
+        assertEquals(0, devices.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aScannedCodeBindsTheDeviceToTheShopAndClosesTheScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new OutletsServiceImpl().addOutlet(activity, "shop-11", "shop-dev-2", "code-9");
+        MicroServiceManager.getInstance().<AbsOutletService>findService(AbsOutletService.class.getName()).addOutlet(activity, "shop-11", "shop-dev-2", "code-9");
         idle();
         CloudServer.Sent bind = last("thing.industry.construction.shop.device.qrcode.bind");
         assertEquals("code-9", bind.postData.get("qrCode"));
