@@ -13,6 +13,12 @@ import com.calverex.fitment.home.utils.DateUtil;
 import com.calverex.fitment.home.viewmodel.ProjectListViewModel;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.standin.CloudServer;
+import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager;
+import com.calverex.fitment.activator.curtains.api.bean.FitmentActivatorConfig;
+import com.calverex.fitment.interior.api.IThingFitmentInterceptorPlugin;
+import com.calverex.sdk.core.PluginManager;
+import com.calverex.smart.android.base.ApiParams;
+import com.calverex.smart.android.network.ThingApiParams;
 import com.calverex.fitment.sdk.base.utils.PreferencesGlobalUtil;
 import com.calverex.fitment.sdk.base.service.FitmentTaskLoadService;
 import com.calverex.smart.api.service.MicroServiceManager;
@@ -181,6 +187,17 @@ public class ProjectListTest {
         assertTrue(PreferencesGlobalUtil.getBoolean("KEY_PUSH_STATUS_CLOSE"));
         tabHost();
         assertEquals(1, CloudServer.get().sent().stream().filter(c -> c.apiName.equals("thing.m.device.push.status.switch")).count());
+    }
+
+    @Test
+    public void inJurisdictionModeTheTabsInterceptorSendsDeviceCallsToTheGroupApi() {
+        tabHost();
+        ThingApiParams params = new ApiParams("thing.m.device.get", "1.0");
+        FitmentActivatorCurtainsManager.INSTANCE.startActivator(null, new FitmentActivatorConfig.Builder().jurisdictionMode(true).build());
+        PluginManager.service(IThingFitmentInterceptorPlugin.class).getInterceptor().Interceptor(params);
+        FitmentActivatorCurtainsManager.INSTANCE.startActivator(null, new FitmentActivatorConfig.Builder().build());
+        assertEquals("thing.m.dg.device.get", params.getApiName());
+        assertEquals("2.0", params.getApiVersion());
     }
 
     @Test
