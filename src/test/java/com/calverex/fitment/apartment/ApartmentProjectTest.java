@@ -95,7 +95,7 @@ public class ApartmentProjectTest {
     }
 
     @Test
-    public void theRoomPageListsTheRoomsDevices() {
+    public void theRoomPageListsTheRoomsDevicesAndUnbindsABoundOne() {
         PreferencesUtil.set("fitmentHasNetTaskId", "apt-task-1");
         Intent intent = new Intent().putExtra("key_room_id", "apt-room-1").putExtra("key_room_name", "Flat 101")
                 .putExtra("KEY_TASK_BEAN", (TaskBean) task(0).getParcelable("BUNDLE_TASK"));
@@ -104,6 +104,11 @@ public class ApartmentProjectTest {
         // The list arrives from a background thread once the NB categories are known.
         idleUntil(() -> devices.getAdapter().getItemCount() == 2);
         assertEquals(2, devices.getAdapter().getItemCount());
+        // The hall light is bound: its bind button unbinds it.
+        ProjectListTest.row(devices, 0).findViewById(R.id.z).performClick();
+        idleUntil(() -> CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.task.room.device.unbind")));
+        assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.task.room.device.unbind")
+                && "apt-dev-1".equals(c.postData.get("deviceId"))));
     }
 
     @Test
