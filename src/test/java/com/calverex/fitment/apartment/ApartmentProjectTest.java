@@ -3,6 +3,7 @@ package com.calverex.fitment.apartment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,17 +16,14 @@ import com.calverex.fitment.apartment.project.view.ApartmentProjectActivity;
 import com.calverex.fitment.apartment.room.view.ApartmentRoomActivity;
 import com.calverex.smart.android.base.utils.PreferencesUtil;
 import com.calverex.fitment.base.data.TaskBean;
-import com.calverex.fitment.home.utils.TaskDetailPageSkip;
+import com.calverex.fitment.home.ProjectListTest;
+import com.calverex.fitment.apartment.room.sharegw.ApartmentZigbeeGatewayHolder;
+import com.calverex.fitment.apartment.room.sharegw.activity.GateWayManagerActivity;
+import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean;
+import androidx.fragment.app.FragmentActivity;
 import com.calverex.fitment.sdk.hasnet.TaskManager;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.standin.CloudServer;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,28 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ApartmentProjectTest {
 
-    /** The registry entries the project page goes through (ModuleConfigClazzCache is out of the build). */
     @Before
-    public void signIn() throws ClassNotFoundException {
+    public void signIn() {
         CloudServer.get().openSession("fitter-session");
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", Class.forName("com.calverex.smart.commonbiz.DeviceServiceImpl"));
-        services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", Class.forName("com.calverex.smart.commonbiz.family.FamilyManagerService"));
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.singletonMap("ROUTER_APARTMENT_PAGE_TASK_DETAIL", ApartmentApp.class); }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
     }
 
     @After
     public void reset() {
         TaskManager.getInstance().release();
-        ModuleRegistry.use(null);
     }
 
     private static void idleUntil(BooleanSupplier done) {
@@ -85,11 +69,11 @@ public class ApartmentProjectTest {
     }
 
     @Test
-    public void anApartmentTaskOpensTheProjectWithItsRooms() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TaskBean apartment = task(0).getParcelable("BUNDLE_TASK");
-        apartment.setType("APARTMENT");
-        TaskDetailPageSkip.openTask(host, apartment);
+    public void anApartmentTaskOnTheTaskTabOpensTheProjectWithItsRooms() {
+        Activity host = ProjectListTest.tabHost();
+        RecyclerView tasks = ProjectListTest.taskList(((FragmentActivity) host).getSupportFragmentManager(), 3);
+        idleUntil(() -> tasks.getAdapter().getItemCount() == 1);
+        ProjectListTest.row(tasks, 0).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ApartmentProjectActivity.class.getName(), opened.getComponent().getClassName());
 
@@ -111,7 +95,7 @@ public class ApartmentProjectTest {
     }
 
     @Test
-    public void theRoomPageListsTheRoomsDevices() {
+    public void theRoomPageListsTheRoomsDevicesAndUnbindsABoundOne() {
         PreferencesUtil.set("fitmentHasNetTaskId", "apt-task-1");
         Intent intent = new Intent().putExtra("key_room_id", "apt-room-1").putExtra("key_room_name", "Flat 101")
                 .putExtra("KEY_TASK_BEAN", (TaskBean) task(0).getParcelable("BUNDLE_TASK"));
@@ -120,5 +104,27 @@ public class ApartmentProjectTest {
         // The list arrives from a background thread once the NB categories are known.
         idleUntil(() -> devices.getAdapter().getItemCount() == 2);
         assertEquals(2, devices.getAdapter().getItemCount());
+        // The hall light is bound: its bind button unbinds it.
+        ProjectListTest.row(devices, 0).findViewById(R.id.z).performClick();
+        idleUntil(() -> CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.task.room.device.unbind")));
+        assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.task.room.device.unbind")
+                && "apt-dev-1".equals(c.postData.get("deviceId"))));
+    }
+
+    @Test
+    public void aGatewayPickedForACableDeviceStartsItsGuide() {
+        // As the project and room pages leave them.
+        PreferencesUtil.set("fitmentHasNetTaskId", "apt-task-1");
+        PreferencesUtil.set("fitmentHasNetFamilyId", "1003");
+        PreferencesUtil.set("fitmentHasNetZoomId", "apt-room-1");
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        // The holder the room page hands to the activator, at its gateway step.
+        new ApartmentZigbeeGatewayHolder(false).onGateWayPickLogic(room, new CategoryLevelThirdBean(), null, null, null, false, null, null);
+        idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        GateWayManagerActivity page = Robolectric.buildActivity(GateWayManagerActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        RecyclerView gateways = page.findViewById(R.id.rv_gateway);
+        idleUntil(() -> gateways.getAdapter().getItemCount() == 1);
+        ProjectListTest.row(gateways, 0).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -15,13 +15,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.apartment.personal.controller.PersonalCenterController;
-import com.calverex.fitment.outlet.view.OutletApp;
-import com.calverex.fitment.outlet.view.OutletsServiceImpl;
+import com.calverex.fitment.outlet.api.AbsOutletService;
+import com.calverex.fitment.outlet.view.bean.DeviceDetailBean;
+import com.calverex.fitment.outlet.view.view.DeviceMoreActionActivity;
+import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.api.service.MicroServiceManager;
+import java.util.ArrayList;
+import java.util.Collections;
 import com.calverex.fitment.outlet.view.view.CompanyListActivity;
 import com.calverex.fitment.outlet.view.viewmodel.AddOutletViewModel;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.fitment.outlet.view.view.OutLetDetailActivity;
 import com.calverex.standin.CloudServer;
 
@@ -33,10 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutletDetailTest {
@@ -90,9 +89,33 @@ public class OutletDetailTest {
     }
 
     @Test
+    public void theMoreActionPageResetsTheChosenDevices() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceDetailBean device = new DeviceDetailBean();
+        device.setDeviceId("shop-dev-1");
+        Bundle extras = new Bundle();
+        extras.putBoolean("is_delete_device", true);
+        extras.putString("shop_id", "shop-11");
+        extras.putParcelableArrayList("sub_device", new ArrayList<>(Collections.singletonList(device)));
+        // As the detail page's "remove" menu routes it.
+        UrlRouter.d(UrlRouter.h(detail, "router_more_action", extras));
+        DeviceMoreActionActivity page = Robolectric.buildActivity(DeviceMoreActionActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView devices = page.findViewById(R.id.x);
+        devices.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        devices.layout(0, 0, 480, 800);
+        devices.getChildAt(0).performClick();
+        page.findViewById(R.id.c).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.a)).performClick();
+        idle();
+        assertEquals("shop-dev-1", last("thing.m.device.reset").postData.get("devId"));
+        assertEquals(0, devices.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aScannedCodeBindsTheDeviceToTheShopAndClosesTheScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new OutletsServiceImpl().addOutlet(activity, "shop-11", "shop-dev-2", "code-9");
+        MicroServiceManager.getInstance().<AbsOutletService>findService(AbsOutletService.class.getName()).addOutlet(activity, "shop-11", "shop-dev-2", "code-9");
         idle();
         CloudServer.Sent bind = last("thing.industry.construction.shop.device.qrcode.bind");
         assertEquals("code-9", bind.postData.get("qrCode"));
@@ -102,22 +125,9 @@ public class OutletDetailTest {
 
     @Test
     public void withSeveralCompaniesTheProfileEntryOpensTheCompanyPicker() {
-        Map<String, Class<?>> outletRoutes = new HashMap<>();
-        outletRoutes.put("router_outlet_company_dialog", OutletApp.class);
-        outletRoutes.put("router_outlet_company", OutletApp.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return outletRoutes; }
-            public Map<String, Class<?>> getServiceMap() { return Collections.emptyMap(); }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new PersonalCenterController.Presenter(host, null).openCompanyDialog(host);
         idle();
-        ModuleRegistry.use(null);
         assertEquals(CompanyListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
