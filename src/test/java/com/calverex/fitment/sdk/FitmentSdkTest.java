@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.calverex.fitment.redirect.RedirectPipeline;
 import com.calverex.fitment.sdk.api.AbsFitmentService;
 import com.calverex.fitment.sdk.api.callback.IThingFitmentDeviceChangeListener;
 import com.calverex.fitment.sdk.api.device.IThingFitmentDeviceManager;
@@ -25,17 +24,23 @@ import com.calverex.fitment.sdk.base.service.FitmentService;
 import com.calverex.fitment.sdk.bean.ThingFitmentTaskVerifyResultBean;
 import com.calverex.fitment.sdk.callback.IThingFitmentResultCallback;
 import com.calverex.fitment.sdk.user.ThingFitmentUser;
+import com.calverex.fitmentsdk.free.FreeFitmentServiceImp;
 import com.calverex.fitmentsdk.free.RepairFitmentServiceImp;
+import com.calverex.fitmentsdk.free.api.core.FreeFitmentService;
+import com.calverex.fitment.sdk.api.device.upgrade.IThingDeviceUpgradeListener;
+import com.calverex.fitment.sdk.api.device.upgrade.IThingFitmentDeviceUpgradeManager;
+import com.calverex.fitment.sdk.api.hasnet.HasNetFitmentManager;
+import com.calverex.fitment.sdk.api.model.bean.ThingFitmentUpgradeInfoBean;
+import com.calverex.fitment.sdk.hasnet.manager.configex.ConfigExManager;
+import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
 import com.calverex.fitmentsdk.free.api.core.RepairFitmentService;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.api.service.MicroServiceManager;
-import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.standin.CloudServer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,32 +49,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The fitment SDK as the other fitment parts use it: its entry and plugins, the task business on
  * the cloud stand-in, the task store on the Realm replacement, its services and the redirect
- * pipeline (registry entries as ModuleConfigClazzCache names them).
+ * pipeline, as the Application's start joins them through ModuleConfigClazzCache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FitmentSdkTest {
 
-    @Before
-    public void registry() {
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put(AbsFitmentService.class.getName(), FitmentService.class);
-        services.put(RepairFitmentService.class.getName(), RepairFitmentServiceImp.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+    @BeforeClass
+    public static void registry() {
+        // ModuleConfigClazzCache, which each test's Application start reads (its start pipelines)
+        ModuleRegistry.use(null);
     }
 
     @After
@@ -199,14 +193,42 @@ public class FitmentSdkTest {
     }
 
     @Test
+    public void aFitmentDeviceIsUpgradedToTheFirmwareOnOffer() {
+        IThingFitmentDeviceUpgradeManager upgrade = PluginManager.service(IThingFitmentDeviceManager.class)
+                .newDeviceControlInstance("dev-switch-1").getDeviceUpgradeManager();
+        List<ThingFitmentUpgradeInfoBean> offered = new ArrayList<>();
+        upgrade.checkUpgradeInfo(new com.calverex.fitment.sdk.api.callback.IThingFitmentResultCallback<List<ThingFitmentUpgradeInfoBean>>() {
+            public void onSuccess(List<ThingFitmentUpgradeInfoBean> list) { offered.addAll(list); }
+            public void onError(String code, String message) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ThingFitmentUpgradeInfoBean firmware = offered.get(0);
+        assertEquals("1.2.0", firmware.getVersion());
+        List<String> outcome = new ArrayList<>();
+        upgrade.registerDeviceUpgradeListener(new IThingDeviceUpgradeListener() {
+            public void onProgress(ThingFitmentUpgradeInfoBean bean, int progress) { }
+            public void onFailure(ThingFitmentUpgradeInfoBean bean, String code, String error) { outcome.add(code); }
+            public void onSuccess(ThingFitmentUpgradeInfoBean bean) { outcome.add(bean.getVersion()); }
+            public void onTimeout(ThingFitmentUpgradeInfoBean bean) { }
+        });
+        upgrade.startDeviceUpgrade(firmware);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("1.2.0"), outcome);
+    }
+
+    @Test
     public void servicesAreFoundByTheirAbstractTypes() {
         assertTrue(MicroServiceManager.b().a(AbsFitmentService.class.getName()) instanceof FitmentService);
         assertTrue(MicroServiceManager.b().a(RepairFitmentService.class.getName()) instanceof RepairFitmentServiceImp);
+        assertTrue(MicroServiceManager.b().a(FreeFitmentService.class.getName()) instanceof FreeFitmentServiceImp);
+        AbsFitmentService fitment = MicroServiceManager.b().a(AbsFitmentService.class.getName());
+        assertTrue(fitment.getNoneNetFitmentService() instanceof NoneNetFitmentService);
+        assertTrue(HasNetFitmentManager.INSTANCE.getConfigExManager() instanceof ConfigExManager);
     }
 
     @Test
     public void redirectPipelineBlocksUnsupportedDeviceUrls() {
-        new RedirectPipeline().run();
+        // the start's RedirectPipeline put the fitment redirect service and its URL interceptor in place
         assertFalse(UrlRouter.d(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "helpCenter")));
         assertEquals("fitment_function_not_supported", ShadowToast.getTextOfLatestToast());
     }

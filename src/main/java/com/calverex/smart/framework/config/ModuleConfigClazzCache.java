@@ -70,6 +70,7 @@ import com.calverex.fitment.outlet.view.OutletApp;
 import com.calverex.fitment.outlet.view.OutletsServiceImpl;
 import com.calverex.fitment.redirect.RedirectPipeline;
 import com.calverex.fitment.sdk.base.service.FitmentService;
+import com.calverex.fitment.sdk.hasnet.HasNetFitmentService;
 import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
 import com.calverex.fitmentsdk.free.FreeFitmentServiceImp;
 import com.calverex.fitmentsdk.free.RepairFitmentServiceImp;
@@ -1565,6 +1566,8 @@ public class ModuleConfigClazzCache {
 		serviceMap.put("com.calverex.smart.crashcaught.report.api.ThingCrashService", ThingCrashServiceImpl.class);
 		serviceMap.put("com.calverex.smart.panelcaller.api.AbsPanelCallerService", PanelCallerServiceImpl.class);
 		serviceMap.put("com.calverex.fitment.sdk.api.AbsFitmentService", FitmentService.class);
+		// @ThingService of the fitment SDK that the collected map lacks
+		serviceMap.put("com.calverex.fitment.sdk.api.hasnet.AbsHasNetFitmentService", HasNetFitmentService.class);
 	}
 	/**
 	 * This is the holder idiom: the nested class is loaded and its field set only when getInstance

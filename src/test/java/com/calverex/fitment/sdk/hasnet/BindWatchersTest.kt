@@ -1,7 +1,12 @@
 package com.calverex.fitment.sdk.hasnet
 
 import android.os.Looper
+import com.calverex.fitment.apartment.room.model.ApartmentRoomModel
+import com.calverex.fitment.sdk.hasnet.local.LocalDataManager
 import com.calverex.fitment.sdk.hasnet.manager.bind.model.IBindListener
+import com.calverex.smart.android.common.utils.SafeHandler
+import com.calverex.standin.CloudServer
+import org.robolectric.RuntimeEnvironment
 import com.calverex.fitmentsdk.free.api.bean.FitmentDevice
 import com.calverex.fitmentsdk.free.api.call.ResultCall
 import com.calverex.fitmentsdk.free.api.call.TaskDeviceChangeCall
@@ -9,15 +14,13 @@ import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
 import com.calverex.smart.activator.plug.mesosphere.ThingDeviceActivatorImpl
 import com.calverex.smart.api.service.MicroService
 import com.calverex.smart.api.service.MicroServiceManager
-import com.calverex.smart.framework.config.EventModuleModel
 import com.calverex.smart.framework.config.ModuleRegistry
-import com.calverex.smart.framework.config.RoutePageModel
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.home.sdk.callback.IThingResultCallback
 import com.calverex.standin.DeviceHost
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,29 +30,18 @@ import java.lang.reflect.Proxy
 /**
  * The fitment SDK's bind watchers: TaskManager and the free SDK's task core hear the devices that
  * an activation binds, that are removed or that report, through the device and family services
- * (registry entries as ModuleConfigClazzCache names them).
+ * (ModuleConfigClazzCache's services).
  */
 @RunWith(RobolectricTestRunner::class)
 class BindWatchersTest {
 
     private val events = ArrayList<String>()
 
-    @Before
-    fun registry() {
-        val services = mapOf<String, Class<*>>(
-            "com.calverex.smart.commonbiz.api.AbsDeviceService" to Class.forName("com.calverex.smart.commonbiz.DeviceServiceImpl"),
-            "com.calverex.smart.commonbiz.api.family.AbsFamilyService" to Class.forName("com.calverex.smart.commonbiz.family.FamilyManagerService"),
-            FreeFitmentService::class.java.name to Class.forName("com.calverex.fitmentsdk.free.FreeFitmentServiceImp"),
-        )
-        ModuleRegistry.use(object : ModuleRegistry.Source {
-            override fun getModuleMap() = emptyMap<String, Class<*>>()
-            override fun getServiceMap() = services
-            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
-            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
-            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
-            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
-            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
-        })
+    companion object {
+        /** ModuleConfigClazzCache, as the Application's start reads it. */
+        @BeforeClass
+        @JvmStatic
+        fun registry() = ModuleRegistry.use(null)
     }
 
     @After
@@ -86,6 +78,21 @@ class BindWatchersTest {
         ThingHomeSdk.newDeviceInstance("dev-lamp-2").removeDevice(null)
         idle()
         assertEquals(listOf("add dev-switch-1", "add dev-switch-1", "remove dev-lamp-2"), events)
+    }
+
+    @Test
+    fun boundDevicesGoToTheServerAndTheRefusedStayUnbound() {
+        // the apartment room's model watches its zone through BindManager and CoreBindManager
+        val model = ApartmentRoomModel(RuntimeEnvironment.getApplication(), SafeHandler(), "1001", "APARTMENT", 0)
+        CloudServer.get().openSession("standin-sid-1")
+        val before = CloudServer.get().sent().size
+        ThingDeviceActivatorImpl.a(listOf("dev-switch-1", "dev-lamp-2"))
+        idle()
+        model.onDestroy()
+        CloudServer.get().closeSession()
+        val binds = CloudServer.get().sent().drop(before).filter { it.apiName == "thing.industry.construction.task.room.device.bind" }
+        assertEquals(setOf("dev-switch-1", "dev-lamp-2"), binds.map { it.postData["deviceId"] }.toSet())
+        assertEquals(listOf("dev-lamp-2"), LocalDataManager.getUnbindList("1001"))
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class LocalDataManager {
 
 
     public static String getDevicePrepareToAdd() {
-        return PreferencesUtil.getString("devicePrepareToAdd");
+        return PreferencesUtil.getString("devicePrepareToAdd", "");
     }
 
     public static void setDevicePrepareToAdd(String devId) {
