@@ -33,6 +33,11 @@ import com.calverex.fitment.sdk.api.hasnet.HasNetFitmentManager;
 import com.calverex.fitment.sdk.api.model.bean.ThingFitmentUpgradeInfoBean;
 import com.calverex.fitment.sdk.hasnet.manager.configex.ConfigExManager;
 import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
+import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.sdk.api.model.bean.FitmentTaskConfigBean;
+import com.calverex.fitment.sdk.nonenet.manager.ConfigManager;
+import com.calverex.fitment.sdk.nonenet.manager.IConfigGetListListener;
+import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.fitmentsdk.free.api.core.RepairFitmentService;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.api.service.MicroServiceManager;
@@ -144,6 +149,37 @@ public class FitmentSdkTest {
         assertEquals("tower", found.get(0).get(0).getProjectName());
         assertEquals(3, found.get(0).get(0).getRoomDone());
         assertTrue(found.get(1).isEmpty());
+    }
+
+    @Test
+    public void aDownloadedLanTaskConfigGoesToTheStoreWithItsFirmwareAndTags() throws Exception {
+        CloudServer.get().openSession("standin-sid-1");
+        // the home list caches the LAN task; the offline service's config manager downloads it
+        TaskBean lan = new TaskBean();
+        lan.setRecordId("lan-task-1");
+        lan.setType("LAN");
+        lan.setStatus(2);
+        ConfigManager.getInstance().setConfigCache(Collections.singletonList(lan));
+        List<FitmentTaskConfigBean> got = new ArrayList<>();
+        ConfigManager.getInstance().requestConfig("lan-task-1", new IConfigGetListListener() {
+            public void onResult(boolean protocol3, FitmentTaskConfigBean result, BusinessResponse response) { got.add(result); }
+            public void onRequestFailed(BusinessResponse response) { }
+        });
+        for (int i = 0; i < 250 && got.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, got.get(0).getTagTemplates().size());
+        List<List<FitmentTaskRealmBean>> stored = new ArrayList<>();
+        ManagerFactory.getPersistence().queryTasks("LAN", Collections.singletonList(2), new IQueryResult<List<FitmentTaskRealmBean>>() {
+            public void onSuccess(List<FitmentTaskRealmBean> data) { stored.add(data); }
+            public void onError(String message) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigManager.getInstance().clearOnLogout();
+        FitmentTaskConfigBean config = stored.get(0).get(0).getTaskContent();
+        assertEquals("house-101", config.getHouses().get(0).getHid());
+        assertEquals("pk-lan-gateway", config.getConfigs().get(0).getUpgrade().get(0).getPid());
     }
 
     @Test
