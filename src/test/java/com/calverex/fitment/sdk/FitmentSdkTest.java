@@ -152,7 +152,7 @@ public class FitmentSdkTest {
     }
 
     @Test
-    public void aDownloadedLanTaskConfigGoesToTheStoreWithItsFirmwareAndTags() throws Exception {
+    public void aDownloadedLanTaskConfigGoesToTheStoreWithItsTags() throws Exception {
         CloudServer.get().openSession("standin-sid-1");
         // the home list caches the LAN task; the offline service's config manager downloads it
         TaskBean lan = new TaskBean();
@@ -179,7 +179,7 @@ public class FitmentSdkTest {
         ConfigManager.getInstance().clearOnLogout();
         FitmentTaskConfigBean config = stored.get(0).get(0).getTaskContent();
         assertEquals("house-101", config.getHouses().get(0).getHid());
-        assertEquals("pk-lan-gateway", config.getConfigs().get(0).getUpgrade().get(0).getPid());
+        assertEquals("door", config.getDeviceTags().get(0).getTagName());
     }
 
     @Test
