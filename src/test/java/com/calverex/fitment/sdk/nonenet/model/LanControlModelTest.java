@@ -1,23 +1,53 @@
 package com.calverex.fitment.sdk.nonenet.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calverex.fitment.sdk.api.nonenet.AbsNoneNetFitmentService;
 import com.calverex.fitment.sdk.api.util.FitmentUtils;
+import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
+import com.calverex.smart.api.service.MicroServiceManager;
+import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.android.hardware.bean.HgwBean;
+import com.calverex.standin.LanHardware;
 import com.calverex.smart.sdk.api.IResultCallback;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanControlModelTest {
+
+    @BeforeClass
+    public static void registry() {
+        ModuleRegistry.use(null); // ModuleConfigClazzCache, as the Application's start reads it
+    }
+
+    @Test
+    public void theGatewaysAnswerToAnActivationFrameReachesTheLocalDeviceManagersListener() {
+        // the offline service that the start's FitmentService looked up set up its LocalDeviceManager
+        AbsNoneNetFitmentService service = MicroServiceManager.b().a(AbsNoneNetFitmentService.class.getName());
+        assertNotNull(service);
+        List<String> heard = new ArrayList<>();
+        NoneNetManagerFactory.getLocalDeviceManager().registerZigbeeListener(
+                (devId, type, success, data) -> heard.add(devId + " " + success + " " + new String(data)));
+        HgwBean gateway = LanHardware.get().getDevId("gw-lan-1");
+        List<String> sent = new ArrayList<>();
+        LanControlModel.activateLanGw(gateway, "{\"token\":\"t-1\"}", callback(sent));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("ok"), sent);
+        assertEquals(Collections.singletonList("gw-lan-1 true {\"result\":0}"), heard);
+    }
 
     @Test
     public void dpFrameAnsweredByOnlineGatewayOnly() {
