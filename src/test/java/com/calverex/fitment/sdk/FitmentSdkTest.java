@@ -11,6 +11,8 @@ import com.calverex.fitment.sdk.api.AbsFitmentService;
 import com.calverex.fitment.sdk.api.callback.IThingFitmentDeviceChangeListener;
 import com.calverex.fitment.sdk.api.device.IThingFitmentDeviceManager;
 import com.calverex.sdk.core.PluginManager;
+import com.calverex.fitment.interior.api.IThingFitmentInterceptorPlugin;
+import com.calverex.fitment.sdk.core.interior.ThingFitmentInterceptorPlugin;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -98,6 +100,8 @@ public class FitmentSdkTest {
         assertTrue(ThingFitmentSDK.newFitmentUserInstance() instanceof ThingFitmentUser);
         assertEquals("ThingFitmentSmartTask", ThingFitmentSDK.newFitmentTaskInstance("task-1").getClass().getSimpleName());
         assertTrue(ThingFitmentSDK.newFitmentProjectInstance() != null);
+        assertTrue(ThingFitmentSDK.newFitmentActivator() != null && ThingFitmentSDK.newThingFitmentDeviceGroupLock() != null);
+        assertTrue(PluginManager.service(IThingFitmentInterceptorPlugin.class) instanceof ThingFitmentInterceptorPlugin);
     }
 
     @Test
