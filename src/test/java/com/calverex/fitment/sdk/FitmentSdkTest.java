@@ -11,6 +11,8 @@ import com.calverex.fitment.sdk.api.AbsFitmentService;
 import com.calverex.fitment.sdk.api.callback.IThingFitmentDeviceChangeListener;
 import com.calverex.fitment.sdk.api.device.IThingFitmentDeviceManager;
 import com.calverex.sdk.core.PluginManager;
+import com.calverex.fitment.sdk.api.device.connect.IThingFitmentBlueConnect;
+import com.calverex.smart.android.blemesh.bean.MeshClientStatusEnum;
 import com.calverex.fitment.interior.api.IThingFitmentInterceptorPlugin;
 import com.calverex.fitment.sdk.core.interior.ThingFitmentInterceptorPlugin;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
@@ -254,6 +256,17 @@ public class FitmentSdkTest {
         upgrade.startDeviceUpgrade(firmware);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("1.2.0"), outcome);
+    }
+
+    @Test
+    public void aFitmentDeviceManagerConnectsOnlyAKnownSigMesh() {
+        IThingFitmentBlueConnect connect = PluginManager.service(IThingFitmentDeviceManager.class).newThingFitmentBlueConnect();
+        connect.connectMesh("sigmesh-none", 0);
+        assertEquals(MeshClientStatusEnum.INIT, ThingHomeSdk.getThingSigMeshClient().getStatus());
+        connect.connectMesh("sigmesh-site-1", 3000);
+        assertEquals(MeshClientStatusEnum.CONNECTING, ThingHomeSdk.getThingSigMeshClient().getStatus());
+        connect.disconnectMesh();
+        assertEquals(MeshClientStatusEnum.DISCONNECTED, ThingHomeSdk.getThingSigMeshClient().getStatus());
     }
 
     @Test
