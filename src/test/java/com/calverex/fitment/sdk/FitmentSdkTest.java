@@ -23,6 +23,8 @@ import com.calverex.fitment.sdk.api.positiontag.PositionTagDao;
 import com.calverex.fitment.sdk.base.IQueryResult;
 import com.calverex.fitment.sdk.api.task.IThingFitmentSmartTask;
 import com.calverex.fitment.sdk.base.ManagerFactory;
+import com.calverex.fitment.sdk.base.persistence.HouseTaskStatusDao;
+import com.calverex.fitment.sdk.base.bean.HouseTaskStatusRecord;
 import com.calverex.fitment.sdk.base.bean.FitmentTaskRealmBean;
 import com.calverex.fitment.sdk.base.service.FitmentService;
 import com.calverex.fitment.sdk.bean.ThingFitmentTaskVerifyResultBean;
@@ -186,6 +188,22 @@ public class FitmentSdkTest {
         FitmentTaskConfigBean config = stored.get(0).get(0).getTaskContent();
         assertEquals("house-101", config.getHouses().get(0).getHid());
         assertEquals("door", config.getDeviceTags().get(0).getTagName());
+    }
+
+    @Test
+    public void aHouseTaskMovesFromPendingToReceivedWhenItsGatewayLogArrives() {
+        List<HouseTaskStatusRecord> records = new ArrayList<>();
+        HouseTaskStatusDao.getInstance().markRecordPending("1003", "house-101", null);
+        HouseTaskStatusDao.getInstance().updateRecordAfterGatewayLogReceive("house-101", "1003", "gw-lan-1", 2);
+        HouseTaskStatusDao.getInstance().queryAllRecords(new IQueryResult<List<HouseTaskStatusRecord>>() {
+            public void onSuccess(List<HouseTaskStatusRecord> data) { records.addAll(data); }
+            public void onError(String message) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        HouseTaskStatusRecord record = records.stream().filter(r -> "house-101".equals(r.getHouseId())).findFirst().get();
+        assertEquals(3, record.getTaskStatus());
+        assertEquals("gw-lan-1", record.getGatewayId());
+        assertFalse(record.isStatusSync());
     }
 
     @Test
