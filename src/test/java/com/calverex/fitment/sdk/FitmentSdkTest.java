@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.calverex.fitment.redirect.RedirectPipeline;
 import com.calverex.fitment.sdk.api.AbsFitmentService;
 import com.calverex.fitment.sdk.api.callback.IThingFitmentDeviceChangeListener;
 import com.calverex.fitment.sdk.api.device.IThingFitmentDeviceManager;
 import com.calverex.sdk.core.PluginManager;
+import com.calverex.fitment.sdk.api.device.connect.IThingFitmentBlueConnect;
+import com.calverex.smart.android.blemesh.bean.MeshClientStatusEnum;
+import com.calverex.fitment.interior.api.IThingFitmentInterceptorPlugin;
+import com.calverex.fitment.sdk.core.interior.ThingFitmentInterceptorPlugin;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.api.IResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -20,22 +23,35 @@ import com.calverex.fitment.sdk.api.positiontag.PositionTagDao;
 import com.calverex.fitment.sdk.base.IQueryResult;
 import com.calverex.fitment.sdk.api.task.IThingFitmentSmartTask;
 import com.calverex.fitment.sdk.base.ManagerFactory;
+import com.calverex.fitment.sdk.base.persistence.HouseTaskStatusDao;
+import com.calverex.fitment.sdk.base.bean.HouseTaskStatusRecord;
 import com.calverex.fitment.sdk.base.bean.FitmentTaskRealmBean;
 import com.calverex.fitment.sdk.base.service.FitmentService;
 import com.calverex.fitment.sdk.bean.ThingFitmentTaskVerifyResultBean;
 import com.calverex.fitment.sdk.callback.IThingFitmentResultCallback;
 import com.calverex.fitment.sdk.user.ThingFitmentUser;
+import com.calverex.fitmentsdk.free.FreeFitmentServiceImp;
 import com.calverex.fitmentsdk.free.RepairFitmentServiceImp;
+import com.calverex.fitmentsdk.free.api.core.FreeFitmentService;
+import com.calverex.fitment.sdk.api.device.upgrade.IThingDeviceUpgradeListener;
+import com.calverex.fitment.sdk.api.device.upgrade.IThingFitmentDeviceUpgradeManager;
+import com.calverex.fitment.sdk.api.hasnet.HasNetFitmentManager;
+import com.calverex.fitment.sdk.api.model.bean.ThingFitmentUpgradeInfoBean;
+import com.calverex.fitment.sdk.hasnet.manager.configex.ConfigExManager;
+import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
+import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.sdk.api.model.bean.FitmentTaskConfigBean;
+import com.calverex.fitment.sdk.nonenet.manager.ConfigManager;
+import com.calverex.fitment.sdk.nonenet.manager.IConfigGetListListener;
+import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.fitmentsdk.free.api.core.RepairFitmentService;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.api.service.MicroServiceManager;
-import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.standin.CloudServer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,32 +60,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The fitment SDK as the other fitment parts use it: its entry and plugins, the task business on
  * the cloud stand-in, the task store on the Realm replacement, its services and the redirect
- * pipeline (registry entries as ModuleConfigClazzCache names them).
+ * pipeline, as the Application's start joins them through ModuleConfigClazzCache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FitmentSdkTest {
 
-    @Before
-    public void registry() {
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put(AbsFitmentService.class.getName(), FitmentService.class);
-        services.put(RepairFitmentService.class.getName(), RepairFitmentServiceImp.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+    @BeforeClass
+    public static void registry() {
+        // ModuleConfigClazzCache, which each test's Application start reads (its start pipelines)
+        ModuleRegistry.use(null);
     }
 
     @After
@@ -99,6 +104,8 @@ public class FitmentSdkTest {
         assertTrue(ThingFitmentSDK.newFitmentUserInstance() instanceof ThingFitmentUser);
         assertEquals("ThingFitmentSmartTask", ThingFitmentSDK.newFitmentTaskInstance("task-1").getClass().getSimpleName());
         assertTrue(ThingFitmentSDK.newFitmentProjectInstance() != null);
+        assertTrue(ThingFitmentSDK.newFitmentActivator() != null && ThingFitmentSDK.newThingFitmentDeviceGroupLock() != null);
+        assertTrue(PluginManager.service(IThingFitmentInterceptorPlugin.class) instanceof ThingFitmentInterceptorPlugin);
     }
 
     @Test
@@ -153,6 +160,53 @@ public class FitmentSdkTest {
     }
 
     @Test
+    public void aDownloadedLanTaskConfigGoesToTheStoreWithItsTags() throws Exception {
+        CloudServer.get().openSession("standin-sid-1");
+        // the home list caches the LAN task; the offline service's config manager downloads it
+        TaskBean lan = new TaskBean();
+        lan.setRecordId("lan-task-1");
+        lan.setType("LAN");
+        lan.setStatus(2);
+        ConfigManager.getInstance().setConfigCache(Collections.singletonList(lan));
+        List<FitmentTaskConfigBean> got = new ArrayList<>();
+        ConfigManager.getInstance().requestConfig("lan-task-1", new IConfigGetListListener() {
+            public void onResult(boolean protocol3, FitmentTaskConfigBean result, BusinessResponse response) { got.add(result); }
+            public void onRequestFailed(BusinessResponse response) { }
+        });
+        for (int i = 0; i < 250 && got.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, got.get(0).getTagTemplates().size());
+        List<List<FitmentTaskRealmBean>> stored = new ArrayList<>();
+        ManagerFactory.getPersistence().queryTasks("LAN", Collections.singletonList(2), new IQueryResult<List<FitmentTaskRealmBean>>() {
+            public void onSuccess(List<FitmentTaskRealmBean> data) { stored.add(data); }
+            public void onError(String message) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigManager.getInstance().clearOnLogout();
+        FitmentTaskConfigBean config = stored.get(0).get(0).getTaskContent();
+        assertEquals("house-101", config.getHouses().get(0).getHid());
+        assertEquals("door", config.getDeviceTags().get(0).getTagName());
+    }
+
+    @Test
+    public void aHouseTaskMovesFromPendingToReceivedWhenItsGatewayLogArrives() {
+        List<HouseTaskStatusRecord> records = new ArrayList<>();
+        HouseTaskStatusDao.getInstance().markRecordPending("1003", "house-101", null);
+        HouseTaskStatusDao.getInstance().updateRecordAfterGatewayLogReceive("house-101", "1003", "gw-lan-1", 2);
+        HouseTaskStatusDao.getInstance().queryAllRecords(new IQueryResult<List<HouseTaskStatusRecord>>() {
+            public void onSuccess(List<HouseTaskStatusRecord> data) { records.addAll(data); }
+            public void onError(String message) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        HouseTaskStatusRecord record = records.stream().filter(r -> "house-101".equals(r.getHouseId())).findFirst().get();
+        assertEquals(3, record.getTaskStatus());
+        assertEquals("gw-lan-1", record.getGatewayId());
+        assertFalse(record.isStatusSync());
+    }
+
+    @Test
     public void positionTagsAreReadBackByTheirHouse() {
         List<PositionTag> tags = new ArrayList<>();
         for (String hid : new String[]{"house-1", "house-2"}) {
@@ -199,14 +253,53 @@ public class FitmentSdkTest {
     }
 
     @Test
+    public void aFitmentDeviceIsUpgradedToTheFirmwareOnOffer() {
+        IThingFitmentDeviceUpgradeManager upgrade = PluginManager.service(IThingFitmentDeviceManager.class)
+                .newDeviceControlInstance("dev-switch-1").getDeviceUpgradeManager();
+        List<ThingFitmentUpgradeInfoBean> offered = new ArrayList<>();
+        upgrade.checkUpgradeInfo(new com.calverex.fitment.sdk.api.callback.IThingFitmentResultCallback<List<ThingFitmentUpgradeInfoBean>>() {
+            public void onSuccess(List<ThingFitmentUpgradeInfoBean> list) { offered.addAll(list); }
+            public void onError(String code, String message) { }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ThingFitmentUpgradeInfoBean firmware = offered.get(0);
+        assertEquals("1.2.0", firmware.getVersion());
+        List<String> outcome = new ArrayList<>();
+        upgrade.registerDeviceUpgradeListener(new IThingDeviceUpgradeListener() {
+            public void onProgress(ThingFitmentUpgradeInfoBean bean, int progress) { }
+            public void onFailure(ThingFitmentUpgradeInfoBean bean, String code, String error) { outcome.add(code); }
+            public void onSuccess(ThingFitmentUpgradeInfoBean bean) { outcome.add(bean.getVersion()); }
+            public void onTimeout(ThingFitmentUpgradeInfoBean bean) { }
+        });
+        upgrade.startDeviceUpgrade(firmware);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("1.2.0"), outcome);
+    }
+
+    @Test
+    public void aFitmentDeviceManagerConnectsOnlyAKnownSigMesh() {
+        IThingFitmentBlueConnect connect = PluginManager.service(IThingFitmentDeviceManager.class).newThingFitmentBlueConnect();
+        connect.connectMesh("sigmesh-none", 0);
+        assertEquals(MeshClientStatusEnum.INIT, ThingHomeSdk.getThingSigMeshClient().getStatus());
+        connect.connectMesh("sigmesh-site-1", 3000);
+        assertEquals(MeshClientStatusEnum.CONNECTING, ThingHomeSdk.getThingSigMeshClient().getStatus());
+        connect.disconnectMesh();
+        assertEquals(MeshClientStatusEnum.DISCONNECTED, ThingHomeSdk.getThingSigMeshClient().getStatus());
+    }
+
+    @Test
     public void servicesAreFoundByTheirAbstractTypes() {
         assertTrue(MicroServiceManager.b().a(AbsFitmentService.class.getName()) instanceof FitmentService);
         assertTrue(MicroServiceManager.b().a(RepairFitmentService.class.getName()) instanceof RepairFitmentServiceImp);
+        assertTrue(MicroServiceManager.b().a(FreeFitmentService.class.getName()) instanceof FreeFitmentServiceImp);
+        AbsFitmentService fitment = MicroServiceManager.b().a(AbsFitmentService.class.getName());
+        assertTrue(fitment.getNoneNetFitmentService() instanceof NoneNetFitmentService);
+        assertTrue(HasNetFitmentManager.INSTANCE.getConfigExManager() instanceof ConfigExManager);
     }
 
     @Test
     public void redirectPipelineBlocksUnsupportedDeviceUrls() {
-        new RedirectPipeline().run();
+        // the start's RedirectPipeline put the fitment redirect service and its URL interceptor in place
         assertFalse(UrlRouter.d(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "helpCenter")));
         assertEquals("fitment_function_not_supported", ShadowToast.getTextOfLatestToast());
     }
