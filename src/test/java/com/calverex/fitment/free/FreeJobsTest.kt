@@ -35,11 +35,9 @@ import com.calverex.fitmentsdk.free.FreeFitmentServiceImp
 import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.api.start.LauncherApplicationAgent
 import com.calverex.smart.commonbiz.DeviceServiceImpl
 import com.calverex.smart.commonbiz.api.AbsDeviceService
-import com.calverex.smart.framework.config.EventModuleModel
-import com.calverex.smart.framework.config.ModuleRegistry
-import com.calverex.smart.framework.config.RoutePageModel
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
 import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransferActivity
@@ -62,31 +60,10 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class FreeJobsTest {
 
-    /** The registry's entries these routes go through (ModuleConfigClazzCache is out of the build). */
+    /** The Application's start (its registry, services and pipelines) with the user signed in. */
     @Before
-    fun registry() {
-        val modules = listOf("ROUTER_FREE_PAGE_TASK_DETAIL", "ROUTER_FREE_PAGE_TASK_COMPLETED", "ROUTER_REPAIR_PAGE_TASK_ROOM_DETAIL",
-            "router_batch_remove").associateWith { FreeApp::class.java as Class<*> } +
-            ("ROUTER_NETWORK_DEVICE_TRANSFER" to NetworkDeviceTransferApp::class.java)
-        val services = mapOf<String, Class<*>>(
-            FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java,
-            AbsDeviceService::class.java.name to DeviceServiceImpl::class.java,
-            AbsFitmentExpandDeviceDetailService::class.java.name to FitmentExpandDeviceDetailService::class.java,
-            AbsFamilyService::class.java.name to FamilyManagerService::class.java,
-            // The activator the room page starts looks its services up once for the process.
-            IFitmentDgInterceptorManagerService::class.java.name to FitmentDgInterceptorManagerServiceImpl::class.java,
-            IZigbeeSubActivatorGatewayLogicHolderService::class.java.name to ZigbeeSubActivatorGatewayLogicHolderServiceImpl::class.java,
-            IFitmentActivatorDeviceGuidService::class.java.name to FitmentActivatorDeviceGuidServiceImpl::class.java,
-        )
-        ModuleRegistry.use(object : ModuleRegistry.Source {
-            override fun getModuleMap() = modules
-            override fun getServiceMap() = services
-            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
-            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
-            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
-            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
-            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
-        })
+    fun signIn() {
+        LauncherApplicationAgent.getInstance().awaitStart(30000)
         CloudServer.get().openSession("standin-sid-1")
         ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
         CloudServer.get().clearSent()
@@ -99,7 +76,6 @@ class FreeJobsTest {
     fun restore() {
         pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         idle()
-        ModuleRegistry.use(null)
         DeviceHost.get().reload()
         TemplatePositionCache.getInstance().clear()
         CloudServer.get().closeSession()
