@@ -14,6 +14,8 @@ import com.calverex.fitment.activator.usecase.curtains.FitmentDgInterceptorManag
 import com.calverex.fitment.expand.device.detail.api.AbsFitmentExpandDeviceDetailService
 import com.calverex.fitment.free.ui.activity.ProjectDetailActivity
 import com.calverex.fitment.free.ui.activity.TaskDetailActivity
+import com.calverex.fitment.free.ui.activity.UnauthorizedDevicesActivity
+import com.calverex.fitment.free.ui.activity.group.DeviceGroupListActivity
 import com.calverex.fitment.free.ui.activity.limit.LimitRoomDetailActivity
 import com.calverex.fitment.free.ui.activity.repair.RepairRoomDetailActivity
 import com.calverex.fitment.free.ui.activity.repair.batchremove.BatchRemoveDeviceActivity
@@ -228,5 +230,49 @@ class FreeJobsTest {
         assertEquals(1, saved.size)
         val rule = saved[0].postData["linkageRuleAddStr"].toString()
         assertTrue(rule.contains("\"name\":\"Hall pair\"") && rule.contains("\"entityId\":\"dev-switch-1\""))
+    }
+
+    @Test
+    fun aLongClickedDeviceOpensBatchRemoveAlreadyChosen() {
+        val page = route("router_batch_remove_long_click", BatchRemoveDeviceActivity::class.java, Bundle().apply {
+            putString("BUNDLE_TASK_ID", "task-2001"); putParcelable("BUNDLE_POSITION_BEAN", position("pos-1", "dev-switch-1"))
+            putParcelableArrayList("BUNDLE_UNLINK_POSITIONS", arrayListOf(position("pos-1", "dev-switch-1"), position("pos-2", "dev-sub-3")))
+        })
+        assertEquals(page.getString(R.string.X) + "(1)", page.findViewById<TextView>(R.id.O1).text.toString())
+    }
+
+    @Test
+    fun unauthorizedDevicesAreRemovedAndThePageCloses() {
+        val page = route("smartUnAuthDevice", UnauthorizedDevicesActivity::class.java, Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001")
+        })
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.rv_devices).adapter!!.itemCount)
+        page.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1300))
+        assertNull(ThingHomeSdk.getDataInstance().getDeviceBean("dev-lock-6"))
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun aRulesDeviceGroupsListFromTheGroupListRoute() {
+        val page = route("smartDeviceGroupList", DeviceGroupListActivity::class.java, Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putSerializable("scene", rules())
+        })
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_group_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLimitedTaskSmartTabListsTheRoomsRules() {
+        val page = route("ROUTER_FREE_LIMIT_PAGE_TASK_", LimitRoomDetailActivity::class.java, Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putLong("BUNDLE_KEY_ROOM_DGID", 41)
+            putString("BUNDLE_KEY_ROOM_NAME", "Room 401"); putInt("task_status", 2); putString("BUNDLE_KEY_TEMPLATE_TYPE", "NETWORK_PID")
+        })
+        page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.w2).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        idle()
+        assertEquals("task-2001", sent("m.industry.construction.cnstr.linkagerule.query").last().postData["taskId"])
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.D0).adapter!!.itemCount)
     }
 }
