@@ -236,7 +236,7 @@ class FreeJobsTest {
     fun aLongClickedDeviceOpensBatchRemoveAlreadyChosen() {
         val page = route("router_batch_remove_long_click", BatchRemoveDeviceActivity::class.java, Bundle().apply {
             putString("BUNDLE_TASK_ID", "task-2001"); putParcelable("BUNDLE_POSITION_BEAN", position("pos-1", "dev-switch-1"))
-            putParcelableArrayList("BUNDLE_UNLINK_POSITIONS", arrayListOf(position("pos-1", "dev-switch-1"), position("pos-2", "dev-sub-3")))
+            putParcelableArrayList("BUNDLE_ALL_POSITIONS", arrayListOf(position("pos-1", "dev-switch-1"), position("pos-2", "dev-sub-3")))
         })
         assertEquals(page.getString(R.string.X) + "(1)", page.findViewById<TextView>(R.id.O1).text.toString())
     }
@@ -273,6 +273,10 @@ class FreeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
         idle()
         assertEquals("task-2001", sent("m.industry.construction.cnstr.linkagerule.query").last().postData["taskId"])
-        assertEquals(1, page.findViewById<RecyclerView>(R.id.D0).adapter!!.itemCount)
+        // The rule shows on the smart page's scene list.
+        fun lists(v: android.view.View): List<RecyclerView> = (v as? RecyclerView)?.takeIf { it.id == R.id.D0 && it.adapter != null }?.let { listOf(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
+        val scenes = lists(page.window.decorView).first { it.adapter!!.itemCount == 1 }
+        assertEquals("Evening", row(scenes, 0).findViewById<TextView>(R.id.G1).text.toString())
     }
 }
