@@ -18,6 +18,9 @@ import com.calverex.fitment.free.ui.activity.UnauthorizedDevicesActivity
 import com.calverex.fitment.free.ui.activity.group.DeviceGroupListActivity
 import com.calverex.fitment.free.ui.activity.limit.LimitRoomDetailActivity
 import com.calverex.fitment.free.ui.activity.repair.RepairRoomDetailActivity
+import com.calverex.fitment.free.ui.activity.repair.RepairSelectDeviceActivity
+import com.calverex.fitment.free.ui.fragment.limit.LimitDeviceFragment
+import com.calverex.fitment.free.ui.logic.dp.AutoSetDpVM
 import com.calverex.fitment.free.ui.activity.repair.batchremove.BatchRemoveDeviceActivity
 import com.calverex.fitment.free.ui.activity.smart.MultiControlGroupActivity
 import com.calverex.fitment.free.ui.activity.smart.NetExecuteSceneActivity
@@ -265,10 +268,7 @@ class FreeJobsTest {
 
     @Test
     fun theLimitedTaskSmartTabListsTheRoomsRules() {
-        val page = route("ROUTER_FREE_LIMIT_PAGE_TASK_", LimitRoomDetailActivity::class.java, Bundle().apply {
-            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putLong("BUNDLE_KEY_ROOM_DGID", 41)
-            putString("BUNDLE_KEY_ROOM_NAME", "Room 401"); putInt("task_status", 2); putString("BUNDLE_KEY_TEMPLATE_TYPE", "NETWORK_PID")
-        })
+        val page = limitPage()
         page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.w2).currentItem = 1
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
         idle()
@@ -278,5 +278,36 @@ class FreeJobsTest {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
         val scenes = lists(page.window.decorView).first { it.adapter!!.itemCount == 1 }
         assertEquals("Evening", row(scenes, 0).findViewById<TextView>(R.id.G1).text.toString())
+    }
+
+    private fun limitPage() = route("ROUTER_FREE_LIMIT_PAGE_TASK_", LimitRoomDetailActivity::class.java, Bundle().apply {
+        putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putLong("BUNDLE_KEY_ROOM_DGID", 41)
+        putString("BUNDLE_KEY_ROOM_NAME", "Room 401"); putInt("task_status", 2); putString("BUNDLE_KEY_TEMPLATE_TYPE", "NETWORK_PID")
+    })
+
+    @Test
+    fun aDeviceBoundToAPositionGetsItsDpsSetAutomatically() {
+        val page = limitPage()
+        val devices = page.supportFragmentManager.fragments.filterIsInstance<LimitDeviceFragment>().first()
+        // A position of the network task gets its device, as the position shift reports it.
+        devices.getPresenter()!!.onPositionBound("dev-lamp-2", TemplatePositionCache.getInstance().getPositions("task-2001")[1])
+        idle()
+        val modify = sent("thing.industry.construction.sdk.device.dp.batch.modify")[0].postData
+        assertEquals(listOf("task-2001", "pos-2", "dev-lamp-2"), listOf(modify["taskId"], modify["positionId"], modify["deviceId"]))
+        assertTrue(!AutoSetDpVM.getInstance(page)!!.isDeviceFailed("dev-lamp-2"))
+    }
+
+    @Test
+    fun aRepairPositionOpensTheDeviceChoice() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.execute(UrlRouter.makeBuilder(host, "ROUTER_REPAIR_NEW_TASK_ROOM_DETAIL", Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putInt("task_status", 2)
+        }).setRequestCode(1))
+        val page = open(RepairRoomDetailActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
+        page.onRepairClick(TemplatePositionCache.getInstance().getPositions("task-2001")[0])
+        val choice = shadowOf(page).nextStartedActivityForResult
+        assertEquals(RepairSelectDeviceActivity::class.java.name, choice.intent.component!!.className)
+        assertEquals("pos-1", choice.intent.getStringExtra("positionId"))
+        open(RepairSelectDeviceActivity::class.java, choice.intent)
     }
 }
