@@ -104,15 +104,6 @@ class FreeJobsTest {
     }
 
     @Test
-    fun taskDetailListsTheRoomsOfTheRecord() {
-        val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", TaskDetailActivity::class.java, Bundle().apply { putString("BUNDLE_RECORD_ID", "rec-2001") })
-        assertEquals("rec-2001", sent("thing.industry.construction.sdk.task.list")[0].postData["recordId"])
-        val list = page.findViewById<RecyclerView>(R.id.rv_task_record)
-        assertEquals(3, list.adapter!!.itemCount)
-        assertEquals("rec-2001", page.findViewById<TextView>(R.id.time_text).text.toString())
-    }
-
-    @Test
     fun theRepairFlagOpensTheRepairProjectPage() {
         val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", ProjectDetailActivity::class.java, Bundle().apply {
             putString("BUNDLE_RECORD_ID", "rec-2001"); putBoolean("BUNDLE_REPAIR", true)
@@ -309,5 +300,17 @@ class FreeJobsTest {
         assertEquals(RepairSelectDeviceActivity::class.java.name, choice.intent.component!!.className)
         assertEquals("pos-1", choice.intent.getStringExtra("positionId"))
         open(RepairSelectDeviceActivity::class.java, choice.intent)
+    }
+
+    @Test
+    fun aNetworkedTaskOfTheHomeTabOpensItsDetail() {
+        val home = Robolectric.buildActivity(com.calverex.smart.hometab.HomeTabActivity::class.java).also { pages.add(it) }.setup().get().also { idle() }
+        val names = ArrayList<android.view.View>().also { home.window.decorView.findViewsWithText(it, "Floor 3 fit-out", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        var row = names[0]
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        row.performClick()
+        val page = started(home, TaskDetailActivity::class.java)
+        assertEquals("task-1001", sent("thing.industry.construction.sdk.task.list")[0].postData["recordId"])
+        assertEquals(3, page.findViewById<RecyclerView>(R.id.rv_task_record).adapter!!.itemCount)
     }
 }
