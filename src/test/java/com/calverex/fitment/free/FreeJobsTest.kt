@@ -313,4 +313,21 @@ class FreeJobsTest {
         assertEquals("task-1001", sent("thing.industry.construction.sdk.task.list")[0].postData["recordId"])
         assertEquals(3, page.findViewById<RecyclerView>(R.id.rv_task_record).adapter!!.itemCount)
     }
+
+    @Test
+    fun theAreaPickerOfANewOutletOpensTheChosenAreasChildren() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.execute(UrlRouter.makeBuilder(host, "router_add_outlet", Bundle()))
+        val page = open(com.calverex.fitment.outlet.view.view.AddOutletActivity::class.java, shadowOf(host).nextStartedActivity)
+        page.findViewById<android.view.View>(com.calverex.fitment.outlet.R.id.t).performClick()
+        idle()
+        val dialog = (page.supportFragmentManager.findFragmentByTag("Area_TAG") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        fun shows(text: String) = ArrayList<android.view.View>().also { dialog.findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }
+        var row = shows("Zhejiang")[0]
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        row.performClick()
+        idle()
+        assertEquals("area-zj", sent("thing.industry.construction.location.query").last().postData["parentId"])
+        assertTrue(shows("Hangzhou").isNotEmpty())
+    }
 }

@@ -58,18 +58,6 @@ public class AreaDialogPresenterTest {
     }
 
     @Test
-    public void theChosenAreaOpensItsChildrenAsTheNextLevel() {
-        AreaDialogPresenter presenter = new AreaDialogPresenter(RuntimeEnvironment.getApplication(), view);
-
-        presenter.loadAreaList("0");
-        shadowOf(Looper.getMainLooper()).idle();
-        presenter.loadAreaList("area-zj");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("Zhejiang", "Jiangsu", "Hangzhou", "Ningbo"), shown);
-    }
-
-    @Test
     public void anAreaTheCloudDoesNotKnowEndsInATip() {
         AreaDialogPresenter presenter = new AreaDialogPresenter(RuntimeEnvironment.getApplication(), view);
 
