@@ -14,8 +14,13 @@ import com.calverex.fitment.activator.usecase.curtains.FitmentDgInterceptorManag
 import com.calverex.fitment.expand.device.detail.api.AbsFitmentExpandDeviceDetailService
 import com.calverex.fitment.free.ui.activity.ProjectDetailActivity
 import com.calverex.fitment.free.ui.activity.TaskDetailActivity
+import com.calverex.fitment.free.ui.activity.UnauthorizedDevicesActivity
+import com.calverex.fitment.free.ui.activity.group.DeviceGroupListActivity
 import com.calverex.fitment.free.ui.activity.limit.LimitRoomDetailActivity
 import com.calverex.fitment.free.ui.activity.repair.RepairRoomDetailActivity
+import com.calverex.fitment.free.ui.activity.repair.RepairSelectDeviceActivity
+import com.calverex.fitment.free.ui.fragment.limit.LimitDeviceFragment
+import com.calverex.fitment.free.ui.logic.dp.AutoSetDpVM
 import com.calverex.fitment.free.ui.activity.repair.batchremove.BatchRemoveDeviceActivity
 import com.calverex.fitment.free.ui.activity.smart.MultiControlGroupActivity
 import com.calverex.fitment.free.ui.activity.smart.NetExecuteSceneActivity
@@ -35,11 +40,9 @@ import com.calverex.fitmentsdk.free.FreeFitmentServiceImp
 import com.calverex.fitmentsdk.free.api.core.FreeFitmentService
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.api.start.LauncherApplicationAgent
 import com.calverex.smart.commonbiz.DeviceServiceImpl
 import com.calverex.smart.commonbiz.api.AbsDeviceService
-import com.calverex.smart.framework.config.EventModuleModel
-import com.calverex.smart.framework.config.ModuleRegistry
-import com.calverex.smart.framework.config.RoutePageModel
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
 import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransferActivity
@@ -62,31 +65,10 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class FreeJobsTest {
 
-    /** The registry's entries these routes go through (ModuleConfigClazzCache is out of the build). */
+    /** The Application's start (its registry, services and pipelines) with the user signed in. */
     @Before
-    fun registry() {
-        val modules = listOf("ROUTER_FREE_PAGE_TASK_DETAIL", "ROUTER_FREE_PAGE_TASK_COMPLETED", "ROUTER_REPAIR_PAGE_TASK_ROOM_DETAIL",
-            "router_batch_remove").associateWith { FreeApp::class.java as Class<*> } +
-            ("ROUTER_NETWORK_DEVICE_TRANSFER" to NetworkDeviceTransferApp::class.java)
-        val services = mapOf<String, Class<*>>(
-            FreeFitmentService::class.java.name to FreeFitmentServiceImp::class.java,
-            AbsDeviceService::class.java.name to DeviceServiceImpl::class.java,
-            AbsFitmentExpandDeviceDetailService::class.java.name to FitmentExpandDeviceDetailService::class.java,
-            AbsFamilyService::class.java.name to FamilyManagerService::class.java,
-            // The activator the room page starts looks its services up once for the process.
-            IFitmentDgInterceptorManagerService::class.java.name to FitmentDgInterceptorManagerServiceImpl::class.java,
-            IZigbeeSubActivatorGatewayLogicHolderService::class.java.name to ZigbeeSubActivatorGatewayLogicHolderServiceImpl::class.java,
-            IFitmentActivatorDeviceGuidService::class.java.name to FitmentActivatorDeviceGuidServiceImpl::class.java,
-        )
-        ModuleRegistry.use(object : ModuleRegistry.Source {
-            override fun getModuleMap() = modules
-            override fun getServiceMap() = services
-            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
-            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
-            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
-            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
-            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
-        })
+    fun signIn() {
+        LauncherApplicationAgent.getInstance().awaitStart(30000)
         CloudServer.get().openSession("standin-sid-1")
         ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
         CloudServer.get().clearSent()
@@ -99,7 +81,6 @@ class FreeJobsTest {
     fun restore() {
         pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         idle()
-        ModuleRegistry.use(null)
         DeviceHost.get().reload()
         TemplatePositionCache.getInstance().clear()
         CloudServer.get().closeSession()
@@ -120,15 +101,6 @@ class FreeJobsTest {
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-    }
-
-    @Test
-    fun taskDetailListsTheRoomsOfTheRecord() {
-        val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", TaskDetailActivity::class.java, Bundle().apply { putString("BUNDLE_RECORD_ID", "rec-2001") })
-        assertEquals("rec-2001", sent("thing.industry.construction.sdk.task.list")[0].postData["recordId"])
-        val list = page.findViewById<RecyclerView>(R.id.rv_task_record)
-        assertEquals(3, list.adapter!!.itemCount)
-        assertEquals("rec-2001", page.findViewById<TextView>(R.id.time_text).text.toString())
     }
 
     @Test
@@ -252,5 +224,110 @@ class FreeJobsTest {
         assertEquals(1, saved.size)
         val rule = saved[0].postData["linkageRuleAddStr"].toString()
         assertTrue(rule.contains("\"name\":\"Hall pair\"") && rule.contains("\"entityId\":\"dev-switch-1\""))
+    }
+
+    @Test
+    fun aLongClickedDeviceOpensBatchRemoveAlreadyChosen() {
+        val page = route("router_batch_remove_long_click", BatchRemoveDeviceActivity::class.java, Bundle().apply {
+            putString("BUNDLE_TASK_ID", "task-2001"); putParcelable("BUNDLE_POSITION_BEAN", position("pos-1", "dev-switch-1"))
+            putParcelableArrayList("BUNDLE_ALL_POSITIONS", arrayListOf(position("pos-1", "dev-switch-1"), position("pos-2", "dev-sub-3")))
+        })
+        assertEquals(page.getString(R.string.X) + "(1)", page.findViewById<TextView>(R.id.O1).text.toString())
+    }
+
+    @Test
+    fun unauthorizedDevicesAreRemovedAndThePageCloses() {
+        val page = route("smartUnAuthDevice", UnauthorizedDevicesActivity::class.java, Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001")
+        })
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.rv_devices).adapter!!.itemCount)
+        page.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1300))
+        assertNull(ThingHomeSdk.getDataInstance().getDeviceBean("dev-lock-6"))
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun aRulesDeviceGroupsListFromTheGroupListRoute() {
+        val page = route("smartDeviceGroupList", DeviceGroupListActivity::class.java, Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putSerializable("scene", rules())
+        })
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.rv_group_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLimitedTaskSmartTabListsTheRoomsRules() {
+        val page = limitPage()
+        page.findViewById<androidx.viewpager.widget.ViewPager>(R.id.w2).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600))
+        idle()
+        assertEquals("task-2001", sent("m.industry.construction.cnstr.linkagerule.query").last().postData["taskId"])
+        // The rule shows on the smart page's scene list.
+        fun lists(v: android.view.View): List<RecyclerView> = (v as? RecyclerView)?.takeIf { it.id == R.id.D0 && it.adapter != null }?.let { listOf(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
+        val scenes = lists(page.window.decorView).first { it.adapter!!.itemCount == 1 }
+        assertEquals("Evening", row(scenes, 0).findViewById<TextView>(R.id.G1).text.toString())
+    }
+
+    private fun limitPage() = route("ROUTER_FREE_LIMIT_PAGE_TASK_", LimitRoomDetailActivity::class.java, Bundle().apply {
+        putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putLong("BUNDLE_KEY_ROOM_DGID", 41)
+        putString("BUNDLE_KEY_ROOM_NAME", "Room 401"); putInt("task_status", 2); putString("BUNDLE_KEY_TEMPLATE_TYPE", "NETWORK_PID")
+    })
+
+    @Test
+    fun aDeviceBoundToAPositionGetsItsDpsSetAutomatically() {
+        val page = limitPage()
+        val devices = page.supportFragmentManager.fragments.filterIsInstance<LimitDeviceFragment>().first()
+        // A position of the network task gets its device, as the position shift reports it.
+        devices.getPresenter()!!.onPositionBound("dev-lamp-2", TemplatePositionCache.getInstance().getPositions("task-2001")[1])
+        idle()
+        val modify = sent("thing.industry.construction.sdk.device.dp.batch.modify")[0].postData
+        assertEquals(listOf("task-2001", "pos-2", "dev-lamp-2"), listOf(modify["taskId"], modify["positionId"], modify["deviceId"]))
+        assertTrue(!AutoSetDpVM.getInstance(page)!!.isDeviceFailed("dev-lamp-2"))
+    }
+
+    @Test
+    fun aRepairPositionOpensTheDeviceChoice() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.execute(UrlRouter.makeBuilder(host, "ROUTER_REPAIR_NEW_TASK_ROOM_DETAIL", Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putInt("task_status", 2)
+        }).setRequestCode(1))
+        val page = open(RepairRoomDetailActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
+        page.onRepairClick(TemplatePositionCache.getInstance().getPositions("task-2001")[0])
+        val choice = shadowOf(page).nextStartedActivityForResult
+        assertEquals(RepairSelectDeviceActivity::class.java.name, choice.intent.component!!.className)
+        assertEquals("pos-1", choice.intent.getStringExtra("positionId"))
+        open(RepairSelectDeviceActivity::class.java, choice.intent)
+    }
+
+    @Test
+    fun aNetworkedTaskOfTheHomeTabOpensItsDetail() {
+        val home = Robolectric.buildActivity(com.calverex.smart.hometab.HomeTabActivity::class.java).also { pages.add(it) }.setup().get().also { idle() }
+        val names = ArrayList<android.view.View>().also { home.window.decorView.findViewsWithText(it, "Floor 3 fit-out", android.view.View.FIND_VIEWS_WITH_TEXT) }
+        var row = names[0]
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        row.performClick()
+        val page = started(home, TaskDetailActivity::class.java)
+        assertEquals("task-1001", sent("thing.industry.construction.sdk.task.list")[0].postData["recordId"])
+        assertEquals(3, page.findViewById<RecyclerView>(R.id.rv_task_record).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theAreaPickerOfANewOutletOpensTheChosenAreasChildren() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.execute(UrlRouter.makeBuilder(host, "router_add_outlet", Bundle()))
+        val page = open(com.calverex.fitment.outlet.view.view.AddOutletActivity::class.java, shadowOf(host).nextStartedActivity)
+        page.findViewById<android.view.View>(com.calverex.fitment.outlet.R.id.t).performClick()
+        idle()
+        val dialog = (page.supportFragmentManager.findFragmentByTag("Area_TAG") as androidx.fragment.app.DialogFragment).dialog!!.window!!.decorView
+        fun shows(text: String) = ArrayList<android.view.View>().also { dialog.findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }
+        var row = shows("Zhejiang")[0]
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        row.performClick()
+        idle()
+        assertEquals("area-zj", sent("thing.industry.construction.location.query").last().postData["parentId"])
+        assertTrue(shows("Hangzhou").isNotEmpty())
     }
 }
