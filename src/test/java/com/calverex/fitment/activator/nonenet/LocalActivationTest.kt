@@ -2,7 +2,21 @@ package com.calverex.fitment.activator.nonenet
 
 import android.app.Activity
 import android.os.Looper
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calverex.fitment.base.data.TaskBean
+import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity
+import com.calverex.fitment.sdk.api.nonenet.bean.FDeviceBean
+import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean
+import com.calverex.fitment.sdk.nonenet.manager.ConfigManager
+import com.calverex.fitment.sdk.nonenet.manager.FitmentManager
+import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory
+import com.calverex.smart.android.network.Business
+import com.calverex.smart.android.network.http.BusinessResponse
+import com.calverex.standin.CloudServer
+import org.robolectric.RuntimeEnvironment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.fitment.activator.nonenet.api.core.NonenetActivatorService
@@ -12,12 +26,11 @@ import com.calverex.smart.activator.plug.mesosphere.ThingDeviceActivatorManager
 import com.calverex.smart.activator.plug.mesosphere.api.IThingDeviceActiveListener
 import com.calverex.smart.api.service.MicroService
 import com.calverex.smart.api.service.MicroServiceManager
-import com.calverex.smart.framework.config.EventModuleModel
 import com.calverex.smart.framework.config.ModuleRegistry
-import com.calverex.smart.framework.config.RoutePageModel
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,19 +48,63 @@ class LocalActivationTest {
 
     @Before
     fun registry() {
-        val services = mapOf<String, Class<*>>(NonenetActivatorService::class.java.name to NonenetActivatorServiceImp::class.java)
-        ModuleRegistry.use(object : ModuleRegistry.Source {
-            override fun getModuleMap() = emptyMap<String, Class<*>>()
-            override fun getServiceMap() = services
-            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
-            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
-            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
-            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
-            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
-        })
+        ModuleRegistry.use(null)
+        CloudServer.get().openSession("fitter-session")
+    }
+
+    /** Leaves the offline task's house and drops the cached task, as a logout does. */
+    @After
+    fun leave() {
+        FitmentManager.getInstance().onDestroy()
+        ConfigManager.getInstance().clearOnLogout()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 250) { if (done()) return; idle(); Thread.sleep(20) }
+    }
+
+    private fun texts(v: View): String = (if (v is TextView) "${v.text}|" else "") +
+        (if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else "")
+
+    private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    /** The offline room's unbound gateway: tap it, the tip, the config dialog over the LAN gateway, the success page. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aRoomsGatewayIsActivatedOverTheLan() {
+        NoneNetManagerFactory.getConfigManager().setConfigCache(listOf(TaskBean().apply { recordId = "lan-task-1"; status = 2; payload = NoneNetPayloadBean() }))
+        var loaded = false
+        NoneNetManagerFactory.getFitmentManager().loadTaskConfig("lan-task-1", object : Business.ResultListener<Boolean> {
+            override fun onFailure(response: BusinessResponse?, valid: Boolean?, api: String?) {}
+            override fun onSuccess(response: BusinessResponse?, valid: Boolean?, api: String?) { loaded = true }
+        })
+        idleUntil { loaded }
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity::class.java)
+            .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1")
+        val room = Robolectric.buildActivity(NoneNetRoomActivity::class.java, intent).setup().get()
+        idle()
+        // The room's device page (its pager gives the list no height here): the gateway is listed unbound.
+        val list = find(room.window.decorView) { it is RecyclerView && it.adapter?.itemCount == 2 } as RecyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        val gateway = find(list) { (it.tag as? FDeviceBean)?.devId == "gw-lan-1" && it.id == com.calverex.fitment.nonenet.R.id.primary_action }!!
+        gateway.performClick()
+        val tipIntent = shadowOf(room).nextStartedActivity
+        val tip = Robolectric.buildActivity(Class.forName(tipIntent.component!!.className) as Class<Activity>, tipIntent).setup().get()
+        idle()
+        tip.findViewById<View>(R.id.action_button).performClick()
+        idle()
+        val dialog = Robolectric.buildActivity(LocalConfigDialogActivity::class.java, shadowOf(tip).nextStartedActivity).setup().get()
+        idleUntil { shadowOf(dialog).peekNextStartedActivity() != null }
+        // The gateway answered the activation frame on the LAN.
+        assertTrue(CloudServer.get().sent().any { it.apiName == "lan.frame" && it.postData["type"] == "LAN_GW_ACTIVE" && it.postData["gwId"] == "gw-lan-1" })
+        val done = Robolectric.buildActivity(LocalConfigSuccessActivity::class.java, shadowOf(dialog).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(texts(done.window.decorView).contains("|LAN gateway|"))
+    }
 
     @Test
     @Suppress("UNCHECKED_CAST")
