@@ -23,7 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * "gateways": gwId to {"productKey", "version", "ip", "online", "answers": {FRAME_NAME: {"success", "data"}}}.
+ * "gateways": gwId to {"productKey", "version", "ip", "online", "answers": {FRAME_NAME: {"success", "data"}}};
+ * an answer with a "type" (FRAME_NAME) comes back as that frame (a sub-device that joins on ENABLE_WIFI, say).
  * "gatewayFrames": [{"gwId", "type": FRAME_NAME, "success", "data"}], sent when {@link #sendGatewayFrames()} runs.
  */
 public final class LanHardware implements IThingHardware {
@@ -86,7 +87,7 @@ public final class LanHardware implements IThingHardware {
         JSONObject answers = gateway == null ? null : gateway.getJSONObject("answers");
         JSONObject answer = answers == null ? null : answers.getJSONObject(FrameTypeEnum.to(type).name());
         if (answer != null) {
-            deliver(gwId, type, answer);
+            deliver(gwId, answer.containsKey("type") ? FrameTypeEnum.valueOf(answer.getString("type")).type : type, answer);
         }
     }
 

@@ -71,7 +71,7 @@ class LocalActivationTest {
     private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 
-    /** The offline room's unbound gateway: tap it, the tip, the config dialog over the LAN gateway, the success page. */
+    /** The offline room's unbound gateway, then its switch: tap the row, the tip, the config dialog over the LAN gateway, the success page. */
     @Test
     @Suppress("UNCHECKED_CAST")
     fun aRoomsGatewayIsActivatedOverTheLan() {
@@ -88,8 +88,8 @@ class LocalActivationTest {
         idle()
         // The room's device page (its pager gives the list no height here): the gateway is listed unbound.
         val list = find(room.window.decorView) { it is RecyclerView && it.adapter?.itemCount == 2 } as RecyclerView
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
+        fun layOut() = list.run { measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 480, 4000) }
+        layOut()
         val gateway = find(list) { (it.tag as? FDeviceBean)?.devId == "gw-lan-1" && it.id == com.calverex.fitment.nonenet.R.id.primary_action }!!
         gateway.performClick()
         val tipIntent = shadowOf(room).nextStartedActivity
@@ -104,6 +104,24 @@ class LocalActivationTest {
         val done = Robolectric.buildActivity(LocalConfigSuccessActivity::class.java, shadowOf(dialog).nextStartedActivity).setup().get()
         idle()
         assertTrue(texts(done.window.decorView).contains("|LAN gateway|"))
+
+        // Its switch, through the now bound gateway: the gateway lets it join (ENABLE_WIFI) and reports it.
+        list.scrollToPosition(1)
+        layOut()
+        find(list) { (it.tag as? FDeviceBean)?.devId == "sub-switch-1" && it.id == com.calverex.fitment.nonenet.R.id.primary_action }!!.performClick()
+        val subTipIntent = shadowOf(room).nextStartedActivity
+        val subTip = Robolectric.buildActivity(Class.forName(subTipIntent.component!!.className) as Class<Activity>, subTipIntent).setup().get()
+        idle()
+        subTip.findViewById<View>(R.id.action_button).performClick()
+        idle()
+        val subDialogIntent = shadowOf(subTip).nextStartedActivity
+        assertEquals("sub", subDialogIntent.getStringExtra("extra_activator_type"))
+        val subDialog = Robolectric.buildActivity(LocalConfigDialogActivity::class.java, subDialogIntent).setup().get()
+        idleUntil { shadowOf(subDialog).peekNextStartedActivity() != null }
+        assertTrue(CloudServer.get().sent().any { it.apiName == "lan.frame" && it.postData["type"] == "ENABLE_WIFI" })
+        val subDone = Robolectric.buildActivity(LocalConfigSuccessActivity::class.java, shadowOf(subDialog).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(texts(subDone.window.decorView).contains("|Wall switch|"))
     }
 
     @Test
