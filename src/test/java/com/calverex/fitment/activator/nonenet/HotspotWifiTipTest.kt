@@ -7,7 +7,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calverex.fitment.activator.nonenet.event.LocalConfigEventModel
-import com.calverex.fitment.activator.nonenet.ui.fragment.HotspotWifiTipFragment
+import com.calverex.fitment.activator.nonenet.api.NonenetActivator
+import com.calverex.fitment.activator.nonenet.ui.activity.LocalActivatorTipActivity
+import com.calverex.fitment.activator.nonenet.ui.activity.LocalConfigDialogActivity
+import com.calverex.smart.framework.config.ModuleRegistry
 import com.calverex.smart.activator.ui.kit.utils.BindDeviceUtils
 import com.calverex.smart.android.base.ThingSmartSdk
 import org.junit.After
@@ -43,18 +46,24 @@ class HotspotWifiTipTest {
         shadowOf(wifi).setConnectionInfo(info)
     }
 
+    /** The gateway tip in wireless mode shows the hotspot tip, whose hint moves on to the config dialog. */
     @Test
     fun tipListsTheHotspotsAndTheHintMovesOn() {
+        ModuleRegistry.use(null)
         ThingSmartSdk.getEventBus().register(events)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = HotspotWifiTipFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.o)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NonenetActivator.showActivatorTip(host, "gw-lan-1")
+        val tip = Robolectric.buildActivity(LocalActivatorTipActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tip.findViewById<View>(R.id.tip_desc_text).performClick()
+        tip.findViewById<View>(R.id.action_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = tip.findViewById<RecyclerView>(R.id.o)
         assertEquals(1, list.adapter?.itemCount)
 
-        fragment.requireView().findViewById<View>(R.id.E).performClick()
+        tip.findViewById<View>(R.id.E).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(1002), events.values)
+        assertEquals(listOf(1001, 1002), events.values)
+        assertEquals(LocalConfigDialogActivity::class.java.name, shadowOf(tip).nextStartedActivity.component?.className)
     }
 
     @Test
