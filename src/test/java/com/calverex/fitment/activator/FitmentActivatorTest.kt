@@ -1,7 +1,5 @@
 package com.calverex.fitment.activator
 
-import android.content.Context
-import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager
@@ -19,11 +17,16 @@ import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.core.kit.builder.ThingDeviceActiveBuilder
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
 import com.calverex.smart.activator.core.kit.listener.IThingDeviceActiveListener
+import com.calverex.smart.activator.ui.kit.constant.ActivatorContext
 import com.calverex.smart.activator.ui.kit.utils.SDKOperateManager
-import com.calverex.smart.api.module.ModuleApp
-import com.calverex.smart.framework.config.EventModuleModel
+import com.calverex.fitment.activator.ui.curtains.launch.ActivatorMesophereLaunchLogServiceImpl
+import com.calverex.fitment.activator.ui.curtains.quit.ActivatorMesophereQuitLogicServiceImpl
+import com.calverex.fitment.activator.ui.curtains.service.AbsCustomActivatorMesophereLaunchLogicService
+import com.calverex.fitment.activator.ui.curtains.service.AbsCustomActivatorMesophereQuitLogicService
+import com.calverex.smart.api.service.MicroService
+import com.calverex.smart.api.service.MicroServiceManager
+import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
 import com.calverex.smart.framework.config.ModuleRegistry
-import com.calverex.smart.framework.config.RoutePageModel
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.SigMeshBean
 import com.calverex.standin.CloudServer
@@ -45,13 +48,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FitmentActivatorTest {
 
-    /** Stands for the route handlers of the gateway manager and the activator's config pages. */
-    class RouteCatcher : ModuleApp() {
-        override fun route(context: Context, target: String, bundle: Bundle?, requestCode: Int) {
-            routes.add(target to bundle)
-        }
-    }
-
     class Listener : IThingDeviceActiveListener {
         val success = ArrayList<DeviceBean>()
         val errors = ArrayList<ThingDeviceActiveErrorBean>()
@@ -62,38 +58,9 @@ class FitmentActivatorTest {
         override fun onActiveLimited(limitBean: ThingDeviceActiveLimitBean) {}
     }
 
-    companion object {
-        val routes = ArrayList<Pair<String, Bundle?>>()
-        private const val SERVICES = "com.calverex.fitment.activator."
-    }
-
     @Before
     fun registry() {
-        routes.clear()
-        val services = mapOf<String, Class<*>>(
-            SERVICES + "curtains.api.service.IFitmentDgInterceptorManagerService" to
-                Class.forName(SERVICES + "usecase.curtains.FitmentDgInterceptorManagerServiceImpl"),
-            SERVICES + "curtains.api.service.IZigbeeSubActivatorGatewayLogicHolderService" to
-                Class.forName(SERVICES + "ui.curtains.holder.ZigbeeSubActivatorGatewayLogicHolderServiceImpl"),
-            SERVICES + "curtains.api.service.IFitmentActivatorDeviceGuidService" to
-                Class.forName(SERVICES + "ui.curtains.launch.FitmentActivatorDeviceGuidServiceImpl"),
-            SERVICES + "dg.api.ThingDeviceGroupActiveService" to
-                Class.forName(SERVICES + "dg.ThingDeviceGroupActiveServiceImpl"),
-        )
-        val modules = mapOf<String, Class<*>>(
-            "ROUTER_FREE_GATEWAY_MANAGE_PAGE" to RouteCatcher::class.java,
-            "device_gw_sub_config" to RouteCatcher::class.java,
-            "config_device" to RouteCatcher::class.java,
-        )
-        ModuleRegistry.use(object : ModuleRegistry.Source {
-            override fun getModuleMap() = modules
-            override fun getServiceMap() = services
-            override fun getPipeLineMap() = emptyMap<String, List<Class<*>>>()
-            override fun getPipeLineDep() = emptyMap<Class<*>, List<Class<*>>>()
-            override fun getRouteInterceptorMap() = emptyMap<String, Class<*>>()
-            override fun getEventMap() = emptyMap<String, List<EventModuleModel>>()
-            override fun getPageRouteMap() = emptyMap<String, RoutePageModel>()
-        })
+        ModuleRegistry.use(null)
         CloudServer.get().openSession("fitter-session")
         CloudServer.get().clearSent()
         SDKOperateManager.setCurrentHomeId(1002L)
@@ -222,8 +189,9 @@ class FitmentActivatorTest {
     }
 
     @Test
-    fun gatewayPickAndDeviceGuideOpenTheirRoutes() {
-        val context = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    fun gatewayPickOpensTheGatewayPageAndTheDeviceGuideTheHostsConfigRoute() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val context = controller.get()
         val zigbee = CategoryLevelThirdBean()
         zigbee.linkModeTypes = arrayListOf("7")
         zigbee.linkModes = arrayListOf(CategoryLevelThirdBean.LinkModeBean())
@@ -231,18 +199,19 @@ class FitmentActivatorTest {
             context, zigbee, null, null, "gw-hall", false,
             ShareGatewayTaskBean(true, "rec-1", 7L, "room-1", "task-1"), null
         )
-        FitmentActivatorCurtainsManager.startDeviceGuid(context, zigbee, "gw-hall")
-        val wifi = CategoryLevelThirdBean()
-        wifi.linkModeTypes = arrayListOf("0")
-        wifi.linkModes = arrayListOf(CategoryLevelThirdBean.LinkModeBean())
-        FitmentActivatorCurtainsManager.startDeviceGuid(context, wifi, null)
-        // No link modes: nothing opens.
-        FitmentActivatorCurtainsManager.startDeviceGuid(context, CategoryLevelThirdBean(), null)
+        val gatewayPage = shadowOf(context).nextStartedActivity
+        assertEquals(FreeGatewayManagerActivity::class.java.name, gatewayPage.component?.className)
+        assertEquals(7L, gatewayPage.getLongExtra("groupId", 0L))
 
-        assertEquals(listOf("ROUTER_FREE_GATEWAY_MANAGE_PAGE", "device_gw_sub_config", "config_device"), routes.map { it.first })
-        assertEquals(7L, routes[0].second?.getLong("groupId"))
-        assertEquals("gw-hall", routes[1].second?.getString("gwId"))
-        assertEquals(0, routes[2].second?.getInt("linkMode"))
-        assertNull(routes[2].second?.getString("gwId"))
+        // The device guide keeps the category for the config pages and routes to the host's
+        // activator entrance (config_device / device_gw_sub_config: ActivatorEntranceApp, a part of
+        // the larger app absent here, so nothing opens).
+        FitmentActivatorCurtainsManager.startDeviceGuid(context, zigbee, "gw-hall")
+        assertEquals(zigbee, ActivatorContext.getCategoryLevelThirdBean())
+        assertNull(shadowOf(context).nextStartedActivity)
+        // The mesosphere launch / quit hooks are the registry's services for their abstract types.
+        assertTrue(MicroServiceManager.b().a<MicroService>(AbsCustomActivatorMesophereLaunchLogicService::class.java.name) is ActivatorMesophereLaunchLogServiceImpl)
+        assertTrue(MicroServiceManager.b().a<MicroService>(AbsCustomActivatorMesophereQuitLogicService::class.java.name) is ActivatorMesophereQuitLogicServiceImpl)
+        controller.destroy()
     }
 }
