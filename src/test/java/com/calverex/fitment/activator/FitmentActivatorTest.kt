@@ -1,6 +1,11 @@
 package com.calverex.fitment.activator
 
+import android.os.Bundle
 import android.os.Looper
+import com.calverex.fitment.hotel.room.view.HotelRoomActivity
+import com.calverex.smart.android.user.bean.User
+import com.calverex.smart.api.router.UrlRouter
+import com.calverex.smart.home.sdk.ThingHomeSdk
 import androidx.appcompat.app.AppCompatActivity
 import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager
 import com.calverex.fitment.activator.curtains.api.api.IDataCallBack
@@ -71,23 +76,29 @@ class FitmentActivatorTest {
     private fun sent() = CloudServer.get().sent().map { it.apiName + ":" + it.postData["gwId"] }
 
     @Test
-    fun curtainConfigLivesAsLongAsTheScreenThatStartedIt() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    fun aSharedGatewayTaskMakesTheActivationEditable() {
         val share = ShareGatewayTaskBean(true, "rec-1", 7L, "room-1", "task-1")
         FitmentActivatorCurtainsManager.startActivator(
-            controller.get(),
-            FitmentActivatorConfig.Builder().isNeedEdit(false).shareGateway(share).jurisdictionMode(true).build()
+            null, FitmentActivatorConfig.Builder().isNeedEdit(false).shareGateway(share).jurisdictionMode(true).build()
         )
         assertTrue(FitmentActivatorCurtainsManager.isNeedEdit())
         assertTrue(FitmentActivatorCurtainsManager.isJurisdictionMode())
         assertEquals("task-1", FitmentActivatorCurtainsManager.getShareGatewayTask()?.taskId)
+    }
 
-        controller.destroy()
-        // Reset: edit flag flipped, no share gateway, jurisdiction on for any screen but the free
-        // project detail.
-        assertEquals(true, FitmentActivatorCurtainsManager.getConfig()?.isNeedEdit)
-        assertFalse(FitmentActivatorCurtainsManager.isNeedEdit())
-        assertTrue(FitmentActivatorCurtainsManager.isJurisdictionMode())
+    @Test
+    fun theHotelRoomRouteStartsTheCurtainActivatorForItsScreen() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val extras = Bundle()
+        extras.putString("BUNDLE_TASK_ID", "hotel-room-301")
+        extras.putString("BUNDLE_RECORD_ID", "hotel-rec-1")
+        UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", extras)
+        val room = Robolectric.buildActivity(HotelRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        // A room task (not a changed template) is not edited, and outside jurisdiction mode.
+        assertFalse(FitmentActivatorCurtainsManager.getConfig()!!.isNeedEdit || FitmentActivatorCurtainsManager.isJurisdictionMode())
+        room.destroy()
+        assertTrue(FitmentActivatorCurtainsManager.getConfig()!!.isNeedEdit && FitmentActivatorCurtainsManager.isJurisdictionMode())
     }
 
     @Test
