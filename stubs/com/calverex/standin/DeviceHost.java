@@ -480,6 +480,12 @@ public final class DeviceHost implements IThingDeviceDataCacheManager, IThingDev
                 bean.setName(name);
             }
             answer(bean, callback);
+            List<IDevListener> list = bean == null ? null : listenersOf(devId);
+            if (list != null) { // a renamed device reports its new info
+                for (IDevListener devListener : list) {
+                    Main.post(() -> devListener.onDevInfoUpdate(devId));
+                }
+            }
         }
 
         @Override

@@ -8,19 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.fitment.home.utils.TaskDetailPageSkip;
+import com.calverex.fitment.hotel.room.model.HotelRoomModel;
+import com.calverex.fitment.hotel.room.roomDevice.bean.PositionsBean;
+import com.calverex.fitment.hotel.room.roomDevice.bean.SwitchDpUiBean;
+import com.calverex.fitment.hotel.room.roomScene.fragment.HotelRoomSmartFragment;
+import com.calverex.fitment.hotel.room.view.HotelRoomActivity;
+import com.calverex.fitment.hotel.task.model.TaskCommitSucModel;
 import com.calverex.fitment.hotel.task.view.HotelTaskActivity;
 import com.calverex.smart.api.router.UrlRouter;
-import com.calverex.smart.framework.config.EventModuleModel;
-import com.calverex.smart.framework.config.ModuleRegistry;
-import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.standin.CloudServer;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.sdk.ThingSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,50 +39,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** HotelApp: the task route lists the task's rooms; the room route opens a room with its places and positions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // tall enough that every position row is laid out
 public class HotelAppTest {
 
+    /** The routes and services come from the real module registry ModuleConfigClazzCache. */
     @Before
-    public void registry() {
-        Map<String, Class<?>> modules = new HashMap<>();
-        modules.put("ROUTER_HOTEL_PAGE_TASK_DETAIL", HotelApp.class);
-        modules.put("ROUTER_HOTEL_ROOM_PAGE_TASK", HotelApp.class);
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put("com.calverex.smart.commonbiz.api.AbsDeviceService", com.calverex.smart.commonbiz.DeviceServiceImpl.class);
-        services.put("com.calverex.smart.commonbiz.api.family.AbsFamilyService", com.calverex.smart.commonbiz.family.FamilyManagerService.class);
-        services.put("com.calverex.fitmentsdk.free.api.core.FreeFitmentService", com.calverex.fitmentsdk.free.FreeFitmentServiceImp.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return modules; }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+    public void signIn() {
         User user = new User();
         user.setUid("standin-uid-1");
         user.setSid("standin-sid-1");
         ThingHomeSdk.getUserInstance().loginSuccess(user);
     }
 
+    private ActivityController<HotelRoomActivity> roomPage;
+
     @After
-    public void restore() {
-        ModuleRegistry.use(null);
+    public void release() {
+        if (roomPage != null) {
+            roomPage.destroy(); // leaving the room releases the room model and its bind watcher
+        }
+        CloudServer.get().clearSent();
     }
 
     static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); // with the frames that lay out new rows
             try {
                 Thread.sleep(20);
             } catch (InterruptedException ignored) {
@@ -81,13 +82,12 @@ public class HotelAppTest {
     }
 
     @Test
-    public void theTaskRouteListsTheHotelRooms() {
+    public void aHotelTaskFromTheTaskTabListsItsRoomsOpensOneAndClosesWhenAllAreCommitted() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         TaskBean task = new TaskBean();
         task.setRecordId("hotel-rec-1");
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("BUNDLE_TASK", task);
-        UrlRouter.b(home, "ROUTER_HOTEL_PAGE_TASK_DETAIL", bundle);
+        task.setType("NETWORK");
+        TaskDetailPageSkip.openTask(home, task);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(HotelTaskActivity.class.getName(), started.getComponent().getClassName());
         HotelTaskActivity page = Robolectric.buildActivity(HotelTaskActivity.class, started).setup().get();
@@ -95,6 +95,18 @@ public class HotelAppTest {
         idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
         assertEquals(2, rooms.getAdapter().getItemCount());
         assertEquals("Seaside hotel", ((TextView) page.findViewById(R.id.G)).getText().toString());
+        // Room 301 (in progress): the template check, then its room page.
+        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(0));
+        rooms.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent room = shadowOf(page).getNextStartedActivity();
+        assertEquals(HotelRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("hotel-room-301", room.getStringExtra("task_id"));
+        // The room's commit: with 302 done already, every room is done and the task page closes.
+        ThingSdk.getEventBus().post(new TaskCommitSucModel("hotel-room-301"));
+        idleUntil(page::isFinishing);
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -107,34 +119,94 @@ public class HotelAppTest {
         assertTrue(shadowOf(home).getNextStartedActivity() == null);
     }
 
-    @Test
-    public void theRoomRouteShowsTheRoomsPlaces() {
+    /** Opens room 301 through the room route (task type 1 unless given) and waits for its places. */
+    HotelRoomActivity openRoom(int taskType) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_TASK_ID", "hotel-room-301");
         bundle.putString("BUNDLE_RECORD_ID", "hotel-rec-1");
         bundle.putString("BUNDLE_ROME_NAME", "301");
         bundle.putInt("BUNDLE_STATUS", 2);
-        bundle.putInt("BUNDLE_TASK_TYPE", 1);
+        bundle.putInt("BUNDLE_TASK_TYPE", taskType);
         UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
-        Intent started = shadowOf(home).getNextStartedActivity();
-        ActivityController<com.calverex.fitment.hotel.room.view.HotelRoomActivity> page =
-                Robolectric.buildActivity(com.calverex.fitment.hotel.room.view.HotelRoomActivity.class, started).setup();
-        com.calverex.fitment.hotel.room.view.HotelRoomActivity room = page.get();
-        idleUntil(() -> texts(room.getWindow().getDecorView()).contains("Bed lamp|"));
-        assertEquals("301", room.getTitle().toString());
-        // The room's place and the unbound list are the device pages; the position shows its device.
-        String shown = texts(room.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Bedroom|") && shown.contains("Bed lamp|"));
-        assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.device.relation")));
-        // Leaving the room releases the room model and its bind watcher.
-        page.destroy();
+        roomPage = Robolectric.buildActivity(HotelRoomActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        HotelRoomActivity room = roomPage.get();
+        idleUntil(() -> texts(room.getWindow().getDecorView()).contains("Bed lamp|") && texts(room.getWindow().getDecorView()).contains("Wall switch|"));
+        return room;
     }
 
-    static String texts(android.view.View v) {
+    @Test
+    public void aRoomGetsItsUnboundDeviceAndIsVerifiedAndCommitted() {
+        HotelRoomActivity room = openRoom(1);
+        assertEquals("301", room.getTitle().toString());
+        String shown = texts(room.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Bedroom|") && shown.contains("Wall switch|"));
+        // The unbound lamp: its action offers the positions that fit its product; the one offered is confirmed.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker ignores a tap within 600 ms of another
+        find(room.getWindow().getDecorView(), v -> v.getId() == R.id.U && v.getTag() instanceof PositionsBean
+                && "hotel-lamp-1".equals(((PositionsBean) v.getTag()).getDeviceId())).performClick();
+        String confirm = room.getString(com.calverex.smart.fitment.ui.base.R.string.fitment_position_confirm);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(confirm));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && confirm.contentEquals(((TextView) v).getText())).performClick();
+        PositionsBean bedLamp = HotelRoomModel.getInstance().getRooms().get(0).getPositions().get(0);
+        idleUntil(() -> "hotel-lamp-1".equals(bedLamp.getDeviceId()));
+        assertEquals("pos-1", sent("thing.industry.construction.device.position.bind").postData.get("positionId"));
+        assertEquals("hotel-lamp-1", bedLamp.getDeviceId());
+        // Every position holds an on-line device now: the submit asks to confirm, then verifies and reports the room.
+        room.findViewById(R.id.H).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(room::isFinishing);
+        assertTrue(sent("thing.industry.construction.task.report") != null && room.isFinishing());
+    }
+
+    @Test
+    public void aPlacedSwitchIsSwitchedAndRenamedAndTheSmartTabShows() {
+        HotelRoomActivity room = openRoom(1);
+        find(room.getWindow().getDecorView(), v -> v.getId() == R.id.i && v.getTag() instanceof SwitchDpUiBean
+                && "1".equals(((SwitchDpUiBean) v.getTag()).getId())).performClick();
+        idleUntil(() -> sent("device.dp.publish") != null);
+        assertEquals("{\"1\":true}", sent("device.dp.publish").postData.get("dps").toString().replace(" ", ""));
+        ThingHomeSdk.newDeviceInstance("hotel-switch-1").renameDevice("Desk switch", null);
+        idleUntil(() -> texts(room.getWindow().getDecorView()).contains("Desk switch|"));
+        assertTrue(texts(room.getWindow().getDecorView()).contains("Desk switch|"));
+        assertTrue(room.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HotelRoomSmartFragment && f.getView() != null));
+    }
+
+    @Test
+    public void aSwitchGangIsNamedAfterOneOfThePositionsSubDevices() {
+        HotelRoomActivity room = openRoom(1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker ignores a tap within 600 ms of another
+        find(room.getWindow().getDecorView(), v -> v.getId() == R.id.n && v.getTag() instanceof SwitchDpUiBean
+                && "2".equals(((SwitchDpUiBean) v.getTag()).getId())).performClick();
+        String confirm = room.getString(R.string.i0);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(confirm));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && confirm.contentEquals(((TextView) v).getText())).performClick();
+        idleUntil(() -> sent("thing.industry.construction.device.dp.modify") != null);
+        // The first sub-device (Left) goes to gang 2; gang 1, which had that name, falls back to the default.
+        assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.device.dp.modify")
+                && "2".equals(c.postData.get("dpId")) && "Left".equals(c.postData.get("dpName")) && "light".equals(c.postData.get("virtualCode"))));
+    }
+
+    static CloudServer.Sent sent(String api) {
+        return CloudServer.get().sent().stream().filter(c -> c.apiName.equals(api)).reduce((a, b) -> b).orElse(null);
+    }
+
+    static View find(View v, Predicate<View> match) {
+        if (match.test(v)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), match);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    static String texts(View v) {
         StringBuilder b = new StringBuilder();
         if (v instanceof TextView) b.append(((TextView) v).getText()).append("|");
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
         return b.toString();
     }
 }
