@@ -1,7 +1,6 @@
 package com.calverex.fitment.hotel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +23,12 @@ import com.calverex.fitment.hotel.room.roomDevice.bean.PositionsBean;
 import com.calverex.fitment.hotel.room.roomDevice.bean.SwitchDpUiBean;
 import com.calverex.fitment.hotel.room.roomScene.fragment.HotelRoomSmartFragment;
 import com.calverex.fitment.hotel.room.view.HotelRoomActivity;
+import com.calverex.fitment.hotel.room.status.TaskStatusBusiness;
+import com.calverex.fitment.hotel.task.bean.TaskStatusBean;
 import com.calverex.fitment.hotel.task.model.TaskCommitSucModel;
 import com.calverex.fitment.hotel.task.view.HotelTaskActivity;
+import com.calverex.smart.android.network.Business;
+import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.standin.CloudServer;
 import com.calverex.smart.android.user.bean.User;
@@ -188,6 +191,24 @@ public class HotelAppTest {
         // The first sub-device (Left) goes to gang 2; gang 1, which had that name, falls back to the default.
         assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.device.dp.modify")
                 && "2".equals(c.postData.get("dpId")) && "Left".equals(c.postData.get("dpName")) && "light".equals(c.postData.get("virtualCode"))));
+    }
+
+    @Test
+    public void theTaskStatusIsAskedOnlyForARecord() {
+        TaskStatusBean[] status = new TaskStatusBean[1];
+        Business.ResultListener<TaskStatusBean> listener = new Business.ResultListener<TaskStatusBean>() {
+            public void onFailure(BusinessResponse response, TaskStatusBean bean, String api) {
+            }
+
+            public void onSuccess(BusinessResponse response, TaskStatusBean bean, String api) {
+                status[0] = bean;
+            }
+        };
+        new TaskStatusBusiness().queryStatus("", listener);
+        assertTrue(sent("thing.industry.construction.task.status") == null);
+        new TaskStatusBusiness().queryStatus("hotel-rec-1", listener);
+        idleUntil(() -> status[0] != null);
+        assertEquals(9, status[0].getStatus());
     }
 
     static CloudServer.Sent sent(String api) {
