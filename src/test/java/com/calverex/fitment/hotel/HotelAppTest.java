@@ -26,6 +26,7 @@ import com.calverex.fitment.hotel.room.view.HotelRoomActivity;
 import com.calverex.fitment.hotel.room.status.TaskStatusBusiness;
 import com.calverex.fitment.hotel.task.bean.TaskStatusBean;
 import com.calverex.fitment.hotel.task.model.TaskCommitSucModel;
+import com.calverex.fitment.hotel.utils.DoubleClick;
 import com.calverex.fitment.hotel.task.view.HotelTaskActivity;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -57,7 +59,11 @@ public class HotelAppTest {
 
     /** The routes and services come from the real module registry ModuleConfigClazzCache. */
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // DoubleClick's last tap outlives a test, and each test's clock starts anew: forget it.
+        Field lastClick = DoubleClick.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         User user = new User();
         user.setUid("standin-uid-1");
         user.setSid("standin-sid-1");
@@ -145,7 +151,6 @@ public class HotelAppTest {
         String shown = texts(room.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Bedroom|") && shown.contains("Wall switch|"));
         // The unbound lamp: its action offers the positions that fit its product; the one offered is confirmed.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker ignores a tap within 600 ms of another
         find(room.getWindow().getDecorView(), v -> v.getId() == R.id.U && v.getTag() instanceof PositionsBean
                 && "hotel-lamp-1".equals(((PositionsBean) v.getTag()).getDeviceId())).performClick();
         String confirm = room.getString(com.calverex.smart.fitment.ui.base.R.string.fitment_position_confirm);
@@ -180,7 +185,6 @@ public class HotelAppTest {
     @Test
     public void aSwitchGangIsNamedAfterOneOfThePositionsSubDevices() {
         HotelRoomActivity room = openRoom(1);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker ignores a tap within 600 ms of another
         find(room.getWindow().getDecorView(), v -> v.getId() == R.id.n && v.getTag() instanceof SwitchDpUiBean
                 && "2".equals(((SwitchDpUiBean) v.getTag()).getId())).performClick();
         String confirm = room.getString(R.string.i0);
