@@ -72,8 +72,8 @@ public class ApartmentProjectTest {
     public void anApartmentTaskOnTheTaskTabOpensTheProjectWithItsRooms() {
         Activity host = ProjectListTest.tabHost();
         RecyclerView tasks = ProjectListTest.taskList(((FragmentActivity) host).getSupportFragmentManager(), 3);
-        idleUntil(() -> tasks.getAdapter().getItemCount() == 1);
-        ProjectListTest.row(tasks, 0).performClick();
+        idleUntil(() -> tasks.getAdapter().getItemCount() == 2); // the hotel task, then the apartment
+        ProjectListTest.row(tasks, 1).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
         assertEquals(ApartmentProjectActivity.class.getName(), opened.getComponent().getClassName());
 
