@@ -115,7 +115,7 @@ public class ProjectListTest {
         CloudServer.get().closeSession();
         ProjectListViewModel viewModel = load();
         assertEquals(2, viewModel.getTaskList().getValue().size());
-        assertEquals("task-1002", viewModel.getTaskList().getValue().get(1).getRecordId());
+        assertEquals("lan-task-1", viewModel.getTaskList().getValue().get(1).getRecordId());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.smart.hometab.HomeTabActivity;
 import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity;
 import com.calverex.fitment.nonenet.room.roomdevice.positontag.activity.PositionTagEditActivity;
 import com.calverex.fitment.nonenet.task.activity.NoneNetTaskActivity;
@@ -52,25 +53,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Route ROUTER_NONE_NET_PAGE_TASK_DETAIL: the task config comes from the cloud, then the offline task opens. */
+/** Route ROUTER_NONE_NET_PAGE_TASK_DETAIL (through the registry ModuleConfigClazzCache): the task config comes from the cloud, then the offline task opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NoneNetAppTest {
 
     @Before
     public void registry() {
-        Map<String, Class<?>> modules = Collections.singletonMap("ROUTER_NONE_NET_PAGE_TASK_DETAIL", NoneNetApp.class);
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put(AbsFitmentService.class.getName(), FitmentService.class);
-        services.put(AbsNoneNetFitmentService.class.getName(), NoneNetFitmentService.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return modules; }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+        ModuleRegistry.use(null); // the program\'s own registry, ModuleConfigClazzCache
         CloudServer.get().openSession("fitter-session");
     }
 
@@ -107,38 +96,40 @@ public class NoneNetAppTest {
         return task;
     }
 
-    /** NoneNetApp keeps the holder made from the first context it is given, so one home page routes both tasks. */
+    /**
+     * From the tab host that the start opens after login: tapping the home list's LAN task routes
+     * ROUTER_NONE_NET_PAGE_TASK_DETAIL, downloads its config and opens the offline task. NoneNetApp
+     * keeps the holder made from the first context, so the same host then routes a closed task.
+     */
     @Test
-    public void aClosedTaskOnlyTipsAnOpenOneDownloadsItsConfigAndOpens() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    public void theHomeListsLanTaskDownloadsItsConfigAndOpensAClosedOneOnlyTips() {
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
         // On Wi-Fi the task opens without asking about mobile data.
-        ConnectivityManager cm = home.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RecyclerView list = home.findViewById(com.calverex.fitment.home.R.id.task_recycler_view);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         CloudServer.get().clearSent();
-
-        route(home, 10);
-        ShadowLooper.idleMainLooper();
-        assertNotNull(ShadowToast.getLatestToast());
-        assertTrue(CloudServer.get().sent().isEmpty());
-
-        // The home list caches the LAN task before it is opened.
-        NoneNetManagerFactory.getConfigManager().setConfigCache(Collections.singletonList(task(2)));
-        route(home, 2);
+        tap(list, 1);
         idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent started = shadowOf(home).getNextStartedActivity();
-        assertNotNull(started);
         assertEquals(NoneNetTaskActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("lan-task-1", ((TaskBean) started.getParcelableExtra("task_detail")).getRecordId());
         assertTrue(CloudServer.get().sent().stream()
                 .anyMatch(s -> s.apiName.equals("thing.industry.construction.record.config.download")));
-        // The offline task page names the task (its project, the record having no name).
+        // The offline task page names the task.
         NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, started).setup().get();
-        assertEquals("Harbor block A", ((TextView) page.findViewById(R.id.Y)).getText().toString());
+        assertEquals("Lobby offline wiring", ((TextView) page.findViewById(R.id.Y)).getText().toString());
         // Its rooms are the houses of the downloaded config.
         RecyclerView rooms = page.findViewById(R.id.O);
         idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
         assertEquals(1, rooms.getAdapter().getItemCount());
+
+        CloudServer.get().clearSent();
+        route(home, 10);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(CloudServer.get().sent().isEmpty());
     }
 
     /** The home list caches the LAN task, then its config is downloaded. */
@@ -184,6 +175,14 @@ public class NoneNetAppTest {
         idleUntil(() -> page.getMModel().getDevicesLiveData().getValue() != null);
         // The house's gateway and its switch.
         assertEquals(2, page.getMModel().getDevicesLiveData().getValue().size());
+    }
+
+    /** Taps the adapter's row as the list shows it. */
+    static void tap(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
     }
 
     static String texts(android.view.View v) {

@@ -54,18 +54,7 @@ public class HomeNoneNetServiceTest {
 
     @Test
     public void offlineOnlyACompleteCacheLoads() {
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put(AbsFitmentService.class.getName(), FitmentService.class);
-        services.put(AbsNoneNetFitmentService.class.getName(), NoneNetFitmentService.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+        ModuleRegistry.use(null); // the program\'s own registry, ModuleConfigClazzCache
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         HomeNoneNetServiceImp service = new HomeNoneNetServiceImp();

@@ -45,18 +45,7 @@ public class ScanBindTest {
 
     @Before
     public void setUp() {
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put(AbsFitmentService.class.getName(), FitmentService.class);
-        services.put(AbsNoneNetFitmentService.class.getName(), NoneNetFitmentService.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+        ModuleRegistry.use(null); // the program\'s own registry, ModuleConfigClazzCache
         FitmentUtils.setContext(RuntimeEnvironment.getApplication());
         room = Robolectric.buildActivity(Activity.class).setup().get();
         INoneNetRoomDeviceView view = (INoneNetRoomDeviceView) Proxy.newProxyInstance(getClass().getClassLoader(),
