@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * "gateways": gwId to {"productKey", "version", "ip", "online", "answers": {FRAME_NAME: {"success", "data"}}}.
+ * "gateways": gwId to {"productKey", "version", "ip", "online", "answers": {FRAME_NAME (or the number of a type the enum lacks): {"success", "data"}}}.
  * "gatewayFrames": [{"gwId", "type": FRAME_NAME, "success", "data"}], sent when {@link #sendGatewayFrames()} runs.
  */
 public final class LanHardware implements IThingHardware {
@@ -84,7 +84,8 @@ public final class LanHardware implements IThingHardware {
     private void respond(String gwId, int type) {
         JSONObject gateway = gateway(gwId);
         JSONObject answers = gateway == null ? null : gateway.getJSONObject("answers");
-        JSONObject answer = answers == null ? null : answers.getJSONObject(FrameTypeEnum.to(type).name());
+        FrameTypeEnum named = FrameTypeEnum.to(type);
+        JSONObject answer = answers == null ? null : answers.getJSONObject(named == FrameTypeEnum.DEFAULT && type != 0 ? String.valueOf(type) : named.name());
         if (answer != null) {
             deliver(gwId, type, answer);
         }

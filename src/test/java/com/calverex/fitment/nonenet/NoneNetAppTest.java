@@ -30,6 +30,9 @@ import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
 import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean;
 import com.calverex.fitment.sdk.nonenet.manager.ConfigManager;
 import com.calverex.fitment.sdk.nonenet.manager.FitmentManager;
+import com.calverex.fitment.sdk.api.nonenet.bean.DeviceLocalBean;
+import com.calverex.fitment.sdk.nonenet.manager.LocalDeviceManager;
+import java.util.Arrays;
 import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.framework.config.EventModuleModel;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +128,8 @@ public class NoneNetAppTest {
         RecyclerView rooms = page.findViewById(R.id.O);
         idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
         assertEquals(1, rooms.getAdapter().getItemCount());
+        tap(rooms, 0);
+        assertEquals("house-101", shadowOf(page).getNextStartedActivity().getStringExtra("room_id"));
 
         CloudServer.get().clearSent();
         route(home, 10);
@@ -147,13 +153,18 @@ public class NoneNetAppTest {
         idleUntil(() -> loaded[0]);
     }
 
-    /** The offline room of a downloaded task config opens with its device and scene pages; the scene page lists the config's scene. */
+    /**
+     * The offline room of a downloaded task config opens with its device and scene pages; the scene
+     * page lists the config's scene. With the house's devices bound (as their activation leaves
+     * them) the room pushes its config when it goes to the background, and its scenes go to the gateway.
+     */
     @Test
     public void theOfflineRoomOpensWithItsPages() {
         loadLanTask();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
                 .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
-        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        ActivityController<NoneNetRoomActivity> opened = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup();
+        NoneNetRoomActivity room = opened.get();
         ShadowLooper.idleMainLooper();
         assertEquals("101", room.getTitle().toString());
         // Devices and scenes are the room's two pages.
@@ -162,6 +173,34 @@ public class NoneNetAppTest {
         pages.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(room.getWindow().getDecorView()).contains("Good night|"));
+        // The house's gateway and switch as their activation (the activator part) leaves them: on line on the LAN, configured for the house.
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
+                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        assertTrue(FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").isOnline());
+        // Going to the background pushes the app's cache config to the on-line gateway (AppStartInjection, a start step).
+        CloudServer.get().clearSent();
+        opened.pause().stop();
+        idleUntil(() -> !CloudServer.get().sent().isEmpty());
+        assertTrue(CloudServer.get().sent().toString().contains("LAN_PUBLISH_APP_CONFIG"));
+        opened.start().resume();
+        // With its devices bound and on line, the scenes go to their gateway once its firmware is checked over the LAN.
+        CloudServer.get().clearSent();
+        room.findViewById(R.id.g0).performClick();
+        idleUntil(() -> CloudServer.get().sent().toString().contains("LAN_REQUEST_SCENE_RULES"));
+        assertTrue(CloudServer.get().sent().toString().contains("\"name\":\"Good night\""));
+    }
+
+    private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
+        DeviceLocalBean bean = new DeviceLocalBean();
+        bean.setGwId(gwId);
+        bean.setMac(mac);
+        bean.setMeshId(meshId);
+        bean.setPid(pid);
+        bean.setHid("house-101");
+        bean.setfDevId(gwId != null ? gwId : "sub-switch-1");
+        bean.setOnline(true);
+        return bean;
     }
 
     /** Position tags: the room's devices are listed for tagging (through the fitment page base). */
