@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.smart.hometab.HomeTabActivity;
 import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity;
+import com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetExecuteSceneActivity;
+import com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetRoomSceneInfoActivity;
 import com.calverex.fitment.nonenet.room.roomdevice.positontag.activity.PositionTagEditActivity;
 import com.calverex.fitment.nonenet.task.activity.NoneNetTaskActivity;
 import com.calverex.smart.android.network.Business;
@@ -32,6 +34,7 @@ import com.calverex.fitment.sdk.nonenet.manager.ConfigManager;
 import com.calverex.fitment.sdk.nonenet.manager.FitmentManager;
 import com.calverex.fitment.sdk.api.nonenet.bean.DeviceLocalBean;
 import com.calverex.fitment.sdk.nonenet.manager.LocalDeviceManager;
+import com.calverex.fitment.sdk.nonenet.manager.CheckManager;
 import java.util.Arrays;
 import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
 import com.calverex.smart.api.router.UrlRouter;
@@ -156,7 +159,8 @@ public class NoneNetAppTest {
     /**
      * The offline room of a downloaded task config opens with its device and scene pages; the scene
      * page lists the config's scene. With the house's devices bound (as their activation leaves
-     * them) the room pushes its config when it goes to the background, and its scenes go to the gateway.
+     * them) the room pushes its config when it goes to the background, its scenes go to the gateway,
+     * and a sent scene runs from its info page; running it records its check.
      */
     @Test
     public void theOfflineRoomOpensWithItsPages() {
@@ -189,6 +193,21 @@ public class NoneNetAppTest {
         room.findViewById(R.id.g0).performClick();
         idleUntil(() -> CloudServer.get().sent().toString().contains("LAN_REQUEST_SCENE_RULES"));
         assertTrue(CloudServer.get().sent().toString().contains("\"name\":\"Good night\""));
+        idleUntil(() -> false); // the gateway's answer, then the refreshed scene list
+        // Once sent, the scene opens its info page, whose action (a scene without conditions) runs it through the gateway.
+        tap(room.findViewById(R.id.Q), 0);
+        NoneNetRoomSceneInfoActivity info = Robolectric.buildActivity(NoneNetRoomSceneInfoActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        CloudServer.get().clearSent();
+        info.findViewById(R.id.b0).performClick();
+        NoneNetExecuteSceneActivity run = Robolectric.buildActivity(NoneNetExecuteSceneActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        idleUntil(() -> !CloudServer.get().sent().isEmpty());
+        // The scene's action goes out to its switch.
+        assertTrue(CloudServer.get().sent().toString().contains("\"devId\":\"sub-switch-1\""));
+        run.findViewById(R.id.u0).performClick();
+        assertTrue(run.isFinishing());
+        assertTrue(CheckManager.getInstance().getConditionCheckStateById("scene-1"));
     }
 
     private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
