@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.smart.hometab.HomeTabActivity;
 import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity;
+import com.calverex.fitment.nonenet.room.roomdevice.activity.BatchRemoveDeviceActivity;
 import com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetExecuteSceneActivity;
 import com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetRoomSceneInfoActivity;
 import com.calverex.fitment.nonenet.room.roomdevice.positontag.activity.PositionTagEditActivity;
@@ -160,7 +161,8 @@ public class NoneNetAppTest {
      * The offline room of a downloaded task config opens with its device and scene pages; the scene
      * page lists the config's scene. With the house's devices bound (as their activation leaves
      * them) the room pushes its config when it goes to the background, its scenes go to the gateway,
-     * and a sent scene runs from its info page; running it records its check.
+     * a sent scene runs from its info page (running it records its check), and the devices page's
+     * menu opens batch remove.
      */
     @Test
     public void theOfflineRoomOpensWithItsPages() {
@@ -208,6 +210,15 @@ public class NoneNetAppTest {
         run.findViewById(R.id.u0).performClick();
         assertTrue(run.isFinishing());
         assertTrue(CheckManager.getInstance().getConditionCheckStateById("scene-1"));
+        // The devices page's menu opens batch remove on the room's devices.
+        pages.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        room.findViewById(R.id.j).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.i0).performClick();
+        BatchRemoveDeviceActivity remove = Robolectric.buildActivity(BatchRemoveDeviceActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(remove.getWindow().getDecorView()).contains("Hall switch|"));
     }
 
     private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
