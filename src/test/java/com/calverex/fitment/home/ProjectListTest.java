@@ -106,7 +106,7 @@ public class ProjectListTest {
         CloudServer.get().closeSession();
         ProjectListViewModel viewModel = load();
         assertEquals(2, viewModel.getTaskList().getValue().size());
-        assertEquals("task-1002", viewModel.getTaskList().getValue().get(1).getRecordId());
+        assertEquals("lan-task-1", viewModel.getTaskList().getValue().get(1).getRecordId());
     }
 
     @Test
@@ -125,7 +125,7 @@ public class ProjectListTest {
         });
         idleUntil(() -> result.get() != null);
         // The first page's tasks, and any other status page the tab host cached before.
-        assertTrue(result.get().stream().map(TaskBean::getRecordId).collect(Collectors.toList()).containsAll(Arrays.asList("task-1001", "task-1002")));
+        assertTrue(result.get().stream().map(TaskBean::getRecordId).collect(Collectors.toList()).containsAll(Arrays.asList("task-1001", "lan-task-1")));
     }
 
     @Test

@@ -16,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calverex.fitment.base.data.TaskBean;
+import com.calverex.smart.hometab.HomeTabActivity;
 import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity;
+import com.calverex.fitment.nonenet.room.roomdevice.activity.BatchRemoveDeviceActivity;
+import com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetExecuteSceneActivity;
+import com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetRoomSceneInfoActivity;
 import com.calverex.fitment.nonenet.room.roomdevice.positontag.activity.PositionTagEditActivity;
 import com.calverex.fitment.nonenet.task.activity.NoneNetTaskActivity;
 import com.calverex.smart.android.network.Business;
@@ -29,6 +33,10 @@ import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
 import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean;
 import com.calverex.fitment.sdk.nonenet.manager.ConfigManager;
 import com.calverex.fitment.sdk.nonenet.manager.FitmentManager;
+import com.calverex.fitment.sdk.api.nonenet.bean.DeviceLocalBean;
+import com.calverex.fitment.sdk.nonenet.manager.LocalDeviceManager;
+import com.calverex.fitment.sdk.nonenet.manager.CheckManager;
+import java.util.Arrays;
 import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.framework.config.EventModuleModel;
@@ -42,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -52,25 +61,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** Route ROUTER_NONE_NET_PAGE_TASK_DETAIL: the task config comes from the cloud, then the offline task opens. */
+/** Route ROUTER_NONE_NET_PAGE_TASK_DETAIL (through the registry ModuleConfigClazzCache): the task config comes from the cloud, then the offline task opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NoneNetAppTest {
 
     @Before
     public void registry() {
-        Map<String, Class<?>> modules = Collections.singletonMap("ROUTER_NONE_NET_PAGE_TASK_DETAIL", NoneNetApp.class);
-        Map<String, Class<?>> services = new HashMap<>();
-        services.put(AbsFitmentService.class.getName(), FitmentService.class);
-        services.put(AbsNoneNetFitmentService.class.getName(), NoneNetFitmentService.class);
-        ModuleRegistry.use(new ModuleRegistry.Source() {
-            public Map<String, Class<?>> getModuleMap() { return modules; }
-            public Map<String, Class<?>> getServiceMap() { return services; }
-            public Map<String, List<Class<?>>> getPipeLineMap() { return Collections.emptyMap(); }
-            public Map<Class<?>, List<Class<?>>> getPipeLineDep() { return Collections.emptyMap(); }
-            public Map<String, Class<?>> getRouteInterceptorMap() { return Collections.emptyMap(); }
-            public Map<String, List<EventModuleModel>> getEventMap() { return Collections.emptyMap(); }
-            public Map<String, RoutePageModel> getPageRouteMap() { return Collections.emptyMap(); }
-        });
+        ModuleRegistry.use(null); // the program\'s own registry, ModuleConfigClazzCache
         CloudServer.get().openSession("fitter-session");
     }
 
@@ -107,38 +104,42 @@ public class NoneNetAppTest {
         return task;
     }
 
-    /** NoneNetApp keeps the holder made from the first context it is given, so one home page routes both tasks. */
+    /**
+     * From the tab host that the start opens after login: tapping the home list's LAN task routes
+     * ROUTER_NONE_NET_PAGE_TASK_DETAIL, downloads its config and opens the offline task. NoneNetApp
+     * keeps the holder made from the first context, so the same host then routes a closed task.
+     */
     @Test
-    public void aClosedTaskOnlyTipsAnOpenOneDownloadsItsConfigAndOpens() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    public void theHomeListsLanTaskDownloadsItsConfigAndOpensAClosedOneOnlyTips() {
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class).setup().get();
         // On Wi-Fi the task opens without asking about mobile data.
-        ConnectivityManager cm = home.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        RecyclerView list = home.findViewById(com.calverex.fitment.home.R.id.task_recycler_view);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         CloudServer.get().clearSent();
-
-        route(home, 10);
-        ShadowLooper.idleMainLooper();
-        assertNotNull(ShadowToast.getLatestToast());
-        assertTrue(CloudServer.get().sent().isEmpty());
-
-        // The home list caches the LAN task before it is opened.
-        NoneNetManagerFactory.getConfigManager().setConfigCache(Collections.singletonList(task(2)));
-        route(home, 2);
+        tap(list, 1);
         idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent started = shadowOf(home).getNextStartedActivity();
-        assertNotNull(started);
         assertEquals(NoneNetTaskActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("lan-task-1", ((TaskBean) started.getParcelableExtra("task_detail")).getRecordId());
         assertTrue(CloudServer.get().sent().stream()
                 .anyMatch(s -> s.apiName.equals("thing.industry.construction.record.config.download")));
-        // The offline task page names the task (its project, the record having no name).
+        // The offline task page names the task.
         NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, started).setup().get();
-        assertEquals("Harbor block A", ((TextView) page.findViewById(R.id.Y)).getText().toString());
+        assertEquals("Lobby offline wiring", ((TextView) page.findViewById(R.id.Y)).getText().toString());
         // Its rooms are the houses of the downloaded config.
         RecyclerView rooms = page.findViewById(R.id.O);
         idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
         assertEquals(1, rooms.getAdapter().getItemCount());
+        tap(rooms, 0);
+        assertEquals("house-101", shadowOf(page).getNextStartedActivity().getStringExtra("room_id"));
+
+        CloudServer.get().clearSent();
+        route(home, 10);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(CloudServer.get().sent().isEmpty());
     }
 
     /** The home list caches the LAN task, then its config is downloaded. */
@@ -156,13 +157,20 @@ public class NoneNetAppTest {
         idleUntil(() -> loaded[0]);
     }
 
-    /** The offline room of a downloaded task config opens with its device and scene pages; the scene page lists the config's scene. */
+    /**
+     * The offline room of a downloaded task config opens with its device and scene pages; the scene
+     * page lists the config's scene. With the house's devices bound (as their activation leaves
+     * them) the room pushes its config when it goes to the background, its scenes go to the gateway,
+     * a sent scene runs from its info page (running it records its check), and the devices page's
+     * menu opens batch remove.
+     */
     @Test
     public void theOfflineRoomOpensWithItsPages() {
         loadLanTask();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
                 .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
-        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        ActivityController<NoneNetRoomActivity> opened = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup();
+        NoneNetRoomActivity room = opened.get();
         ShadowLooper.idleMainLooper();
         assertEquals("101", room.getTitle().toString());
         // Devices and scenes are the room's two pages.
@@ -171,6 +179,58 @@ public class NoneNetAppTest {
         pages.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(room.getWindow().getDecorView()).contains("Good night|"));
+        // The house's gateway and switch as their activation (the activator part) leaves them: on line on the LAN, configured for the house.
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
+                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        assertTrue(FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").isOnline());
+        // Going to the background pushes the app's cache config to the on-line gateway (AppStartInjection, a start step).
+        CloudServer.get().clearSent();
+        opened.pause().stop();
+        idleUntil(() -> !CloudServer.get().sent().isEmpty());
+        assertTrue(CloudServer.get().sent().toString().contains("LAN_PUBLISH_APP_CONFIG"));
+        opened.start().resume();
+        // With its devices bound and on line, the scenes go to their gateway once its firmware is checked over the LAN.
+        CloudServer.get().clearSent();
+        room.findViewById(R.id.g0).performClick();
+        idleUntil(() -> CloudServer.get().sent().toString().contains("LAN_REQUEST_SCENE_RULES"));
+        assertTrue(CloudServer.get().sent().toString().contains("\"name\":\"Good night\""));
+        idleUntil(() -> false); // the gateway's answer, then the refreshed scene list
+        // Once sent, the scene opens its info page, whose action (a scene without conditions) runs it through the gateway.
+        tap(room.findViewById(R.id.Q), 0);
+        NoneNetRoomSceneInfoActivity info = Robolectric.buildActivity(NoneNetRoomSceneInfoActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        CloudServer.get().clearSent();
+        info.findViewById(R.id.b0).performClick();
+        NoneNetExecuteSceneActivity run = Robolectric.buildActivity(NoneNetExecuteSceneActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        idleUntil(() -> !CloudServer.get().sent().isEmpty());
+        // The scene's action goes out to its switch.
+        assertTrue(CloudServer.get().sent().toString().contains("\"devId\":\"sub-switch-1\""));
+        run.findViewById(R.id.u0).performClick();
+        assertTrue(run.isFinishing());
+        assertTrue(CheckManager.getInstance().getConditionCheckStateById("scene-1"));
+        // The devices page's menu opens batch remove on the room's devices.
+        pages.setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        room.findViewById(R.id.j).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.i0).performClick();
+        BatchRemoveDeviceActivity remove = Robolectric.buildActivity(BatchRemoveDeviceActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(remove.getWindow().getDecorView()).contains("Hall switch|"));
+    }
+
+    private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
+        DeviceLocalBean bean = new DeviceLocalBean();
+        bean.setGwId(gwId);
+        bean.setMac(mac);
+        bean.setMeshId(meshId);
+        bean.setPid(pid);
+        bean.setHid("house-101");
+        bean.setfDevId(gwId != null ? gwId : "sub-switch-1");
+        bean.setOnline(true);
+        return bean;
     }
 
     /** Position tags: the room's devices are listed for tagging (through the fitment page base). */
@@ -184,6 +244,14 @@ public class NoneNetAppTest {
         idleUntil(() -> page.getMModel().getDevicesLiveData().getValue() != null);
         // The house's gateway and its switch.
         assertEquals(2, page.getMModel().getDevicesLiveData().getValue().size());
+    }
+
+    /** Taps the adapter's row as the list shows it. */
+    static void tap(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        holder.itemView.performClick();
     }
 
     static String texts(android.view.View v) {
