@@ -50,6 +50,7 @@ class LocalActivationTest {
     fun registry() {
         ModuleRegistry.use(null)
         CloudServer.get().openSession("fitter-session")
+        leave() // an offline task that an earlier test opened
     }
 
     /** Leaves the offline task's house and drops the cached task, as a logout does. */
