@@ -69,11 +69,16 @@ public class NoneNetAppTest {
     public void registry() {
         ModuleRegistry.use(null); // the program\'s own registry, ModuleConfigClazzCache
         CloudServer.get().openSession("fitter-session");
+        restore(); // an offline task that an earlier test opened
     }
 
     @After
     public void restore() {
-        // Leaves the offline task's house and drops the cached task, as a logout does.
+        // Forgets the house's LAN devices, leaves the offline task's house and drops the cached task, as a logout does.
+        String hid = FitmentManager.getInstance().getCurHid();
+        if (hid != null) {
+            LocalDeviceManager.getInstance().getDevicesByGw(hid).clear();
+        }
         FitmentManager.getInstance().onDestroy();
         ConfigManager.getInstance().clearOnLogout();
         ModuleRegistry.use(null);

@@ -12,6 +12,7 @@ import com.calverex.fitment.sdk.api.nonenet.bean.FDeviceBean
 import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean
 import com.calverex.fitment.sdk.nonenet.manager.ConfigManager
 import com.calverex.fitment.sdk.nonenet.manager.FitmentManager
+import com.calverex.fitment.sdk.nonenet.manager.LocalDeviceManager
 import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory
 import com.calverex.smart.android.network.Business
 import com.calverex.smart.android.network.http.BusinessResponse
@@ -56,6 +57,7 @@ class LocalActivationTest {
     /** Leaves the offline task's house and drops the cached task, as a logout does. */
     @After
     fun leave() {
+        FitmentManager.getInstance().curHid?.let { LocalDeviceManager.getInstance().getDevicesByGw(it).clear() }
         FitmentManager.getInstance().onDestroy()
         ConfigManager.getInstance().clearOnLogout()
     }
