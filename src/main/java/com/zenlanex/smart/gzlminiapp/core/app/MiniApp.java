@@ -283,9 +283,9 @@ public class MiniApp implements ILifeCycle, IServiceJSEnvironment<Object, Object
      */
     private void updateApiManagerContext() {
         if (landscapeMode) {
-            TUNIApiManager.j(getMiniAppContext());
+            TUNIApiManager.onContainerResume(getMiniAppContext());
         } else {
-            TUNIApiManager.i(getMiniAppContext());
+            TUNIApiManager.onContainerPause(getMiniAppContext());
         }
     }
 

@@ -50,4 +50,27 @@ public class MiniAppInfo {
     public void setVersionType(int versionType) {
         this.versionType = versionType;
     }
+
+    private PagesDeclare pagesDeclare;
+
+    public PagesDeclare getPagesDeclare() {
+        return pagesDeclare;
+    }
+
+    public void setPagesDeclare(PagesDeclare pagesDeclare) {
+        this.pagesDeclare = pagesDeclare;
+    }
+
+    /** Pages the mini-app no longer has, redirected (old path -> new path). */
+    public static class PagesDeclare {
+        private java.util.Map<String, String> pagesRedirect;
+
+        public java.util.Map<String, String> getPagesRedirect() {
+            return pagesRedirect;
+        }
+
+        public void setPagesRedirect(java.util.Map<String, String> pagesRedirect) {
+            this.pagesRedirect = pagesRedirect;
+        }
+    }
 }

@@ -30,4 +30,12 @@ interface DeviceCoreWrapper {
     /** The time of the device's data in the cache (null for a group or an unknown device). */
     fun getDeviceTimestamp(deviceId: String?, groupId: Long?): Long? =
         deviceId?.let { ThingHomeSdk.getDataInstance().getDeviceBean(it)?.time }
+
+    /** The name of the device, else of the group, whose panel a mini-app is; null when neither is known. */
+    fun getMiniAppName(deviceId: String?, groupId: Long?): String? {
+        val cache = ThingHomeSdk.getDataInstance()
+        deviceId?.let { id -> cache.getDeviceBean(id)?.let { return it.name } }
+        groupId?.let { id -> cache.getGroupBean(id)?.let { return it.name } }
+        return null
+    }
 }

@@ -22,4 +22,13 @@ object GZLLog {
             Log.println(level.priority, TAG, text + '\n' + Log.getStackTraceString(error))
         }
     }
+
+    @JvmStatic
+    fun debug(name: String, message: String) = log(LogType.D, name, message, null)
+
+    @JvmStatic
+    fun info(name: String, message: String) = log(LogType.I, name, message, null)
+
+    @JvmStatic
+    fun error(name: String, message: String) = log(LogType.E, name, message, null)
 }

@@ -1,0 +1,10 @@
+package com.zenlanex.smart.gzlminiapp.core.api.lifecycle;
+
+import android.app.Activity;
+
+/** Told when the host application goes to the foreground or the background. */
+public interface OnApplicationStatusChangedListener {
+    void onForeground(Activity activity);
+
+    void onBackground(Activity activity);
+}

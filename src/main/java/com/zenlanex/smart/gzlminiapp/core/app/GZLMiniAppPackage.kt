@@ -1,0 +1,24 @@
+package com.zenlanex.smart.gzlminiapp.core.app
+
+import com.calverex.smart.api.MicroContext
+import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
+import java.io.File
+
+/**
+ * The installed packages of the mini-apps: files/miniapp/package/<app id>/<version code>/.
+ */
+class GZLMiniAppPackage {
+
+    companion object {
+        @JvmStatic
+        fun packageDir(appId: String, versionCode: String?): File =
+            File(MicroContext.getAppContext().filesDir, "miniapp/package/$appId/${versionCode ?: "0"}")
+
+        /** The directory of the app's installed package of its info's version, else null. */
+        @JvmStatic
+        fun getLatestAppPath(info: MiniAppInfo): String? {
+            val dir = packageDir(info.miniProgramId ?: return null, info.versionCode)
+            return if (dir.isDirectory) dir.path else null
+        }
+    }
+}

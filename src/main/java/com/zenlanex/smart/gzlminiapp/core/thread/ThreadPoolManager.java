@@ -1,0 +1,18 @@
+package com.zenlanex.smart.gzlminiapp.core.thread;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/** The container's background threads. */
+public class ThreadPoolManager {
+    private static final ScheduledExecutorService POOL = Executors.newScheduledThreadPool(2);
+
+    public static void execute(Runnable runnable) {
+        POOL.execute(runnable);
+    }
+
+    public static void executeDelayed(Runnable runnable, long delayMs) {
+        POOL.schedule(runnable, delayMs, TimeUnit.MILLISECONDS);
+    }
+}
