@@ -62,4 +62,6 @@ public interface IServiceJSEnvironment<C, T> {
     void onUnload();
     void onAppShow(Map<String, Object> scene);
     void onAppHide();
+    default void release(IGZLResultCallback<Boolean> callback) {
+    }
 }

@@ -2,12 +2,25 @@ package com.zenlanex.smart.gzlminiapp.core.app
 
 import com.calverex.smart.api.MicroContext
 import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
+import com.zenlanex.smart.gzlminiapp.core.api.callback.IGZLResultCallback
+import com.zenlanex.smart.gzlminiapp.core.check.GZLCheckResult
 import java.io.File
 
 /**
  * The installed packages of the mini-apps: files/miniapp/package/<app id>/<version code>/.
  */
 class GZLMiniAppPackage {
+
+    /** Loads the installed package's service script into the mini-app's JS environment. */
+    fun launch(app: MiniApp, callback: IGZLResultCallback<GZLCheckResult<Any?>?>?) {
+        val path = app.miniAppInfo?.let { getLatestAppPath(it) }
+        if (path == null) {
+            callback?.onResult(GZLCheckResult(false, "package of ${app.miniAppId} not installed"))
+            return
+        }
+        app.loadScript(File(path, "app-service.js").path, null, null)
+        callback?.onResult(GZLCheckResult(true))
+    }
 
     companion object {
         @JvmStatic

@@ -87,19 +87,16 @@ class GZLFunctionalsPackageCheck2 :
         }
         val params = MiniAppLaunchParams(
             miniAppId = builder.path(),
-            channel = builder.channelId,
-            extra = extra,
-            appKey = app.appKey,
-            instanceKey = app.instanceKey,
-            pagePath = app.path,
+            channelId = builder.channelId,
+            extraInfo = extra,
+            pagePath = app.pagePath,
             experienceCode = builder.experienceCode,
-            fullScreen = app.isFullScreen
         )
 
         val taskContainer = TaskContainer(LooperTaskScheduler())
         // Each task input is either set to a fixed value here or bound to another task's output.
         // MiniAppInfoTask has no bound inputs, and every later task binds to its output.
-        taskContainer.setup { container ->
+        taskContainer.setup { val container = this
             val frameworkInfo: MiniAppFrameworkInfo? =
                 app.frameworkInfo ?: GZLFrameworkManager.defaultFrameworkInfo()
             val jsFrameworkVersion = frameworkInfo?.jssdkVersion
@@ -107,20 +104,20 @@ class GZLFunctionalsPackageCheck2 :
             val language = GZLWrapper.getEnvVersion(GZLMiniAppUtil.appContext())
 
             val miniAppInfoTask = container.createTask { MiniAppInfoTask(container) }.apply {
-                launchParams4.set(params)
-                miniAppId2.set(builder.path())
-                jsFrameworkVersion2.set(jsFrameworkVersion)
-                this.productId2.set(productId)
+                launchParams.set(params)
+                miniAppId.set(builder.path())
+                this.jsFrameworkVersion.set(jsFrameworkVersion)
+                this.productId.set(productId)
             }
 
             val miniAppI18nTask = container.createTask { MiniAppI18nTask(container) }.apply {
-                launchParams3.set(params)
-                isPreview2.set(
+                launchParams.set(params)
+                isPreview.set(
                     GZLMiniAppUtil.isPreview(builder.miniAppInfo) ||
                         1 == builder.miniAppInfo?.versionType
                 )
-                this.language2.set(language)
-                this.miniAppInfo2.bind(miniAppInfoTask.output)
+                this.language.set(language)
+                this.miniAppInfo.bind(miniAppInfoTask.output)
             }
 
             val miniAppPackageTask = container.createTask { MiniAppPackageTask(container) }.apply {
@@ -129,11 +126,11 @@ class GZLFunctionalsPackageCheck2 :
             }
 
             val miniAppConfigTask = container.createTask { MiniAppConfigTask(container) }.apply {
-                miniApp2.set(requireNotNull(builder.app))
-                launchParams2.set(params)
-                miniAppInfo2.bind(miniAppInfoTask.output)
-                this.miniAppI18n2.bind(miniAppI18nTask.output)
-                this.miniAppPackage2.bind(miniAppPackageTask.output)
+                miniApp.set(requireNotNull(builder.app))
+                launchParams.set(params)
+                miniAppInfo.bind(miniAppInfoTask.output)
+                this.miniAppI18n.bind(miniAppI18nTask.output)
+                this.miniAppPackage.bind(miniAppPackageTask.output)
             }
 
             // 下载FunctionApps
@@ -141,9 +138,9 @@ class GZLFunctionalsPackageCheck2 :
                 launchParams.set(params)
                 miniAppInfo.bind(miniAppInfoTask.output)
                 // This binds to miniAppConfig2 of the config task, not to its output.
-                miniAppConfig.bind(miniAppConfigTask.miniAppConfig2)
+                miniAppConfig.bind(miniAppConfigTask.miniAppConfig)
                 // A null page path is passed on as an empty string.
-                this.pagePath.set(params.pagePath ?: "")
+                this.pagePath.set(params.getPagePath() ?: "")
                 this.jsFrameworkVersion.set(jsFrameworkVersion)
                 this.productId.set(productId)
                 this.language.set(language)
@@ -155,7 +152,7 @@ class GZLFunctionalsPackageCheck2 :
                 miniAppInfo.bind(miniAppInfoTask.output)
                 miniAppI18n.bind(miniAppI18nTask.output)
                 miniAppPackage.bind(miniAppPackageTask.output)
-                miniAppConfig.bind(miniAppConfigTask.miniAppConfig2)
+                miniAppConfig.bind(miniAppConfigTask.miniAppConfig)
                 functionAppResources.bind(functionAppResourcesTask.output)
             }
         }
@@ -167,11 +164,11 @@ class GZLFunctionalsPackageCheck2 :
                 )
             }
 
-            override fun onTasksSucceeded(tasks: MutableList<out Task<*>>) {
+            override fun onTasksSucceeded(tasks: List<Task<*>>) {
                 val miniAppResource: MiniAppResources =
                     (tasks.single { it is MiniAppResourcesTask } as MiniAppResourcesTask).output.value
                 val loader = FunctionLoader()
-                val functionAppResources = miniAppResource.functionAppResources
+                val functionAppResources = miniAppResource.getFunctionAppResources()
                 val functionAppResourceEntries = functionAppResources.artifacts
                 for ((tagId, resourceArtifact) in functionAppResourceEntries) {
                     val functionApp = app.miniAppConfig?.functionalPages?.get(tagId)
@@ -189,7 +186,7 @@ class GZLFunctionalsPackageCheck2 :
                         entryCode = functionApp.appId
                     }
                     if (entryCode.isNullOrEmpty()) {
-                        GZLLog.d("launch step", "FunctionApp entryCode and appId are both empty, skip this function app.")
+                        GZLLog.debug("launch step", "FunctionApp entryCode and appId are both empty, skip this function app.")
                         continue
                     }
                     // 如果已存在则跳过
@@ -210,7 +207,7 @@ class GZLFunctionalsPackageCheck2 :
                     // The function app is registered before the load decision, so it stays
                     // findable even when loading is skipped below.
                     app.putFunctionApp(entryCode, miniFunctionApp)
-                    val path = app.path
+                    val path = app.pagePath
                     if (shouldLoadFunctionApp(app, path, functionApp)) {
                         if (isLoggable(LogType.I)) {
                             this@GZLFunctionalsPackageCheck2.info("Start loading FunctionApp resource: functionKey=$entryCode, path=$path")
@@ -239,8 +236,8 @@ class GZLFunctionalsPackageCheck2 :
             }
 
             override fun onTasksFailed(
-                tasks: MutableList<out Task<*>>,
-                failedTasks: MutableList<out Task<*>>
+                tasks: List<Task<*>>,
+                failedTasks: List<Task<*>>
             ) {
                 // 优先使用MiniAppErrorDescriptor类型的错误，否则取第一个非空错误
                 val error = failedTasks.firstNotNullOfOrNull { task ->
@@ -268,7 +265,7 @@ class GZLFunctionalsPackageCheck2 :
     private fun runCheck(checkBuilder: CheckBuilder, callback: IGZLResultCallback<GZLCheckResult<Any?>?>?) {
         val app = checkBuilder.app
         // A missing app or a skipped launch reports success without launching anything.
-        if (app == null || app.isLaunchSkipped == true) {
+        if (app == null || app.isUnloaded == true) {
             callback?.onResult(GZLCheckResult(true))
             return
         }

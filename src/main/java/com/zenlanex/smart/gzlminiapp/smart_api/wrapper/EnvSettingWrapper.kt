@@ -13,6 +13,10 @@ interface EnvSettingWrapper {
     val isDebuggable: Boolean
         get() = MiniAppConfigInjector.config()?.debuggable ?: false
 
+    /** The language the mini-apps' texts are asked in: the app's locale's. */
+    fun getEnvVersion(context: android.content.Context): String =
+        context.resources.configuration.locales[0].language
+
     /** The value of key under configPath, or null when absent. */
     fun getEnvConfig(configPath: String, key: String): String? =
         MiniAppConfigInjector.config()?.envConfig?.get(configPath)?.get(key)

@@ -17,9 +17,9 @@ interface Loggable {
 
     fun warn(message: String)
 
-    fun error(message: String)
+    fun error(message: String) = GZLLog.log(LogType.E, javaClass.simpleName, message, null)
 
-    fun exception(ex: Exception, message: String)
+    fun exception(ex: Exception, message: String) = GZLLog.log(LogType.E, javaClass.simpleName, message, ex)
 
     fun notice(message: String) = info(message)
 

@@ -34,3 +34,9 @@ data class PanelI18nKey(
 class MiniAppI18nArtifact(val packagePath: String, val data: String)
 
 class PanelI18nArtifact(val packagePath: String, val data: String)
+
+/** A mini-app package of one version. */
+data class MiniAppPackageKey(val appId: String, val versionCode: String?) : ResourceJob.Key
+
+/** An installed package: the directory of its files. */
+class MiniAppPackageArtifact(val packagePath: String)

@@ -1,5 +1,9 @@
 package com.zenlanex.smart.gzlminiapp.core.resource.manage
 
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppPackage
+
 import com.calverex.smart.android.network.ThingApiParams
 import com.calverex.smart.api.MicroContext
 import com.zenlanex.smart.gzlminiapp.core.api.utils.Loggable
@@ -29,6 +33,11 @@ object MiniAppResourceManager : MiniAppResourceManagerInternal {
 
     @JvmStatic
     fun fetchPanelI18n(key: PanelI18nKey, callback: Callback<PanelI18nArtifact>, policy: ResourcePolicy) {
+        requestJob(key, callback, policy)
+    }
+
+    @JvmStatic
+    fun fetchMiniAppPackage(key: MiniAppPackageKey, callback: Callback<MiniAppPackageArtifact>, policy: ResourcePolicy) {
         requestJob(key, callback, policy)
     }
 
@@ -70,6 +79,7 @@ object MiniAppResourceManager : MiniAppResourceManagerInternal {
         is MiniAppInfoKey -> InfoJob(key, cache)
         is MiniAppI18nArtifactKey -> I18nJob(key, cache)
         is PanelI18nKey -> PanelI18nJob(key, cache)
+        is MiniAppPackageKey -> PackageJob(key, cache)
         else -> throw IllegalArgumentException("No resource job for $key")
     }
 
@@ -137,6 +147,29 @@ object MiniAppResourceManager : MiniAppResourceManagerInternal {
             val data = requireNotNull(result) { "no texts" }
             val key = getJobKey()
             return PanelI18nArtifact(store("${key.productId}_${key.locale}", data), data)
+        }
+    }
+
+    /** A package from the cloud as its files (path -> text, or JSON), installed where GZLMiniAppPackage looks. */
+    private class PackageJob(key: MiniAppPackageKey, cache: MutableMap<ResourceJob.Key, Any>) :
+        CloudResourceJob<MiniAppPackageKey, JSONObject, MiniAppPackageArtifact>(key, cache, JSONObject::class.java),
+        Loggable by Tag("MiniAppPackageJob") {
+
+        override fun apiParams() = ThingApiParams("thing.m.miniprogram.package.get", "1.0").apply {
+            putPostData("appId", getJobKey().appId)
+            putPostData("versionCode", getJobKey().versionCode)
+        }
+
+        override fun toArtifact(result: JSONObject?): MiniAppPackageArtifact {
+            val files = requireNotNull(result) { "no package" }
+            val dir = GZLMiniAppPackage.packageDir(getJobKey().appId, getJobKey().versionCode)
+            for ((path, content) in files) {
+                val file = File(dir, path)
+                require(file.canonicalPath.startsWith(dir.canonicalPath + File.separator)) { "file outside the package: $path" }
+                file.parentFile?.mkdirs()
+                file.writeText(content as? String ?: JSON.toJSONString(content))
+            }
+            return MiniAppPackageArtifact(dir.path)
         }
     }
 }

@@ -50,10 +50,10 @@ class MiniAppConfigTask(container: TaskContainer) : Task<GZLMiniAppConfig>(conta
             if (i18nResource.type != null) {
                 GZLPanelI18n.extractPackage(i18nResource.data, info.miniProgramId, i18nResource.type)
             } else {
-                GZLMiniAppI18n.extractPackage(i18nResource.data, info.miniProgramId, launchParams.extraInfo?.extraValue)
+                GZLMiniAppI18n.extractPackage(i18nResource.data, info.miniProgramId, launchParams.getExtraInfo()?.getExtraValue())
             }
-            miniApp.configureDefault(info)
-            val config = miniApp.config
+            miniApp.startMeta(info)
+            val config = miniApp.miniAppConfig
             succeed(config)
         } else {
             val appPath = GZLMiniAppPackage.getLatestAppPath(info)

@@ -22,7 +22,7 @@ class MiniAppInfoTask(container: TaskContainer) : Task<MiniAppInfo>(container){
 
     val entryCode by input<String?>()
 
-    val jsFrameworkVersion by input<String>()
+    val jsFrameworkVersion by input<String?>()
 
     val productId by input<String?>()
 
