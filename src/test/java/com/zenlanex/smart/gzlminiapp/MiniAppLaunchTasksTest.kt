@@ -4,6 +4,10 @@ import com.alibaba.fastjson.JSON
 import com.zenlanex.smart.gzlminiapp.arch.LooperTaskScheduler
 import com.zenlanex.smart.gzlminiapp.arch.task.Task
 import com.zenlanex.smart.gzlminiapp.arch.task.TaskContainer
+import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager
+import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
+import com.zenlanex.smart.gzlminiapp.core.check.BaseEntranceCheck
+import com.zenlanex.smart.gzlminiapp.core.check.GZLMainEntranceCheck
 import com.zenlanex.smart.gzlminiapp.core.resource.I18nResource
 import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppLaunchParams
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppI18nTask
@@ -111,5 +115,33 @@ class MiniAppLaunchTasksTest {
         assertEquals(2, fetch(ResourcePolicy.CACHE_FIRST_AND_REQUEST))
         assertEquals(3, fetch(ResourcePolicy.FORCE_REQUEST))
         assertEquals(List(4) { "Fit-out guide" }, names)
+    }
+
+    /** The launch check of a mini-app that the manager makes, as its page's fragment runs it. */
+    private fun check(appId: String, path: String, then: (MiniApp) -> Unit = {}): String {
+        val app = GZLMiniAppManager.getInstance().obtainMiniApp(appId)
+        app.launchExtras.putString("path", path)
+        var result = "no result"
+        GZLMainEntranceCheck().check(BaseEntranceCheck.CheckBuilder.create(app)) { result = "${it?.isSuccess} ${it?.message}" }
+        ShadowLooper.idleMainLooper()
+        then(app)
+        GZLMiniAppManager.getInstance().removeMiniApp(appId)
+        return result
+    }
+
+    @Test
+    fun theLaunchCheckInstallsThePackageAndConfiguresTheMiniAppFromIt() {
+        val result = check("tyfitmentguide", "pages/gone?x=1") { app ->
+            assertEquals("Fit-out guide", app.miniAppName)
+            assertEquals("landscape", app.miniAppConfig.pages["pages/step"]?.pageOrientation)
+            // a page the config does not declare falls back to its entry page, keeping the query
+            assertEquals("pages/index?x=1", app.pagePath)
+        }
+        assertEquals("true null", result)
+    }
+
+    @Test
+    fun theLaunchCheckOfAnUnknownMiniAppFailsWithTheCloudsError() {
+        assertEquals("false thing.m.miniprogram.info.get: MINIAPP_NOT_EXIST mini-app not found", check("tynosuchapp", ""))
     }
 }
