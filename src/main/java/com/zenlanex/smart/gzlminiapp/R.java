@@ -9,8 +9,18 @@ public final class R {
         public static int Q0 = 2131368162;
         public static int id_2131368161 = 2131368161;
         public static int id_2131368162 = 2131368162;
+        public static int gzl_loading = 0x7f0a3c00;
+        public static int gzl_page_title = 0x7f0a3c01;
 
         private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int gzl_activity_single_page2 = 0x7f0d3300;
+        public static int gzl_fragment_inner = 0x7f0d3301;
+
+        private layout() {
         }
     }
 

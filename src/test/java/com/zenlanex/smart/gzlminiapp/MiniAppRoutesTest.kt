@@ -2,7 +2,12 @@ package com.zenlanex.smart.gzlminiapp
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
+import com.calverex.standin.CloudServer
+import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager
+import com.zenlanex.smart.gzlminiapp.core.view.GZLActivity
 import com.calverex.smart.api.router.UrlRouter
 import com.zenlanex.smart.gzlminiapp.smart_api.MiniAppConfig
 import com.zenlanex.smart.gzlminiapp.smart_api.wrapper.RouterWrapper
@@ -12,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MiniAppRoutesTest {
@@ -50,5 +57,25 @@ class MiniAppRoutesTest {
             ),
             calls
         )
+    }
+
+    @Test
+    fun aMiniAppRouteOpensTheMiniAppsPageTitledInItsTexts() {
+        CloudServer.get().openSession("standin-sid-1")
+        val host = object : RouterWrapper.RouterListener by listener {
+            override fun onMiniApp(context: Context?, target: String?, bundle: Bundle?, requestCode: Int) {
+                context!!.startActivity(Intent(context, GZLActivity::class.java)
+                    .putExtra("miniAppId", bundle?.getString("appId")).putExtra("pagePath", bundle?.getString("path")))
+            }
+        }
+        MiniAppHost.useRegistry(MiniAppConfig(routerListener = host))
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val extras = Bundle().apply { putString("appId", "tyfitmentguide"); putString("path", "pages/step") }
+        UrlRouter.d(UrlRouter.i(from, "miniApp", extras, 0))
+        val page = Robolectric.buildActivity(GZLActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Check the room plan", page.findViewById<TextView>(R.id.gzl_page_title).text.toString())
+        GZLMiniAppManager.getInstance().removeMiniApp("tyfitmentguide")
+        CloudServer.get().closeSession()
     }
 }

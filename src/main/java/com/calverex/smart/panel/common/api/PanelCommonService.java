@@ -30,4 +30,9 @@ public abstract class PanelCommonService extends MicroService {
     }
 
     public abstract void z1(PanelGuideSupport support);
+
+    /** Attaches the panel's add-on view to the page, in the view of containerId. */
+    public abstract void attachAddOn(Activity activity, com.calverex.smart.panel.common.api.addon.AddOnEnv env, android.os.Bundle config, int containerId);
+
+    public abstract void detachAddOn(Activity activity);
 }

@@ -86,7 +86,7 @@ open class GZLActivity : GZLBaseActivity(),
         if (!functionName.isNullOrEmpty()) {
             val relativePath = GZLFunctionalUtils.getFunctionPagePath(pagePath, functionName)
             if (!relativePath.isNullOrEmpty()) {
-                val functionApp = getMiniApp()?.getFunctionApp(functionName)
+                val functionApp = getMiniApp()?.findFunctionApp(functionName)
                 // The key only has to contain the relative path, so the first matching entry in
                 // map order wins.
                 pageConfig = functionApp?.functionConfig?.pages?.entries
@@ -123,33 +123,33 @@ open class GZLActivity : GZLBaseActivity(),
         setContentView(wrapContentView(contentView.root))
         // When loading is enabled, the loading manager controls when pageContainer is shown.
         if(GZLEntryLoadingManager.getInstance().isLoadingEnabled()){
-            GZLEntryLoadingManager.getInstance().bindLoadingView(contentView.loadingLayout.root,contentView.pageContainer,getAppId(),getDeviceId())
+            GZLEntryLoadingManager.getInstance().bindLoadingView(contentView.loadingLayout.root,contentView.pageContainer,getAppId(),getPanelDeviceId())
         }else{
             contentView.pageContainer.visibility = View.VISIBLE
         }
         // 传递参数到Fragment
-        val bundle = NavigatorSpecImp.buildPageBundle(getAppId(), getDeviceId(), pageId, pagePath)
+        val bundle = NavigatorSpecImp.buildPageBundle(getAppId(), getPanelDeviceId(), pageId, pagePath)
         bundle.putSerializable("pageConfig", getPageConfig())
         fragment.arguments = bundle
 
         setScrollableView(contentView.pageContainer)
 
-        supportFragmentManager.q()
-            .t(R.id.Q0, fragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.Q0, fragment)
+            .commit()
 
-        MiniAppStackUtil.getInstance(getAppId(), getDeviceId()).addPage(pageId, pagePath,this)
+        MiniAppStackUtil.getInstance(getAppId(), getPanelDeviceId()).addPage(pageId, pagePath,this)
         val isCloseOthers = intent?.getStringExtra("closeOthers")
         if (isCloseOthers == "closeOthers") {
             // The marker is cleared so a later read of this intent does not call finishOthers
             // again. Pages other than this one are closed, matched by hashCode.
             intent.putExtra("closeOthers", "")
-            MiniAppStackUtil.getInstance(getAppId(), getDeviceId()).finishOthers(this.hashCode())
+            MiniAppStackUtil.getInstance(getAppId(), getPanelDeviceId()).finishOthers(this.hashCode())
         }
         onPageReady()
         getMiniApp()?.halfPageManager?.onActivityCreate(this)
-        GZLWindowLayoutManager.getInstance().register(getAppId(), getDeviceId())
-        LargeScreen.addSafeSizeListener(this)
+        GZLWindowLayoutManager.getInstance().register(getAppId(), getPanelDeviceId())
+        LargeScreen.j(this)
         StatusBarUtil.setupStatusBar(this, getStatusBarStyle(), getAppId())
         if(isDevicePanel()){
             // observeForever is not tied to the lifecycle. The flag makes onDestroy remove the
@@ -162,7 +162,7 @@ open class GZLActivity : GZLBaseActivity(),
         val appId = getAppId()
         val config = getMiniApp()?.launchExtras
         if (appId != null && config != null) {
-            val env = AddOnEnv.MiniApp("$appId${getDeviceId()}", isDevicePanel())
+            val env = AddOnEnv.MiniApp("$appId${getPanelDeviceId()}", isDevicePanel())
             panelCommonService?.attachAddOn(this, env, config, R.id.G1)
         }
         checkPanelGuideIfNeeded()
@@ -182,7 +182,7 @@ open class GZLActivity : GZLBaseActivity(),
     open fun onPageReady() {}
     private fun checkPanelGuideIfNeeded() {
         if (shouldCheckPanelGuide()) {
-            panelCommonService?.checkPanelGuide(this)
+            panelCommonService?.z1(this)
         }
     }
     /**
@@ -193,8 +193,8 @@ open class GZLActivity : GZLBaseActivity(),
     }
     override fun onDestroy() {
         super.onDestroy()
-        MiniAppStackUtil.getInstance(getAppId(), getDeviceId()).removePage(this)
-        LargeScreen.removeSafeSizeListener(this)
+        MiniAppStackUtil.getInstance(getAppId(), getPanelDeviceId()).removePage(this)
+        LargeScreen.m(this)
         if(observingCloseEvent){
             ThingLiveBus.of(MiniAppPanelCloseEvent::class.java).liveData().removeObserver(closePanelObserver)
         }
@@ -204,7 +204,7 @@ open class GZLActivity : GZLBaseActivity(),
     override fun onNeedCheckGuide() {
         // Requires non-null device and product ids; the !! calls throw otherwise. It does nothing
         // until an authorize object was stored while resumed.
-        policyAuthorize?.checkAuthorize(
+        policyAuthorize?.c(
             provideDeviceId()!!,
             provideProductId()!!,
             this
@@ -218,9 +218,9 @@ open class GZLActivity : GZLBaseActivity(),
     ) {
         // The guide is shown immediately only when resumed. Otherwise it is stored in the pending
         // field.
-        if (lifecycle.b() == Lifecycle.State.RESUMED) {
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             policyAuthorize = guide
-            guide.showChildCertification(this)
+            guide.a(this)
         } else {
             pendingPolicyAuthorize = guide
         }
@@ -231,8 +231,8 @@ open class GZLActivity : GZLBaseActivity(),
         pid: String,
         guide: PanelCommonService.PanelGuider
     ) {
-        if (lifecycle.b() == Lifecycle.State.RESUMED) {
-            guide.showGuide(this)
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            guide.a(this)
         } else {
             pendingGuider = guide
         }
@@ -243,9 +243,9 @@ open class GZLActivity : GZLBaseActivity(),
         pid: String,
         guide: PanelCommonService.PanelPolicyAuthorize
     ) {
-        if (lifecycle.b() == Lifecycle.State.RESUMED) {
+        if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             policyAuthorize = guide
-            guide.showPolicyAgree(this)
+            guide.b(this)
         } else {
             pendingPolicyAuthorize = guide
         }
@@ -258,12 +258,12 @@ open class GZLActivity : GZLBaseActivity(),
         GZLLog.log("GZLWindowLayoutManager","=onSafeSizeScreenChange=")
         // Refreshes the window layout for this app and device. The listener is added in onCreate
         // and removed in onDestroy.
-        GZLWindowLayoutManager.getInstance().refresh(getAppId(),getDeviceId())
+        GZLWindowLayoutManager.getInstance().refresh(getAppId(),getPanelDeviceId())
     }
 
-    override fun provideDeviceId(): String? = getDeviceId()
+    override fun provideDeviceId(): String? = getPanelDeviceId()
 
-    override fun provideProductId(): String? = GZLWrapper.getDeviceInfo(getDeviceId(),null)
+    override fun provideProductId(): String? = GZLWrapper.getDeviceInfo(getPanelDeviceId(),null)
 
 
     override fun getCacheBundle(): Bundle? = null

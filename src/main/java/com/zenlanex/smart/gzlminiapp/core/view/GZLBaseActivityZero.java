@@ -9,8 +9,8 @@ import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager;
 import com.zenlanex.smart.gzlminiapp.core.app.MiniApp;
 
 /**
- * The base of a mini-app's page activities: its mini-app is the one of the "miniAppId" extra, told
- * of the page when it is created.
+ * The base of a mini-app's page activities: its mini-app is the one of the "miniAppId" extra (made
+ * by the manager on first use), told of the page when it is created.
  */
 public class GZLBaseActivityZero extends AppCompatActivity {
 
@@ -21,7 +21,7 @@ public class GZLBaseActivityZero extends AppCompatActivity {
 
     @Nullable
     public MiniApp getMiniApp() {
-        return GZLMiniAppManager.getInstance().getMiniApp(getAppId());
+        return getAppId() == null ? null : GZLMiniAppManager.getInstance().obtainMiniApp(getAppId());
     }
 
     @Override

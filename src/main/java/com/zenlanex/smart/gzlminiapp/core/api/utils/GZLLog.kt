@@ -31,4 +31,7 @@ object GZLLog {
 
     @JvmStatic
     fun error(name: String, message: String) = log(LogType.E, name, message, null)
+
+    @JvmStatic
+    fun log(name: String, message: String) = debug(name, message)
 }

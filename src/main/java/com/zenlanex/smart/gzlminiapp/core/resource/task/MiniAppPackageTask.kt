@@ -3,6 +3,7 @@ package com.zenlanex.smart.gzlminiapp.core.resource.task
 import com.zenlanex.smart.gzlminiapp.arch.task.Task
 import com.zenlanex.smart.gzlminiapp.arch.task.TaskContainer
 import com.zenlanex.smart.gzlminiapp.arch.task.TaskException
+import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppPackage
 import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
 import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppLaunchParams
 import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppPackage
@@ -12,7 +13,7 @@ import com.zenlanex.smart.gzlminiapp.core.resource.manage.MiniAppResourceManager
 import com.zenlanex.smart.gzlminiapp.core.resource.manage.ResourceJob
 import com.zenlanex.smart.gzlminiapp.core.resource.manage.ResourcePolicy
 
-/** Installs the package of the mini-app's info version (a version once installed is not asked again). */
+/** Installs the package of the mini-app's info version (asked again only when its files are gone). */
 class MiniAppPackageTask(container: TaskContainer) : Task<MiniAppPackage?>(container) {
 
     val launchParams by input<MiniAppLaunchParams>()
@@ -28,6 +29,6 @@ class MiniAppPackageTask(container: TaskContainer) : Task<MiniAppPackage?>(conta
             override fun onCanceled() = fail(TaskException("MiniAppPackageTask was canceled"))
 
             override fun onError(error: Throwable) = fail(error)
-        }, ResourcePolicy.CACHE_FIRST)
+        }, if (GZLMiniAppPackage.getLatestAppPath(info) != null) ResourcePolicy.CACHE_FIRST else ResourcePolicy.FORCE_REQUEST)
     }
 }

@@ -1,0 +1,13 @@
+package com.zenlanex.smart.gzlminiapp.core.utils;
+
+import android.app.Activity;
+
+import androidx.core.view.WindowCompat;
+
+/** The status bar of a mini-app's pages: dark text for the "dark" style, else light. */
+public class StatusBarUtil {
+    public static void setupStatusBar(Activity activity, String style, String appId) {
+        WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView())
+                .setAppearanceLightStatusBars("dark".equals(style));
+    }
+}
