@@ -5,6 +5,10 @@ import com.zenlanex.smart.gzlminiapp.arch.LooperTaskScheduler
 import com.zenlanex.smart.gzlminiapp.arch.task.Task
 import com.zenlanex.smart.gzlminiapp.arch.task.TaskContainer
 import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager
+import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppPackage
+import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
+import com.zenlanex.smart.gzlminiapp.core.predownload.MiniAppPreDownloader
+import com.zenlanex.smart.gzlminiapp.smart_api.MiniAppConfig
 import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
 import com.zenlanex.smart.gzlminiapp.core.check.BaseEntranceCheck
 import com.zenlanex.smart.gzlminiapp.core.check.GZLMainEntranceCheck
@@ -20,6 +24,7 @@ import com.zenlanex.smart.gzlminiapp.core.resource.manage.ResourcePolicy
 import com.calverex.standin.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,5 +148,19 @@ class MiniAppLaunchTasksTest {
     @Test
     fun theLaunchCheckOfAnUnknownMiniAppFailsWithTheCloudsError() {
         assertEquals("false thing.m.miniprogram.info.get: MINIAPP_NOT_EXIST mini-app not found", check("tynosuchapp", ""))
+    }
+
+    @Test
+    fun preDownloadInstallsARequestedMiniAppsPackageAheadOfItsLaunch() {
+        MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "100"))))
+        val info = MiniAppInfo().apply { miniProgramId = "tyfitmentguide"; versionCode = "1.2.0" }
+        MiniAppPreDownloader().addRequests(listOf(MiniAppPreDownloader.PreDownloadRequest.PreDownloadMiniAppId("tyfitmentguide", null, null)))
+        val deadline = System.currentTimeMillis() + 5000
+        while (GZLMiniAppPackage.getLatestAppPath(info) == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertNotNull(GZLMiniAppPackage.getLatestAppPath(info))
+        MiniAppHost.reset()
     }
 }

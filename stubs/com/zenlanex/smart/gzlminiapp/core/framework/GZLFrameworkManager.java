@@ -5,6 +5,10 @@ package com.zenlanex.smart.gzlminiapp.core.framework;
 import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppFrameworkInfo;
 
 public class GZLFrameworkManager {
+    public static MiniAppFrameworkInfo getFrameworkInfo() {
+        return null;
+    }
+
     public static MiniAppFrameworkInfo defaultFrameworkInfo() {
         return null;
     }

@@ -189,52 +189,52 @@ class MiniAppPreDownloader : Loggable {
      */
     private fun createTaskContainer(launchParams: MiniAppLaunchParams): TaskContainer {
         return TaskContainer(LooperTaskScheduler()).apply {
-            setup { container ->
+            setup { val container = this
                 val jssdkVersion = GZLFrameworkManager.getFrameworkInfo()?.jssdkVersion
                 val productExtra =
-                    launchParams.extraInfo as? MiniAppExtraInfo.DeviceExtra
+                    launchParams.getExtraInfo() as? MiniAppExtraInfo.DeviceExtra
                 val deviceId = productExtra?.deviceId
-                val groupId = (launchParams.extraInfo as? MiniAppExtraInfo.GroupExtra)?.groupId
+                val groupId = (launchParams.getExtraInfo() as? MiniAppExtraInfo.GroupExtra)?.groupId
                 val deviceInfo = GZLWrapper.getDeviceInfo(deviceId, groupId)
                 val language = GZLWrapper.getLanguage(GZLMiniAppUtil.getSystemLanguage())
                 val miniAppInfoTask =
                     container.createTask { MiniAppInfoTask(container) }.apply {
-                        launchParams4.setValue(launchParams)
-                        miniAppId2.setValue(launchParams.miniAppId)
-                        entryCode.setValue(launchParams.entryCode)
-                        jsFrameworkVersion2.setValue(jssdkVersion)
-                        productId2.setValue(deviceInfo)
+                        this.launchParams.setValue(launchParams)
+                        miniAppId.setValue(launchParams.getMiniAppId())
+                        entryCode.setValue(launchParams.getEntryCode())
+                        jsFrameworkVersion.setValue(jssdkVersion)
+                        productId.setValue(deviceInfo)
                     }
                 val miniAppI18nTask =
                     container.createTask { MiniAppI18nTask(container) }.apply {
-                        launchParams3.setValue(launchParams)
-                        isPreview2.setValue(false)
-                        language2.setValue(language)
-                        miniAppInfo2.bindTo(miniAppInfoTask.miniAppInfo3)
+                        this.launchParams.setValue(launchParams)
+                        isPreview.setValue(false)
+                        this.language.setValue(language)
+                        miniAppInfo.bind(miniAppInfoTask.output)
                     }
                 val miniAppPackageTask =
                     container.createTask { MiniAppPackageTask(container) }.apply {
-                        launchParamsInput.setValue(launchParams)
-                        miniAppInfoInput.bindTo(miniAppInfoTask.miniAppInfo3)
+                        this.launchParams.setValue(launchParams)
+                        miniAppInfo.bind(miniAppInfoTask.output)
                     }
                 val miniAppConfigTask =
                     container.createTask { MiniAppConfigTask(container) }.apply {
                         // No running mini app exists when pre-downloading, so this input is null.
-                        miniApp2.setValue(null)
-                        launchParams2.setValue(launchParams)
-                        miniAppInfoInput.bindTo(miniAppInfoTask.miniAppInfo3)
-                        miniAppI18n2.bindTo(miniAppI18nTask.i18nResourceOutput)
-                        miniAppPackage2.bindTo(miniAppPackageTask.packageOutput)
+                        miniApp.setValue(null)
+                        this.launchParams.setValue(launchParams)
+                        miniAppInfo.bind(miniAppInfoTask.output)
+                        miniAppI18n.bind(miniAppI18nTask.output)
+                        miniAppPackage.bind(miniAppPackageTask.output)
                     }
                 container.createTask { FunctionAppResourcesTask(container) }.apply {
-                    launchParamsInput.setValue(launchParams)
-                    miniAppInfoInput.bindTo(miniAppInfoTask.miniAppInfo3)
-                    miniAppConfigInput.bindTo(miniAppConfigTask.miniAppConfig2)
+                    this.launchParams.setValue(launchParams)
+                    miniAppInfo.bind(miniAppInfoTask.output)
+                    miniAppConfig.bind(miniAppConfigTask.output)
                     // An absent page path is passed as an empty string.
-                    pagePathInput.setValue(launchParams.pagePath ?: "")
-                    jsFrameworkVersionInput.setValue(jssdkVersion)
-                    deviceInfoInput.setValue(deviceInfo)
-                    languageInput.setValue(language)
+                    pagePath.setValue(launchParams.getPagePath() ?: "")
+                    jsFrameworkVersion.setValue(jssdkVersion)
+                    productId.setValue(deviceInfo)
+                    this.language.setValue(language)
                 }
             }
         }

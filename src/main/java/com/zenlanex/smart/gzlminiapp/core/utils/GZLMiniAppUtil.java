@@ -39,6 +39,18 @@ public class GZLMiniAppUtil {
         return info != null && info.getVersionType() == 1;
     }
 
+    public static String getSystemLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
+    }
+
+    /** The query parameters of a mini-app address into the bundle. */
+    public static void parseUrlToBundle(String url, android.os.Bundle bundle) {
+        android.net.Uri uri = android.net.Uri.parse(url);
+        for (String name : uri.getQueryParameterNames()) {
+            bundle.putString(name, uri.getQueryParameter(name));
+        }
+    }
+
     public static Context appContext() {
         return MicroContext.getAppContext();
     }

@@ -17,6 +17,9 @@ interface EnvSettingWrapper {
     fun getEnvVersion(context: android.content.Context): String =
         context.resources.configuration.locales[0].language
 
+    /** The language the mini-apps' texts are asked in for the system's language. */
+    fun getLanguage(systemLanguage: String?): String = systemLanguage ?: "en"
+
     /** The value of key under configPath, or null when absent. */
     fun getEnvConfig(configPath: String, key: String): String? =
         MiniAppConfigInjector.config()?.envConfig?.get(configPath)?.get(key)

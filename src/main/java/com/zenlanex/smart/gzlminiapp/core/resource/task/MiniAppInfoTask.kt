@@ -18,7 +18,7 @@ class MiniAppInfoTask(container: TaskContainer) : Task<MiniAppInfo>(container){
 
     val launchParams by input<MiniAppLaunchParams>()
 
-    val miniAppId by input<String>()
+    val miniAppId by input<String?>()
 
     val entryCode by input<String?>()
 
