@@ -13,6 +13,7 @@ import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
 import com.zenlanex.smart.gzlminiapp.core.check.BaseEntranceCheck
 import com.zenlanex.smart.gzlminiapp.core.check.GZLMainEntranceCheck
 import com.zenlanex.smart.gzlminiapp.core.resource.I18nResource
+import com.zenlanex.smart.gzlminiapp.core.view.GZLThirdPartyFragment
 import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppLaunchParams
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppI18nTask
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppInfoTask
@@ -28,6 +29,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -162,5 +165,17 @@ class MiniAppLaunchTasksTest {
         }
         assertNotNull(GZLMiniAppPackage.getLatestAppPath(info))
         MiniAppHost.reset()
+    }
+
+    @Test
+    fun anEmbeddedMiniAppPageOfAUrlLaunchesAndShowsItsPageTitle() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = GZLThirdPartyFragment().apply {
+            arguments = android.os.Bundle().apply { putString("url", "thingSmart://miniApp?miniAppId=tyfitmentguide&path=pages/step") }
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Check the room plan", page.getNavigationBar().title.toString())
+        GZLMiniAppManager.getInstance().removeMiniApp("tyfitmentguide", null)
     }
 }

@@ -3,4 +3,8 @@ package com.zenlanex.smart.gzlminiapp.core.api;
 
 public interface IWebViewPage {
     String getPagePath();
+
+    default android.view.View getWebView() {
+        return null;
+    }
 }

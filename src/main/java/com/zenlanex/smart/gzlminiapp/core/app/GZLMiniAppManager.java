@@ -1,42 +1,67 @@
 package com.zenlanex.smart.gzlminiapp.core.app;
 
+import android.text.TextUtils;
+
 import com.zenlanex.smart.gzlminiapp.core.api.utils.GZLLog;
 import com.zenlanex.smart.gzlminiapp.core.jsruntime.JsRuntime;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The running mini-apps by id: each made once with a JS environment and a page manager of the JS
- * runtime, and the one currently shown.
+ * The running mini-apps, each made with a JS environment and a page manager of the JS runtime and
+ * found by its id and extra id (its current route), and the one currently shown.
  */
 public class GZLMiniAppManager {
     private static final GZLMiniAppManager INSTANCE = new GZLMiniAppManager();
-    private final Map<String, MiniApp> miniApps = new ConcurrentHashMap<>();
+    private final List<MiniApp> miniApps = new CopyOnWriteArrayList<>();
     private MiniApp currentMiniApp;
 
     public static GZLMiniAppManager getInstance() {
         return INSTANCE;
     }
 
+    /** A new mini-app, kept from now on; its id and route are set by the caller. */
+    public MiniApp obtainMiniApp(boolean create) {
+        MiniApp app = new MiniApp(new JsRuntime.Environment(), new JsRuntime.Pages());
+        app.setStartTime(System.currentTimeMillis());
+        miniApps.add(app);
+        return app;
+    }
+
     /** The mini-app of this id, made on first use. */
-    public MiniApp obtainMiniApp(String miniAppId) {
-        return miniApps.computeIfAbsent(miniAppId, id -> {
-            MiniApp app = new MiniApp(new JsRuntime.Environment(), new JsRuntime.Pages());
-            app.setMiniAppId(id);
-            app.setStartTime(System.currentTimeMillis());
-            return app;
-        });
+    public synchronized MiniApp obtainMiniApp(String miniAppId) {
+        MiniApp app = getMiniApp(miniAppId);
+        if (app == null) {
+            app = obtainMiniApp(true);
+            app.setMiniAppId(miniAppId);
+        }
+        return app;
     }
 
     public MiniApp getMiniApp(String miniAppId) {
-        return miniAppId == null ? null : miniApps.get(miniAppId);
+        for (MiniApp app : miniApps) if (app.getMiniAppId() != null && app.getMiniAppId().equals(miniAppId)) return app;
+        return null;
+    }
+
+    public MiniApp getMiniApp(String miniAppId, String extraId) {
+        for (MiniApp app : miniApps) {
+            if (TextUtils.equals(app.getMiniAppId(), miniAppId) && TextUtils.equals(app.getCurrentRoute(), extraId)) return app;
+        }
+        return null;
     }
 
     /** Unloads the mini-app and forgets it. */
     public void removeMiniApp(String miniAppId) {
-        MiniApp app = miniApps.remove(miniAppId);
-        if (app != null) {
+        remove(getMiniApp(miniAppId));
+    }
+
+    public void removeMiniApp(String miniAppId, String extraId) {
+        remove(getMiniApp(miniAppId, extraId));
+    }
+
+    private void remove(MiniApp app) {
+        if (app != null && miniApps.remove(app)) {
             if (app == currentMiniApp) currentMiniApp = null;
             app.onUnload();
         }

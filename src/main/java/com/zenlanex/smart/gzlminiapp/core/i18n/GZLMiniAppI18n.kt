@@ -17,6 +17,14 @@ object GZLMiniAppI18n {
     @JvmStatic
     fun getPackage(miniProgramId: String, extra: String? = null): JSONObject? =
         packages[listOfNotNull(miniProgramId, extra).joinToString("_")]
+
+    /** The text of key in the mini-app's texts of the app's language, else the key (else the app's name). */
+    @JvmStatic
+    fun text(app: com.zenlanex.smart.gzlminiapp.core.app.MiniApp, key: String?): String? {
+        val lang = getPackage(app.miniAppId ?: return key)?.getJSONObject(
+            com.zenlanex.smart.gzlminiapp.smart_api.GZLWrapper.getEnvVersion(com.zenlanex.smart.gzlminiapp.core.utils.GZLMiniAppUtil.appContext()))
+        return lang?.getString(key) ?: key ?: app.miniAppName
+    }
 }
 
 /** The texts of the device and group panels (language -> key -> text), by app id and device or group id. */

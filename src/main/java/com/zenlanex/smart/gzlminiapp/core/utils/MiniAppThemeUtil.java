@@ -8,6 +8,14 @@ import com.zenlanex.smart.gzlminiapp.core.app.MiniApp;
 
 /** The look of a mini-app's pages. */
 public class MiniAppThemeUtil {
+    /** The navigation bar of a page: its title, the page's title text in the mini-app's texts, when asked. */
+    public static void applyNavigationTheme(MiniApp miniApp, com.zenlanex.smart.gzlminiapp.core.bean.MiniAppPageConfig config,
+                                            com.zenlanex.smart.gzlminiapp.core.view.GZLNavigationBar bar, Boolean setTitle) {
+        if (bar != null && miniApp != null && Boolean.TRUE.equals(setTitle)) {
+            bar.setTitle(com.zenlanex.smart.gzlminiapp.core.i18n.GZLMiniAppI18n.text(miniApp, config.getNavigationBarTitleText()));
+        }
+    }
+
     /** A mini-app in landscape mode shows its pages in landscape, others in portrait. */
     public static void setScreenOrientation(Activity activity, String appId) {
         MiniApp miniApp = GZLMiniAppManager.getInstance().getMiniApp(appId);

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zenlanex.smart.gzlminiapp.R;
 import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager;
 import com.zenlanex.smart.gzlminiapp.core.app.MiniApp;
@@ -20,7 +19,6 @@ import com.zenlanex.smart.gzlminiapp.core.check.BaseEntranceCheck;
 import com.zenlanex.smart.gzlminiapp.core.check.GZLMainEntranceCheck;
 import com.zenlanex.smart.gzlminiapp.core.i18n.GZLMiniAppI18n;
 import com.zenlanex.smart.gzlminiapp.core.utils.GZLMiniAppUtil;
-import com.zenlanex.smart.gzlminiapp.smart_api.GZLWrapper;
 
 /**
  * One page of a mini-app: it runs the launch checks of its mini-app (made by the manager), then
@@ -79,9 +77,7 @@ public class GZLInnerFragment extends Fragment {
         miniApp.getWebViewPage(path, false);
         MiniAppPageConfig config = miniApp.getMiniAppConfig().getPages().get(GZLMiniAppUtil.getPageKey(path));
         String key = config == null ? null : config.getNavigationBarTitleText();
-        JSONObject texts = GZLMiniAppI18n.getPackage(miniApp.getMiniAppId(), null);
-        JSONObject lang = texts == null ? null : texts.getJSONObject(GZLWrapper.INSTANCE.getEnvVersion(requireContext()));
-        pageTitle = lang != null && lang.containsKey(key) ? lang.getString(key) : key != null ? key : miniApp.getMiniAppName();
+        pageTitle = GZLMiniAppI18n.text(miniApp, key);
         titleView.setText(pageTitle);
         miniApp.markFirstPageRendered();
     }

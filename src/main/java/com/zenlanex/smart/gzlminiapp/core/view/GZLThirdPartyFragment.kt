@@ -70,9 +70,9 @@ class GZLThirdPartyFragment : GZLBaseFragment(), LifecycleObserver {
         // When args is non-null this is the fragment's own "miniAppArgs" bundle, so the parsed url
         // parameters are written into it in place.
         val data = args ?: Bundle()
-        GZLMiniAppUtil.parseUrlParams(url, data)
+        GZLMiniAppUtil.parseUrlToBundle(url, data)
         if (GZLDebugUtil.isPreChange(data.getString("miniAppId")) == true) {
-            GZLLog.i("TAB-PRE", "initArgument isPreChange")
+            GZLLog.info("TAB-PRE", "initArgument isPreChange")
             ToastUtils.show(R.string.miniapp_experience_tip)
             data.putString("miniapp_pre_token", "experience")
         }
@@ -202,20 +202,20 @@ class GZLThirdPartyFragment : GZLBaseFragment(), LifecycleObserver {
         val miniApp: MiniApp? = createMiniApp()
         setMiniApp(miniApp)
         if (miniApp == null) {
-            GZLLog.d("launch step", "openMiniApp error, miniApp==null")
+            GZLLog.debug("launch step", "openMiniApp error, miniApp==null")
             return
         }
         val checkBuilder = BaseEntranceCheck.CheckBuilder.create(miniApp)
         val checkAction = GZLMainEntranceCheck().check(checkBuilder, object :
             IGZLResultCallback<GZLCheckResult<Any>> {
             override fun onResult(checkResult: GZLCheckResult<Any>?) {
-                GZLLog.i("launch step", "----tab check finish ----")
+                GZLLog.info("launch step", "----tab check finish ----")
                 // The check finishes asynchronously, so the fragment may already be gone; nothing
                 // is touched then.
                 if (isDetached || isRemoving || activity == null || activity!!.isFinishing) {
                     return
                 }
-                GZLLog.i(
+                GZLLog.info(
                     "launch step",
                     "----tab check finish result: ${checkResult?.isSuccess}"
                 )
@@ -248,7 +248,7 @@ class GZLThirdPartyFragment : GZLBaseFragment(), LifecycleObserver {
             updateStatusBar()
             mViewModel.setPageId(miniApp.productPageIdString)
             MiniAppStackUtil.getInstance(getMiniAppId(), getExtraId())
-                .pushPage(mViewModel.getPageId(), mViewModel.getPagePath(), activity)
+                .addPage(mViewModel.getPageId(), mViewModel.getPagePath(), activity)
             loadPage()
             resetNavigation()
         }
@@ -268,9 +268,9 @@ class GZLThirdPartyFragment : GZLBaseFragment(), LifecycleObserver {
         app.sceneCode = 1
         // Defaults to 1 when "devType" is absent or there are no launch arguments.
         app.launchMode = launchArgs?.getInt("devType", 1) ?: 1
-        app.isInRelaunch = true
+        app.setInRelaunch(true)
         app.activity = activity
-        app.contextBackground = getContextBackground()
+        app.setContextBackground(getContextBackground())
         return app
     }
 
@@ -398,7 +398,7 @@ class GZLThirdPartyFragment : GZLBaseFragment(), LifecycleObserver {
     override fun onDetach() {
         super.onDetach()
         MiniAppStackUtil.getInstance(getMiniAppId(), getExtraId())
-            .clear(activity)
+            .removePage(activity)
     }
 
     override fun onResume() {
@@ -441,7 +441,7 @@ class GZLThirdPartyFragment : GZLBaseFragment(), LifecycleObserver {
         if (skeletonUtil == null) {
             skeletonUtil = SkeletonUtil(getSkeletonView())
         }
-        skeletonUtil?.a(getMiniAppId())
+        skeletonUtil?.show(getMiniAppId())
     }
 
     override fun applyTheme(setTitle: Boolean?) {
@@ -461,12 +461,12 @@ class GZLThirdPartyFragment : GZLBaseFragment(), LifecycleObserver {
 
     private fun hideSkeleton() {
         getSkeletonView()?.visibility = View.GONE
-        skeletonUtil?.b()
+        skeletonUtil?.hide()
     }
 
     override fun onPageLoadFinish() {
         super.onPageLoadFinish()
-        GZLLog.i("launch step", "--tab page load finish--")
+        GZLLog.info("launch step", "--tab page load finish--")
         pageLoaded = true
         hideSkeletonDelayed()
         getMiniApp()?.setLandscapeMode(true)
