@@ -13,6 +13,7 @@ import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
 import com.zenlanex.smart.gzlminiapp.core.check.BaseEntranceCheck
 import com.zenlanex.smart.gzlminiapp.core.check.GZLMainEntranceCheck
 import com.zenlanex.smart.gzlminiapp.core.resource.I18nResource
+import com.zenlanex.smart.gzlminiapp.core.view.GZLExternalFragment
 import com.zenlanex.smart.gzlminiapp.core.view.GZLThirdPartyFragment
 import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppLaunchParams
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppI18nTask
@@ -177,5 +178,16 @@ class MiniAppLaunchTasksTest {
         ShadowLooper.idleMainLooper()
         assertEquals("Check the room plan", page.getNavigationBar().title.toString())
         GZLMiniAppManager.getInstance().removeMiniApp("tyfitmentguide", null)
+    }
+
+    @Test
+    fun anEmbeddedMiniAppPageOfAnEntryCodeLaunchesAndShowsItsPageTitle() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val extra = android.os.Bundle().apply { putString("miniAppId", "tyfitmentguide"); putString("path", "pages/step") }
+        val page = GZLExternalFragment.newInstance("entry-guide", false, extra)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Check the room plan", page.navigationBar.title.toString())
+        GZLMiniAppManager.getInstance().removeMiniApp("tyfitmentguide", "entry-guide")
     }
 }

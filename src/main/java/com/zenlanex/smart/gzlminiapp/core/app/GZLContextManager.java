@@ -37,8 +37,11 @@ public class GZLContextManager implements IContextManager {
         return launchExtras;
     }
 
+    /** Takes the launch's extras; a mini-app without an id takes the extras' "miniAppId". */
     public void restoreState(Bundle extras) {
-        if (extras != null) launchExtras.putAll(extras);
+        if (extras == null) return;
+        launchExtras.putAll(extras);
+        if (miniApp.getMiniAppId() == null) miniApp.setMiniAppId(extras.getString("miniAppId"));
     }
 
     public void attachContext(Context context) {

@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class GZLMiniAppManager {
     private static final GZLMiniAppManager INSTANCE = new GZLMiniAppManager();
     private final List<MiniApp> miniApps = new CopyOnWriteArrayList<>();
+    private final java.util.Map<String, MiniApp> aliases = new java.util.concurrent.ConcurrentHashMap<>();
     private MiniApp currentMiniApp;
 
     public static GZLMiniAppManager getInstance() {
@@ -45,10 +46,17 @@ public class GZLMiniAppManager {
     }
 
     public MiniApp getMiniApp(String miniAppId, String extraId) {
+        MiniApp alias = aliases.get(miniAppId + "|" + extraId);
+        if (alias != null) return alias;
         for (MiniApp app : miniApps) {
             if (TextUtils.equals(app.getMiniAppId(), miniAppId) && TextUtils.equals(app.getCurrentRoute(), extraId)) return app;
         }
         return null;
+    }
+
+    /** Keeps the mini-app under this id and extra id too (in place of one kept so). */
+    public void putMiniApp(String miniAppId, String extraId, MiniApp miniApp) {
+        if (miniApp != null) aliases.put(miniAppId + "|" + extraId, miniApp);
     }
 
     /** Unloads the mini-app and forgets it. */
@@ -57,6 +65,7 @@ public class GZLMiniAppManager {
     }
 
     public void removeMiniApp(String miniAppId, String extraId) {
+        if (aliases.remove(miniAppId + "|" + extraId) != null) return;
         remove(getMiniApp(miniAppId, extraId));
     }
 

@@ -1485,6 +1485,17 @@ public class MiniApp implements ILifeCycle, IServiceJSEnvironment<Object, Object
         return iJSCreater.create();
     }
 
+    /** Set by the embedded page (true in a shared container); read by no code here. */
+    private boolean serviceReady;
+
+    public boolean isServiceReady() {
+        return serviceReady;
+    }
+
+    public void setServiceReady(boolean serviceReady) {
+        this.serviceReady = serviceReady;
+    }
+
     public boolean isReady() {
         return isReadyFlag;
     }

@@ -43,6 +43,14 @@ public class MiniAppLifeCycleListenerManager {
         notify("hide", miniAppId, extras);
     }
 
+    public void notifyTabSwitched(String miniAppId, Bundle extras) {
+        notify("tabSwitched", miniAppId, extras);
+    }
+
+    public void notifyResumed(String miniAppId, Bundle extras) {
+        notify("resumed", miniAppId, extras);
+    }
+
     public void onUnload(String miniAppId, Bundle extras) {
         notify("unload", miniAppId, extras);
     }

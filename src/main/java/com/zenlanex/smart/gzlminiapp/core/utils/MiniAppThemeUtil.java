@@ -8,6 +8,11 @@ import com.zenlanex.smart.gzlminiapp.core.app.MiniApp;
 
 /** The look of a mini-app's pages. */
 public class MiniAppThemeUtil {
+    public static void applyTheme(MiniApp miniApp, com.zenlanex.smart.gzlminiapp.core.bean.MiniAppPageConfig config,
+                                  com.zenlanex.smart.gzlminiapp.core.view.GZLNavigationBar bar, Boolean setTitle) {
+        applyNavigationTheme(miniApp, config, bar, setTitle);
+    }
+
     /** The navigation bar of a page: its title, the page's title text in the mini-app's texts, when asked. */
     public static void applyNavigationTheme(MiniApp miniApp, com.zenlanex.smart.gzlminiapp.core.bean.MiniAppPageConfig config,
                                             com.zenlanex.smart.gzlminiapp.core.view.GZLNavigationBar bar, Boolean setTitle) {

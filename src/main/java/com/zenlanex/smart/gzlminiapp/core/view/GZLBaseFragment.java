@@ -73,7 +73,80 @@ public class GZLBaseFragment extends Fragment {
     protected void onPreCreate() {
     }
 
+    private boolean fragmentShown;
+    private boolean navigationHidden;
+
     public MiniApp getMiniApp() { return miniApp; }
+    public GZLPageViewModel getPageViewModel() { return mViewModel; }
+    public Handler getHandler() { return mainHandler; }
+    public boolean isFragmentShown() { return fragmentShown; }
+    public void setFragmentShown(boolean fragmentShown) { this.fragmentShown = fragmentShown; }
+    public boolean isLaunch() { return launching; }
+    public void setLaunch(boolean launch) { this.launching = launch; }
+    public boolean isContextBackground() { return contextBackground; }
+    public View getRootView() { return contentView; }
+    public void setRootView(View rootView) { this.contentView = rootView; }
+    public View getNavigationView() { return navigationBar; }
+    public View getLoadingView() { return skeletonView; }
+    public boolean isNavigationHidden() { return navigationHidden; }
+    public String getRedirectParams() { return getPageOptions(); }
+
+    /** The launch is no longer running (before a retry). */
+    public void resetLaunchState() {
+        launching = false;
+    }
+
+    /** The check passed: the page's config is applied. */
+    public void onLaunchPrepared() {
+        initPageView();
+    }
+
+    /** The page becomes active for its launch. */
+    public void prepareLaunch() {
+        pageActive = true;
+    }
+
+    /** Takes the page of the view model's path again and shows it. */
+    public void reloadWebView() {
+        prepareWebView();
+        loadPage();
+    }
+
+    /** Hides the navigation bar. */
+    public void hideNavigation() {
+        navigationHidden = true;
+        if (navigationBar != null) navigationBar.setVisibility(View.GONE);
+    }
+
+    public void hideLoadingLater() {
+    }
+
+    public void clearViews() {
+    }
+
+    public void onLoadTimeReceived(long loadTime) {
+    }
+
+    public void onLoadTimeChanged(Long loadTime) {
+    }
+
+    public boolean isSameMiniApp(String miniAppId) {
+        return isMiniAppMatch(miniAppId);
+    }
+
+    public boolean isSameMiniAppAndExtra(String miniAppId, String extraId) {
+        return isMiniAppAndExtraMatch(miniAppId, extraId);
+    }
+
+    /** The page was shown: the JS runtime renders it. */
+    public void onPageLoaded() {
+        onPageLoadFinish();
+    }
+
+    /** Tracks the page shown on resume. */
+    public void loadWebPage(String miniAppId, String pagePath) {
+        trackPageView(miniAppId, pagePath);
+    }
     public void setMiniApp(MiniApp miniApp) { this.miniApp = miniApp; }
     public String getMiniAppId() { return miniAppId; }
     public void setMiniAppId(String miniAppId) { this.miniAppId = miniAppId; }

@@ -179,7 +179,7 @@ open class GZLExternalFragment : GZLBaseFragment, LifecycleObserver {
         // A new MiniApp is obtained on every call, including retries and restarts.
         miniApp = createMiniApp()
         if (null == miniApp) {
-            GZLLog.d("launch step", "openMiniApp error, miniApp==null")
+            GZLLog.debug("launch step", "openMiniApp error, miniApp==null")
             return
         }
         // 入口检测
@@ -226,10 +226,10 @@ open class GZLExternalFragment : GZLBaseFragment, LifecycleObserver {
                         pageViewModel.pageId = miniApp?.productPageIdString
                         MiniAppStackUtil
                             .getInstance(this@GZLExternalFragment.miniAppId, extraId)
-                            .pushPage(pageViewModel.pageId, pageViewModel.pagePath, activity)
+                            .addPage(pageViewModel.pageId, pageViewModel.pagePath, activity)
                         reloadWebView()
                         hideNavigation()
-                        miniApp?.addServiceLoadedListener {
+                        miniApp?.addAppServiceLoadedListener {
                             checkFinishTime = System.currentTimeMillis()
                         }
                     }
@@ -472,12 +472,12 @@ open class GZLExternalFragment : GZLBaseFragment, LifecycleObserver {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        initMiniAppOnCreate()
+        onPreCreate()
         PerformanceWindowManager.init(requireContext())
         super.onCreate(savedInstanceState)
         ThingLiveBus
             .of(MiniAppExternalRestartEvent::class.java)
-            .a()
+            .restartEvent()
             .observe(this) {
                 // Events are filtered by `miniAppId`. A fragment with an empty `extraId` accepts
                 // any extra id; otherwise it must match.
@@ -504,7 +504,7 @@ open class GZLExternalFragment : GZLBaseFragment, LifecycleObserver {
             }
         ThingLiveBus
             .of(TabMiniAppRelaunchEvent::class.java)
-            .a()
+            .relaunchEvent()
             .observe(this) {
                 if (miniAppId == it.miniAppId) {
                     if (TextUtils.isEmpty(extraId) || extraId == it.extraId) {
@@ -518,7 +518,7 @@ open class GZLExternalFragment : GZLBaseFragment, LifecycleObserver {
             }
         ThingLiveBus
             .of(TabMiniAppRedirectToEvent::class.java)
-            .a()
+            .redirectToEvent()
             .observe(this) {
                 if (miniAppId == it.miniAppId) {
                     if (TextUtils.isEmpty(extraId) || extraId == it.extraId) {
@@ -588,7 +588,7 @@ open class GZLExternalFragment : GZLBaseFragment, LifecycleObserver {
         super.onDetach()
         MiniAppStackUtil
             .getInstance(miniAppId, extraId)
-            .release(activity)
+            .removePage(activity)
     }
 
     override fun onResume() {
@@ -677,7 +677,7 @@ open class GZLExternalFragment : GZLBaseFragment, LifecycleObserver {
         app.sceneCode = 1
         // The service counts as ready at once only in the shared container.
         app.isServiceReady = isUseSameContainer()
-        app.isInRelaunch = true
+        app.setInRelaunch(true)
         app.setActivity(activity)
         app.setContextBackground(isContextBackground)
         return app

@@ -14,6 +14,11 @@ public class GZLPageViewModel {
         return pageConfig;
     }
 
+    /** The navigation (the page's config) that the navigation bar follows. */
+    public MutableLiveData<MiniAppPageConfig> getNavigatorLiveData() {
+        return pageConfig;
+    }
+
     public String getPageId() {
         return pageId;
     }
