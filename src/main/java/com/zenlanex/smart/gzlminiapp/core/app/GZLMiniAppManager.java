@@ -76,10 +76,6 @@ public class GZLMiniAppManager {
         }
     }
 
-    public MiniApp getCurrentMiniApp() {
-        return currentMiniApp;
-    }
-
     public void setCurrentMiniApp(MiniApp miniApp) {
         currentMiniApp = miniApp;
     }

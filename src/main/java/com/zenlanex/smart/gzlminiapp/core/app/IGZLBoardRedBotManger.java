@@ -2,7 +2,4 @@ package com.zenlanex.smart.gzlminiapp.core.app;
 
 /** The red dots on a mini-app's board menu items. */
 public interface IGZLBoardRedBotManger {
-    boolean hasRedDot(String item);
-
-    void setRedDot(String item, boolean show);
 }

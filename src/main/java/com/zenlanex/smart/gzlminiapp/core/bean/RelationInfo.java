@@ -1,9 +1,5 @@
 package com.zenlanex.smart.gzlminiapp.core.bean;
 
-/** What a mini-app was opened from: the opener's app id. */
+/** What a mini-app was opened from. */
 public class RelationInfo {
-    private String fromAppId;
-
-    public String getFromAppId() { return fromAppId; }
-    public void setFromAppId(String fromAppId) { this.fromAppId = fromAppId; }
 }

@@ -12,13 +12,9 @@ public abstract class BaseEntranceCheck {
     public void destroy() {
     }
 
-    /** What the checks look at: the mini-app, and the launch's channel, product, experience code and info. */
+    /** What the checks look at: the mini-app, and the launch's channel, product and experience code (its launch extras). */
     public static class CheckBuilder {
         private final MiniApp app;
-        private String channelId;
-        private String productId;
-        private String experienceCode;
-        private MiniAppInfo miniAppInfo;
 
         private CheckBuilder(MiniApp app) {
             this.app = app;
@@ -37,13 +33,11 @@ public abstract class BaseEntranceCheck {
         /** The mini-app's id, the path of its resources. */
         public String path() { return app == null ? null : app.getMiniAppId(); }
 
-        public String getChannelId() { return channelId; }
-        public CheckBuilder setChannelId(String channelId) { this.channelId = channelId; return this; }
-        public String getProductId() { return productId; }
-        public CheckBuilder setProductId(String productId) { this.productId = productId; return this; }
-        public String getExperienceCode() { return experienceCode; }
-        public CheckBuilder setExperienceCode(String experienceCode) { this.experienceCode = experienceCode; return this; }
-        public MiniAppInfo getMiniAppInfo() { return miniAppInfo != null || app == null ? miniAppInfo : app.getMiniAppInfo(); }
-        public CheckBuilder setMiniAppInfo(MiniAppInfo miniAppInfo) { this.miniAppInfo = miniAppInfo; return this; }
+        private String extra(String key) { return app == null ? null : app.getLaunchExtras().getString(key); }
+
+        public String getChannelId() { return extra("channelId"); }
+        public String getProductId() { return extra("productId"); }
+        public String getExperienceCode() { return extra("experienceCode"); }
+        public MiniAppInfo getMiniAppInfo() { return app == null ? null : app.getMiniAppInfo(); }
     }
 }

@@ -5,7 +5,6 @@ public class GZLCheckResult<T> {
     private final boolean success;
     private final String code;
     private final String message;
-    private T data;
 
     public GZLCheckResult(boolean success) {
         this(success, null, null);
@@ -22,13 +21,10 @@ public class GZLCheckResult<T> {
     }
 
     public boolean isSuccess() { return success; }
-    public String getCode() { return code; }
     public String getMessage() { return message; }
     /** What the page shows of a failure: its message, else its code. */
     public String getErrorDetail(android.content.Context context) {
         return message != null ? message : code;
     }
 
-    public T getData() { return data; }
-    public void setData(T data) { this.data = data; }
 }

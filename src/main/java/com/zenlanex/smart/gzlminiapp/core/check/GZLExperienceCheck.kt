@@ -10,8 +10,6 @@ class GZLExperienceCheck private constructor() {
         app?.miniAppId?.let { finished.add(it) }
     }
 
-    fun isFinished(appId: String) = appId in finished
-
     fun destroy() = finished.clear()
 
     companion object {

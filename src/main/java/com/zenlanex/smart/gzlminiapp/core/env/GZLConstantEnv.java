@@ -14,8 +14,4 @@ public class GZLConstantEnv {
     public void init(Context context) {
         if (this.context == null) this.context = context.getApplicationContext();
     }
-
-    public Context getContext() {
-        return context;
-    }
 }

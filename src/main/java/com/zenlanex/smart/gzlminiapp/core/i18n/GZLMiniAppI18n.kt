@@ -36,9 +36,6 @@ object GZLPanelI18n {
         val key = "${miniProgramId}_$type"
         if (data.isNullOrEmpty()) packages.remove(key) else packages[key] = JSON.parseObject(data)
     }
-
-    @JvmStatic
-    fun getPackage(miniProgramId: String, type: String): JSONObject? = packages["${miniProgramId}_$type"]
 }
 
 /** The texts of the function apps loaded into a mini-app, by mini-app and function app id. */
@@ -49,7 +46,4 @@ object GZLFunctionI18nManager {
     fun saveI18n(app: com.zenlanex.smart.gzlminiapp.core.app.MiniApp, functionAppId: String, langData: String) {
         texts["${app.miniAppId}_$functionAppId"] = langData
     }
-
-    @JvmStatic
-    fun getI18n(miniAppId: String, functionAppId: String): String? = texts["${miniAppId}_$functionAppId"]
 }

@@ -12,8 +12,6 @@ class GZLPreFetchDataManager private constructor() {
         if (preFetch == null) requests.remove(id) else requests[id] = preFetch
     }
 
-    fun getPreFetch(miniAppId: String): JSONObject? = requests[miniAppId]
-
     companion object {
         private val instance = GZLPreFetchDataManager()
 

@@ -24,10 +24,6 @@ public class GZLHalfPageManager {
         pages.remove(activity);
     }
 
-    public List<Activity> getPages() {
-        return pages;
-    }
-
     public void release() {
         pages.clear();
     }

@@ -9,23 +9,12 @@ object MiniAppLaunchManager {
     private val blocked = java.util.concurrent.ConcurrentHashMap<String, MutableList<LoadModeListener?>>()
 
     @JvmStatic
-    fun addBlockedListener(miniAppId: String, listener: LoadModeListener) {
-        blocked.getOrPut(miniAppId) { java.util.concurrent.CopyOnWriteArrayList() }.add(listener)
-    }
-
-    @JvmStatic
     fun getBlockedListeners(miniAppId: String?): MutableList<LoadModeListener?>? = miniAppId?.let { blocked[it] }
 }
 
-/** The launch costs of the mini-apps (ms), by id. */
+/** The launch costs of the mini-apps: the JS runtime measures them, so none is known here ("--"). */
 class MiniAppPerformanceDataUtil private constructor() {
-    private val costs = java.util.concurrent.ConcurrentHashMap<String, Long>()
-
-    fun putCostTime(miniAppId: String, cost: Long) {
-        costs[miniAppId] = cost
-    }
-
-    fun getCostTime(miniAppId: String?): Any = miniAppId?.let { costs[it] } ?: "--"
+    fun getCostTime(miniAppId: String?): Any = "--"
 
     companion object {
         private val instance = MiniAppPerformanceDataUtil()

@@ -2,33 +2,18 @@ package com.zenlanex.smart.gzlminiapp.core.utils;
 
 import android.os.Bundle;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import com.zenlanex.smart.gzlminiapp.core.api.utils.GZLLog;
 
-/** Tells the registered listeners of each mini-app's launch, show, hide and unload. */
+/** The life of each mini-app (launch, show, hide, tab switch, resume, unload), written to the container's log. */
 public class MiniAppLifeCycleListenerManager {
     private static final MiniAppLifeCycleListenerManager INSTANCE = new MiniAppLifeCycleListenerManager();
-    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-
-    public interface Listener {
-        /** event: launch, show, hide or unload. */
-        void onEvent(String event, String miniAppId, Bundle extras);
-    }
 
     public static MiniAppLifeCycleListenerManager getInstance() {
         return INSTANCE;
     }
 
-    public void addListener(Listener listener) {
-        listeners.add(listener);
-    }
-
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     private void notify(String event, String miniAppId, Bundle extras) {
-        for (Listener l : listeners) l.onEvent(event, miniAppId, extras);
+        GZLLog.info("MiniAppLifeCycle", event + " " + miniAppId);
     }
 
     public void onLaunch(String miniAppId, Bundle extras) {

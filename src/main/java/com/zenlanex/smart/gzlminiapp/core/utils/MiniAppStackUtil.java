@@ -45,8 +45,4 @@ public class MiniAppStackUtil {
             }
         }
     }
-
-    public int size() {
-        return pages.size();
-    }
 }

@@ -27,11 +27,6 @@ public class GZLBaseActivity extends GZLBaseActivityZero {
         this.pageType = pageType;
     }
 
-    @Nullable
-    public String getPageType() {
-        return pageType;
-    }
-
     /** The config of the page the "pagePath" extra names, from its mini-app's config. */
     @Nullable
     public MiniAppPageConfig getPageConfig() {
@@ -43,10 +38,6 @@ public class GZLBaseActivity extends GZLBaseActivityZero {
     /** The view that scrolls the page's content. */
     public void setScrollableView(View view) {
         scrollableView = view;
-    }
-
-    public View getScrollableView() {
-        return scrollableView;
     }
 
     /** "dark" or "light" status bar text, as the launch asks ("statusBarStyle"). */

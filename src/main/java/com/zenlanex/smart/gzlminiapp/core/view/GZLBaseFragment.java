@@ -165,7 +165,6 @@ public class GZLBaseFragment extends Fragment {
     public boolean isWebViewAttached() { return webViewAttached; }
     public void setWebViewAttached(boolean webViewAttached) { this.webViewAttached = webViewAttached; }
     public void setLaunching(boolean launching) { this.launching = launching; }
-    public boolean isLaunching() { return launching; }
     public boolean isPageActive() { return pageActive; }
     public void setPageActive(boolean pageActive) { this.pageActive = pageActive; }
     public boolean getContextBackground() { return contextBackground; }

@@ -3,16 +3,10 @@ package com.zenlanex.smart.gzlminiapp.core.view
 import android.os.Bundle
 import android.view.View
 
-/** The loading view of a mini-app's first page, when the host enables it. */
+/** The loading view of a mini-app's first page. */
 class GZLEntryLoadingManager private constructor() {
-    @Volatile
-    private var enabled = false
-
-    fun isLoadingEnabled() = enabled
-
-    fun setLoadingEnabled(enabled: Boolean) {
-        this.enabled = enabled
-    }
+    /** No host turns the loading view on here. */
+    fun isLoadingEnabled() = false
 
     /** Shows the loading view in place of the page until the page is shown. */
     fun bindLoadingView(loading: View, page: View, appId: String?, deviceId: String?) {

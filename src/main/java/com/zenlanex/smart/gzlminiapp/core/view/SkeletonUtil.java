@@ -5,22 +5,15 @@ import android.view.View;
 /** The skeleton (loading) view of an embedded mini-app page while its page loads. */
 public class SkeletonUtil {
     private final View skeletonView;
-    private String miniAppId;
-
     public SkeletonUtil(View skeletonView) {
         this.skeletonView = skeletonView;
     }
 
     public void show(String miniAppId) {
-        this.miniAppId = miniAppId;
         if (skeletonView != null) skeletonView.setVisibility(View.VISIBLE);
     }
 
     public void hide() {
         if (skeletonView != null) skeletonView.setVisibility(View.GONE);
-    }
-
-    public String getMiniAppId() {
-        return miniAppId;
     }
 }

@@ -19,8 +19,4 @@ public class GZLLifecycleManager {
     public void removeListener(OnApplicationStatusChangedListener listener) {
         listeners.remove(listener);
     }
-
-    public List<OnApplicationStatusChangedListener> getListeners() {
-        return listeners;
-    }
 }
