@@ -6,7 +6,11 @@ import java.util.concurrent.TimeUnit;
 
 /** The container's background threads. */
 public class ThreadPoolManager {
-    private static final ScheduledExecutorService POOL = Executors.newScheduledThreadPool(2);
+    private static final ScheduledExecutorService POOL = Executors.newScheduledThreadPool(2, r -> {
+        Thread thread = new Thread(r, "gzl-pool");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static void execute(Runnable runnable) {
         POOL.execute(runnable);
