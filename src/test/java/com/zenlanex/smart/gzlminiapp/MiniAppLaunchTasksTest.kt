@@ -4,7 +4,17 @@ import com.alibaba.fastjson.JSON
 import com.zenlanex.smart.gzlminiapp.arch.LooperTaskScheduler
 import com.zenlanex.smart.gzlminiapp.arch.task.Task
 import com.zenlanex.smart.gzlminiapp.arch.task.TaskContainer
+import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppManager
+import com.zenlanex.smart.gzlminiapp.core.app.GZLMiniAppPackage
+import com.zenlanex.smart.gzlminiapp.core.bean.MiniAppInfo
+import com.zenlanex.smart.gzlminiapp.core.predownload.MiniAppPreDownloader
+import com.zenlanex.smart.gzlminiapp.smart_api.MiniAppConfig
+import com.zenlanex.smart.gzlminiapp.core.app.MiniApp
+import com.zenlanex.smart.gzlminiapp.core.check.BaseEntranceCheck
+import com.zenlanex.smart.gzlminiapp.core.check.GZLMainEntranceCheck
 import com.zenlanex.smart.gzlminiapp.core.resource.I18nResource
+import com.zenlanex.smart.gzlminiapp.core.view.GZLExternalFragment
+import com.zenlanex.smart.gzlminiapp.core.view.GZLThirdPartyFragment
 import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppLaunchParams
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppI18nTask
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppInfoTask
@@ -16,9 +26,12 @@ import com.zenlanex.smart.gzlminiapp.core.resource.manage.ResourcePolicy
 import com.calverex.standin.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -111,5 +124,70 @@ class MiniAppLaunchTasksTest {
         assertEquals(2, fetch(ResourcePolicy.CACHE_FIRST_AND_REQUEST))
         assertEquals(3, fetch(ResourcePolicy.FORCE_REQUEST))
         assertEquals(List(4) { "Fit-out guide" }, names)
+    }
+
+    /** The launch check of a mini-app that the manager makes, as its page's fragment runs it. */
+    private fun check(appId: String, path: String, then: (MiniApp) -> Unit = {}): String {
+        val app = GZLMiniAppManager.getInstance().obtainMiniApp(appId)
+        app.launchExtras.putString("path", path)
+        var result = "no result"
+        GZLMainEntranceCheck().check(BaseEntranceCheck.CheckBuilder.create(app)) { result = "${it?.isSuccess} ${it?.message}" }
+        ShadowLooper.idleMainLooper()
+        then(app)
+        GZLMiniAppManager.getInstance().removeMiniApp(appId)
+        return result
+    }
+
+    @Test
+    fun theLaunchCheckInstallsThePackageAndConfiguresTheMiniAppFromIt() {
+        val result = check("tyfitmentguide", "pages/gone?x=1") { app ->
+            assertEquals("Fit-out guide", app.miniAppName)
+            assertEquals("landscape", app.miniAppConfig.pages["pages/step"]?.pageOrientation)
+            // a page the config does not declare falls back to its entry page, keeping the query
+            assertEquals("pages/index?x=1", app.pagePath)
+        }
+        assertEquals("true null", result)
+    }
+
+    @Test
+    fun theLaunchCheckOfAnUnknownMiniAppFailsWithTheCloudsError() {
+        assertEquals("false thing.m.miniprogram.info.get: MINIAPP_NOT_EXIST mini-app not found", check("tynosuchapp", ""))
+    }
+
+    @Test
+    fun preDownloadInstallsARequestedMiniAppsPackageAheadOfItsLaunch() {
+        MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "100"))))
+        val info = MiniAppInfo().apply { miniProgramId = "tyfitmentguide"; versionCode = "1.2.0" }
+        MiniAppPreDownloader().addRequests(listOf(MiniAppPreDownloader.PreDownloadRequest.PreDownloadMiniAppId("tyfitmentguide", null, null)))
+        val deadline = System.currentTimeMillis() + 5000
+        while (GZLMiniAppPackage.getLatestAppPath(info) == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertNotNull(GZLMiniAppPackage.getLatestAppPath(info))
+        MiniAppHost.reset()
+    }
+
+    @Test
+    fun anEmbeddedMiniAppPageOfAUrlLaunchesAndShowsItsPageTitle() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = GZLThirdPartyFragment().apply {
+            arguments = android.os.Bundle().apply { putString("url", "thingSmart://miniApp?miniAppId=tyfitmentguide&path=pages/step") }
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Check the room plan", page.getNavigationBar().title.toString())
+        GZLMiniAppManager.getInstance().removeMiniApp("tyfitmentguide", null)
+    }
+
+    @Test
+    fun anEmbeddedMiniAppPageOfAnEntryCodeLaunchesAndShowsItsPageTitle() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val extra = android.os.Bundle().apply { putString("miniAppId", "tyfitmentguide"); putString("path", "pages/step") }
+        val page = GZLExternalFragment.newInstance("entry-guide", false, extra)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Check the room plan", page.navigationBar.title.toString())
+        GZLMiniAppManager.getInstance().removeMiniApp("tyfitmentguide", "entry-guide")
     }
 }

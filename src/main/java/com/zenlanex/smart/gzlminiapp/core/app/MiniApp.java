@@ -283,9 +283,9 @@ public class MiniApp implements ILifeCycle, IServiceJSEnvironment<Object, Object
      */
     private void updateApiManagerContext() {
         if (landscapeMode) {
-            TUNIApiManager.j(getMiniAppContext());
+            TUNIApiManager.onContainerResume(getMiniAppContext());
         } else {
-            TUNIApiManager.i(getMiniAppContext());
+            TUNIApiManager.onContainerPause(getMiniAppContext());
         }
     }
 
@@ -1483,6 +1483,17 @@ public class MiniApp implements ILifeCycle, IServiceJSEnvironment<Object, Object
 
     public IServiceJSEnvironment createJsEnvironment() {
         return iJSCreater.create();
+    }
+
+    /** Set by the embedded page (true in a shared container); read by no code here. */
+    private boolean serviceReady;
+
+    public boolean isServiceReady() {
+        return serviceReady;
+    }
+
+    public void setServiceReady(boolean serviceReady) {
+        this.serviceReady = serviceReady;
     }
 
     public boolean isReady() {

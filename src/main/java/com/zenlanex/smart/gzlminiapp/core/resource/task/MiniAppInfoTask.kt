@@ -18,11 +18,11 @@ class MiniAppInfoTask(container: TaskContainer) : Task<MiniAppInfo>(container){
 
     val launchParams by input<MiniAppLaunchParams>()
 
-    val miniAppId by input<String>()
+    val miniAppId by input<String?>()
 
     val entryCode by input<String?>()
 
-    val jsFrameworkVersion by input<String>()
+    val jsFrameworkVersion by input<String?>()
 
     val productId by input<String?>()
 
