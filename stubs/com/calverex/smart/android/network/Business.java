@@ -14,7 +14,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class Business {
 
@@ -81,7 +83,15 @@ public class Business {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** The SDK sends on its own threads; the stand-in answers on the caller's thread and posts the callback. */
-    private static Executor executor = Runnable::run;
+    private static final ExecutorService DIRECT = new AbstractExecutorService() {
+        public void execute(Runnable command) { command.run(); }
+        public void shutdown() { }
+        public List<Runnable> shutdownNow() { return new ArrayList<>(); }
+        public boolean isShutdown() { return false; }
+        public boolean isTerminated() { return false; }
+        public boolean awaitTermination(long timeout, TimeUnit unit) { return false; }
+    };
+    private static ExecutorService executor = DIRECT;
 
     private volatile boolean destroyed;
     private final Handler handler;
@@ -95,8 +105,13 @@ public class Business {
         this.handler = handler != null ? handler : MAIN;
     }
 
-    public static void setExecutor(Executor newExecutor) {
-        executor = newExecutor == null ? Runnable::run : newExecutor;
+    /** The executor the requests run on; a plug-in may wrap it (the fitment SDK's interceptor executor). */
+    public static ExecutorService getExecutor() {
+        return executor;
+    }
+
+    public static void setExecutor(ExecutorService newExecutor) {
+        executor = newExecutor == null ? DIRECT : newExecutor;
     }
 
     public <T> void asyncRequest(ThingApiParams apiParams, final Class<T> clazz, ResultListener<T> listener) {

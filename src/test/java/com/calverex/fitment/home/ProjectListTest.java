@@ -15,10 +15,8 @@ import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.standin.CloudServer;
 import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager;
 import com.calverex.fitment.activator.curtains.api.bean.FitmentActivatorConfig;
-import com.calverex.fitment.interior.api.IThingFitmentInterceptorPlugin;
-import com.calverex.sdk.core.PluginManager;
 import com.calverex.smart.android.base.ApiParams;
-import com.calverex.smart.android.network.ThingApiParams;
+import com.calverex.smart.android.network.Business;
 import com.calverex.fitment.sdk.base.utils.PreferencesGlobalUtil;
 import com.calverex.fitment.sdk.base.service.FitmentTaskLoadService;
 import com.calverex.smart.api.service.MicroServiceManager;
@@ -43,6 +41,7 @@ import com.calverex.smart.hometab.HomeTabActivity;
 import android.os.Bundle;
 
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -189,15 +188,19 @@ public class ProjectListTest {
         assertEquals(1, CloudServer.get().sent().stream().filter(c -> c.apiName.equals("thing.m.device.push.status.switch")).count());
     }
 
+    @After
+    public void leaveJurisdictionMode() {
+        FitmentActivatorCurtainsManager.INSTANCE.startActivator(null, new FitmentActivatorConfig.Builder().build());
+    }
+
     @Test
     public void inJurisdictionModeTheTabsInterceptorSendsDeviceCallsToTheGroupApi() {
         tabHost();
-        ThingApiParams params = new ApiParams("thing.m.device.get", "1.0");
         FitmentActivatorCurtainsManager.INSTANCE.startActivator(null, new FitmentActivatorConfig.Builder().jurisdictionMode(true).build());
-        PluginManager.service(IThingFitmentInterceptorPlugin.class).getInterceptor().Interceptor(params);
-        FitmentActivatorCurtainsManager.INSTANCE.startActivator(null, new FitmentActivatorConfig.Builder().build());
-        assertEquals("thing.m.dg.device.get", params.getApiName());
-        assertEquals("2.0", params.getApiVersion());
+        // A device request as the pages send it, through the SDK's network executor.
+        new Business().asyncRequest(new ApiParams("thing.m.device.get", "1.0"), String.class, null);
+        List<CloudServer.Sent> sent = CloudServer.get().sent();
+        assertEquals("thing.m.dg.device.get@2.0", sent.get(sent.size() - 1).apiName + "@" + sent.get(sent.size() - 1).apiVersion);
     }
 
     @Test

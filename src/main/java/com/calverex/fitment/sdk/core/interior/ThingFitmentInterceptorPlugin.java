@@ -4,7 +4,9 @@ import android.app.Application;
 
 import com.calverex.fitment.interior.api.IThingFitmentInterceptorInterior;
 import com.calverex.fitment.interior.api.IThingFitmentInterceptorPlugin;
+import com.calverex.fitment.sdk.core.interior.interceptor.InterceptorExecutorService;
 import com.calverex.sdk.core.AbstractComponentService;
+import com.calverex.smart.android.network.Business;
 import com.calverex.smart.components.annotation.ThingComponentsService;
 
 /**
@@ -23,7 +25,7 @@ public class ThingFitmentInterceptorPlugin extends AbstractComponentService impl
 
     @Override
     public void init(Application application) {
-
+        Business.setExecutor(new InterceptorExecutorService(Business.getExecutor()));
     }
 
     @Override

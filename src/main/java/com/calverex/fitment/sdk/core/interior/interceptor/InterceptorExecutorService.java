@@ -42,6 +42,10 @@ public class InterceptorExecutorService implements ExecutorService {
         }
     }
 
+    public InterceptorExecutorService(@NonNull ExecutorService delegateExecutor) {
+        this.delegateExecutor = delegateExecutor;
+    }
+
     @Override
     public void shutdown() {
 
