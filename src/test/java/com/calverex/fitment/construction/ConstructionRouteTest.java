@@ -8,7 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.calverex.fitment.home.ProjectListTest;
 
 import com.calverex.fitment.construction.ui.activity.MinimalCompleteActivity;
 import com.calverex.fitment.construction.ui.activity.MinimalConstructActivity;
@@ -39,12 +44,16 @@ public class ConstructionRouteTest {
     }
 
     private static Intent route(int status) {
+        return route("ROUTER_MINIMAL_CONSTRUCT_TASK", status);
+    }
+
+    private static Intent route(String key, int status) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_TASK_ID", "minimal-task-1");
         bundle.putString("BUNDLE_ROOM_NAME", "Hall");
         bundle.putInt("BUNDLE_TASK_STATUS", status);
-        UrlRouter.b(home, "ROUTER_MINIMAL_CONSTRUCT_TASK", bundle);
+        UrlRouter.b(home, key, bundle);
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -78,5 +87,15 @@ public class ConstructionRouteTest {
     @Test
     public void aFinishedTaskOpensTheCompletePage() {
         assertEquals(MinimalCompleteActivity.class.getName(), route(10).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCompletePageTitlesEachPlaceWithItsPositionCount() {
+        MinimalCompleteActivity page = Robolectric.buildActivity(MinimalCompleteActivity.class, route("BUNDLE_MINIMAL_CONSTRUCT_COMPLETE", 0)).setup().get();
+        RecyclerView groups = page.findViewById(R.id.s);
+        for (int i = 0; i < 100 && groups.getAdapter().getItemCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Hall (1)", ((TextView) ProjectListTest.row(groups, 0).findViewById(R.id.tv_group_title)).getText().toString());
     }
 }
