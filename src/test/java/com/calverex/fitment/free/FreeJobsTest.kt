@@ -113,6 +113,24 @@ class FreeJobsTest {
     }
 
     @Test
+    fun aRepairRoomThatNeedsACodeOpensAfterTheCustomersCode() {
+        val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", ProjectDetailActivity::class.java, Bundle().apply {
+            putString("BUNDLE_RECORD_ID", "rec-3001"); putBoolean("BUNDLE_REPAIR", true)
+        })
+        row(page.findViewById(R.id.rv_task_record), 0).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as com.calverex.fitment.free.ui.logic.repair.verifycode.VerifyCodeDialog
+        assertTrue(dialog.isShowing)
+        dialog.tvDialogCodeGet.performClick()
+        idle()
+        assertEquals("owner@example.com", sent("thing.industry.construction.task.verifycode.send")[0].postData["userAccount"])
+        dialog.etDialogCodeInput.setText("246810")
+        dialog.dialogButtonPositive.performClick()
+        idle()
+        assertEquals("task-2001", sent("thing.industry.construction.task.verifycode.check")[0].postData["taskId"])
+        assertEquals(RepairRoomDetailActivity::class.java.name, shadowOf(page).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
     fun anUnknownRecordShowsTheNotFoundTip() {
         val page = route("ROUTER_FREE_PAGE_TASK_DETAIL", TaskDetailActivity::class.java, Bundle().apply { putString("BUNDLE_RECORD_ID", "rec-404") })
         assertEquals(page.getString(R.string.y0), ShadowToast.getTextOfLatestToast())
