@@ -123,6 +123,11 @@ class FreeJobsTest {
         dialog.tvDialogCodeGet.performClick()
         idle()
         assertEquals("owner@example.com", sent("thing.industry.construction.task.verifycode.send")[0].postData["userAccount"])
+        // A wrong code keeps the dialog with the cloud's message; the right one opens the room.
+        dialog.etDialogCodeInput.setText("111111")
+        dialog.dialogButtonPositive.performClick()
+        idle()
+        assertTrue(dialog.isShowing && dialog.tvDialogSendHint.text.toString() == "wrong verification code")
         dialog.etDialogCodeInput.setText("246810")
         dialog.dialogButtonPositive.performClick()
         idle()
