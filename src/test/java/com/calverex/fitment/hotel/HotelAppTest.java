@@ -19,10 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.home.utils.TaskDetailPageSkip;
 import com.calverex.fitment.hotel.room.model.HotelRoomModel;
+import com.calverex.fitment.hotel.room.repair.HotelRepairModel;
 import com.calverex.fitment.hotel.room.roomDevice.bean.PositionsBean;
 import com.calverex.fitment.hotel.room.roomDevice.bean.SwitchDpUiBean;
 import com.calverex.fitment.hotel.room.roomScene.fragment.HotelRoomSmartFragment;
 import com.calverex.fitment.hotel.room.view.HotelRoomActivity;
+import com.calverex.fitment.hotel.room.view.RepairDpNameEditActivity;
+import com.calverex.fitment.hotel.room.view.SwitchTypeSelectActivity;
 import com.calverex.fitment.hotel.room.status.TaskStatusBusiness;
 import com.calverex.fitment.hotel.task.bean.TaskStatusBean;
 import com.calverex.fitment.hotel.task.model.TaskCommitSucModel;
@@ -195,6 +198,72 @@ public class HotelAppTest {
         // The first sub-device (Left) goes to gang 2; gang 1, which had that name, falls back to the default.
         assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("thing.industry.construction.device.dp.modify")
                 && "2".equals(c.postData.get("dpId")) && "Left".equals(c.postData.get("dpName")) && "light".equals(c.postData.get("virtualCode"))));
+    }
+
+    /** Opens the repair room 303 (home 1004) through the room route with the task type given. */
+    HotelRoomActivity openRepairRoom(int taskType) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("BUNDLE_TASK_ID", "hotel-room-303");
+        bundle.putInt("BUNDLE_TASK_TYPE", taskType);
+        UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
+        roomPage = Robolectric.buildActivity(HotelRoomActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        return roomPage.get();
+    }
+
+    @Test
+    public void aRepairRoomsGangIsGivenANameAndTypeThroughTheEditPages() {
+        HotelRoomActivity room = openRepairRoom(9);
+        Predicate<View> gang2 = v -> v.getId() == R.id.n && v.getTag() instanceof SwitchDpUiBean && "2".equals(((SwitchDpUiBean) v.getTag()).getId());
+        idleUntil(() -> find(room.getWindow().getDecorView(), gang2) != null);
+        assertTrue(texts(room.getWindow().getDecorView()).contains("Annex switch|"));
+        // The gang's name edit starts with the cached virtual device; its type comes from the type list.
+        find(room.getWindow().getDecorView(), gang2).performClick();
+        Intent editIntent = shadowOf(room).getNextStartedActivity();
+        assertEquals("Ceiling light", editIntent.getStringExtra("__args_dp_name"));
+        RepairDpNameEditActivity edit = Robolectric.buildActivity(RepairDpNameEditActivity.class, editIntent).setup().get();
+        edit.findViewById(R.id.c).performClick();
+        Intent typeIntent = shadowOf(edit).getNextStartedActivity();
+        SwitchTypeSelectActivity types = Robolectric.buildActivity(SwitchTypeSelectActivity.class, typeIntent).setup().get();
+        RecyclerView list = types.findViewById(R.id.x);
+        idleUntil(() -> list.getAdapter() != null);
+        RecyclerView.ViewHolder fan = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(fan, 1);
+        fan.itemView.performClick();
+        shadowOf(edit).receiveResult(typeIntent, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        edit.onBackPressed();
+        shadowOf(room).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        idleUntil(() -> sent("thing.industry.construction.device.dp.modify") != null);
+        CloudServer.Sent modify = sent("thing.industry.construction.device.dp.modify");
+        assertEquals("Ceiling light|fan|2", modify.postData.get("dpName") + "|" + modify.postData.get("virtualCode") + "|" + modify.postData.get("dpId"));
+        assertEquals("fan", HotelRoomModel.getInstance().findVirtualDevice("hotel-switch-3", "2").getCode());
+    }
+
+    @Test
+    public void aRepairRoomsPositionIsMarkedRepairedInTheStore() {
+        HotelRoomActivity room = openRepairRoom(1);
+        Predicate<View> repair = v -> v.getId() == R.id.j && v.getTag() instanceof PositionsBean && "pos-303".equals(((PositionsBean) v.getTag()).getPositionId());
+        idleUntil(() -> find(room.getWindow().getDecorView(), repair) != null);
+        assertTrue(!HotelRepairModel.getInstance().isPositionRepaired("pos-303"));
+        find(room.getWindow().getDecorView(), repair).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(HotelRepairModel.getInstance().isPositionRepaired("pos-303"));
+    }
+
+    @Test
+    public void anIrBlasterBoundToItsPositionUploadsThePositionsIrSubDevices() {
+        HotelRoomActivity room = openRepairRoom(1);
+        Predicate<View> bind = v -> v.getId() == R.id.U && v.getTag() instanceof PositionsBean && "hotel-ir-1".equals(((PositionsBean) v.getTag()).getDeviceId());
+        idleUntil(() -> find(room.getWindow().getDecorView(), bind) != null);
+        find(room.getWindow().getDecorView(), bind).performClick();
+        String confirm = room.getString(com.calverex.smart.fitment.ui.base.R.string.fitment_position_confirm);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(confirm));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && confirm.contentEquals(((TextView) v).getText())).performClick();
+        idleUntil(() -> sent("thing.m.infrared.data.bind") != null);
+        CloudServer.Sent ir = sent("thing.m.infrared.data.bind");
+        assertEquals("pos-303-ir", sent("thing.industry.construction.device.position.bind").postData.get("positionId"));
+        assertEquals("hotel-ir-1|pid-ir-tv", ir.postData.get("gwId") + "|" + ir.postData.get("productId"));
     }
 
     @Test
