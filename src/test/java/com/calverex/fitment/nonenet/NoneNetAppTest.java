@@ -41,6 +41,7 @@ import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.panel.base.activity.LocalScenePanelActivity;
 import com.calverex.smart.framework.config.RoutePageModel;
 import com.calverex.standin.CloudServer;
 
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -224,6 +226,39 @@ public class NoneNetAppTest {
                 shadowOf(room).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(texts(remove.getWindow().getDecorView()).contains("Hall switch|"));
+    }
+
+    /**
+     * Route local_scene_panel (RNModuleApp) with the extras an offline room's device tap gives its
+     * panel, for the house's activated switch: the page names it and sends its rule-panel binds
+     * through the LAN gateway, whose answer shows the result.
+     */
+    @Test
+    public void theLocalScenePanelSendsThePlacedDevicesRulePanelThroughTheGateway() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
+                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        Bundle extras = new Bundle();
+        extras.putString("devId", FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getDeviceBean().getDevId());
+        extras.putString("meshId", "gw-lan-1");
+        assertTrue(UrlRouter.d(UrlRouter.h(room, "local_scene_panel", extras)));
+        ActivityController<LocalScenePanelActivity> opened = Robolectric.buildActivity(LocalScenePanelActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup();
+        LocalScenePanelActivity page = opened.get();
+        assertEquals("Hall switch", page.getTitle().toString());
+        CloudServer.get().clearSent();
+        // The layout's send button (android:onClick sendCommand), beside the "more" text.
+        ((android.view.ViewGroup) page.findViewById(com.calverex.smart.panel.react_native.R.id.a).getParent()).getChildAt(1).performClick();
+        String done = page.getString(com.calverex.smart.panel.react_native.R.string.h);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(done));
+        String sent = CloudServer.get().sent().toString();
+        assertTrue(sent, sent.contains("LAN_PUBLISH_SCENE_PANEL") && sent.contains("\"cid\":\"0001\"") && sent.contains("\"sid\":\"scene-1\""));
+        opened.destroy();
     }
 
     private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
