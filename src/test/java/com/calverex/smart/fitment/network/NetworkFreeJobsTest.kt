@@ -14,6 +14,9 @@ import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransf
 import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
 import com.calverex.smart.fitment.network.free.activity.FreeNoTemplateRoomDetailActivity
 import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
+import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean
+import com.calverex.smart.activator.plug.mesosphere.ThingDeviceActivatorImpl
+import com.calverex.smart.activator.ui.kit.constant.ActivatorContext
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.standin.CloudServer
@@ -116,5 +119,45 @@ class NetworkFreeJobsTest {
         assertEquals(1, list.adapter!!.itemCount)
         // Leaving the page stops its bind watcher.
         controller.pause().stop().destroy()
+    }
+
+    private fun category(type: String) = CategoryLevelThirdBean().apply {
+        linkModeTypes = arrayListOf(type)
+        linkModes = arrayListOf(CategoryLevelThirdBean.LinkModeBean())
+    }
+
+    @Test
+    fun gatewayManagerActivatesAGatewayOrAZigbeeDeviceThroughTheDeviceGuide() {
+        val cableGateway = category("1")
+        val zigbee = category("7")
+        val host = route("ROUTER_FREE_GATEWAY_MANAGE_PAGE", Bundle().apply {
+            putSerializable("cableGateway", cableGateway)
+            putSerializable("cable_zigbee", zigbee)
+            putLong("groupId", 7L)
+            putString("taskId", "task-1")
+            putString("recordId", "record-1")
+            putString("roomId", "room-1")
+        })
+        val page = Robolectric.buildActivity(FreeGatewayManagerActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        idle()
+        // "+ add gateway": the device guide keeps the cable gateway for the activator's pages.
+        page.findViewById<View>(com.calverex.smart.fitment.network.free.R.id.toolbar_right_text).performClick()
+        assertEquals(cableGateway, ActivatorContext.getCategoryLevelThirdBean())
+        // The activator reports the bound gateway: the list is asked for again.
+        ThingDeviceActivatorImpl.a(listOf("gw-3"))
+        idle()
+        assertEquals(2, sent("thing.industry.construction.gateway.device.list.query").size)
+        // Pick a gateway and confirm: it joins the task's group, then its Zigbee devices are activated.
+        val list = page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.findViewById<View>(com.calverex.smart.fitment.network.free.R.id.count_text).performClick()
+        idle()
+        assertEquals("gw-1", sent("thing.industry.construction.gateway.add.dg")[0].postData["deviceId"])
+        assertEquals(zigbee, ActivatorContext.getCategoryLevelThirdBean())
+        ThingDeviceActivatorImpl.a(listOf("zb-1"))
+        assertTrue(page.isFinishing)
     }
 }
