@@ -160,4 +160,34 @@ class NetworkFreeJobsTest {
         ThingDeviceActivatorImpl.a(listOf("zb-1"))
         assertTrue(page.isFinishing)
     }
+
+    private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else
+        (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    @Test
+    fun roomWithoutTemplateIsReportedOnceItsDevicesAreChecked() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        val host = route("ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", Bundle().apply {
+            putString("BUNDLE_RECORD_ID", "record-1")
+            putString("BUNDLE_TASK_ID", "free-room-1")
+            putString("BUNDLE_ROOM_NAME", "Lobby")
+            putString("BUNDLE_ROOM_ID", "room-1")
+            putInt("task_status", 2)
+        })
+        val controller = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        val page = controller.setup().get()
+        idle()
+        val submit = page.getString(com.calverex.smart.fitment.network.free.R.string.p)
+        find(page.window.decorView) { it is android.widget.TextView && it.text == submit }!!.performClick()
+        // The check dialog counts the room's devices (its group's, one off line, which the task allows); its confirm reports the task.
+        val confirm = ShadowDialog.getLatestDialog().findViewById<View>(com.calverex.smart.fitment.network.free.R.id.x)
+        assertEquals(4, page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.device_recycler_view).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, confirm.visibility)
+        confirm.performClick()
+        idle()
+        assertEquals("record-1", sent("m.industry.construction.sdk.task.report")[0].postData["recordId"])
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("free-room-1", shadowOf(page).resultIntent.getStringExtra("task_id"))
+        controller.pause().stop().destroy()
+    }
 }
