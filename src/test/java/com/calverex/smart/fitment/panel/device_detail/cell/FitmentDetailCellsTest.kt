@@ -1,6 +1,21 @@
 package com.calverex.smart.fitment.panel.device_detail.cell
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.calverex.fitment.activator.nonenet.api.NonenetActivator
+import com.calverex.fitment.activator.nonenet.ui.activity.LocalConfigDialogActivity
+import com.calverex.fitment.base.data.TaskBean
+import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity
+import com.calverex.fitment.sdk.nonenet.bean.NoneNetPayloadBean
+import com.calverex.fitment.sdk.nonenet.manager.ConfigManager
+import com.calverex.fitment.sdk.nonenet.manager.FitmentManager
+import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory
+import com.calverex.smart.android.network.Business
+import com.calverex.smart.android.network.http.BusinessResponse
+import com.calverex.standin.CloudServer
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -60,5 +75,51 @@ class FitmentDetailCellsTest {
         assertFalse(runBlocking { cell.shouldShow() })
         FitmentSceneObserver.initFromBundle(null)
         assertTrue(runBlocking { cell.shouldShow() })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 250) { if (done()) return; shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    private fun texts(v: View): String = (if (v is TextView) "${v.text}|" else "") +
+        (if (v is ViewGroup) (0 until v.childCount).joinToString("") { texts(v.getChildAt(it)) } else "")
+
+    /** The offline task lan-task-1: its gateway, once activated over the LAN, is offered the task's firmware. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun updatePageListsTheFirmwareOfferedToTheOfflineTasksGateway() {
+        CloudServer.get().openSession("fitter-session")
+        com.calverex.fitment.sdk.api.util.FitmentUtils.setContext(org.robolectric.RuntimeEnvironment.getApplication())
+        NoneNetManagerFactory.getConfigManager().setConfigCache(listOf(TaskBean().apply { recordId = "lan-task-1"; status = 2; payload = NoneNetPayloadBean() }))
+        var loaded = false
+        NoneNetManagerFactory.getFitmentManager().loadTaskConfig("lan-task-1", object : Business.ResultListener<Boolean> {
+            override fun onFailure(response: BusinessResponse?, valid: Boolean?, api: String?) {}
+            override fun onSuccess(response: BusinessResponse?, valid: Boolean?, api: String?) { loaded = true }
+        })
+        idleUntil { loaded }
+        val room = Robolectric.buildActivity(NoneNetRoomActivity::class.java, Intent(org.robolectric.RuntimeEnvironment.getApplication(), NoneNetRoomActivity::class.java)
+            .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1")).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // The room's unbound gateway: its tip, then the config dialog activates it over the LAN.
+        NonenetActivator.showActivatorTip(room, "gw-lan-1")
+        val tipIntent = shadowOf(room).nextStartedActivity
+        val tip = Robolectric.buildActivity(Class.forName(tipIntent.component!!.className) as Class<Activity>, tipIntent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tip.findViewById<View>(com.calverex.fitment.activator.nonenet.R.id.action_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = Robolectric.buildActivity(LocalConfigDialogActivity::class.java, shadowOf(tip).nextStartedActivity).setup().get()
+        idleUntil { shadowOf(dialog).peekNextStartedActivity() != null }
+        val update = Robolectric.buildActivity(FitmentDeviceUpdateActivity::class.java, Intent().putExtra("deviceId", "gw-lan-1")).setup().get()
+        val list = update.findViewById<androidx.recyclerview.widget.RecyclerView>(com.calverex.smart.fitment.device_detail.R.id.recycler_view)
+        idleUntil { list.adapter!!.itemCount > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        // One row: the task's firmware 1.1.0 (data file) over the 1.0.0 that the gateway reports on the LAN.
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(texts(list).contains("V1.1.0|") && texts(list).contains("v1.0.0|"))
+        // The gateway leaves the house's local devices again (the store outlives the test).
+        com.calverex.fitment.sdk.nonenet.manager.LocalDeviceManager.getInstance().removeLocalDevice("gw-lan-1")
+        FitmentManager.getInstance().onDestroy()
+        ConfigManager.getInstance().clearOnLogout()
     }
 }
