@@ -76,4 +76,17 @@ class DeviceDetailPluginTest {
         FitmentSceneObserver.isSceneActive = false
         assertEquals(null, custom.w1("dev-switch-1"))
     }
+
+    @Test
+    fun cellConfigFromTheAssetsNamesEveryCellThePluginShowsOrRebinds() {
+        val cells = MicroServiceManager.getInstance().findServiceByInterface(
+            IPluginDeviceDetailCellConfigService::class.java.name) as IPluginDeviceDetailCellConfigService
+        val names = com.alibaba.fastjson.JSON.parseArray(cells.x1(), String::class.java)
+        // In and out of the fitment scene, and the header and device-info rows it rebinds.
+        FitmentSceneObserver.initFromBundle(null)
+        val inScene = cells.y1().map { it.name }
+        FitmentSceneObserver.isSceneActive = false
+        assertTrue(names.containsAll(inScene + cells.y1().map { it.name } + listOf("header", "device_info")))
+        assertEquals(names.size, names.toSet().size)
+    }
 }
