@@ -14,6 +14,7 @@ import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransf
 import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
 import com.calverex.smart.fitment.network.free.activity.FreeNoTemplateRoomDetailActivity
 import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
+import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager
 import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean
 import com.calverex.smart.activator.plug.mesosphere.ThingDeviceActivatorImpl
 import com.calverex.smart.activator.ui.kit.constant.ActivatorContext
@@ -126,19 +127,29 @@ class NetworkFreeJobsTest {
         linkModes = arrayListOf(CategoryLevelThirdBean.LinkModeBean())
     }
 
+    private fun freeRoom() = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(
+        route("ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", Bundle().apply {
+            putString("BUNDLE_RECORD_ID", "record-1")
+            putString("BUNDLE_TASK_ID", "free-room-1")
+            putString("BUNDLE_ROOM_NAME", "Lobby")
+            putString("BUNDLE_ROOM_ID", "room-1")
+            putInt("task_status", 2)
+        })).nextStartedActivity)
+
     @Test
     fun gatewayManagerActivatesAGatewayOrAZigbeeDeviceThroughTheDeviceGuide() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        val roomPage = freeRoom().setup()
+        val room = roomPage.get()
+        idle()
+        // The room's "add device" hands the activator the room's shared-gateway task; the host's
+        // activator (config_device, absent here) then asks for a gateway, which opens the gateway page.
+        room.findViewById<View>(com.calverex.smart.fitment.network.free.R.id.g).performClick()
         val cableGateway = category("1")
         val zigbee = category("7")
-        val host = route("ROUTER_FREE_GATEWAY_MANAGE_PAGE", Bundle().apply {
-            putSerializable("cableGateway", cableGateway)
-            putSerializable("cable_zigbee", zigbee)
-            putLong("groupId", 7L)
-            putString("taskId", "task-1")
-            putString("recordId", "record-1")
-            putString("roomId", "room-1")
-        })
-        val page = Robolectric.buildActivity(FreeGatewayManagerActivity::class.java, shadowOf(host).nextStartedActivity)
+        FitmentActivatorCurtainsManager.onGateWayPickLogic(room, zigbee, cableGateway, null, null, false,
+            FitmentActivatorCurtainsManager.getShareGatewayTask(), FitmentActivatorCurtainsManager.getGatewayLogicHolder())
+        val page = Robolectric.buildActivity(FreeGatewayManagerActivity::class.java, shadowOf(room).nextStartedActivity)
             .setup().get()
         idle()
         // "+ add gateway": the device guide keeps the cable gateway for the activator's pages.
@@ -155,10 +166,13 @@ class NetworkFreeJobsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         page.findViewById<View>(com.calverex.smart.fitment.network.free.R.id.count_text).performClick()
         idle()
-        assertEquals("gw-1", sent("thing.industry.construction.gateway.add.dg")[0].postData["deviceId"])
+        assertEquals("7", sent("thing.industry.construction.gateway.device.list.query")[0].postData["groupId"])
+        val added = sent("thing.industry.construction.gateway.add.dg")[0].postData
+        assertEquals(listOf("gw-1", "free-room-1"), listOf(added["deviceId"], added["taskId"]))
         assertEquals(zigbee, ActivatorContext.getCategoryLevelThirdBean())
         ThingDeviceActivatorImpl.a(listOf("zb-1"))
         assertTrue(page.isFinishing)
+        roomPage.pause().stop().destroy()
     }
 
     private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else
@@ -167,14 +181,7 @@ class NetworkFreeJobsTest {
     @Test
     fun roomWithoutTemplateIsReportedOnceItsDevicesAreChecked() {
         ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
-        val host = route("ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", Bundle().apply {
-            putString("BUNDLE_RECORD_ID", "record-1")
-            putString("BUNDLE_TASK_ID", "free-room-1")
-            putString("BUNDLE_ROOM_NAME", "Lobby")
-            putString("BUNDLE_ROOM_ID", "room-1")
-            putInt("task_status", 2)
-        })
-        val controller = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        val controller = freeRoom()
         val page = controller.setup().get()
         idle()
         val submit = page.getString(com.calverex.smart.fitment.network.free.R.string.p)
