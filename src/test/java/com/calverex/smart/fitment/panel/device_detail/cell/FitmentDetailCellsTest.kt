@@ -44,6 +44,7 @@ class FitmentDetailCellsTest {
     @After
     fun leaveScene() {
         FitmentSceneObserver.isSceneActive = false
+        CloudServer.get().closeSession()
     }
 
     @Test
