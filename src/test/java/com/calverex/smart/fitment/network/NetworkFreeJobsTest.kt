@@ -14,6 +14,10 @@ import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransf
 import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
 import com.calverex.smart.fitment.network.free.activity.FreeNoTemplateRoomDetailActivity
 import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
+import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager
+import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean
+import com.calverex.smart.activator.plug.mesosphere.ThingDeviceActivatorImpl
+import com.calverex.smart.activator.ui.kit.constant.ActivatorContext
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.standin.CloudServer
@@ -115,6 +119,82 @@ class NetworkFreeJobsTest {
         val list = page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.device_recycler_view)
         assertEquals(1, list.adapter!!.itemCount)
         // Leaving the page stops its bind watcher.
+        controller.pause().stop().destroy()
+    }
+
+    private fun category(type: String) = CategoryLevelThirdBean().apply {
+        linkModeTypes = arrayListOf(type)
+        linkModes = arrayListOf(CategoryLevelThirdBean.LinkModeBean())
+    }
+
+    private fun freeRoom() = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(
+        route("ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", Bundle().apply {
+            putString("BUNDLE_RECORD_ID", "record-1")
+            putString("BUNDLE_TASK_ID", "free-room-1")
+            putString("BUNDLE_ROOM_NAME", "Lobby")
+            putString("BUNDLE_ROOM_ID", "room-1")
+            putInt("task_status", 2)
+        })).nextStartedActivity)
+
+    @Test
+    fun gatewayManagerActivatesAGatewayOrAZigbeeDeviceThroughTheDeviceGuide() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        val roomPage = freeRoom().setup()
+        val room = roomPage.get()
+        idle()
+        // The room's "add device" hands the activator the room's shared-gateway task; the host's
+        // activator (config_device, absent here) then asks for a gateway, which opens the gateway page.
+        room.findViewById<View>(com.calverex.smart.fitment.network.free.R.id.g).performClick()
+        val cableGateway = category("1")
+        val zigbee = category("7")
+        FitmentActivatorCurtainsManager.onGateWayPickLogic(room, zigbee, cableGateway, null, null, false,
+            FitmentActivatorCurtainsManager.getShareGatewayTask(), FitmentActivatorCurtainsManager.getGatewayLogicHolder())
+        val page = Robolectric.buildActivity(FreeGatewayManagerActivity::class.java, shadowOf(room).nextStartedActivity)
+            .setup().get()
+        idle()
+        // "+ add gateway": the device guide keeps the cable gateway for the activator's pages.
+        page.findViewById<View>(com.calverex.smart.fitment.network.free.R.id.toolbar_right_text).performClick()
+        assertEquals(cableGateway, ActivatorContext.getCategoryLevelThirdBean())
+        // The activator reports the bound gateway: the list is asked for again.
+        ThingDeviceActivatorImpl.a(listOf("gw-3"))
+        idle()
+        assertEquals(2, sent("thing.industry.construction.gateway.device.list.query").size)
+        // Pick a gateway and confirm: it joins the task's group, then its Zigbee devices are activated.
+        val list = page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.findViewById<View>(com.calverex.smart.fitment.network.free.R.id.count_text).performClick()
+        idle()
+        assertEquals("7", sent("thing.industry.construction.gateway.device.list.query")[0].postData["groupId"])
+        val added = sent("thing.industry.construction.gateway.add.dg")[0].postData
+        assertEquals(listOf("gw-1", "free-room-1"), listOf(added["deviceId"], added["taskId"]))
+        assertEquals(zigbee, ActivatorContext.getCategoryLevelThirdBean())
+        ThingDeviceActivatorImpl.a(listOf("zb-1"))
+        assertTrue(page.isFinishing)
+        roomPage.pause().stop().destroy()
+    }
+
+    private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else
+        (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+
+    @Test
+    fun roomWithoutTemplateIsReportedOnceItsDevicesAreChecked() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        val controller = freeRoom()
+        val page = controller.setup().get()
+        idle()
+        val submit = page.getString(com.calverex.smart.fitment.network.free.R.string.p)
+        find(page.window.decorView) { it is android.widget.TextView && it.text == submit }!!.performClick()
+        // The check dialog counts the room's devices (its group's, one off line, which the task allows); its confirm reports the task.
+        val confirm = ShadowDialog.getLatestDialog().findViewById<View>(com.calverex.smart.fitment.network.free.R.id.x)
+        assertEquals(4, page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.device_recycler_view).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, confirm.visibility)
+        confirm.performClick()
+        idle()
+        assertEquals("record-1", sent("m.industry.construction.sdk.task.report")[0].postData["recordId"])
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        assertEquals("free-room-1", shadowOf(page).resultIntent.getStringExtra("task_id"))
         controller.pause().stop().destroy()
     }
 }
