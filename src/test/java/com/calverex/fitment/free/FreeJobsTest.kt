@@ -177,18 +177,55 @@ class FreeJobsTest {
         idle()
         // The template is checked first, then the room's positions load.
         assertEquals("task-2001", sent("m.industry.construction.task.multiconsr.deal")[0].postData["taskId"])
-        started(detail, LimitRoomDetailActivity::class.java)
+        val limit = started(detail, LimitRoomDetailActivity::class.java)
         assertEquals("task-2001", sent("thing.industry.construction.sdk.task.detail")[0].postData["taskId"])
         assertEquals(listOf("pos-1", "pos-2"), TemplatePositionCache.getInstance().getPositions("task-2001").map { it.positionId })
+        // The device tab's menu opens the upgrade list of the room's home.
+        limit.supportFragmentManager.fragments.filterIsInstance<LimitDeviceFragment>().first().requireView().findViewById<android.view.View>(R.id.t).performClick()
+        val menu = shadowOf(limit.application).latestPopupWindow.contentView.findViewById<RecyclerView>(com.calverex.smart.fitment.ui.base.R.id.n)
+        menu.scrollToPosition(2)
+        idle()
+        menu.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val upgrades = shadowOf(limit).nextStartedActivity
+        assertEquals(com.calverex.smart.ota.ui.kit.DeviceOtaListActivity::class.java.name, upgrades.component!!.className)
+        assertEquals("1001", upgrades.getStringExtra("relationId"))
     }
 
     @Test
     fun theRepairRoomRouteLoadsTheRoomsPositions() {
-        route("ROUTER_REPAIR_PAGE_TASK_ROOM_DETAIL", RepairRoomDetailActivity::class.java, Bundle().apply {
+        val page = route("ROUTER_REPAIR_PAGE_TASK_ROOM_DETAIL", RepairRoomDetailActivity::class.java, Bundle().apply {
             putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putInt("task_status", 2)
         })
         assertEquals("task-2001", sent("thing.industry.construction.sdk.task.detail")[0].postData["taskId"])
         assertEquals(2, TemplatePositionCache.getInstance().getPositions("task-2001").size)
+        // The unrepaired wall position moves out of the repair after the confirmation.
+        row(page.findViewById(R.id.B0), 1).findViewById<android.view.View>(R.id.T1).performClick()
+        confirm()
+        idle()
+        val sync = sent("thing.industry.construction.position.status.sync")[0].postData
+        assertEquals(listOf("pos-2", 2, 2), listOf(sync["positionId"], sync["repairStatus"], sync["copyStatus"]))
+    }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    private fun repairPage(): RepairRoomDetailActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        UrlRouter.execute(UrlRouter.makeBuilder(host, "ROUTER_REPAIR_NEW_TASK_ROOM_DETAIL", Bundle().apply {
+            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putInt("task_status", 2)
+        }).setRequestCode(1))
+        return open(RepairRoomDetailActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
+    }
+
+    @Test
+    fun copyingAReplacedDeviceUpgradesItsFirmwareFirst() {
+        val page = repairPage()
+        row(page.findViewById(R.id.B0), 0).findViewById<android.view.View>(R.id.D1).performClick()
+        confirm()
+        idle()
+        // The new switch's firmware is older than the old one's: it is upgraded, then the old switch's data copied.
+        assertEquals("dev-switch-1", sent("device.ota.start")[0].postData["devId"])
+        val copy = sent("thing.industry.construction.device.copy")[0].postData
+        assertEquals(listOf("pos-1", "dev-switch-0", "dev-switch-1"), listOf(copy["positionId"], copy["orginDeviceId"], copy["targetDeviceId"]))
     }
 
     @Test
@@ -313,16 +350,22 @@ class FreeJobsTest {
 
     @Test
     fun aRepairPositionOpensTheDeviceChoice() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UrlRouter.execute(UrlRouter.makeBuilder(host, "ROUTER_REPAIR_NEW_TASK_ROOM_DETAIL", Bundle().apply {
-            putString("BUNDLE_KEY_TASK_ID", "task-2001"); putString("BUNDLE_KEY_RECORD_ID", "rec-2001"); putInt("task_status", 2)
-        }).setRequestCode(1))
-        val page = open(RepairRoomDetailActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
-        page.onRepairClick(TemplatePositionCache.getInstance().getPositions("task-2001")[0])
+        val page = repairPage()
+        row(page.findViewById(R.id.B0), 1).findViewById<android.view.View>(R.id.D1).performClick()
         val choice = shadowOf(page).nextStartedActivityForResult
         assertEquals(RepairSelectDeviceActivity::class.java.name, choice.intent.component!!.className)
-        assertEquals("pos-1", choice.intent.getStringExtra("positionId"))
-        open(RepairSelectDeviceActivity::class.java, choice.intent)
+        assertEquals("pos-2", choice.intent.getStringExtra("positionId"))
+        // An online device of the home replaces the old one; the room then marks the position.
+        val select = open(RepairSelectDeviceActivity::class.java, choice.intent)
+        row(select.findViewById(R.id.o0), 0).performClick()
+        select.findViewById<android.view.View>(R.id.u1).performClick()
+        confirm()
+        idle()
+        val replace = sent("thing.industry.construction.device.replace")[0].postData
+        assertEquals(listOf("dev-lamp-0", "dev-lock-6", "pos-2"), listOf(replace["orginDeviceId"], replace["targetDeviceId"], replace["positionId"]))
+        shadowOf(page).receiveResult(choice.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        idle()
+        assertEquals(2, sent("thing.industry.construction.position.status.sync")[0].postData["copyStatus"])
     }
 
     @Test
