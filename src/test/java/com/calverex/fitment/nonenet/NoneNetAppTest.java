@@ -2,6 +2,7 @@ package com.calverex.fitment.nonenet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +225,17 @@ public class NoneNetAppTest {
                 shadowOf(room).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(texts(remove.getWindow().getDecorView()).contains("Hall switch|"));
+        // Select all on the placed devices' page, remove, confirm: the switch's removal goes to its gateway.
+        ((ViewPager) remove.findViewById(R.id.c1)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        CloudServer.get().clearSent();
+        remove.findViewById(R.id.d).performClick();
+        remove.findViewById(R.id.c).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !texts(remove.getWindow().getDecorView()).contains("Hall switch|"));
+        assertTrue(CloudServer.get().sent().toString().contains("{\"data\":{\"cid\":\"0001\"},\"gwId\":\"gw-lan-1\",\"type\":\"LAN_DELETE_SUB_DEV\"}"));
+        assertNull(FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getLocalBean());
     }
 
     private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
