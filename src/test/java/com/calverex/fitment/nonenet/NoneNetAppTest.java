@@ -167,7 +167,7 @@ public class NoneNetAppTest {
      * The offline room of a downloaded task config opens with its device and scene pages; the scene
      * page lists the config's scene. With the house's devices bound (as their activation leaves
      * them) the room pushes its config when it goes to the background, its scenes go to the gateway,
-     * a sent scene runs from its info page (running it records its check), and the devices page's
+     * a sent scene runs from its info page (running it records its check), the checked room finishes, and the devices page's
      * menu opens batch remove.
      */
     @Test
@@ -216,6 +216,12 @@ public class NoneNetAppTest {
         run.findViewById(R.id.u0).performClick();
         assertTrue(run.isFinishing());
         assertTrue(CheckManager.getInstance().getConditionCheckStateById("scene-1"));
+        // Its scene checked, the room finishes: the bottom dialog's title accepts the house, whose check goes to the gateway.
+        CloudServer.get().clearSent();
+        withText(room.getWindow().getDecorView(), room.getString(R.string.O1)).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Z).performClick();
+        idleUntil(() -> room.isFinishing());
+        assertTrue(CloudServer.get().sent().toString().contains("LAN_PUBLISH_CLOUD_CONFIG"));
         // The devices page's menu opens batch remove on the room's devices.
         pages.setCurrentItem(0);
         ShadowLooper.idleMainLooper();
@@ -236,6 +242,23 @@ public class NoneNetAppTest {
         idleUntil(() -> !texts(remove.getWindow().getDecorView()).contains("Hall switch|"));
         assertTrue(CloudServer.get().sent().toString().contains("{\"data\":{\"cid\":\"0001\"},\"gwId\":\"gw-lan-1\",\"type\":\"LAN_DELETE_SUB_DEV\"}"));
         assertNull(FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getLocalBean());
+    }
+
+    /** Leaving a room that can't be checked: the exception-match dialog's confirm sends the app cache config to the gateway and closes the room. */
+    @Test
+    public void theExceptionMatchDialogSendsTheConfigAndLeaves() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
+                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        CloudServer.get().clearSent();
+        room.onBackPressed();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.e0).performClick();
+        idleUntil(() -> room.isFinishing());
+        assertTrue(CloudServer.get().sent().toString().contains("\"type\":\"LAN_PUBLISH_APP_CONFIG\""));
     }
 
     private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
@@ -269,6 +292,13 @@ public class NoneNetAppTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         holder.itemView.performClick();
+    }
+
+    static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        android.view.View found = null;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; found == null && i < ((android.view.ViewGroup) v).getChildCount(); i++) found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+        return found;
     }
 
     static String texts(android.view.View v) {
