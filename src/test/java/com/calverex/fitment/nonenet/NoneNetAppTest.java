@@ -167,7 +167,7 @@ public class NoneNetAppTest {
      * The offline room of a downloaded task config opens with its device and scene pages; the scene
      * page lists the config's scene. With the house's devices bound (as their activation leaves
      * them) the room pushes its config when it goes to the background, its scenes go to the gateway,
-     * a sent scene runs from its info page (running it records its check), the checked room finishes, and the devices page's
+     * a sent scene runs from its info page (running it records its check), the checked room finishes and its house uploads from the task page, and the devices page's
      * menu opens batch remove.
      */
     @Test
@@ -222,6 +222,14 @@ public class NoneNetAppTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Z).performClick();
         idleUntil(() -> room.isFinishing());
         assertTrue(CloudServer.get().sent().toString().contains("LAN_PUBLISH_CLOUD_CONFIG"));
+        // The checked house is the offline task's to upload.
+        NoneNetTaskActivity task = Robolectric.buildActivity(NoneNetTaskActivity.class,
+                new Intent(room, NoneNetTaskActivity.class).putExtra("task_detail", task(2))).setup().get();
+        idleUntil(() -> ((RecyclerView) task.findViewById(R.id.O)).getAdapter().getItemCount() > 0);
+        CloudServer.get().clearSent();
+        task.findViewById(R.id.c0).performClick();
+        idleUntil(() -> CloudServer.get().sent().toString().contains("lan.task.submit"));
+        assertTrue(CloudServer.get().sent().toString().contains("\"roomName\":\"101\"}]}]},\"status\":10}"));
         // The devices page's menu opens batch remove on the room's devices.
         pages.setCurrentItem(0);
         ShadowLooper.idleMainLooper();
@@ -259,6 +267,49 @@ public class NoneNetAppTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.e0).performClick();
         idleUntil(() -> room.isFinishing());
         assertTrue(CloudServer.get().sent().toString().contains("\"type\":\"LAN_PUBLISH_APP_CONFIG\""));
+    }
+
+    /**
+     * Offline task logs: the room's gateway row fetches the gateway's log over the LAN; the task
+     * page then offers the house's log upload, which goes to the cloud's storage and is reported.
+     */
+    @Test
+    public void theGatewayLogIsFetchedAndUploadedFromTheTask() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
+                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        CloudServer.get().clearSent();
+        RecyclerView devices = listOf(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class);
+        for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, devices.getAdapter().getItemViewType(i));
+            devices.getAdapter().bindViewHolder(row, i);
+            row.itemView.findViewById(R.id.secondary_action).performClick();
+        }
+        java.io.File logs = new java.io.File(com.calverex.fitment.sdk.nonenet.util.FitmentUpgradeUtil.getGatewayLogDir("lan-task-1", "house-101"));
+        idleUntil(logs::exists);
+        assertEquals("[lan.frame@lan {\"gwId\":\"gw-lan-1\",\"type\":\"LAN_REQUEST_GW_LOG\"}]", CloudServer.get().sent().toString());
+        Intent open = new Intent(room, NoneNetTaskActivity.class).putExtra("task_detail", task(2));
+        NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, open).setup().get();
+        RecyclerView rooms = page.findViewById(R.id.O);
+        idleUntil(() -> rooms.getAdapter().getItemCount() > 0);
+        CloudServer.get().clearSent();
+        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, 0);
+        rooms.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.W0).performClick();
+        idleUntil(() -> CloudServer.get().sent().toString().contains("gwlong.upload"));
+        assertTrue(CloudServer.get().sent().toString().contains("storage.put@1.0 {\"url\":\"https://logs.standin.invalid/debuglog/gw-log.tar.gz\"}"));
+        assertTrue(CloudServer.get().sent().toString().contains("{\"hid\":\"house-101\",\"gwId\":\"gw-lan-1\""));
+    }
+
+    static RecyclerView listOf(android.view.View v, Class<?> adapter) {
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) return (RecyclerView) v;
+        RecyclerView found = null;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; found == null && i < ((android.view.ViewGroup) v).getChildCount(); i++) found = listOf(((android.view.ViewGroup) v).getChildAt(i), adapter);
+        return found;
     }
 
     private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
