@@ -283,7 +283,7 @@ public class NoneNetAppTest {
                 local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
         ShadowLooper.idleMainLooper();
         CloudServer.get().clearSent();
-        RecyclerView devices = listOf(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class);
+        RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
         for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, devices.getAdapter().getItemViewType(i));
             devices.getAdapter().bindViewHolder(row, i);
@@ -305,10 +305,51 @@ public class NoneNetAppTest {
         assertTrue(CloudServer.get().sent().toString().contains("{\"hid\":\"house-101\",\"gwId\":\"gw-lan-1\""));
     }
 
-    static RecyclerView listOf(android.view.View v, Class<?> adapter) {
-        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) return (RecyclerView) v;
-        RecyclerView found = null;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; found == null && i < ((android.view.ViewGroup) v).getChildCount(); i++) found = listOf(((android.view.ViewGroup) v).getChildAt(i), adapter);
+    /** The room devices page's menu: channel edit binds the unbound switch by its scanned install code; monitoring lists the room's bound devices. */
+    @Test
+    public void theDevicesMenuOpensMonitoringAndChannelEdit() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway")));
+        ShadowLooper.idleMainLooper();
+        // Channel edit: the unbound switch's channel action scans its install code, which goes to the room's gateway.
+        room.findViewById(R.id.j).performClick();
+        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.j0).performClick();
+        CloudServer.get().clearSent();
+        RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
+        android.view.View hall = row(devices, 1).itemView;
+        assertEquals("Hall switch", ((TextView) hall.findViewById(R.id.device_name)).getText().toString());
+        hall.findViewById(R.id.primary_action).performClick();
+        Robolectric.buildActivity(com.calverex.smart.multimedia.qrcode.ScanQRCodeManager.Page.class, shadowOf(room).getNextStartedActivity()).setup();
+        idleUntil(() -> !CloudServer.get().sent().isEmpty());
+        assertTrue(CloudServer.get().sent().toString().contains("\"installcode\":\"83FED3407A939723A5C639B26916D505\""));
+        // Monitoring lists the room's bound devices once the switch has joined.
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        room.findViewById(R.id.j).performClick();
+        menu.findViewById(R.id.m0).performClick();
+        Activity monitor = Robolectric.buildActivity(com.calverex.fitment.nonenet.room.activity.NoneNetDeviceMonitorActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        // Its second page holds the devices placed in the room (the first, those not placed).
+        RecyclerView watched = lists(monitor.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.DeviceMonitorListAdapter.class).get(1);
+        idleUntil(() -> watched.getAdapter().getItemCount() > 0);
+        assertEquals("Hall switch", ((com.calverex.fitment.nonenet.room.roomdevice.adapter.DeviceMonitorListAdapter.ViewHolder) row(watched, 0)).nameText.getText().toString());
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** The lists of the view's tree whose adapter is of the given type, in tree order. */
+    static List<RecyclerView> lists(android.view.View v, Class<?> adapter) {
+        List<RecyclerView> found = new java.util.ArrayList<>();
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) found.add((RecyclerView) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) found.addAll(lists(((android.view.ViewGroup) v).getChildAt(i), adapter));
         return found;
     }
 
