@@ -80,6 +80,7 @@ public class NoneNetAppTest {
         if (hid != null) {
             LocalDeviceManager.getInstance().getDevicesByGw(hid).clear();
         }
+        LocalDeviceManager.getInstance().getDeviceConfigMap().clear(); // the activated devices' configs name their house
         FitmentManager.getInstance().onDestroy();
         ConfigManager.getInstance().clearOnLogout();
         ModuleRegistry.use(null);
@@ -137,7 +138,7 @@ public class NoneNetAppTest {
         // Its rooms are the houses of the downloaded config.
         RecyclerView rooms = page.findViewById(R.id.O);
         idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
-        assertEquals(1, rooms.getAdapter().getItemCount());
+        assertEquals(2, rooms.getAdapter().getItemCount());
         tap(rooms, 0);
         assertEquals("house-101", shadowOf(page).getNextStartedActivity().getStringExtra("room_id"));
 
@@ -337,6 +338,33 @@ public class NoneNetAppTest {
         RecyclerView watched = lists(monitor.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.DeviceMonitorListAdapter.class).get(1);
         idleUntil(() -> watched.getAdapter().getItemCount() > 0);
         assertEquals("Hall switch", ((com.calverex.fitment.nonenet.room.roomdevice.adapter.DeviceMonitorListAdapter.ViewHolder) row(watched, 0)).nameText.getText().toString());
+    }
+
+    /** Room 102's scene switch: its action sends the switch's scene binds to the gateway, then its page lists the scene on its button and opens it. */
+    @Test
+    public void theSceneSwitchOpensItsScenes() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-102").putExtra("room_name", "102").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        List<DeviceLocalBean> joined = Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch"));
+        joined.forEach(bean -> bean.setHid("house-102"));
+        LocalDeviceManager.getInstance().saveLocalBeans(false, joined);
+        ShadowLooper.idleMainLooper();
+        CloudServer.get().clearSent();
+        RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
+        row(devices, 1).itemView.findViewById(R.id.primary_action).performClick();
+        idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertTrue(CloudServer.get().sent().toString().contains("{\"data\":{\"binds\":[{\"ruleName\":\"string_2131962459\",\"btnId\":1,\"ruleId\":\"scene-1\"}],\"cid\":\"0001\"}"));
+        Activity page = Robolectric.buildActivity(com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetRoomDeviceSwitchActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Hall switch|"));
+        RecyclerView scenes = lists(page.getWindow().getDecorView(), RecyclerView.Adapter.class).get(0);
+        assertTrue(texts(row(scenes, 0).itemView).contains("Good night|"));
+        row(scenes, 0).itemView.performClick();
+        Intent info = shadowOf(page).getNextStartedActivity();
+        assertEquals(NoneNetRoomSceneInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(1, info.getIntExtra("scene_switch_btn_id", 0));
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
