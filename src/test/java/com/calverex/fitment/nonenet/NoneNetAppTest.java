@@ -81,6 +81,10 @@ public class NoneNetAppTest {
             LocalDeviceManager.getInstance().getDevicesByGw(hid).clear();
         }
         LocalDeviceManager.getInstance().getDeviceConfigMap().clear(); // the activated devices' configs name their house
+        io.realm.Realm.setDefaultConfiguration(com.calverex.fitment.sdk.base.bean.TaskStatusRecordDBConfig.getConfig());
+        io.realm.Realm records = io.realm.Realm.getDefaultInstance(); // the houses' task records that a check or removal wrote
+        records.executeTransaction(realm -> realm.delete(com.calverex.fitment.sdk.base.bean.HouseTaskStatusRecord.class));
+        records.close();
         FitmentManager.getInstance().onDestroy();
         ConfigManager.getInstance().clearOnLogout();
         ModuleRegistry.use(null);
