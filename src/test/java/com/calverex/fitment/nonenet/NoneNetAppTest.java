@@ -2,6 +2,7 @@ package com.calverex.fitment.nonenet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,11 @@ public class NoneNetAppTest {
         if (hid != null) {
             LocalDeviceManager.getInstance().getDevicesByGw(hid).clear();
         }
+        LocalDeviceManager.getInstance().getDeviceConfigMap().clear(); // the activated devices' configs name their house
+        io.realm.Realm.setDefaultConfiguration(com.calverex.fitment.sdk.base.bean.TaskStatusRecordDBConfig.getConfig());
+        io.realm.Realm records = io.realm.Realm.getDefaultInstance(); // the houses' task records that a check or removal wrote
+        records.executeTransaction(realm -> realm.delete(com.calverex.fitment.sdk.base.bean.HouseTaskStatusRecord.class));
+        records.close();
         FitmentManager.getInstance().onDestroy();
         ConfigManager.getInstance().clearOnLogout();
         ModuleRegistry.use(null);
@@ -138,7 +144,7 @@ public class NoneNetAppTest {
         // Its rooms are the houses of the downloaded config.
         RecyclerView rooms = page.findViewById(R.id.O);
         idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
-        assertEquals(1, rooms.getAdapter().getItemCount());
+        assertEquals(2, rooms.getAdapter().getItemCount());
         tap(rooms, 0);
         assertEquals("house-101", shadowOf(page).getNextStartedActivity().getStringExtra("room_id"));
 
@@ -168,7 +174,7 @@ public class NoneNetAppTest {
      * The offline room of a downloaded task config opens with its device and scene pages; the scene
      * page lists the config's scene. With the house's devices bound (as their activation leaves
      * them) the room pushes its config when it goes to the background, its scenes go to the gateway,
-     * a sent scene runs from its info page (running it records its check), and the devices page's
+     * a sent scene runs from its info page (running it records its check), the checked room finishes and its house uploads from the task page, and the devices page's
      * menu opens batch remove.
      */
     @Test
@@ -217,6 +223,20 @@ public class NoneNetAppTest {
         run.findViewById(R.id.u0).performClick();
         assertTrue(run.isFinishing());
         assertTrue(CheckManager.getInstance().getConditionCheckStateById("scene-1"));
+        // Its scene checked, the room finishes: the bottom dialog's title accepts the house, whose check goes to the gateway.
+        CloudServer.get().clearSent();
+        withText(room.getWindow().getDecorView(), room.getString(R.string.O1)).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Z).performClick();
+        idleUntil(() -> room.isFinishing());
+        assertTrue(CloudServer.get().sent().toString().contains("LAN_PUBLISH_CLOUD_CONFIG"));
+        // The checked house is the offline task's to upload.
+        NoneNetTaskActivity task = Robolectric.buildActivity(NoneNetTaskActivity.class,
+                new Intent(room, NoneNetTaskActivity.class).putExtra("task_detail", task(2))).setup().get();
+        idleUntil(() -> ((RecyclerView) task.findViewById(R.id.O)).getAdapter().getItemCount() > 0);
+        CloudServer.get().clearSent();
+        task.findViewById(R.id.c0).performClick();
+        idleUntil(() -> CloudServer.get().sent().toString().contains("lan.task.submit"));
+        assertTrue(CloudServer.get().sent().toString().contains("\"roomName\":\"101\"}]}]},\"status\":10}"));
         // The devices page's menu opens batch remove on the room's devices.
         pages.setCurrentItem(0);
         ShadowLooper.idleMainLooper();
@@ -226,6 +246,145 @@ public class NoneNetAppTest {
                 shadowOf(room).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertTrue(texts(remove.getWindow().getDecorView()).contains("Hall switch|"));
+        // Select all on the placed devices' page, remove, confirm: the switch's removal goes to its gateway.
+        ((ViewPager) remove.findViewById(R.id.c1)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        CloudServer.get().clearSent();
+        remove.findViewById(R.id.d).performClick();
+        remove.findViewById(R.id.c).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> !texts(remove.getWindow().getDecorView()).contains("Hall switch|"));
+        assertTrue(CloudServer.get().sent().toString().contains("{\"data\":{\"cid\":\"0001\"},\"gwId\":\"gw-lan-1\",\"type\":\"LAN_DELETE_SUB_DEV\"}"));
+        assertNull(FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getLocalBean());
+    }
+
+    /** Leaving a room that can't be checked: the exception-match dialog's confirm sends the app cache config to the gateway and closes the room. */
+    @Test
+    public void theExceptionMatchDialogSendsTheConfigAndLeaves() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
+                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        CloudServer.get().clearSent();
+        room.onBackPressed();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.e0).performClick();
+        idleUntil(() -> room.isFinishing());
+        assertTrue(CloudServer.get().sent().toString().contains("\"type\":\"LAN_PUBLISH_APP_CONFIG\""));
+    }
+
+    /**
+     * Offline task logs: the room's gateway row fetches the gateway's log over the LAN; the task
+     * page then offers the house's log upload, which goes to the cloud's storage and is reported.
+     */
+    @Test
+    public void theGatewayLogIsFetchedAndUploadedFromTheTask() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
+                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        CloudServer.get().clearSent();
+        RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
+        for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, devices.getAdapter().getItemViewType(i));
+            devices.getAdapter().bindViewHolder(row, i);
+            row.itemView.findViewById(R.id.secondary_action).performClick();
+        }
+        java.io.File logs = new java.io.File(com.calverex.fitment.sdk.nonenet.util.FitmentUpgradeUtil.getGatewayLogDir("lan-task-1", "house-101"));
+        idleUntil(logs::exists);
+        assertEquals("[lan.frame@lan {\"gwId\":\"gw-lan-1\",\"type\":\"LAN_REQUEST_GW_LOG\"}]", CloudServer.get().sent().toString());
+        Intent open = new Intent(room, NoneNetTaskActivity.class).putExtra("task_detail", task(2));
+        NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, open).setup().get();
+        RecyclerView rooms = page.findViewById(R.id.O);
+        idleUntil(() -> rooms.getAdapter().getItemCount() > 0);
+        CloudServer.get().clearSent();
+        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, 0);
+        rooms.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.W0).performClick();
+        idleUntil(() -> CloudServer.get().sent().toString().contains("gwlong.upload"));
+        assertTrue(CloudServer.get().sent().toString().contains("storage.put@1.0 {\"url\":\"https://logs.standin.invalid/debuglog/gw-log.tar.gz\"}"));
+        assertTrue(CloudServer.get().sent().toString().contains("{\"hid\":\"house-101\",\"gwId\":\"gw-lan-1\""));
+    }
+
+    /** The room devices page's menu: channel edit binds the unbound switch by its scanned install code; monitoring lists the room's bound devices. */
+    @Test
+    public void theDevicesMenuOpensMonitoringAndChannelEdit() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway")));
+        ShadowLooper.idleMainLooper();
+        // Channel edit: the unbound switch's channel action scans its install code, which goes to the room's gateway.
+        room.findViewById(R.id.j).performClick();
+        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.j0).performClick();
+        CloudServer.get().clearSent();
+        RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
+        android.view.View hall = row(devices, 1).itemView;
+        assertEquals("Hall switch", ((TextView) hall.findViewById(R.id.device_name)).getText().toString());
+        hall.findViewById(R.id.primary_action).performClick();
+        Robolectric.buildActivity(com.calverex.smart.multimedia.qrcode.ScanQRCodeManager.Page.class, shadowOf(room).getNextStartedActivity()).setup();
+        idleUntil(() -> !CloudServer.get().sent().isEmpty());
+        assertTrue(CloudServer.get().sent().toString().contains("\"installcode\":\"83FED3407A939723A5C639B26916D505\""));
+        // Monitoring lists the room's bound devices once the switch has joined.
+        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(local(null, "0001", "gw-lan-1", "pid-switch")));
+        ShadowLooper.idleMainLooper();
+        room.findViewById(R.id.j).performClick();
+        menu.findViewById(R.id.m0).performClick();
+        Activity monitor = Robolectric.buildActivity(com.calverex.fitment.nonenet.room.activity.NoneNetDeviceMonitorActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        // Its second page holds the devices placed in the room (the first, those not placed).
+        RecyclerView watched = lists(monitor.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.DeviceMonitorListAdapter.class).get(1);
+        idleUntil(() -> watched.getAdapter().getItemCount() > 0);
+        assertEquals("Hall switch", ((com.calverex.fitment.nonenet.room.roomdevice.adapter.DeviceMonitorListAdapter.ViewHolder) row(watched, 0)).nameText.getText().toString());
+    }
+
+    /** Room 102's scene switch: its action sends the switch's scene binds to the gateway, then its page lists the scene on its button and opens it. */
+    @Test
+    public void theSceneSwitchOpensItsScenes() {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-102").putExtra("room_name", "102").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        List<DeviceLocalBean> joined = Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch"));
+        joined.forEach(bean -> bean.setHid("house-102"));
+        LocalDeviceManager.getInstance().saveLocalBeans(false, joined);
+        ShadowLooper.idleMainLooper();
+        CloudServer.get().clearSent();
+        RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
+        row(devices, 1).itemView.findViewById(R.id.primary_action).performClick();
+        idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertTrue(CloudServer.get().sent().toString().contains("{\"data\":{\"binds\":[{\"ruleName\":\"string_2131962459\",\"btnId\":1,\"ruleId\":\"scene-1\"}],\"cid\":\"0001\"}"));
+        Activity page = Robolectric.buildActivity(com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetRoomDeviceSwitchActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Hall switch|"));
+        RecyclerView scenes = lists(page.getWindow().getDecorView(), RecyclerView.Adapter.class).get(0);
+        assertTrue(texts(row(scenes, 0).itemView).contains("Good night|"));
+        row(scenes, 0).itemView.performClick();
+        Intent info = shadowOf(page).getNextStartedActivity();
+        assertEquals(NoneNetRoomSceneInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals(1, info.getIntExtra("scene_switch_btn_id", 0));
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** The lists of the view's tree whose adapter is of the given type, in tree order. */
+    static List<RecyclerView> lists(android.view.View v, Class<?> adapter) {
+        List<RecyclerView> found = new java.util.ArrayList<>();
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) found.add((RecyclerView) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) found.addAll(lists(((android.view.ViewGroup) v).getChildAt(i), adapter));
+        return found;
     }
 
     /**
@@ -292,6 +451,13 @@ public class NoneNetAppTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         holder.itemView.performClick();
+    }
+
+    static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        android.view.View found = null;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; found == null && i < ((android.view.ViewGroup) v).getChildCount(); i++) found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+        return found;
     }
 
     static String texts(android.view.View v) {
