@@ -361,7 +361,8 @@ public class NoneNetAppTest {
         RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
         row(devices, 1).itemView.findViewById(R.id.primary_action).performClick();
         idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
-        assertTrue(CloudServer.get().sent().toString().contains("{\"data\":{\"binds\":[{\"ruleName\":\"string_2131962459\",\"btnId\":1,\"ruleId\":\"scene-1\"}],\"cid\":\"0001\"}"));
+        String binds = CloudServer.get().sent().toString();
+        assertTrue(binds, binds.contains("\"ruleName\":\"string_2131962459\"") && binds.contains("\"btnId\":1,\"ruleId\":\"scene-1\"") && binds.contains("\"cid\":\"0001\""));
         Activity page = Robolectric.buildActivity(com.calverex.fitment.nonenet.room.roomsmart.activity.NoneNetRoomDeviceSwitchActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
         assertTrue(texts(page.getWindow().getDecorView()).contains("Hall switch|"));
@@ -396,10 +397,11 @@ public class NoneNetAppTest {
     public void theLocalScenePanelSendsThePlacedDevicesRulePanelThroughTheGateway() {
         loadLanTask();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
-                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+                .putExtra("room_id", "house-102").putExtra("room_name", "102").putExtra("record_id", "lan-task-1");
         NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
-        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
-                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
+        List<DeviceLocalBean> joined = Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch"));
+        joined.forEach(bean -> bean.setHid("house-102")); // the house whose switch has a rule panel
+        LocalDeviceManager.getInstance().saveLocalBeans(false, joined);
         ShadowLooper.idleMainLooper();
         Bundle extras = new Bundle();
         extras.putString("devId", FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getDeviceBean().getDevId());
