@@ -28,6 +28,7 @@ public class StartTest {
     @Test
     public void loggedOutStartOpensTheGuideThatLoginGuideServiceNames() {
         SplashSession.setLoggedIn(false);
+        com.calverex.standin.CloudServer.get().closeSession(); // a session an earlier test opened
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals("com.calverex.smart.login.base.activity.GuideActivity", next.getComponent().getClassName());

@@ -21,6 +21,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DevRemoveBusinessSessionTest {
 
+    @org.junit.Before
     @After
     public void signOut() {
         CloudServer.get().closeSession();
