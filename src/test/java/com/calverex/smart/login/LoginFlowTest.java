@@ -29,6 +29,7 @@ import com.calverex.smart.login.base.activity.SmsLoginPhoneBindActivity;
 import com.calverex.smart.login.base.activity.UserInfoCompleteActivity;
 import com.calverex.smart.login.base.activity.VerificationCodeInputActivity;
 import com.calverex.smart.login.base.model.LoginModel;
+import com.calverex.standin.CloudServer;
 import com.calverex.standin.UserSession;
 
 import org.junit.Before;
@@ -79,6 +80,7 @@ public class LoginFlowTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LoginModel model = new LoginModel(activity, new SafeHandler(Looper.getMainLooper()));
 
+        CloudServer.get().closeSession(); // a session an earlier test opened
         Answer wrong = new Answer();
         model.loginByPassword("86", "fitter@example.com", "not-the-password", "", wrong);
         shadowOf(Looper.getMainLooper()).idle();
