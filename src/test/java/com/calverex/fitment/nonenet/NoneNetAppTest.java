@@ -83,6 +83,10 @@ public class NoneNetAppTest {
             LocalDeviceManager.getInstance().getDevicesByGw(hid).clear();
         }
         LocalDeviceManager.getInstance().getDeviceConfigMap().clear(); // the activated devices' configs name their house
+        io.realm.Realm.setDefaultConfiguration(com.calverex.fitment.sdk.api.positiontag.PositionTagDBConfig.getConfig());
+        io.realm.Realm tags = io.realm.Realm.getDefaultInstance(); // the tags an edit kept
+        tags.executeTransaction(realm -> realm.delete(com.calverex.fitment.sdk.api.nonenet.bean.PositionTag.class));
+        tags.close();
         io.realm.Realm.setDefaultConfiguration(com.calverex.fitment.sdk.base.bean.TaskStatusRecordDBConfig.getConfig());
         io.realm.Realm records = io.realm.Realm.getDefaultInstance(); // the houses' task records that a check or removal wrote
         records.executeTransaction(realm -> realm.delete(com.calverex.fitment.sdk.base.bean.HouseTaskStatusRecord.class));
@@ -434,17 +438,50 @@ public class NoneNetAppTest {
         return bean;
     }
 
-    /** Position tags: the room's devices are listed for tagging (through the fitment page base). */
+    /** Position tags: the room devices menu lists the room's devices for tagging; a device's edited tags are kept in the tag store. */
     @Test
     public void thePositionTagPageListsTheRoomsDevices() {
         loadLanTask();
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        PositionTagEditActivity.start(room, "lan-task-1", "house-101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        room.findViewById(R.id.j).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.B0).performClick();
         PositionTagEditActivity page = Robolectric.buildActivity(PositionTagEditActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup().get();
         idleUntil(() -> page.getMModel().getDevicesLiveData().getValue() != null);
         // The house's gateway and its switch.
         assertEquals(2, page.getMModel().getDevicesLiveData().getValue().size());
+        RecyclerView devices = lists(page.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.positontag.adapter.PositionTagAdapter.class).get(0);
+        int sw = page.getMModel().getDevicesLiveData().getValue().get(0).getDevId().equals("sub-switch-1") ? 0 : 1;
+        shown(devices, sw).findViewById(R.id.X).performClick();
+        // The dialog lists the task's tag templates: pick "window", confirm.
+        android.view.View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView picks = dialog.findViewById(R.id.tagSelectList);
+        row(picks, 1).itemView.findViewById(R.id.M0).performClick();
+        java.util.ArrayList<android.view.View> confirms = new java.util.ArrayList<>();
+        dialog.findViewsWithText(confirms, page.getString(R.string.confirm), android.view.View.FIND_VIEWS_WITH_TEXT);
+        confirms.get(0).performClick(); // the footer's confirm
+        List<com.calverex.fitment.sdk.api.nonenet.bean.PositionTag> kept = new java.util.ArrayList<>();
+        idleUntil(() -> {
+            com.calverex.fitment.sdk.api.positiontag.PositionTagDao.getInstance().queryByHids(Collections.singletonList("house-101"),
+                    new com.calverex.fitment.sdk.api.positiontag.IQueryResult<List<com.calverex.fitment.sdk.api.nonenet.bean.PositionTag>>() {
+                        public void onSuccess(List<com.calverex.fitment.sdk.api.nonenet.bean.PositionTag> tags) { kept.clear(); kept.addAll(tags); }
+                        public void onError(String s) { }
+                    });
+            ShadowLooper.idleMainLooper();
+            return kept.stream().anyMatch(t -> "window".equals(t.getTagName()) && "sub-switch-1".equals(t.getDevId()));
+        });
+        assertTrue(kept.stream().anyMatch(t -> "window".equals(t.getTagName()) && t.getTagStatus() == 0));
+    }
+
+    /** The row as the laid-out list shows it. */
+    static android.view.View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the adapter's row as the list shows it. */
