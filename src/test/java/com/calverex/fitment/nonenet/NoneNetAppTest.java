@@ -183,10 +183,7 @@ public class NoneNetAppTest {
      */
     @Test
     public void theOfflineRoomOpensWithItsPages() {
-        loadLanTask();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
-                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
-        ActivityController<NoneNetRoomActivity> opened = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup();
+        ActivityController<NoneNetRoomActivity> opened = openRoom("101");
         NoneNetRoomActivity room = opened.get();
         ShadowLooper.idleMainLooper();
         assertEquals("101", room.getTitle().toString());
@@ -196,10 +193,7 @@ public class NoneNetAppTest {
         pages.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         assertTrue(texts(room.getWindow().getDecorView()).contains("Good night|"));
-        // The house's gateway and switch as their activation (the activator part) leaves them: on line on the LAN, configured for the house.
-        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
-                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
-        ShadowLooper.idleMainLooper();
+        joinGatewayAndSwitch("house-101");
         assertTrue(FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").isOnline());
         // Going to the background pushes the app's cache config to the on-line gateway (AppStartInjection, a start step).
         CloudServer.get().clearSent();
@@ -266,13 +260,8 @@ public class NoneNetAppTest {
     /** Leaving a room that can't be checked: the exception-match dialog's confirm sends the app cache config to the gateway and closes the room. */
     @Test
     public void theExceptionMatchDialogSendsTheConfigAndLeaves() {
-        loadLanTask();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
-                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
-        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
-        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
-                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
-        ShadowLooper.idleMainLooper();
+        NoneNetRoomActivity room = openRoom("101").get();
+        joinGatewayAndSwitch("house-101");
         CloudServer.get().clearSent();
         room.onBackPressed();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.e0).performClick();
@@ -286,13 +275,8 @@ public class NoneNetAppTest {
      */
     @Test
     public void theGatewayLogIsFetchedAndUploadedFromTheTask() {
-        loadLanTask();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
-                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
-        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
-        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(
-                local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch")));
-        ShadowLooper.idleMainLooper();
+        NoneNetRoomActivity room = openRoom("101").get();
+        joinGatewayAndSwitch("house-101");
         CloudServer.get().clearSent();
         RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
         for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
@@ -319,10 +303,7 @@ public class NoneNetAppTest {
     /** The room devices page's menu: channel edit binds the unbound switch by its scanned install code; monitoring lists the room's bound devices. */
     @Test
     public void theDevicesMenuOpensMonitoringAndChannelEdit() {
-        loadLanTask();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
-                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
-        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        NoneNetRoomActivity room = openRoom("101").get();
         LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway")));
         ShadowLooper.idleMainLooper();
         // Channel edit: the unbound switch's channel action scans its install code, which goes to the room's gateway.
@@ -353,14 +334,8 @@ public class NoneNetAppTest {
     /** Room 102's scene switch: its action sends the switch's scene binds to the gateway, then its page lists the scene on its button and opens it. */
     @Test
     public void theSceneSwitchOpensItsScenes() {
-        loadLanTask();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
-                .putExtra("room_id", "house-102").putExtra("room_name", "102").putExtra("record_id", "lan-task-1");
-        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
-        List<DeviceLocalBean> joined = Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch"));
-        joined.forEach(bean -> bean.setHid("house-102"));
-        LocalDeviceManager.getInstance().saveLocalBeans(false, joined);
-        ShadowLooper.idleMainLooper();
+        NoneNetRoomActivity room = openRoom("102").get();
+        joinGatewayAndSwitch("house-102");
         CloudServer.get().clearSent();
         RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
         row(devices, 1).itemView.findViewById(R.id.primary_action).performClick();
@@ -399,14 +374,8 @@ public class NoneNetAppTest {
      */
     @Test
     public void theLocalScenePanelSendsThePlacedDevicesRulePanelThroughTheGateway() {
-        loadLanTask();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
-                .putExtra("room_id", "house-102").putExtra("room_name", "102").putExtra("record_id", "lan-task-1");
-        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
-        List<DeviceLocalBean> joined = Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch"));
-        joined.forEach(bean -> bean.setHid("house-102")); // the house whose switch has a rule panel
-        LocalDeviceManager.getInstance().saveLocalBeans(false, joined);
-        ShadowLooper.idleMainLooper();
+        NoneNetRoomActivity room = openRoom("102").get();
+        joinGatewayAndSwitch("house-102"); // the house whose switch has a rule panel
         Bundle extras = new Bundle();
         extras.putString("devId", FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getDeviceBean().getDevId());
         extras.putString("meshId", "gw-lan-1");
@@ -426,6 +395,22 @@ public class NoneNetAppTest {
         opened.destroy();
     }
 
+    /** The downloaded LAN task's room of house-{@code house}, opened with the extras its task-page row gives. */
+    private static ActivityController<NoneNetRoomActivity> openRoom(String house) {
+        loadLanTask();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                .putExtra("room_id", "house-" + house).putExtra("room_name", house).putExtra("record_id", "lan-task-1");
+        return Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup();
+    }
+
+    /** The house's gateway and switch as their activation (the activator part) leaves them: on line on the LAN, configured for the house. */
+    private static void joinGatewayAndSwitch(String hid) {
+        List<DeviceLocalBean> joined = Arrays.asList(local("gw-lan-1", null, null, "pk-lan-gateway"), local(null, "0001", "gw-lan-1", "pid-switch"));
+        joined.forEach(bean -> bean.setHid(hid));
+        LocalDeviceManager.getInstance().saveLocalBeans(false, joined);
+        ShadowLooper.idleMainLooper();
+    }
+
     private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
         DeviceLocalBean bean = new DeviceLocalBean();
         bean.setGwId(gwId);
@@ -441,10 +426,7 @@ public class NoneNetAppTest {
     /** Position tags: the room devices menu lists the room's devices for tagging; a device's edited tags are kept in the tag store. */
     @Test
     public void thePositionTagPageListsTheRoomsDevices() {
-        loadLanTask();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
-                .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
-        NoneNetRoomActivity room = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup().get();
+        NoneNetRoomActivity room = openRoom("101").get();
         ShadowLooper.idleMainLooper();
         room.findViewById(R.id.j).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.B0).performClick();
