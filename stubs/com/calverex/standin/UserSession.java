@@ -250,19 +250,13 @@ public final class UserSession implements IThingUser {
     }
 
     private void plain(ApiParams params, IResultCallback callback) {
-        business.asyncRequest(params, Object.class, new Business.ResultListener<Object>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, Object bizResult, String apiName) {
-                if (callback != null) {
-                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
-                }
+        call(params, Object.class, r -> {
+            if (callback != null) {
+                callback.onSuccess();
             }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, Object bizResult, String apiName) {
-                if (callback != null) {
-                    callback.onSuccess();
-                }
+        }, (code, error) -> {
+            if (callback != null) {
+                callback.onError(code, error);
             }
         });
     }
@@ -271,19 +265,13 @@ public final class UserSession implements IThingUser {
     public void getCommonServices(ICommonConfigCallback callback) {
         ApiParams params = new ApiParams("thing.m.app.common.config.get", "1.0");
         params.setSessionRequire(false);
-        business.asyncRequest(params, CommonConfigBean.class, new Business.ResultListener<CommonConfigBean>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, CommonConfigBean bizResult, String apiName) {
-                if (callback != null) {
-                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
-                }
+        call(params, CommonConfigBean.class, r -> {
+            if (callback != null) {
+                callback.onSuccess(r);
             }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, CommonConfigBean bizResult, String apiName) {
-                if (callback != null) {
-                    callback.onSuccess(bizResult);
-                }
+        }, (code, error) -> {
+            if (callback != null) {
+                callback.onError(code, error);
             }
         });
     }
@@ -294,19 +282,13 @@ public final class UserSession implements IThingUser {
         params.putPostData("bizCode", bizCode);
         params.putPostData("key", key);
         params.setSessionRequire(false);
-        business.asyncRequest(params, String.class, new Business.ResultListener<String>() {
-            @Override
-            public void onFailure(BusinessResponse bizResponse, String bizResult, String apiName) {
-                if (callback != null) {
-                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
-                }
+        call(params, String.class, r -> {
+            if (callback != null) {
+                callback.onSuccess(r);
             }
-
-            @Override
-            public void onSuccess(BusinessResponse bizResponse, String bizResult, String apiName) {
-                if (callback != null) {
-                    callback.onSuccess(bizResult);
-                }
+        }, (code, error) -> {
+            if (callback != null) {
+                callback.onError(code, error);
             }
         });
     }
