@@ -3,10 +3,12 @@ package com.calverex.smart.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -31,6 +33,7 @@ import com.calverex.smart.login.base.activity.VerificationCodeInputActivity;
 import com.calverex.smart.login.base.model.LoginModel;
 import com.calverex.standin.CloudServer;
 import com.calverex.standin.UserSession;
+import com.calverex.stencil.utils.PreferencesGlobalUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +129,16 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://support.standin.invalid/no-email-code", web.getStringExtra("Uri"));
+    }
+
+    @Test
+    public void agreementRoutesOpenOnlyTheAddressThePrefsHold() {
+        Application app = RuntimeEnvironment.getApplication();
+        UrlRouter.d(UrlRouter.h(app, "privacyPage", new Bundle()));
+        assertNull(shadowOf(app).getNextStartedActivity()); // no address stored: nothing opens
+        PreferencesGlobalUtil.e("common_config_serviceagreement", "https://support.standin.invalid/agreement");
+        UrlRouter.d(UrlRouter.h(app, "userProtocalPage", new Bundle()));
+        assertEquals("https://support.standin.invalid/agreement", shadowOf(app).getNextStartedActivity().getStringExtra("Uri"));
     }
 
     @Test
