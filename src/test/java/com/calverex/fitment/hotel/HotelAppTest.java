@@ -38,6 +38,7 @@ import com.calverex.standin.CloudServer;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.ThingSdk;
+import com.calverex.smart.sassactivator.accesscontrol.ui.activity.AccessControlQRCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -264,6 +265,15 @@ public class HotelAppTest {
         CloudServer.Sent ir = sent("thing.m.infrared.data.bind");
         assertEquals("pos-303-ir", sent("thing.industry.construction.device.position.bind").postData.get("positionId"));
         assertEquals("hotel-ir-1|pid-ir-tv", ir.postData.get("gwId") + "|" + ir.postData.get("productId"));
+    }
+
+    @Test
+    public void aPositionActivatedByQrCodeOpensTheAccessControlQrPage() {
+        HotelRoomActivity room = openRoom(1);
+        find(room.getWindow().getDecorView(), v -> v.getId() == R.id.U && v.getTag() instanceof PositionsBean
+                && "pos-1".equals(((PositionsBean) v.getTag()).getPositionId()) && ((PositionsBean) v.getTag()).getDeviceId() == null).performClick();
+        Intent qr = shadowOf(room).getNextStartedActivity();
+        assertEquals(AccessControlQRCodeActivity.class.getName(), qr.getComponent().getClassName());
     }
 
     @Test
