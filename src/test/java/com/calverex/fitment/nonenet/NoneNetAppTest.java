@@ -351,6 +351,17 @@ public class NoneNetAppTest {
         Intent info = shadowOf(page).getNextStartedActivity();
         assertEquals(NoneNetRoomSceneInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(1, info.getIntExtra("scene_switch_btn_id", 0));
+        // The scene's info page runs it on the switch through the gateway; the execute page shows the action's result.
+        NoneNetRoomSceneInfoActivity infoPage = Robolectric.buildActivity(NoneNetRoomSceneInfoActivity.class, info).setup().get();
+        CloudServer.get().clearSent();
+        infoPage.findViewById(R.id.b0).performClick();
+        NoneNetExecuteSceneActivity run = Robolectric.buildActivity(NoneNetExecuteSceneActivity.class,
+                shadowOf(infoPage).getNextStartedActivity()).setup().get();
+        RecyclerView tasks = run.findViewById(R.id.P);
+        idleUntil(() -> row(tasks, 0).itemView.findViewById(R.id.I0).getVisibility() == android.view.View.VISIBLE);
+        String sent = CloudServer.get().sent().toString();
+        assertTrue(sent, sent.contains("{\"data\":{\"ctype\":0,\"dps\":{\"1\":false},\"cid\":\"0001\"},\"gwId\":\"gw-lan-1\",\"type\":\"CONTROL_NEW\"}"));
+        assertEquals(android.view.View.VISIBLE, row(tasks, 0).itemView.findViewById(R.id.I0).getVisibility());
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -414,6 +425,7 @@ public class NoneNetAppTest {
     private static DeviceLocalBean local(String gwId, String mac, String meshId, String pid) {
         DeviceLocalBean bean = new DeviceLocalBean();
         bean.setGwId(gwId);
+        bean.setHgwBean(com.calverex.standin.LanHardware.get().getDevId(gwId)); // a gateway found on the LAN, as its activation keeps it
         bean.setMac(mac);
         bean.setMeshId(meshId);
         bean.setPid(pid);
