@@ -73,7 +73,7 @@ public final class ThingFileDownloader {
                     }
                 }
             });
-            downloader.k(url, savePath, 0);
+            downloader.download(url, savePath, 0);
         };
     }
 }

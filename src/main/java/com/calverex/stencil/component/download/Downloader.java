@@ -17,7 +17,7 @@ public interface Downloader {
     /** Sets the listener told of progress, end and errors. */
     void p(OnDownloaderListener listener);
 
-    /** Downloads url into savePath; fileSize (bytes) is used for the progress when the server gives no length. */
+    /** Downloads url into the folder savePath, as the file the url's path names; fileSize (bytes) is used for the progress when the server gives no length. */
     void k(String url, String savePath, long fileSize);
 
     /** Cancels the running download; its listener is told nothing more. */

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.calverex.smart.android.network.ThingSmartNetWork;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,7 +37,7 @@ public class OkHttpDownloader implements Downloader {
 
     private static synchronized OkHttpClient client() {
         if (client == null) {
-            client = new OkHttpClient();
+            client = ThingSmartNetWork.getOkHttpClient(); // the SDK's client
         }
         return client;
     }
@@ -45,8 +47,18 @@ public class OkHttpDownloader implements Downloader {
         this.listener = listener;
     }
 
+    /** Downloads url into the folder savePath, as the file its address names (as FitmentUpgradeUtil looks for it). */
     @Override
     public void k(String url, final String savePath, final long fileSize) {
+        try {
+            download(url, new File(savePath, new File(new java.net.URL(url).getFile()).getName()).getPath(), fileSize);
+        } catch (java.net.MalformedURLException e) {
+            notifyError(-1, e.getMessage());
+        }
+    }
+
+    /** Downloads url into the file savePath. */
+    public void download(String url, final String savePath, final long fileSize) {
         Request request;
         try {
             request = new Request.Builder().url(url).build();

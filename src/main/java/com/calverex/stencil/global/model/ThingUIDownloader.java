@@ -134,6 +134,6 @@ public class ThingUIDownloader {
                 }
             }
         });
-        downloader.k(url, path, 0);
+        downloader.download(url, path, 0);
     }
 }
