@@ -39,6 +39,7 @@ import com.calverex.fitment.sdk.nonenet.manager.LocalDeviceManager;
 import com.calverex.fitment.sdk.nonenet.manager.CheckManager;
 import java.util.Arrays;
 import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
+import com.calverex.fitment.sdk.nonenet.util.FitmentUpgradeUtil;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.framework.config.EventModuleModel;
 import com.calverex.smart.framework.config.ModuleRegistry;
@@ -142,6 +143,11 @@ public class NoneNetAppTest {
         assertEquals("lan-task-1", ((TaskBean) started.getParcelableExtra("task_detail")).getRecordId());
         assertTrue(CloudServer.get().sent().stream()
                 .anyMatch(s -> s.apiName.equals("thing.industry.construction.record.config.download")));
+        // Before it opened, the task's firmware packages were downloaded one after another into their cache folders.
+        List<com.calverex.fitment.sdk.api.model.bean.UpgradeConfigBean> ota = FitmentManager.getInstance().getUpgradeConfigBean("lan-task-1");
+        assertEquals(2, ota.size());
+        assertTrue(FitmentUpgradeUtil.filterNotDownloaded(ota).isEmpty());
+        assertTrue(new java.io.File(FitmentUpgradeUtil.getUpgradeFolderPath("pid-switch", "2.0.1", "25"), "pid-switch-2.0.1.bin").exists());
         // The offline task page names the task.
         NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, started).setup().get();
         assertEquals("Lobby offline wiring", ((TextView) page.findViewById(R.id.Y)).getText().toString());
@@ -172,6 +178,22 @@ public class NoneNetAppTest {
             }
         });
         idleUntil(() -> loaded[0]);
+    }
+
+    /** A firmware package whose md5 does not match is deleted and stops the chain with -9: the next one is not fetched. */
+    @Test
+    public void aPackageFailingItsCheckStopsTheDownloads() {
+        loadLanTask();
+        List<com.calverex.fitment.sdk.api.model.bean.UpgradeConfigBean> ota = FitmentManager.getInstance().getUpgradeConfigBean("lan-task-1");
+        ota.get(0).setMd5("not-its-md5");
+        String[] code = new String[1];
+        FitmentManager.getInstance().downloadOtaPackage(ota, 0, new com.calverex.smart.sdk.api.IResultCallback() {
+            public void onError(String c, String msg) { code[0] = c; }
+            public void onSuccess() { code[0] = "ok"; }
+        });
+        idleUntil(() -> code[0] != null);
+        assertEquals("-9", code[0]);
+        assertEquals(2, FitmentUpgradeUtil.filterNotDownloaded(ota).size());
     }
 
     /**
