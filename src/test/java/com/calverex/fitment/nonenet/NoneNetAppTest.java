@@ -244,7 +244,6 @@ public class NoneNetAppTest {
         assertTrue(run.isFinishing());
         assertTrue(CheckManager.getInstance().getConditionCheckStateById("scene-1"));
         // Its scene checked, the room finishes: the bottom dialog's title accepts the house, whose check goes to the gateway.
-        idleUntil(() -> CheckManager.getInstance().isCurrentHouseCanCheck()); // the gateway's answers, under load
         CloudServer.get().clearSent();
         withText(room.getWindow().getDecorView(), room.getString(R.string.O1)).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Z).performClick();
