@@ -143,10 +143,11 @@ public class NoneNetAppTest {
         assertEquals("lan-task-1", ((TaskBean) started.getParcelableExtra("task_detail")).getRecordId());
         assertTrue(CloudServer.get().sent().stream()
                 .anyMatch(s -> s.apiName.equals("thing.industry.construction.record.config.download")));
-        // Before it opened, the task's firmware package was downloaded into its cache folder.
+        // Before it opened, the task's firmware packages were downloaded one after another into their cache folders.
         List<com.calverex.fitment.sdk.api.model.bean.UpgradeConfigBean> ota = FitmentManager.getInstance().getUpgradeConfigBean("lan-task-1");
-        assertTrue(ota.size() == 1 && FitmentUpgradeUtil.filterNotDownloaded(ota).isEmpty());
-        assertTrue(new java.io.File(FitmentUpgradeUtil.getUpgradeFolderPath("pk-lan-gateway", "1.1.0", "29"), "pk-lan-gateway-1.1.0.bin").exists());
+        assertEquals(2, ota.size());
+        assertTrue(FitmentUpgradeUtil.filterNotDownloaded(ota).isEmpty());
+        assertTrue(new java.io.File(FitmentUpgradeUtil.getUpgradeFolderPath("pid-switch", "2.0.1", "25"), "pid-switch-2.0.1.bin").exists());
         // The offline task page names the task.
         NoneNetTaskActivity page = Robolectric.buildActivity(NoneNetTaskActivity.class, started).setup().get();
         assertEquals("Lobby offline wiring", ((TextView) page.findViewById(R.id.Y)).getText().toString());
@@ -179,7 +180,7 @@ public class NoneNetAppTest {
         idleUntil(() -> loaded[0]);
     }
 
-    /** A firmware package whose md5 does not match is deleted and stops the chain with -9. */
+    /** A firmware package whose md5 does not match is deleted and stops the chain with -9: the next one is not fetched. */
     @Test
     public void aPackageFailingItsCheckStopsTheDownloads() {
         loadLanTask();
@@ -192,7 +193,7 @@ public class NoneNetAppTest {
         });
         idleUntil(() -> code[0] != null);
         assertEquals("-9", code[0]);
-        assertEquals(1, FitmentUpgradeUtil.filterNotDownloaded(ota).size());
+        assertEquals(2, FitmentUpgradeUtil.filterNotDownloaded(ota).size());
     }
 
     /**
