@@ -119,12 +119,15 @@ class LocalActivationTest {
         idle()
         val subDialogIntent = shadowOf(subTip).nextStartedActivity
         assertEquals("sub", subDialogIntent.getStringExtra("extra_activator_type"))
-        val subDialog = Robolectric.buildActivity(LocalConfigDialogActivity::class.java, subDialogIntent).setup().get()
+        val subDialogPage = Robolectric.buildActivity(LocalConfigDialogActivity::class.java, subDialogIntent).setup()
+        val subDialog = subDialogPage.get()
         idleUntil { shadowOf(subDialog).peekNextStartedActivity() != null }
         assertTrue(CloudServer.get().sent().any { it.apiName == "lan.frame" && it.postData["type"] == "ENABLE_WIFI" })
         val subDone = Robolectric.buildActivity(LocalConfigSuccessActivity::class.java, shadowOf(subDialog).nextStartedActivity).setup().get()
         idle()
         assertTrue(texts(subDone.window.decorView).contains("|Wall switch|"))
+        // Leaving the dialog ends its join window, which it re-opens every 10 s (ENABLE_WIFI) until then.
+        subDialogPage.destroy()
     }
 
     @Test
