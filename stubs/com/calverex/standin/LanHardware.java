@@ -4,6 +4,7 @@ package com.calverex.standin;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.calverex.sdk.config.bean.EnableWifiBean;
 import com.calverex.sdk.hardware.enums.FrameTypeEnum;
 import com.calverex.smart.android.hardware.bean.HgwBean;
 import com.calverex.smart.interior.hardware.IDevResponseWithoutDpDataListener;
@@ -143,7 +144,9 @@ public final class LanHardware implements IThingHardware {
         boolean online = online(bean.b());
         record("lan.frame", bean.b(), bean.c(), bean.a(), online);
         answer(callback, online, bean.b());
-        if (online) {
+        // ENABLE_WIFI with time 0 closes the join window: no sub-device joins on it.
+        boolean closesJoin = bean.a() instanceof EnableWifiBean && ((EnableWifiBean) bean.a()).getTime() == 0;
+        if (online && !closesJoin) {
             respond(bean.b(), bean.c());
         }
     }
