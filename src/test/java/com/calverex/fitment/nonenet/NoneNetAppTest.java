@@ -302,9 +302,7 @@ public class NoneNetAppTest {
         CloudServer.get().clearSent();
         RecyclerView devices = lists(room.getWindow().getDecorView(), com.calverex.fitment.nonenet.room.roomdevice.adapter.NoneNetRoomDeviceAdapter.class).get(0);
         for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, devices.getAdapter().getItemViewType(i));
-            devices.getAdapter().bindViewHolder(row, i);
-            row.itemView.findViewById(R.id.secondary_action).performClick();
+            row(devices, i).itemView.findViewById(R.id.secondary_action).performClick();
         }
         java.io.File logs = new java.io.File(com.calverex.fitment.sdk.nonenet.util.FitmentUpgradeUtil.getGatewayLogDir("lan-task-1", "house-101"));
         idleUntil(logs::exists);
@@ -314,9 +312,7 @@ public class NoneNetAppTest {
         RecyclerView rooms = page.findViewById(R.id.O);
         idleUntil(() -> rooms.getAdapter().getItemCount() > 0);
         CloudServer.get().clearSent();
-        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, 0);
-        rooms.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.W0).performClick();
+        row(rooms, 0).itemView.findViewById(R.id.W0).performClick();
         idleUntil(() -> CloudServer.get().sent().toString().contains("gwlong.upload"));
         assertTrue(CloudServer.get().sent().toString().contains("storage.put@1.0 {\"url\":\"https://logs.standin.invalid/debuglog/gw-log.tar.gz\"}"));
         assertTrue(CloudServer.get().sent().toString().contains("{\"hid\":\"house-101\",\"gwId\":\"gw-lan-1\""));
@@ -502,10 +498,7 @@ public class NoneNetAppTest {
 
     /** Taps the adapter's row as the list shows it. */
     static void tap(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
+        row(list, position).itemView.performClick();
     }
 
     static android.view.View withText(android.view.View v, String text) {
