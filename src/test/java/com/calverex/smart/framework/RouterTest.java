@@ -13,12 +13,14 @@ import android.os.Bundle;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.api.service.RedirectService;
+import com.calverex.smart.jsbridge.HyBridBrowserActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,9 @@ public class RouterTest {
         assertEquals("com.calverex.smart.jsbridge.HyBridBrowserActivity", opened.intent.getComponent().getClassName());
         assertEquals(7, opened.requestCode);
         assertEquals("help", opened.intent.getStringExtra("Title"));
+        ActivityController<HyBridBrowserActivity> page = Robolectric.buildActivity(HyBridBrowserActivity.class, opened.intent).setup();
+        assertEquals("help", page.get().getSupportActionBar().getTitle());
+        page.destroy();
     }
 
     @Test

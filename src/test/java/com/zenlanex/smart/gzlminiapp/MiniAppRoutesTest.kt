@@ -2,7 +2,6 @@ package com.zenlanex.smart.gzlminiapp
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.calverex.standin.CloudServer
@@ -62,15 +61,8 @@ class MiniAppRoutesTest {
     @Test
     fun aMiniAppRouteOpensTheMiniAppsPageTitledInItsTexts() {
         CloudServer.get().openSession("standin-sid-1")
-        val host = object : RouterWrapper.RouterListener by listener {
-            override fun onMiniApp(context: Context?, target: String?, bundle: Bundle?, requestCode: Int) {
-                context!!.startActivity(Intent(context, GZLActivity::class.java)
-                    .putExtra("miniAppId", bundle?.getString("appId")).putExtra("pagePath", bundle?.getString("path")))
-            }
-        }
-        MiniAppHost.useRegistry(MiniAppConfig(routerListener = host))
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val extras = Bundle().apply { putString("appId", "tyfitmentguide"); putString("path", "pages/step") }
+        val extras = Bundle().apply { putString("url", "godzilla://tyfitmentguide/pages/step") }
         UrlRouter.d(UrlRouter.i(from, "miniApp", extras, 0))
         val page = Robolectric.buildActivity(GZLActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
