@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calverex.smart.android.user.bean.User;
+import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.hometab.HomeTabActivity;
+import com.calverex.smart.login.base.activity.GuideActivity;
+import com.calverex.smart.splash.activity.SplashActivity;
 import com.calverex.standin.CloudServer;
 import com.calverex.standin.UserSession;
 
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -27,12 +32,14 @@ public class ProfileTabTest {
 
     @Test
     public void theProfileTabShowsTheUserAndLogsOut() {
+        ModuleRegistry.use(null); // the program's own registry, ModuleConfigClazzCache
         User user = new User();
         user.setSid("standin-sid-1");
         user.setUsername("fitter@example.com");
         UserSession.get().loginSuccess(user);
         Intent intent = new Intent().putExtra(HomeTabActivity.EXTRA_TAB, HomeTabActivity.TAB_PROFILE);
-        HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().get();
+        ActivityController<HomeTabActivity> tabHost = Robolectric.buildActivity(HomeTabActivity.class, intent).setup();
+        HomeTabActivity activity = tabHost.get();
         assertEquals(HomeTabActivity.TAB_PROFILE, activity.getCurrentTabKey());
         assertEquals("fitter@example.com", ((TextView) activity.findViewById(R.id.username)).getText().toString());
 
@@ -40,6 +47,14 @@ public class ProfileTabTest {
         ShadowLooper.idleMainLooper();
         assertFalse(UserSession.get().isLogin());
         assertTrue(CloudServer.get().sent().stream().anyMatch(s -> s.apiName.equals("thing.m.user.loginout")));
+
+        // The program starts over at the splash, which now opens the login guide.
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, restart).setup();
+        assertEquals(GuideActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        splash.destroy();
+        tabHost.destroy();
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.calverex.smart.api.service.MicroService;
 
 /**
  * Told of the login events: a forced return to login (z1), a session lost with no screen open
- * (x1), a logout (w1); parts register for the events with A1.
+ * (x1), a logout (w1), a login (onLogin); parts register for the events with A1.
  */
 public abstract class AbsLoginEventService extends MicroService {
 
@@ -34,6 +34,9 @@ public abstract class AbsLoginEventService extends MicroService {
 
     /** The user logged out (or cancelled the account). */
     public abstract void onLogout(Context context);
+
+    /** The user logged in (the login service tells it at the end of a login). */
+    public abstract void onLogin(Context context);
 
     /** Registers a callback for the login events. */
     public abstract void A1(LoginEventCallback callback);
