@@ -43,8 +43,13 @@ public class ActivityUtils {
         }
     }
 
-    public static void e(Activity activity, Intent intent, int anim, boolean finish) {
-        startActivity(activity, intent, anim, finish);
+    /** Starts the intent, for a result with requestCode when forResult; the calling screen stays open. */
+    public static void e(Activity activity, Intent intent, int requestCode, boolean forResult) {
+        if (forResult) {
+            startActivityForResult(activity, intent, requestCode, false);
+        } else {
+            startActivity(activity, intent, 0, false);
+        }
     }
 
     public static void startActivityWithAnim(Activity activity, Intent intent, int anim, boolean finish) {

@@ -106,18 +106,19 @@ public class HotelAppTest {
         HotelTaskActivity page = Robolectric.buildActivity(HotelTaskActivity.class, started).setup().get();
         RecyclerView rooms = page.findViewById(R.id.x);
         idleUntil(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() > 0);
-        assertEquals(2, rooms.getAdapter().getItemCount());
+        assertEquals(3, rooms.getAdapter().getItemCount());
         assertEquals("Seaside hotel", ((TextView) page.findViewById(R.id.G)).getText().toString());
-        // Room 301 (in progress): the template check, then its room page.
-        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(0));
-        rooms.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        // Room 301 (in progress, after room 300): the template check, then its room page.
+        row(rooms, 1).itemView.performClick();
         idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent room = shadowOf(page).getNextStartedActivity();
         assertEquals(HotelRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("hotel-room-301", room.getStringExtra("task_id"));
-        // The room's commit: with 302 done already, every room is done and the task page closes.
+        // The room's commit shows it committed while room 300 is still open; with 300 committed too, the task page closes.
         ThingSdk.getEventBus().post(new TaskCommitSucModel("hotel-room-301"));
+        idleUntil(() -> texts(row(rooms, 1).itemView).contains(page.getString(R.string.z)));
+        assertTrue(texts(row(rooms, 1).itemView).contains(page.getString(R.string.z)) && !page.isFinishing());
+        ThingSdk.getEventBus().post(new TaskCommitSucModel("hotel-room-300"));
         idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
     }
@@ -292,6 +293,12 @@ public class HotelAppTest {
         new TaskStatusBusiness().queryStatus("hotel-rec-1", listener);
         idleUntil(() -> status[0] != null);
         assertEquals(9, status[0].getStatus());
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
     }
 
     static CloudServer.Sent sent(String api) {

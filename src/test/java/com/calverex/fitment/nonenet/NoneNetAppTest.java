@@ -237,9 +237,11 @@ public class NoneNetAppTest {
         info.findViewById(R.id.b0).performClick();
         NoneNetExecuteSceneActivity run = Robolectric.buildActivity(NoneNetExecuteSceneActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
-        idleUntil(() -> !CloudServer.get().sent().isEmpty());
-        // The scene's action goes out to its switch.
-        assertTrue(CloudServer.get().sent().toString().contains("\"devId\":\"sub-switch-1\""));
+        RecyclerView actions = run.findViewById(R.id.P);
+        idleUntil(() -> row(actions, 0).itemView.findViewById(R.id.I0).getVisibility() == android.view.View.VISIBLE);
+        // The scene's action goes out to its bound switch through the house's gateway, and the page shows its result.
+        assertTrue(CloudServer.get().sent().toString().contains("\"cid\":\"0001\"},\"gwId\":\"gw-lan-1\",\"type\":\"CONTROL_NEW\""));
+        assertEquals(android.view.View.VISIBLE, row(actions, 0).itemView.findViewById(R.id.I0).getVisibility());
         run.findViewById(R.id.u0).performClick();
         assertTrue(run.isFinishing());
         assertTrue(CheckManager.getInstance().getConditionCheckStateById("scene-1"));
@@ -248,7 +250,7 @@ public class NoneNetAppTest {
         withText(room.getWindow().getDecorView(), room.getString(R.string.O1)).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.Z).performClick();
         idleUntil(() -> room.isFinishing());
-        assertTrue(CloudServer.get().sent().toString().contains("LAN_PUBLISH_CLOUD_CONFIG"));
+        assertTrue(room.isFinishing() && CloudServer.get().sent().toString().contains("LAN_PUBLISH_CLOUD_CONFIG"));
         // The checked house is the offline task's to upload.
         NoneNetTaskActivity task = Robolectric.buildActivity(NoneNetTaskActivity.class,
                 new Intent(room, NoneNetTaskActivity.class).putExtra("task_detail", task(2))).setup().get();
@@ -257,6 +259,10 @@ public class NoneNetAppTest {
         task.findViewById(R.id.c0).performClick();
         idleUntil(() -> CloudServer.get().sent().toString().contains("lan.task.submit"));
         assertTrue(CloudServer.get().sent().toString().contains("\"roomName\":\"101\"}]}]},\"status\":10}"));
+        // The house shows the modified time the cloud gave back.
+        String time = com.calverex.fitment.nonenet.utils.DateUtil.formatDate("yyyy/MM/dd HH:mm:ss", 1765790000000L);
+        idleUntil(() -> texts(row(task.findViewById(R.id.O), 0).itemView).contains(time));
+        assertTrue(texts(row(task.findViewById(R.id.O), 0).itemView).contains(time));
         // The devices page's menu opens batch remove on the room's devices.
         pages.setCurrentItem(0);
         ShadowLooper.idleMainLooper();
@@ -336,6 +342,10 @@ public class NoneNetAppTest {
         Robolectric.buildActivity(com.calverex.smart.multimedia.qrcode.ScanQRCodeManager.Page.class, shadowOf(room).getNextStartedActivity()).setup();
         idleUntil(() -> !CloudServer.get().sent().isEmpty());
         assertTrue(CloudServer.get().sent().toString().contains("\"installcode\":\"83FED3407A939723A5C639B26916D505\""));
+        // The gateway took the code: the room opens the install-code dialog for its result and stays open under it.
+        idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult dialog = shadowOf(room).getNextStartedActivityForResult();
+        assertTrue(dialog.intent.getBooleanExtra("is_install_code", false) && dialog.requestCode == 0 && !room.isFinishing());
         // Monitoring lists the room's bound devices once the switch has joined.
         LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(local(null, "0001", "gw-lan-1", "pid-switch")));
         ShadowLooper.idleMainLooper();

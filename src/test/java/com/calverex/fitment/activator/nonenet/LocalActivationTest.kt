@@ -126,6 +126,8 @@ class LocalActivationTest {
         val subDone = Robolectric.buildActivity(LocalConfigSuccessActivity::class.java, shadowOf(subDialog).nextStartedActivity).setup().get()
         idle()
         assertTrue(texts(subDone.window.decorView).contains("|Wall switch|"))
+        // It joined with the mac the house gives its switch, the cid its frames then go to.
+        assertEquals("0001", FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1")?.localBean?.mac)
         // Leaving the dialog ends its join window, which it re-opens every 10 s (ENABLE_WIFI) until then.
         subDialogPage.destroy()
     }

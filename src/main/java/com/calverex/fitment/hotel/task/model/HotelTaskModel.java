@@ -116,7 +116,6 @@ public class HotelTaskModel extends BaseModel implements IHotelTaskModel {
             }
             if (taskRoom.getStatus() != 6) {
                 completedTask = false;
-                break;
             }
         }
         return completedTask;

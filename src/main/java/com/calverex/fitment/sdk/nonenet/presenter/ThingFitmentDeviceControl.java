@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Publishes a scene task's DPs to its device (named by its config id): offline scenes through the local (LAN) device,
- * others through the device SDK. release() destroys the devices it made.
+ * Publishes a scene task's DPs to its device (named by its config id): offline scenes and devices bound in the open
+ * house through the local (LAN) device, others through the device SDK. release() destroys the devices it made.
  */
 public class ThingFitmentDeviceControl {
 
@@ -21,8 +21,9 @@ public class ThingFitmentDeviceControl {
 
     public void publishDps(boolean isOfflineScene, String devId, Map<String, Object> dps, IResultCallback callback) {
         // A task names its device by its config id (fDevId); the local device goes by its real id, as in NoneNetExcuteScenePresenter.
-        DeviceBean bound = isOfflineScene ? NoneNetManagerFactory.getFitmentManager().getDeviceBeanByFDevId(devId) : null;
-        IThingDevice device = isOfflineScene
+        // A device bound in the open house goes through its LAN gateway whatever the flag says.
+        DeviceBean bound = NoneNetManagerFactory.getFitmentManager().getDeviceBeanByFDevId(devId);
+        IThingDevice device = isOfflineScene || bound != null
                 ? NoneNetManagerFactory.getFitmentManager().generateLocalThingDevice(bound != null ? bound.getDevId() : devId)
                 : ThingHomeSdk.newDeviceInstance(devId);
         devices.add(device);
