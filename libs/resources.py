@@ -7,7 +7,8 @@
 - The R.java files under src/main/java and stubs/ are the source of their R classes and keep their
   ids: each resource whose type and name match a field of exactly one id gets that id through a
   generated public.xml. A resource of src/main/res whose name has several ids among those fields is
-  refused: give it a name that one id alone carries.
+  refused: give it a name that one id alone carries. Every other resource is pinned at an id that no
+  field holds (aapt1 would fill the fields' free ids with them): an id of a field is its resource's.
 - aapt writes target/android-res/resources.ap_ and the R classes of the AAR packages (those not
   under src/main/java or stubs/) into target/generated-sources/r, and test_config.properties tells
   Robolectric where the resources and the manifest are.
@@ -116,11 +117,11 @@ def r_files():
             yield path
 
 
-def r_fields():
+def r_fields(paths=None):
     """(type, field name) -> set of ids, and the packages that hold an R.java of their own."""
     fields = collections.defaultdict(set)
     packages = set()
-    for path in r_files():
+    for path in paths or r_files():
         text = open(path, encoding="utf-8").read()
         m = re.search(r"^package ([\w.]+);", text, re.M)
         if not m or not re.search(r"\bclass R\b", text):
@@ -132,7 +133,7 @@ def r_fields():
             if m:
                 kind = m.group(1)
                 continue
-            m = re.match(r"\s*public static (?:final )?int (\w+) = (0x[0-9a-fA-F]+|-?\d+);", line)
+            m = re.match(r"\s*public static (?:final )?int (\w+) ?= ?(0x[0-9a-fA-F]+|-?\d+);", line)
             if m and kind != "styleable":
                 fields[(kind, m.group(1))].add(int(m.group(2), 0))
     return fields, packages
@@ -156,7 +157,7 @@ def defined_resources(folder):
             if not fname.endswith(".xml"):
                 continue
             text = open(full, encoding="utf-8", errors="replace").read()
-            for m in re.finditer(r"@\+id/([\w.]+)", text):
+            for m in re.finditer(r"@\+id/([\w.]+)(?![\w.:])", text):
                 found[("id", m.group(1).replace(".", "_"))] = m.group(1)
             if kind != "values":
                 continue
@@ -171,6 +172,9 @@ def defined_resources(folder):
                 tag = el.tag
                 if tag == "item":
                     tag = el.get("type")
+                for value in el.iter():
+                    if value.tag in ("enum", "flag"):  # aapt1 gives each an id
+                        found[("id", value.get("name"))] = value.get("name")
                 if tag == "declare-styleable":
                     for attr in el.findall("attr"):
                         n = attr.get("name", "")
@@ -183,10 +187,11 @@ def defined_resources(folder):
     return found
 
 
-def write_public(fields, own, libraries):
+def write_public(fields, own, libraries, listed):
+    """Pins each resource at its field's id, or at an id that no field holds; returns what it pinned."""
     pins = {}
     refused = []
-    sources = [(True, own)] + [(False, lib) for lib in libraries]
+    sources = [(True, own)] + [(False, lib) for lib in libraries] + [(False, listed)]
     for ours, defined in sources:
         for key, name in defined.items():
             ids = fields.get(key)
@@ -202,8 +207,8 @@ def write_public(fields, own, libraries):
                  "name each after a field of one id alone:\n  " + "\n  ".join(sorted(refused)))
     # Each type keeps the type id that most R.java fields of that type give it, but aapt1 wants attr first (0x01):
     # attr and the type that had 0x01 trade places, and fields whose id is of another type id than
-    # their type's hold nothing. A type that no pin holds yet gets its id through one library
-    # resource of that type, pinned at the first index that no field of that type uses.
+    # their type's hold nothing. Every other resource takes the first id of its type that no field holds
+    # (a type that no field has takes a type id that no type has).
     votes = collections.defaultdict(collections.Counter)
     for (kind, _), ids in fields.items():
         for rid in ids:
@@ -213,15 +218,24 @@ def write_public(fields, own, libraries):
     if "attr" in type_ids and first and first != "attr":
         type_ids[first], type_ids["attr"] = type_ids["attr"], 1
     pins = {key: (name, rid) for key, (name, rid) in pins.items() if (rid >> 16) & 0xFF == type_ids[key[0]]}
-    pinned_types = {key[0] for key in pins}
-    for kind, tid in sorted(type_ids.items()):
-        if kind in pinned_types:
+    taken = {rid for ids in fields.values() for rid in ids} | {rid for _, rid in pins.values()}
+    free, last = collections.Counter(), {}
+    for key, name in sorted({k: n for _, defined in reversed(sources) for k, n in defined.items()}.items()):
+        if key in pins:
             continue
-        used = [rid & 0xFFFF for ids in (v for k, v in fields.items() if k[0] == kind) for rid in ids
-                if (rid >> 16) & 0xFF == tid]
-        anchor = next((n for lib in libraries for (k, _), n in sorted(lib.items()) if k == kind), None)
-        if anchor:
-            pins[(kind, "anchor " + anchor)] = (anchor, 0x7F000000 | tid << 16 | (max(used) + 1 if used else 0))
+        if key[0] not in type_ids:
+            type_ids[key[0]] = min(set(range(1, 256)) - set(type_ids.values()))
+        tid = type_ids[key[0]]
+        while 0x7F000000 | tid << 16 | free[tid] in taken:
+            free[tid] += 1
+        pins[key] = (name, 0x7F000000 | tid << 16 | free[tid])
+        taken.add(pins[key][1])
+        last[tid] = key
+    # aapt1 adds the inline resources (<aapt:attr>) after the last of their type: that one goes after every field's id
+    for tid, key in last.items():
+        top = max(rid for rid in taken if (rid >> 16) & 0xFF == tid)
+        if pins[key][1] < top:
+            pins[key] = (pins[key][0], top + 1)
     by_id = collections.defaultdict(list)
     for key, (name, rid) in pins.items():
         by_id[rid].append("%s/%s" % (key[0], name))
@@ -242,7 +256,7 @@ def write_public(fields, own, libraries):
             if kind == "id":
                 fh.write('  <item type="id" name="%s" />\n' % name)
         fh.write("</resources>\n")
-    return len(pins)
+    return set(pins)
 
 
 def put_back_lstar(path, styleables):
@@ -271,17 +285,7 @@ def put_back_lstar(path, styleables):
             fh.write(text)
 
 
-def main():
-    libraries = [line.split() for line in open(os.path.join(LIBS, "packages.txt")) if line.strip()]
-    lstar = copy_library_res(libraries)
-    fields, own_packages = r_fields()
-    lib_dirs = [os.path.join(OUT, "libres", name) for _, name in libraries]
-    pinned = write_public(fields, defined_resources(RES), [defined_resources(d) for d in lib_dirs])
-    gen = os.path.join(OUT, "gen")
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
-    manifest_package = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
-    extra = sorted({p for p, _ in libraries} - own_packages - {manifest_package})
+def package_resources(gen, lib_dirs, extra):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id", "--no-version-vectors",
            "-M", MANIFEST, "-I", FRAMEWORK, "-J", gen, "-F", os.path.join(OUT, "resources.ap_"),
            "-S", os.path.join(OUT, "public")]
@@ -296,6 +300,31 @@ def main():
     if res.returncode != 0:
         sys.stdout.write(res.stdout + res.stderr)
         sys.exit("libs/resources.py: aapt failed")
+
+
+def main():
+    libraries = [line.split() for line in open(os.path.join(LIBS, "packages.txt")) if line.strip()]
+    lstar = copy_library_res(libraries)
+    fields, own_packages = r_fields()
+    lib_dirs = [os.path.join(OUT, "libres", name) for _, name in libraries]
+    own, libs, listed = defined_resources(RES), [defined_resources(d) for d in lib_dirs], {}
+    held = {rid for ids in fields.values() for rid in ids}
+    gen = os.path.join(OUT, "gen")
+    manifest_package = re.search(r'package="([^"]+)"', open(MANIFEST).read()).group(1)
+    extra = sorted({p for p, _ in libraries} - own_packages - {manifest_package})
+    # a resource that the listing above missed is seen in aapt's R class: pinned, it is packaged again
+    while True:
+        pinned = write_public(fields, own, libs, listed)
+        shutil.rmtree(gen, ignore_errors=True)
+        os.makedirs(gen)
+        package_resources(gen, lib_dirs, extra)
+        made, _ = r_fields([os.path.join(gen, *manifest_package.split("."), "R.java")])
+        missed = {key: key[1] for key, ids in made.items() if key not in pinned and ids & held}
+        if not missed:
+            break
+        if listed:
+            sys.exit("libs/resources.py: aapt made resources that could not be pinned: %s" % sorted(missed))
+        listed = missed
     shutil.rmtree(R_OUT, ignore_errors=True)
     for package in extra:
         src = os.path.join(gen, *package.split("."), "R.java")
@@ -307,8 +336,8 @@ def main():
     with open(CONFIG, "w") as fh:
         fh.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\n"
                  "android_custom_package=%s\n" % (MANIFEST, os.path.join(OUT, "resources.ap_"), ASSETS, manifest_package))
-    print("libs/resources.py: resources packaged, %d ids held from the R.java files, R classes for %d library packages"
-          % (pinned, len(extra)))
+    print("libs/resources.py: resources packaged, %d ids pinned, R classes for %d library packages"
+          % (len(pinned), len(extra)))
 
 
 if __name__ == "__main__":

@@ -44,6 +44,7 @@ public final class R {
         public static int status_bar_bg = 2131102565;
         public static int title_bar_bg = 2131102566;
         public static int toolbar_color = 2131102567;
+        public static int color_2131100098 = 2131100098;
 
         private color() {
         }
@@ -955,6 +956,7 @@ public final class R {
         public static int id_2131362112 = 2131362112;
         public static int id_2131365972 = 2131365972;
         public static int id_2131366171 = 2131366171;
+        public static int id_2131362160 = 2131362160;
         public static int id_2131362363 = 2131362363;
         public static int id_2131362464 = 2131362464;
         public static int id_2131362731 = 2131362731;
@@ -1127,6 +1129,9 @@ public final class R {
         public static int string_2131958786 = 2131958786;
         public static int string_2131958787 = 2131958787;
         public static int string_2131958794 = 2131958794;
+        public static int string_2131951623 = 2131951623;
+        public static int string_2131951734 = 2131951734;
+        public static int string_2131951737 = 2131951737;
 
         private string() {
         }
@@ -1134,6 +1139,7 @@ public final class R {
 
     public static final class style {
         public static int a = 2132017393;
+        public static int style_2132017393 = 2132017393;
 
         private style() {
         }

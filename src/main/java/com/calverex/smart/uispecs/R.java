@@ -805,6 +805,8 @@ public final class R {
         public static int g = 2132018136;
         public static int h = 2132018192;
         public static int i = 2132018193;
+        public static int style_2132018192 = 2132018192;
+        public static int style_2132018193 = 2132018193;
 
         private style() {}
     }

@@ -40,7 +40,7 @@ import java.time.Duration;
 
 /**
  * The start command (README "## Start"): boots the Application, opens the launcher Activity and
- * follows the screens it opens; with -Dstart.route=KEY (and -Dstart.extras=k=v,k=v) it then opens
+ * follows the screens it opens; with -Dstart.route=KEY (and -Dstart.extras=k=v,k=v; k:int=v for a number) it then opens
  * that route as UrlRouter would; -Dstart.login=true first signs in the data file's sample account
  * through the user stand-in and sends the login event ("global_user_event", login true) as the
  * login flow does. Each screen's visible views and texts
@@ -97,7 +97,9 @@ public class StartLauncher {
             Bundle extras = new Bundle();
             for (String pair : System.getProperty("start.extras", "").split(",")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) {
+                if (eq > 0 && pair.substring(0, eq).endsWith(":int")) {
+                    extras.putInt(pair.substring(0, eq - 4), Integer.parseInt(pair.substring(eq + 1)));
+                } else if (eq > 0) {
                     extras.putString(pair.substring(0, eq), pair.substring(eq + 1));
                 }
             }

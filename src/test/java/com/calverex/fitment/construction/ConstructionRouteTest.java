@@ -84,18 +84,29 @@ public class ConstructionRouteTest {
         controller.destroy();
     }
 
-    @Test
-    public void aFinishedTaskOpensTheCompletePage() {
-        assertEquals(MinimalCompleteActivity.class.getName(), route(10).getComponent().getClassName());
-    }
-
-    @Test
-    public void theCompletePageTitlesEachPlaceWithItsPositionCount() {
-        MinimalCompleteActivity page = Robolectric.buildActivity(MinimalCompleteActivity.class, route("BUNDLE_MINIMAL_CONSTRUCT_COMPLETE", 0)).setup().get();
-        RecyclerView groups = page.findViewById(R.id.s);
+    /** The complete page as the task tab opens it (a status 6 or 10 task): the title of its first place. */
+    private static String firstPlaceTitle(int status) {
+        Intent started = route(status);
+        assertEquals(MinimalCompleteActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<MinimalCompleteActivity> controller = Robolectric.buildActivity(MinimalCompleteActivity.class, started).setup();
+        RecyclerView groups = controller.get().findViewById(R.id.s);
         for (int i = 0; i < 100 && groups.getAdapter().getItemCount() == 0; i++) {
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("Hall (1)", ((TextView) ProjectListTest.row(groups, 0).findViewById(R.id.tv_group_title)).getText().toString());
+        String title = ((TextView) ProjectListTest.row(groups, 0).findViewById(R.id.tv_group_title)).getText().toString();
+        controller.destroy();
+        return title;
+    }
+
+    @Test
+    public void aFinishedTaskOpensTheCompletePageOnItsHistory() {
+        assertEquals("Hall (1)", firstPlaceTitle(10));
+        assertTrue(CloudServer.get().sent().stream().anyMatch(c -> c.apiName.equals("m.industry.construction.sdk.task.history.detail")
+                && "minimal-task-1".equals(c.postData.get("taskId"))));
+    }
+
+    @Test
+    public void aStatus6TaskOpensTheCompletePageOnItsTaskDetail() {
+        assertEquals("Hall (1)", firstPlaceTitle(6));
     }
 }

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import com.calverex.fitment.outlet.view.view.CompanyListActivity;
 import com.calverex.fitment.outlet.view.viewmodel.AddOutletViewModel;
+import com.calverex.fitment.outlet.view.view.AddOutletActivity;
+import com.calverex.fitment.nonenet.utils.DoubleClick;
 import com.calverex.fitment.outlet.view.view.OutLetDetailActivity;
 import com.calverex.standin.CloudServer;
 
@@ -32,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,30 @@ public class OutletDetailTest {
         new PersonalCenterController.Presenter(host, null).openCompanyDialog(host);
         idle();
         assertEquals(CompanyListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAddOutletPageFilledInAndSubmittedShowsTheOutletsOwnTexts() throws Exception {
+        // DoubleClick's last tap outlives a test, and each test's clock starts anew: forget it.
+        Field lastClick = DoubleClick.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.d(UrlRouter.h(host, "router_add_outlet", new Bundle()));
+        ActivityController<AddOutletActivity> controller = Robolectric.buildActivity(AddOutletActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        View page = controller.get().getWindow().getDecorView();
+        ((TextView) page.findViewById(R.id.j)).setText("Pier store");
+        ((TextView) page.findViewById(R.id.V)).setText("Harbour");
+        ((TextView) page.findViewById(R.id.W)).setText("3 Pier Lane");
+        // R.string.c, R.string.a and R.string.b: the outlet's own strings, not the library's that took their ids.
+        withText(page, "string_2131951737").performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(withText(dialog, "string_2131951734") != null);
+        withText(dialog, "string_2131951623").performClick();
+        idle();
+        assertEquals("Pier store", last("thing.industry.construction.shop.add").postData.get("shopName"));
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
     }
 
     @Test
