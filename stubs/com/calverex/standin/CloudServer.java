@@ -14,20 +14,29 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import javax.crypto.Cipher;
 
 /**
  * The data file (path: system property {@code standin.data}, else {@code stubs/cloud-data.json} under the
  * working directory) holds "accounts", "devices", "groups", "gatewayFrames" and "apis". An entry of
  * "apis" is looked up by "name@version", then by "name"; it is an answer object ({"result": ...} or
- * {"errorCode": ..., "errorMsg": ...} or {"signIn": true}) or a list of such objects, each with an
- * optional "when" object that must match the posted values. A name the file lacks fails with
- * {@link #UNKNOWN_API}.
+ * {"errorCode": ..., "errorMsg": ...}, {"signIn": true} or {"passwordCheck": true}) or a list of such
+ * objects, each with an optional "when" object that must match the posted values. A name the file lacks
+ * fails with {@link #UNKNOWN_API}. A token answer (a result object with a "token") carries the server's
+ * own RSA public key ("publicKey" modulus and "exponent", decimal); a password sent with "ifencrypt" 1 is
+ * decrypted with its private key (RSA/ECB/PKCS1Padding, hex text) before it is checked.
  */
 public final class CloudServer {
     public static final String UNKNOWN_API = "API_OR_API_VERSION_WRONG";
@@ -64,9 +73,18 @@ public final class CloudServer {
     private final List<Sent> sent = new ArrayList<>();
     /** The signed-in user's session id; null when nobody is signed in. */
     private volatile String sessionId;
+    /** The server's own RSA key pair: token answers carry its public key. */
+    private final KeyPair keyPair;
 
     private CloudServer(File file) {
         this.file = file;
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            keyPair = generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         reload();
     }
 
@@ -190,11 +208,13 @@ public final class CloudServer {
             fail(response, UNKNOWN_API, "no case of " + apiName + " matches what was sent");
         } else if (chosen.getBooleanValue("signIn")) {
             signIn(post, response);
+        } else if (chosen.getBooleanValue("passwordCheck")) {
+            passwordCheck(post, response);
         } else if (chosen.containsKey("errorCode")) {
             fail(response, chosen.getString("errorCode"), chosen.getString("errorMsg"));
         } else {
             response.setSuccess(true);
-            Object result = chosen.get("result");
+            Object result = withPublicKey(chosen.get("result"));
             response.setResult(result == null ? null : JSON.toJSONString(result, SerializerFeature.WriteMapNullValue));
         }
     }
@@ -234,11 +254,58 @@ public final class CloudServer {
         return true;
     }
 
+    /** A token answer (a result object with a "token") with the server's RSA public key. */
+    private Object withPublicKey(Object result) {
+        if (!(result instanceof JSONObject) || !((JSONObject) result).containsKey("token")) {
+            return result;
+        }
+        RSAPublicKey key = (RSAPublicKey) keyPair.getPublic();
+        JSONObject token = (JSONObject) ((JSONObject) result).clone();
+        token.put("publicKey", key.getModulus().toString());
+        token.put("exponent", key.getPublicExponent().toString());
+        return token;
+    }
+
+    /** The password hash sent: as it is, or decrypted when "ifencrypt" is 1; null when there is none. */
+    private String sentHash(Map<String, Object> post) {
+        Object passwd = post.get("passwd");
+        if (passwd == null) {
+            return null;
+        }
+        if (!"1".equals(String.valueOf(post.get("ifencrypt")))) {
+            return String.valueOf(passwd).trim();
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+            return new String(cipher.doFinal(HexFormat.of().parseHex(String.valueOf(passwd))), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** Checks the password hash sent against the signed-in account's: answers true, else {@link #PASSWORD_WRONG}. */
+    private void passwordCheck(Map<String, Object> post, BusinessResponse response) {
+        String hash = sentHash(post);
+        for (Object item : list("accounts")) {
+            JSONObject account = (JSONObject) item;
+            JSONObject user = account.getJSONObject("user");
+            if (user != null && Objects.equals(sessionId, user.getString("sid"))) {
+                if (hash != null && hash.equals(account.getString("passwordHash"))) {
+                    response.setSuccess(true);
+                    response.setResult("true");
+                    return;
+                }
+                break;
+            }
+        }
+        fail(response, PASSWORD_WRONG, "password wrong");
+    }
+
     /** Checks the account and the password hash the login code sent; opens no session by itself. */
     private void signIn(Map<String, Object> post, BusinessResponse response) {
         String name = firstOf(post, "email", "mobile", "username", "userName", "uid", "phone");
-        Object passwd = post.get("passwd");
-        boolean encrypted = "1".equals(String.valueOf(post.get("ifencrypt")));
+        String hash = sentHash(post);
         for (Object item : list("accounts")) {
             JSONObject account = (JSONObject) item;
             boolean sameName = name != null && (name.equals(account.getString("username"))
@@ -250,7 +317,7 @@ public final class CloudServer {
             if (countryCode != null && post.get("countryCode") != null && !countryCode.equals(String.valueOf(post.get("countryCode")))) {
                 continue;
             }
-            if (!encrypted && passwd != null && String.valueOf(passwd).trim().equals(account.getString("passwordHash"))) {
+            if (hash != null && hash.equals(account.getString("passwordHash"))) {
                 response.setSuccess(true);
                 response.setResult(JSON.toJSONString(account.getJSONObject("user")));
                 return;

@@ -171,6 +171,7 @@ public final class UserSession implements IThingUser {
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, User bizResult, String apiName) {
+                loginSuccess(bizResult);
                 if (callback != null) {
                     callback.onSuccess(bizResult);
                 }

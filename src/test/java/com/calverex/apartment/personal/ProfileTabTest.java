@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calverex.smart.android.user.bean.User;
@@ -40,6 +41,19 @@ public class ProfileTabTest {
         ShadowLooper.idleMainLooper();
         assertFalse(UserSession.get().isLogin());
         assertTrue(CloudServer.get().sent().stream().anyMatch(s -> s.apiName.equals("thing.m.user.loginout")));
+    }
+
+    @Test
+    public void theProfileRowsShowWordsAndTheOpenSourceRowOpensItsPage() {
+        Intent intent = new Intent().putExtra(HomeTabActivity.EXTRA_TAB, HomeTabActivity.TAB_PROFILE);
+        HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().get();
+        for (int row : new int[] {R.id.row_one, R.id.row_two, R.id.row_three, R.id.row_four, R.id.log_off_row, R.id.row_six}) {
+            assertFalse(((TextView) ((ViewGroup) activity.findViewById(row)).getChildAt(0)).getText().toString().isEmpty());
+        }
+        assertFalse(((TextView) activity.findViewById(R.id.logout_button)).getText().toString().isEmpty());
+
+        activity.findViewById(R.id.row_one).performClick();
+        assertEquals("file:///android_asset/open_source_description.html", shadowOf(activity).getNextStartedActivity().getStringExtra("Uri"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calverex.smart.android.common.utils.SafeHandler;
 import com.calverex.smart.android.user.api.ILoginCallback;
@@ -19,14 +21,18 @@ import com.calverex.smart.android.user.bean.LoginOutBean;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.framework.config.ModuleRegistry;
+import com.calverex.smart.hometab.HomeTabActivity;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.login.base.LoginApp;
 import com.calverex.smart.login.base.LoginPipeLine;
+import com.calverex.smart.login.base.activity.BindPhoneVerificationCodeActivity;
+import com.calverex.smart.login.base.activity.ChangePhoneEmailInputActivity;
 import com.calverex.smart.login.base.activity.ChangePhoneOrEmailNumberActivity;
 import com.calverex.smart.login.base.activity.GuideActivity;
 import com.calverex.smart.login.base.activity.ExperienceExitActivity;
 import com.calverex.smart.login.base.activity.LoginActivity;
 import com.calverex.smart.login.base.activity.LogoffOtherUserActivity;
+import com.calverex.smart.login.base.activity.PasswordInputActivity;
 import com.calverex.smart.login.base.activity.SmsLoginPhoneBindActivity;
 import com.calverex.smart.login.base.activity.UserInfoCompleteActivity;
 import com.calverex.smart.login.base.activity.VerificationCodeInputActivity;
@@ -41,8 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -129,6 +138,76 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://support.standin.invalid/no-email-code", web.getStringExtra("Uri"));
+    }
+
+    @Test
+    public void notReceivedCodeOnTheCodePagesOpensTheCommonConfigAddressOfTheAccountsKind() {
+        HashMap<String, Object> phone = new HashMap<>();
+        phone.put("mode", 2);
+        phone.put("isPhoneType", true);
+        phone.put("username", "13800000000");
+        phone.put("countryCode", "86");
+        phone.put("title", "register");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<VerificationCodeInputActivity> register = Robolectric.buildActivity(VerificationCodeInputActivity.class,
+                new Intent(app, VerificationCodeInputActivity.class).putExtra("obj", phone)).setup();
+        register.get().findViewById(R.id.tv_not_receive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://support.standin.invalid/no-sms-code", shadowOf(register.get()).getNextStartedActivity().getStringExtra("Uri"));
+        register.destroy();
+
+        ActivityController<BindPhoneVerificationCodeActivity> bind = Robolectric.buildActivity(BindPhoneVerificationCodeActivity.class,
+                new Intent(app, BindPhoneVerificationCodeActivity.class).putExtra("user_name", "fitter@example.com").putExtra("countrycode", "86")).setup();
+        bind.get().findViewById(R.id.tv_not_receive_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://support.standin.invalid/no-email-code", shadowOf(bind.get()).getNextStartedActivity().getStringExtra("Uri"));
+        bind.destroy();
+    }
+
+    @Test
+    public void aRegisteredAccountReachesTheTabHostSignedIn() {
+        CloudServer.get().closeSession();
+        HashMap<String, Object> account = new HashMap<>();
+        account.put("mode", 1);
+        account.put("isPhoneType", false);
+        account.put("username", "newcomer@example.com");
+        account.put("countryCode", "86");
+        account.put("title", "register");
+        account.put("vertificationcode", "123456");
+        ActivityController<PasswordInputActivity> page = Robolectric.buildActivity(PasswordInputActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PasswordInputActivity.class).putExtra("obj", account)).setup();
+        ((EditText) page.get().findViewById(R.id.password_input)).setText("newcomer123");
+        page.get().findViewById(R.id.complete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(UserSession.get().isLogin());
+        assertEquals("standin-uid-2", UserSession.get().getUser().getUid());
+        assertEquals(HomeTabActivity.class.getName(), shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
+        page.destroy();
+    }
+
+    @Test
+    public void changingThePhoneChecksTheAccountsPasswordSentEncrypted() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new LoginModel(activity, new SafeHandler(Looper.getMainLooper())).loginByPassword("86", "fitter@example.com", "fitter123", "", new Answer());
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ChangePhoneEmailInputActivity> page = Robolectric.buildActivity(ChangePhoneEmailInputActivity.class,
+                new Intent(activity, ChangePhoneEmailInputActivity.class).putExtra("is_change_phone_type", true).putExtra("IS_FROM_CHANGE_USER", true)).setup();
+        EditText password = page.get().findViewById(R.id.et_password);
+        password.setText("wrong12345");
+        page.get().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CloudServer.Sent check = CloudServer.get().sent().get(CloudServer.get().sent().size() - 1);
+        assertEquals("thing.m.user.password.check", check.apiName);
+        assertEquals(1, check.postData.get("ifencrypt"));
+        assertFalse(check.answered);
+        assertEquals("password wrong", ((TextView) page.get().findViewById(R.id.tv_error)).getText().toString());
+
+        password.setText("fitter123");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the button takes one tap a moment
+        page.get().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CloudServer.get().sent().get(CloudServer.get().sent().size() - 1).answered);
+        page.destroy();
     }
 
     @Test

@@ -11,7 +11,11 @@ import com.calverex.smart.android.mvp.bean.Result;
 import com.calverex.smart.android.mvp.presenter.BasePresenter;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
+import com.calverex.smart.android.user.api.ICommonConfigCallback;
+import com.calverex.smart.android.user.bean.CommonConfigBean;
 import com.calverex.smart.api.router.UrlRouter;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.login.R;
 import com.calverex.smart.login.base.bean.LoginCodeBean;
 import com.calverex.smart.login.base.business.LoginBusiness;
 import com.calverex.smart.login.base.view.IVertificationInputView;
@@ -149,21 +153,34 @@ public class VerificationCodeInputPresenter extends BasePresenter {
         business.changeUsername(username, code, countryCode, sid, answer(25, 26));
     }
 
-    /** Opens a help page by its address. */
-    public void openHelpUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("Login", false);
-        UrlRouter.b(context, url, bundle);
+    /**
+     * Opens the help page whose address the common config holds under this key
+     * (not_receive_message_url or not_receive_email_url); nothing while it holds none.
+     */
+    public void openHelpUrl(final String key) {
+        ThingHomeSdk.getUserInstance().getCommonServices(new ICommonConfigCallback() {
+            @Override
+            public void onSuccess(CommonConfigBean config) {
+                String url = "not_receive_email_url".equals(key)
+                        ? config.getNot_receive_email_url() : config.getNot_receive_message_url();
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("Title", context.getString(R.string.login_not_receive_code));
+                bundle.putBoolean("Login", false);
+                UrlRouter.b(context, url, bundle);
+            }
+
+            @Override
+            public void onError(String code, String error) {
+            }
+        });
     }
 
-    /** The help for a code that did not arrive, for this account (route notReceiveCodepage). */
-    public void openNotReceiveHelp(String account) {
-        Bundle bundle = new Bundle();
-        bundle.putString("account", account);
-        UrlRouter.d(UrlRouter.h(context, "notReceiveCodepage", bundle));
+    /** The help for a code that did not arrive: the page of this common-config key. */
+    public void openNotReceiveHelp(String key) {
+        openHelpUrl(key);
     }
 
     @Override
