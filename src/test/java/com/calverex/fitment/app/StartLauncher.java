@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +46,9 @@ import java.time.Duration;
  * follows the screens it opens; with -Dstart.route=KEY (and -Dstart.extras=k=v,k=v; k:int=v for a number) it then opens
  * that route as UrlRouter would; -Dstart.login=true first signs in the data file's sample account
  * through the user stand-in and sends the login event ("global_user_event", login true) as the
- * login flow does. Each screen's visible views and texts
+ * login flow does; -Dstart.taps=a,b,k=text then taps each view named by its id or its text on the screen (or its
+ * open dialog), or types the text into view k, and follows what opens; -Dstart.again=true opens the launcher
+ * once more at the end. Each screen's visible views and texts
  * go to target/start/NN-Activity.txt, with a PNG beside it where the graphics allow; the run's
  * steps go to target/start/start.log.
  */
@@ -115,8 +120,92 @@ public class StartLauncher {
                 current = shown != null ? shown : current;
             }
         }
+        String taps = System.getProperty("start.taps", "");
+        for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            if (current != null) {
+                current = tap(current, tap, app);
+            }
+        }
+        if (Boolean.getBoolean("start.again")) {
+            step("launcher again");
+            current = follow(launch, app);
+        }
         step("showing " + (current == null ? "no screen" : current.getClass().getName()));
         Files.write(new File(outDir, "start.log").toPath(), log.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Taps (or types into) the view that the spec names on the screen's open dialog, else on the screen. */
+    private Activity tap(Activity current, String spec, Application app) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        int eq = spec.indexOf('=');
+        View view = find(root, eq > 0 ? spec.substring(0, eq) : spec);
+        if (view == null) {
+            step("tap " + spec + ": no such view");
+            return current;
+        }
+        if (eq > 0) {
+            editor(view).setText(spec.substring(eq + 1));
+        } else {
+            while (!view.isClickable() && view.getParent() instanceof View) { // a row's text: the row takes the tap
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        step("tap " + spec);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next != null) {
+            Activity shown = follow(next, app);
+            return shown != null ? shown : current;
+        }
+        save(current);
+        return current;
+    }
+
+    /** The view's own text field, or the first one that it holds. */
+    private static TextView editor(View view) {
+        if (view instanceof EditText || !(view instanceof ViewGroup)) {
+            return (TextView) view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView field = editor(((ViewGroup) view).getChildAt(i));
+            if (field instanceof EditText) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (name.equals(view.getResources().getResourceEntryName(view.getId()))) {
+                    return view;
+                }
+            } catch (RuntimeException ignored) {
+                // an id without a name
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the intent's Activity and follows the ones it opens while it closes itself. */
@@ -165,7 +254,9 @@ public class StartLauncher {
         }
         screens++;
         String base = String.format("%02d-%s", screens, activity.getClass().getSimpleName());
-        View root = activity.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
         if (activity.getTitle() != null) {
             text.append("title: ").append(activity.getTitle()).append('\n');
