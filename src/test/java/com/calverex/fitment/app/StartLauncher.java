@@ -25,6 +25,7 @@ import com.calverex.smart.api.start.LauncherApplicationAgent;
 import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.smart.framework.event.ModuleEventDispatcher;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.standin.CloudServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,6 +140,7 @@ public class StartLauncher {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
         int eq = spec.indexOf('=');
+        int asked = CloudServer.get().sent().size();
         View view = find(root, eq > 0 ? spec.substring(0, eq) : spec);
         if (view == null) {
             step("tap " + spec + ": no such view");
@@ -147,16 +149,29 @@ public class StartLauncher {
         if (eq > 0) {
             editor(view).setText(spec.substring(eq + 1));
         } else {
+            View inside = view.isClickable() ? null : clickable(view); // a box (a check box's frame, say) passes the tap in
+            view = inside != null ? inside : view;
             while (!view.isClickable() && view.getParent() instanceof View) { // a row's text: the row takes the tap
                 view = (View) view.getParent();
+            }
+            if (!view.isEnabled()) { // a greyed-out button takes no tap
+                step("tap " + spec + ": not enabled");
+                return current;
             }
             view.performClick();
         }
         step("tap " + spec);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(current).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(app).getNextStartedActivity();
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) { // waits up to 1.2 s, as a user would, for what the tap opens (a timed jump, say)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+            next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+        }
+        for (CloudServer.Sent sent : CloudServer.get().sent().subList(asked, CloudServer.get().sent().size())) {
+            step("  asked the cloud stand-in " + sent.apiName + (sent.answered ? ": answered" : ": refused"));
         }
         if (next != null) {
             Activity shown = follow(next, app);
@@ -164,6 +179,18 @@ public class StartLauncher {
         }
         save(current);
         return current;
+    }
+
+    /** The first clickable view that the view holds. */
+    private static View clickable(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = child.getVisibility() != View.VISIBLE ? null : child.isClickable() ? child : clickable(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The view's own text field, or the first one that it holds. */

@@ -33,10 +33,12 @@ import com.calverex.smart.login.base.activity.ExperienceExitActivity;
 import com.calverex.smart.login.base.activity.LoginActivity;
 import com.calverex.smart.login.base.activity.LogoffOtherUserActivity;
 import com.calverex.smart.login.base.activity.PasswordInputActivity;
+import com.calverex.smart.login.base.activity.RegisterActivity;
 import com.calverex.smart.login.base.activity.SmsLoginPhoneBindActivity;
 import com.calverex.smart.login.base.activity.UserInfoCompleteActivity;
 import com.calverex.smart.login.base.activity.VerificationCodeInputActivity;
 import com.calverex.smart.login.base.model.LoginModel;
+import com.calverex.smart.uispecs.component.loadingButton.LoadingButton;
 import com.calverex.standin.CloudServer;
 import com.calverex.standin.UserSession;
 import com.calverex.stencil.utils.PreferencesGlobalUtil;
@@ -72,6 +74,14 @@ public class LoginFlowTest {
         guide.findViewById(R.id.btn_login).performClick();
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, next).setup();
+        guide.findViewById(R.id.btn_register).performClick();
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(guide).getNextStartedActivity()).setup();
+        // The pages' buttons show a word.
+        assertEquals("login_submit", ((LoadingButton) login.get().findViewById(R.id.login_button)).getTextView().getText().toString());
+        assertEquals("register_submit", ((LoadingButton) register.get().findViewById(R.id.btn_submit)).getTextView().getText().toString());
+        login.destroy();
+        register.destroy();
     }
 
     private static final class Answer implements ILoginCallback {
@@ -192,6 +202,7 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         ActivityController<ChangePhoneEmailInputActivity> page = Robolectric.buildActivity(ChangePhoneEmailInputActivity.class,
                 new Intent(activity, ChangePhoneEmailInputActivity.class).putExtra("is_change_phone_type", true).putExtra("IS_FROM_CHANGE_USER", true)).setup();
+        assertEquals("change_phone_email_next", ((LoadingButton) page.get().findViewById(R.id.btn_next)).getTextView().getText().toString());
         EditText password = page.get().findViewById(R.id.et_password);
         password.setText("wrong12345");
         page.get().findViewById(R.id.btn_next).performClick();
