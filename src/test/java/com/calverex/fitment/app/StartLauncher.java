@@ -8,12 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +43,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start command (README "## Start"): boots the Application, opens the launcher Activity and
@@ -47,7 +52,8 @@ import java.time.Duration;
  * that route as UrlRouter would; -Dstart.login=true first signs in the data file's sample account
  * through the user stand-in and sends the login event ("global_user_event", login true) as the
  * login flow does; -Dstart.taps=a,b,k=text then taps each view named by its id or its text on the screen (or its
- * open dialog), or types the text into view k, and follows what opens; -Dstart.again=true opens the launcher
+ * open popup menu or dialog; else off the screen, scrolling lists), or types the text into view k, and follows what
+ * opens (within 2 s) or, when the screen closes, goes back to the one under it with its result; -Dstart.again=true opens the launcher
  * once more at the end. Each screen's visible views and texts
  * go to target/start/NN-Activity.txt, with a PNG beside it where the graphics allow; the run's
  * steps go to target/start/start.log.
@@ -59,6 +65,7 @@ public class StartLauncher {
     private final File outDir = new File("target/start");
     private final StringBuilder log = new StringBuilder();
     private int screens;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -134,12 +141,22 @@ public class StartLauncher {
         Files.write(new File(outDir, "start.log").toPath(), log.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Taps (or types into) the view that the spec names on the screen's open dialog, else on the screen. */
+    /** Taps (or types into) the view that the spec names on the screen's open popup or dialog, else on the screen. */
     private Activity tap(Activity current, String spec, Application app) throws Exception {
+        for (int i = opened.size() - 1; i >= 0; i--) { // the pages that closed go, as on a device
+            if (opened.get(i).get().isFinishing()) {
+                opened.remove(i).destroy();
+            }
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        View root = popup != null && popup.isShowing() ? popup.getContentView()
+                : dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
         int eq = spec.indexOf('=');
-        View view = find(root, eq > 0 ? spec.substring(0, eq) : spec);
+        View view = find(root, eq > 0 ? spec.substring(0, eq) : spec, false);
+        if (view == null) {
+            view = find(root, eq > 0 ? spec.substring(0, eq) : spec, true); // off the screen: a pager's other page, a list's row
+        }
         if (view == null) {
             step("tap " + spec + ": no such view");
             return current;
@@ -153,14 +170,23 @@ public class StartLauncher {
             view.performClick();
         }
         step("tap " + spec);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(current).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = next(current, app);
         if (next != null) {
             Activity shown = follow(next, app);
             return shown != null ? shown : current;
+        }
+        for (int i = opened.size() - 1; current.isFinishing() && i >= 0; i--) { // it closed: back to the screen under it, with its result
+            Activity under = opened.get(i).get();
+            if (!under.isFinishing()) {
+                step("back to " + under.getClass().getName());
+                try {
+                    shadowOf(under).receiveResult(current.getIntent(), shadowOf(current).getResultCode(), shadowOf(current).getResultIntent());
+                } catch (RuntimeException notStartedHere) {
+                    // opened by another screen
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                current = under;
+            }
         }
         save(current);
         return current;
@@ -180,30 +206,46 @@ public class StartLauncher {
         return null;
     }
 
-    private static View find(View view, String name) {
+    /** The view of that text or id name on the screen; with scroll, any shown one, lists' rows off the screen scrolled in. */
+    private static View find(View view, String name, boolean scroll) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view.getId() != View.NO_ID) {
+        boolean named = view instanceof TextView && name.contentEquals(((TextView) view).getText());
+        if (!named && view.getId() != View.NO_ID) {
             try {
-                if (name.equals(view.getResources().getResourceEntryName(view.getId()))) {
-                    return view;
-                }
+                named = name.equals(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException ignored) {
                 // an id without a name
             }
         }
+        if (named && (scroll || view.getGlobalVisibleRect(new Rect()))) {
+            return view;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name);
+                View found = find(group.getChildAt(i), name, scroll);
                 if (found != null) {
                     return found;
                 }
             }
+        }
+        if (scroll && view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            View screen = list.getRootView();
+            for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth() > 0 ? list.getWidth() : screen.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight() > 0 ? list.getHeight() : screen.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + list.getMeasuredHeight());
+                View row = list.getLayoutManager() != null ? list.getLayoutManager().findViewByPosition(position) : null;
+                View found = row != null ? find(row, name, true) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+            list.scrollToPosition(0); // not in this list: back to its top
         }
         return null;
     }
@@ -222,17 +264,16 @@ public class StartLauncher {
             }
             Activity activity;
             try {
-                activity = Robolectric.buildActivity(clazz, intent).setup().get();
+                ActivityController<? extends Activity> page = Robolectric.buildActivity(clazz, intent).setup();
+                opened.add(page);
+                activity = page.get();
             } catch (Throwable e) { // a page that stops (React's native engine, say) is logged
                 step("opened " + name + ": stopped at " + e);
                 return shown;
             }
             step("opened " + name + (activity.isFinishing() ? " (closed itself)" : ""));
             save(activity);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
+            Intent next = next(activity, app);
             if (!activity.isFinishing()) {
                 shown = activity;
                 if (next != null) {
@@ -246,6 +287,22 @@ public class StartLauncher {
         return shown;
     }
 
+    /** The page that the screen opened, waiting up to 2 s (of the clock too) for one that opens on a later answer. */
+    private static Intent next(Activity current, Application app) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
     private void save(Activity activity) throws Exception {
         // Lets the screen's background requests to the stand-ins answer first.
         for (int i = 0; i < 20; i++) {
@@ -255,7 +312,9 @@ public class StartLauncher {
         screens++;
         String base = String.format("%02d-%s", screens, activity.getClass().getSimpleName());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View root = popup != null && popup.isShowing() ? popup.getContentView()
+                : dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)
                 ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
         if (activity.getTitle() != null) {

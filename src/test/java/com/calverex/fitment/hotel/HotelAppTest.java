@@ -114,10 +114,10 @@ public class HotelAppTest {
         Intent room = shadowOf(page).getNextStartedActivity();
         assertEquals(HotelRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("hotel-room-301", room.getStringExtra("task_id"));
-        // The room's commit shows it committed while room 300 is still open; with 300 committed too, the task page closes.
+        // The room's commit shows it committed (on the laid-out list) while room 300 is still open; with 300 committed too, the task page closes.
         ThingSdk.getEventBus().post(new TaskCommitSucModel("hotel-room-301"));
-        idleUntil(() -> texts(row(rooms, 1).itemView).contains(page.getString(R.string.z)));
-        assertTrue(texts(row(rooms, 1).itemView).contains(page.getString(R.string.z)) && !page.isFinishing());
+        idleUntil(() -> rooms.getChildCount() > 1 && texts(rooms.getChildAt(1)).contains(page.getString(R.string.z)));
+        assertTrue(rooms.getChildCount() > 1 && texts(rooms.getChildAt(1)).contains(page.getString(R.string.z)) && !page.isFinishing());
         ThingSdk.getEventBus().post(new TaskCommitSucModel("hotel-room-300"));
         idleUntil(page::isFinishing);
         assertTrue(page.isFinishing());
