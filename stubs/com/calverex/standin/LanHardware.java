@@ -123,9 +123,18 @@ public final class LanHardware implements IThingHardware {
         answer(callback, online, gwId);
         ILocalDpMessageRespListener listener = dpListener;
         if (online && listener != null) {
-            String dps = bean.a() instanceof String ? (String) bean.a() : JSON.toJSONString(bean.a());
+            // The published dps come back as the addressed device's report: a sub-device's (cid) through its gateway, else the gateway's own.
+            JSONObject command = bean.a() instanceof String ? JSON.parseObject((String) bean.a()) : (JSONObject) JSON.toJSON(bean.a());
+            String dps = JSON.toJSONString(command.get("dps"));
+            String cid = command.getString("cid");
             long time = System.currentTimeMillis();
-            Main.post(() -> listener.onLocalDpReceivedSuccess(devId, dps, time));
+            Main.post(() -> {
+                if (cid == null) {
+                    listener.onLocalDpReceivedSuccess(devId, dps, time);
+                } else {
+                    listener.onLocalDpSubDeviceReceivedSuccess(devId, cid, FrameTypeEnum.STATUS.type, dps, time);
+                }
+            });
         }
     }
 

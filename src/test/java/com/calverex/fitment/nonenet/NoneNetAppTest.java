@@ -241,7 +241,8 @@ public class NoneNetAppTest {
         idleUntil(() -> row(actions, 0).itemView.findViewById(R.id.I0).getVisibility() == android.view.View.VISIBLE);
         // The scene's action goes out to its bound switch through the house's gateway, and the page shows its result.
         assertTrue(CloudServer.get().sent().toString().contains("\"cid\":\"0001\"},\"gwId\":\"gw-lan-1\",\"type\":\"CONTROL_NEW\""));
-        assertEquals(android.view.View.VISIBLE, row(actions, 0).itemView.findViewById(R.id.I0).getVisibility());
+        // The switch reports the published dp: the action shows as done.
+        assertEquals(R.drawable.scene_execute_ok, shadowOf(((TextView) row(actions, 0).itemView.findViewById(R.id.I0)).getCompoundDrawables()[2]).getCreatedFromResId());
         run.findViewById(R.id.u0).performClick();
         assertTrue(run.isFinishing());
         assertTrue(CheckManager.getInstance().getConditionCheckStateById("scene-1"));

@@ -121,10 +121,11 @@ public class NoneNetExcuteScenePresenter extends BasePresenter {
             device.registerDevListener(new IDevListener() {
                 @Override
                 public void onDpUpdate(String devId, String dpStr) {
-                    // Any DP report from a device marks all of that device's tasks matched. The
-                    // contains check keeps this path from adding duplicates.
+                    // Any DP report from this device (it reports under its real id, the tasks name
+                    // it by config id) marks all of that device's tasks matched. The contains check
+                    // keeps this path from adding duplicates.
                     for (SceneTask task : sceneTasks) {
-                        if (TextUtils.equals(devId, task.getEntityId())) {
+                        if (TextUtils.equals(slaveId, task.getEntityId())) {
                             if (!matchedTasks.contains(task)) {
                                 // 上报了DP点，视为命中
                                 matchedTasks.add(task);
