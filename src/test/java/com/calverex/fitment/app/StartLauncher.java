@@ -149,15 +149,13 @@ public class StartLauncher {
                 opened.remove(i).destroy();
             }
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        View root = popup != null && popup.isShowing() ? popup.getContentView()
-                : dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        View root = shown(current);
         int eq = spec.indexOf('=');
+        String name = eq > 0 ? spec.substring(0, eq) : spec;
         int asked = CloudServer.get().sent().size();
-        View view = find(root, eq > 0 ? spec.substring(0, eq) : spec, false);
+        View view = find(root, name, false);
         if (view == null) {
-            view = find(root, eq > 0 ? spec.substring(0, eq) : spec, true); // off the screen: a pager's other page, a list's row
+            view = find(root, name, true); // off the screen: a pager's other page, a list's row
         }
         if (view == null) {
             step("tap " + spec + ": no such view");
@@ -334,11 +332,7 @@ public class StartLauncher {
         }
         screens++;
         String base = String.format("%02d-%s", screens, activity.getClass().getSimpleName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View root = popup != null && popup.isShowing() ? popup.getContentView()
-                : dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)
-                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View root = shown(activity);
         StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
         if (activity.getTitle() != null) {
             text.append("title: ").append(activity.getTitle()).append('\n');
@@ -356,6 +350,15 @@ public class StartLauncher {
         } catch (Throwable e) {
             step("no PNG for " + base + ": " + e);
         }
+    }
+
+    /** What the screen shows on top: its open popup menu, else its open dialog, else the screen itself. */
+    private static View shown(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup.getContentView()
+                : dialog != null && dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == activity)
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
 
     private static void describe(View view, String indent, StringBuilder out) {
