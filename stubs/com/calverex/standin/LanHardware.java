@@ -1,4 +1,4 @@
-// Stand-in for the gateways on the LAN: online state, frame answers and unprompted frames come from the data file's "gateways" and "gatewayFrames"; sent frames are recorded.
+// Stand-in for the gateways on the LAN: online state, frame answers, install-code joins and unprompted frames come from the data file's "gateways" and "gatewayFrames"; sent frames are recorded.
 package com.calverex.standin;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +17,7 @@ import com.calverex.smart.interior.hardware.ThingLocalNormalControlBean;
 import com.calverex.smart.sdk.api.IResultCallback;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,11 +26,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * "gateways": gwId to {"productKey", "version", "ip", "online", "answers": {FRAME_NAME (or the number of a type the enum lacks): {"success", "data"}}};
- * an answer with a "type" (FRAME_NAME) comes back as that frame (a sub-device that joins on ENABLE_WIFI, say).
+ * an answer with a "type" (FRAME_NAME) comes back as that frame (a sub-device that joins on ENABLE_WIFI, say);
+ * "subDevices": [{"cid", "pid", "mac", "installCode"}], the devices that join the gateway by their install code.
  * "gatewayFrames": [{"gwId", "type": FRAME_NAME, "success", "data"}], sent when {@link #sendGatewayFrames()} runs.
  */
 public final class LanHardware implements IThingHardware {
     public static final String NOT_LOCAL_ONLINE = "11005";
+    /** The gateway request frame (a "reqType" in its data: install codes, Lua files and abilities). */
+    private static final int GW_REQUEST = 33;
+    /** How long a device takes to join a gateway's open window. */
+    private static final long JOIN_MS = 1000;
     private static final LanHardware INSTANCE = new LanHardware();
 
     private final Map<String, HgwBean> hgwBeans = new ConcurrentHashMap<>();
@@ -104,6 +110,31 @@ public final class LanHardware implements IThingHardware {
         Main.post(() -> listener.onResponse(gwId, type, success, bytes));
     }
 
+    /**
+     * A "scan_code" request: the gateway lets the devices of the install codes it carries join for the request's time (s);
+     * each of its data-file "subDevices" named by a code (or mac) joins a moment later, reported as LAN_REPORT_SUB_DEV.
+     */
+    private void scanInstallCodes(String gwId, JSONObject request) {
+        JSONArray known = gateway(gwId).getJSONArray("subDevices");
+        JSONArray products = new JSONArray();
+        for (Object code : request.getJSONArray("installCodes")) {
+            for (Object device : known == null ? new JSONArray() : known) {
+                JSONObject sent = (JSONObject) code, held = (JSONObject) device;
+                if (sent.getString("installcode").equalsIgnoreCase(held.getString("installCode")) || sent.getString("mac").equalsIgnoreCase(held.getString("mac"))) {
+                    JSONObject product = new JSONObject();
+                    product.put("cid", held.getString("cid"));
+                    product.put("pid", held.getString("pid"));
+                    products.add(product);
+                }
+            }
+        }
+        if (!products.isEmpty() && request.getIntValue("time") * 1000L > JOIN_MS) {
+            JSONObject report = new JSONObject();
+            report.put("data", Collections.singletonMap("products", products));
+            Main.postDelayed(() -> deliver(gwId, FrameTypeEnum.LAN_REPORT_SUB_DEV.type, report), JOIN_MS);
+        }
+    }
+
     /** Sends the data file's unprompted gateway frames to the app. */
     public void sendGatewayFrames() {
         JSONArray frames = CloudServer.get().list("gatewayFrames");
@@ -155,7 +186,11 @@ public final class LanHardware implements IThingHardware {
         answer(callback, online, bean.b());
         // ENABLE_WIFI with time 0 closes the join window: no sub-device joins on it.
         boolean closesJoin = bean.a() instanceof EnableWifiBean && ((EnableWifiBean) bean.a()).getTime() == 0;
-        if (online && !closesJoin) {
+        Object sent = bean.c() == GW_REQUEST ? JSON.toJSON(bean.a()) : null;
+        JSONObject request = sent instanceof JSONObject ? ((JSONObject) sent).getJSONObject("data") : null;
+        if (online && request != null && "scan_code".equals(request.getString("reqType"))) {
+            scanInstallCodes(bean.b(), request.getJSONObject("data"));
+        } else if (online && !closesJoin) {
             respond(bean.b(), bean.c());
         }
     }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calverex.fitment.activator.nonenet.ui.activity.LocalConfigDialogActivity;
+import com.calverex.fitment.activator.nonenet.ui.activity.LocalConfigSuccessActivity;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.smart.hometab.HomeTabActivity;
 import com.calverex.fitment.nonenet.room.activity.NoneNetRoomActivity;
@@ -325,7 +327,7 @@ public class NoneNetAppTest {
         assertTrue(CloudServer.get().sent().toString().contains("{\"hid\":\"house-101\",\"gwId\":\"gw-lan-1\""));
     }
 
-    /** The room devices page's menu: channel edit binds the unbound switch by its scanned install code; monitoring lists the room's bound devices. */
+    /** The room devices page's menu: channel edit binds the unbound switch by its scanned install code (the gateway reports it joined); monitoring lists the room's bound devices. */
     @Test
     public void theDevicesMenuOpensMonitoringAndChannelEdit() {
         NoneNetRoomActivity room = openRoom("101").get();
@@ -347,9 +349,13 @@ public class NoneNetAppTest {
         idleUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
         org.robolectric.shadows.ShadowActivity.IntentForResult dialog = shadowOf(room).getNextStartedActivityForResult();
         assertTrue(dialog.intent.getBooleanExtra("is_install_code", false) && dialog.requestCode == 0 && !room.isFinishing());
-        // Monitoring lists the room's bound devices once the switch has joined.
-        LocalDeviceManager.getInstance().saveLocalBeans(false, Arrays.asList(local(null, "0001", "gw-lan-1", "pid-switch")));
-        ShadowLooper.idleMainLooper();
+        // The dialog hears the gateway report the switch that the code names: it joins (the house's mac) and the success page opens.
+        ActivityController<LocalConfigDialogActivity> joining = Robolectric.buildActivity(LocalConfigDialogActivity.class, dialog.intent).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(LocalConfigSuccessActivity.class.getName(), shadowOf(joining.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("0001", FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getLocalBean().getMac());
+        joining.destroy(); // ends its join window
+        // Monitoring lists the room's bound devices now that the switch has joined.
         room.findViewById(R.id.j).performClick();
         menu.findViewById(R.id.m0).performClick();
         Activity monitor = Robolectric.buildActivity(com.calverex.fitment.nonenet.room.activity.NoneNetDeviceMonitorActivity.class,
