@@ -74,11 +74,12 @@ public class NoneNetExecuteSceneAdapter extends RecyclerView.Adapter<NoneNetExec
     public void onBindViewHolder(@NonNull FitmentExecuteSceneViewHolder holder, int position) {
         SceneTask sceneTask = mSceneTasks.get(position);
         // Only the exact executor "delay" is drawn as a timer row. Every other executor is treated
-        // as a device action. Its entity id is resolved to a device, which may come back null.
+        // as a device action. Its entity id, a config id, is resolved to a device by that id, which
+        // may come back null.
         if (TextUtils.equals(sceneTask.getActionExecutor(), "delay")) {
             holder.bindDelay(sceneTask,mSceneTaskStateMap);
         } else {
-            holder.bindDevice(sceneTask, mFitmentService.getFitmentManager().getDeviceBeanByRealDevId(sceneTask.getEntityId()),mSceneTaskStateMap);
+            holder.bindDevice(sceneTask, mFitmentService.getFitmentManager().getDeviceBeanByFDevId(sceneTask.getEntityId()),mSceneTaskStateMap);
         }
     }
 
