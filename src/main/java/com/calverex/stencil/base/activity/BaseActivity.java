@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected Toolbar mToolBar;
     private LinearLayout rightBox;
+    private int toolBarTextColor = Color.BLACK;
 
     /** The name of the page, for logs and statistics. */
     protected String getPageName() {
@@ -115,7 +117,11 @@ public class BaseActivity extends AppCompatActivity {
             mToolBar = (Toolbar) found;
         } else {
             mToolBar = new Toolbar(this);
-            mToolBar.setBackgroundColor(Color.WHITE);
+            // Light grey, so that dark texts and white icons show on it; alone in its parent, so that
+            // a colour given to the parent stays off the content.
+            mToolBar.setBackgroundColor(Color.LTGRAY);
+            FrameLayout bar = new FrameLayout(this);
+            bar.addView(mToolBar);
             ViewGroup content = findViewById(android.R.id.content);
             LinearLayout column = new LinearLayout(this);
             column.setOrientation(LinearLayout.VERTICAL);
@@ -125,7 +131,7 @@ public class BaseActivity extends AppCompatActivity {
             if (old != null) {
                 content.removeView(old);
             }
-            column.addView(mToolBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            column.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             if (old != null) {
                 column.addView(old, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
             }
@@ -145,10 +151,20 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** The title bar's background. */
+    /** The title bar's text colour: its title, the texts it holds and the right texts added later. */
     public void setToolBarColor(int color) {
         if (mToolBar == null) initToolbar();
-        mToolBar.setBackgroundColor(color);
+        toolBarTextColor = color;
+        mToolBar.setTitleTextColor(color);
+        setTextColors(mToolBar, color);
+    }
+
+    private static void setTextColors(ViewGroup group, int color) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) ((TextView) child).setTextColor(color);
+            else if (child instanceof ViewGroup) setTextColors((ViewGroup) child, color);
+        }
     }
 
     /** A back arrow that goes back. */
@@ -241,10 +257,10 @@ public class BaseActivity extends AppCompatActivity {
         return icon;
     }
 
-    /** A text at the right that runs the listener; returned for its text and style. */
+    /** A text at the right (in the title bar's text colour, else black) that runs the listener; returned for its text and style. */
     public TextView setDisplayRightBlackText(View.OnClickListener listener) {
         TextView text = new TextView(this);
-        text.setTextColor(Color.BLACK);
+        text.setTextColor(toolBarTextColor);
         text.setGravity(Gravity.CENTER_VERTICAL);
         text.setPadding(dp(12), 0, dp(12), 0);
         text.setOnClickListener(listener);
