@@ -30,7 +30,6 @@ public class BaseActivity extends AppCompatActivity {
 
     protected Toolbar mToolBar;
     private LinearLayout rightBox;
-    private int toolBarTextColor = Color.BLACK;
 
     /** The name of the page, for logs and statistics. */
     protected String getPageName() {
@@ -151,10 +150,9 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    /** The title bar's text colour: its title, the texts it holds and the right texts added later. */
+    /** The title bar's text colour: its title and the texts it holds. */
     public void setToolBarColor(int color) {
         if (mToolBar == null) initToolbar();
-        toolBarTextColor = color;
         mToolBar.setTitleTextColor(color);
         setTextColors(mToolBar, color);
     }
@@ -257,10 +255,10 @@ public class BaseActivity extends AppCompatActivity {
         return icon;
     }
 
-    /** A text at the right (in the title bar's text colour, else black) that runs the listener; returned for its text and style. */
+    /** A text at the right that runs the listener; returned for its text and style. */
     public TextView setDisplayRightBlackText(View.OnClickListener listener) {
         TextView text = new TextView(this);
-        text.setTextColor(toolBarTextColor);
+        text.setTextColor(Color.BLACK);
         text.setGravity(Gravity.CENTER_VERTICAL);
         text.setPadding(dp(12), 0, dp(12), 0);
         text.setOnClickListener(listener);
