@@ -116,10 +116,14 @@ public final class LanHardware implements IThingHardware {
      */
     private void scanInstallCodes(String gwId, JSONObject request) {
         JSONArray known = gateway(gwId).getJSONArray("subDevices");
+        if (known == null) {
+            return;
+        }
         JSONArray products = new JSONArray();
         for (Object code : request.getJSONArray("installCodes")) {
-            for (Object device : known == null ? new JSONArray() : known) {
-                JSONObject sent = (JSONObject) code, held = (JSONObject) device;
+            JSONObject sent = (JSONObject) code;
+            for (Object device : known) {
+                JSONObject held = (JSONObject) device;
                 if (sent.getString("installcode").equalsIgnoreCase(held.getString("installCode")) || sent.getString("mac").equalsIgnoreCase(held.getString("mac"))) {
                     JSONObject product = new JSONObject();
                     product.put("cid", held.getString("cid"));
