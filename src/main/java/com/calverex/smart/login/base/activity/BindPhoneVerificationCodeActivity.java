@@ -552,6 +552,9 @@ public class BindPhoneVerificationCodeActivity extends BaseActivity implements I
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timerExecutor != null) {
+            timerExecutor.shutdown();
+        }
         presenter.onDestroy();
     }
 
