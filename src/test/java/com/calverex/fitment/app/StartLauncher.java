@@ -52,7 +52,7 @@ import java.util.List;
  * follows the screens it opens; with -Dstart.route=KEY (and -Dstart.extras=k=v,k=v; k:int=v for a number) it then opens
  * that route as UrlRouter would; -Dstart.login=true first signs in the data file's sample account
  * through the user stand-in and sends the login event ("global_user_event", login true) as the
- * login flow does; -Dstart.taps=a,b,k=text then taps each view named by its id or its text on the screen (or its
+ * login flow does; -Dstart.taps=a,b,k=text (a tap route:KEY opens that route with the extras) then taps each view named by its id or its text on the screen (or its
  * open popup menu or dialog; else off the screen, scrolling lists), or types the text into view k, and follows what
  * opens (within 2 s) or, when the screen closes, goes back to the one under it with its result; -Dstart.again=true opens the launcher
  * once more at the end. Each screen's visible views and texts
@@ -107,31 +107,12 @@ public class StartLauncher {
         Activity current = follow(launch, app);
         String route = System.getProperty("start.route", "");
         if (!route.isEmpty()) {
-            Bundle extras = new Bundle();
-            for (String pair : System.getProperty("start.extras", "").split(",")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0 && pair.substring(0, eq).endsWith(":int")) {
-                    extras.putInt(pair.substring(0, eq - 4), Integer.parseInt(pair.substring(eq + 1)));
-                } else if (eq > 0) {
-                    extras.putString(pair.substring(0, eq), pair.substring(eq + 1));
-                }
-            }
-            boolean opened = UrlRouter.d(UrlRouter.h(current != null ? current : app, route, extras));
-            step("route " + route + " " + extras + (opened ? " opened" : " opened nothing"));
-            shadowOf(Looper.getMainLooper()).idle(); // a route that asks the cloud first opens its page on the answer
-            Intent next = current != null ? shadowOf(current).getNextStartedActivity() : null;
-            if (next == null) {
-                next = shadowOf(app).getNextStartedActivity();
-            }
-            if (next != null) {
-                Activity shown = follow(next, app);
-                current = shown != null ? shown : current;
-            }
+            current = route(current, route, app);
         }
         String taps = System.getProperty("start.taps", "");
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
             if (current != null) {
-                current = tap(current, tap, app);
+                current = tap.startsWith("route:") ? route(current, tap.substring(6), app) : tap(current, tap, app);
             }
         }
         if (Boolean.getBoolean("start.again")) {
@@ -140,6 +121,31 @@ public class StartLauncher {
         }
         step("showing " + (current == null ? "no screen" : current.getClass().getName()));
         Files.write(new File(outDir, "start.log").toPath(), log.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Opens the route with -Dstart.extras as UrlRouter would and follows the page that it opens. */
+    private Activity route(Activity current, String route, Application app) throws Exception {
+        Bundle extras = new Bundle();
+        for (String pair : System.getProperty("start.extras", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).endsWith(":int")) {
+                extras.putInt(pair.substring(0, eq - 4), Integer.parseInt(pair.substring(eq + 1)));
+            } else if (eq > 0) {
+                extras.putString(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        boolean opened = UrlRouter.d(UrlRouter.h(current != null ? current : app, route, extras));
+        step("route " + route + " " + extras + (opened ? " opened" : " opened nothing"));
+        shadowOf(Looper.getMainLooper()).idle(); // a route that asks the cloud first opens its page on the answer
+        Intent next = current != null ? shadowOf(current).getNextStartedActivity() : null;
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next != null) {
+            Activity shown = follow(next, app);
+            current = shown != null ? shown : current;
+        }
+        return current;
     }
 
     /** Taps (or types into) the view that the spec names on the screen's open popup or dialog, else on the screen. */
