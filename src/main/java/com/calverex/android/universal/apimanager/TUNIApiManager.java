@@ -19,6 +19,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,6 +76,18 @@ public class TUNIApiManager {
     }
 
     /**
+     * Resolve the payload class of a live data type argument
+     * @param type The type argument
+     * @return The matching class
+     */
+    private static Class<?> toPayloadClass(Type type) {
+        if (type instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) type).getRawType();
+        }
+        return type instanceof Class ? (Class<?>) type : Object.class;
+    }
+
+    /**
      * Set the callbacks after the plugin is called
      * @param context The container context
      * @param callback The callback after invoking the plugin
@@ -118,7 +131,7 @@ public class TUNIApiManager {
                         // The method must carry MethodInfo, or info is null here. With context
                         // hash 42, className "Dev", method "status" and argument 7, the key is
                         // "42_Dev.status7". The hash ties the key to one container.
-                        return ThingLiveBus.with(String.format("%s_%s.%s%s", context.hashCode(), info.className(), method.getName(), data == null ? "":data), ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0].getClass());
+                        return ThingLiveBus.with(String.format("%s_%s.%s%s", context.hashCode(), info.className(), method.getName(), data == null ? "":data), toPayloadClass(((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0]));
                     }
 
                     // A fixed locale keeps lowercasing independent of the device locale, such as
