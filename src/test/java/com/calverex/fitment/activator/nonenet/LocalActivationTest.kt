@@ -184,4 +184,13 @@ class LocalActivationTest {
         assertEquals(listOf(listOf("dev-switch-1")), added)
         assertTrue(page.isFinishing)
     }
+
+    /** Backing out of the success page hands the config dialog RESULT_OK. */
+    @Test
+    fun leavingTheSuccessPageReportsOk() {
+        val page = Robolectric.buildActivity(LocalConfigSuccessActivity::class.java).setup().get()
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
 }

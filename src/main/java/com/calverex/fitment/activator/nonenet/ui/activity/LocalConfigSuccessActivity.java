@@ -31,6 +31,7 @@ public class LocalConfigSuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a);
+        setResult(Activity.RESULT_OK);
         initViews();
         initFragments();
     }
