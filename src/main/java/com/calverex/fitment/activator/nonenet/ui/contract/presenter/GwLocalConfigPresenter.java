@@ -73,6 +73,7 @@ public class GwLocalConfigPresenter extends AbstractConfigPresenter {
             return;
         }
         awaitingSuccess = false;
+        handler.removeCallbacksAndMessages(null);
         notifyBindSuccess(devId);
         saveWifiPassword(devId);
         super.onDeviceBound(devId);
@@ -112,7 +113,7 @@ public class GwLocalConfigPresenter extends AbstractConfigPresenter {
         activator = ThingLANConfig.getInstance().newLANGwActivator(builder);
         activator.start();
 
-        // Fires onTimeout after 180000 ms (3 minutes) unless onDestroy clears the handler first.
+        // Fires onTimeout after 180000 ms (3 minutes) unless a bind or onDestroy clears the handler first.
         handler.postDelayed(() -> onTimeout(), 180000L);
     }
 
