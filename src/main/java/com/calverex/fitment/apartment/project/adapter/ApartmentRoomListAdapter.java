@@ -130,8 +130,7 @@ public class ApartmentRoomListAdapter extends RecyclerView.Adapter {
             // Only a task whose type equals "DISMANTLE" switches the labels; a null task never
             // does.
             boolean dismantleMode = taskBean != null && TextUtils.equals(taskBean.getType(), "DISMANTLE");
-            // Statuses other than 2, 3 and 6 leave the text, icon and style as the recycled holder
-            // last had them.
+            // Statuses other than 2, 3 and 6 show no status text and no icon.
             switch (taskRoomBean.getRoomStatus()){
                 case 2:
                     // Sources other than 1 and 9 set no text here. In dismantle mode the text is
@@ -158,6 +157,10 @@ public class ApartmentRoomListAdapter extends RecyclerView.Adapter {
                     iconView.setVisibility(View.VISIBLE);
                     iconView.setBackgroundResource(R.drawable.online);
                     statusText.setTextAppearance(R.style.a);
+                    break;
+                default:
+                    statusText.setText("");
+                    iconView.setVisibility(View.GONE);
                     break;
             }
         }
