@@ -74,6 +74,8 @@ public class ApartmentProjectViewModel extends ViewModel {
                             error = businessResponse.getErrorCode();
                         }
                     }
+                } else {
+                    error = s;
                 }
                 if (!TextUtils.isEmpty(error)) {
                     errorMessage.setValue(error);
@@ -90,10 +92,10 @@ public class ApartmentProjectViewModel extends ViewModel {
     }
 
     public void removeFamily() {
-        loading.setValue(true);
         if (projectDetail.getValue() == null) {
             return;
         }
+        loading.setValue(true);
         ApartmentProjectRepository.getInstance().submitProject(projectId, projectDetail.getValue().getFamilyId(), new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
