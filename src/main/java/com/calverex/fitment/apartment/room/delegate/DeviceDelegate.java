@@ -213,12 +213,18 @@ public class DeviceDelegate {
                 listener.onBindClick(deviceInfo);
             }
         });
-        taskButton.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener taskListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onTaskClick(deviceInfo);
             }
-        });
+        };
+        taskButton.setOnClickListener(taskListener);
+        //拆机情况下使用的替换任务按钮
+        View removedTaskButton = rootView.findViewById(R.id.v);
+        if (removedTaskButton != null) {
+            removedTaskButton.setOnClickListener(taskListener);
+        }
         detailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
