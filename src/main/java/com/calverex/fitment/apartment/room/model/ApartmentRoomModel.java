@@ -277,6 +277,8 @@ public class ApartmentRoomModel extends BaseModel implements IApartmentRoomModel
         roomBusiness = new ApartmentRoomBusiness();
         taskId = PreferencesUtil.getString("fitmentHasNetTaskId");
         PreferencesUtil.set("fitmentHasNetZoomId", zoneId);
+        bindManager.removeListener(deviceChangedListener);
+        bindManager.destroy();
         initBindManager();
     }
 
@@ -333,9 +335,10 @@ public class ApartmentRoomModel extends BaseModel implements IApartmentRoomModel
                 }
             }
         }
-        // With no cached device, product, schema or meter_id point, the method returns without
-        // posting any result.
+        // With no cached device, product, schema or meter_id point, the method posts 9092 and
+        // returns.
         if (dpId == null) {
+            resultError(9092, "", "");
             return;
         }
         roomBusiness.modifyVirtualDeviceDp(meterId, dpId, deviceId, familyId, new Business.ResultListener<Boolean>() {
