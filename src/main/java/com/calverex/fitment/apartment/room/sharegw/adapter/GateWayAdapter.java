@@ -43,9 +43,11 @@ public class GateWayAdapter extends RecyclerView.Adapter<GateWayAdapter.ViewHold
         final GatewayInfoBean gateway = gatewayList.get(holder.getLayoutPosition());
 
         String iconUrl = gateway.getIcon();
-        // A null icon URL leaves the image view untouched.
+        // A null icon URL clears the image view.
         if (iconUrl != null) {
             holder.iconView.setImageURI(Uri.parse(iconUrl));
+        } else {
+            holder.iconView.setImageDrawable(null);
         }
 
         holder.nameView.setText(gateway.getDeviceName());
@@ -67,7 +69,7 @@ public class GateWayAdapter extends RecyclerView.Adapter<GateWayAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_gateway, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_gateway, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
