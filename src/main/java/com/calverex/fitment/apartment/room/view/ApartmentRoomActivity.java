@@ -96,7 +96,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
         descText = findViewById(R.id.A);
         // Lets a long room note scroll inside the text view instead of being cut off.
         descText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        descText.setText(getString(R.string.y) + roomDesc);
+        descText.setText(getString(R.string.y) + (roomDesc == null ? "" : roomDesc));
 
         gatewayLayout = findViewById(R.id.k);
         gatewayLayout.setOnClickListener(new View.OnClickListener() {
