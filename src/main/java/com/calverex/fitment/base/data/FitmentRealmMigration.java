@@ -1,7 +1,6 @@
 package com.calverex.fitment.base.data;
 
 import io.realm.DynamicRealm;
-import io.realm.FieldAttribute;
 import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
@@ -20,7 +19,7 @@ public class FitmentRealmMigration implements RealmMigration {
             // A missing TaskBean class is skipped rather than failing the migration.
             if (personSchema != null) {
                 // These names must match TaskBean's recordName, gmtModified and gmtCreate fields.
-                personSchema.addField("recordName", String.class, FieldAttribute.REQUIRED)
+                personSchema.addField("recordName", String.class)
                         .setRequired("recordName", true)
                         .addField("gmtModified", long.class)
                         .addField("gmtCreate", long.class);
