@@ -50,7 +50,42 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
         // Each observer is wrapped, so delivery passes through the pending check.
-        liveData.observe(owner, t -> notifyObserver(observer, t));
+        liveData.observe(owner, new PendingObserver(observer));
+    }
+
+    @MainThread
+    @Override
+    public void removeObserver(@NonNull Observer<? super T> observer) {
+        // LiveData finds an observer by equals, so a new wrapper of the same observer removes the
+        // one that observe attached to the mediator.
+        liveData.removeObserver(new PendingObserver(observer));
+        super.removeObserver(observer);
+    }
+
+    /**
+     * Delivers through the pending check. Two wrappers of the same observer are equal.
+     */
+    private final class PendingObserver implements Observer<T> {
+        private final Observer<? super T> observer;
+
+        PendingObserver(Observer<? super T> observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void onChanged(T t) {
+            notifyObserver(observer, t);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof SingleLiveEvent.PendingObserver && ((PendingObserver) o).observer == observer;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(observer);
+        }
     }
     // 设置数据
     @MainThread
