@@ -15,12 +15,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calverex.fitment.home.ProjectListTest;
 
+import com.calverex.fitment.construction.manager.PositionManager;
 import com.calverex.fitment.construction.ui.activity.MinimalCompleteActivity;
 import com.calverex.fitment.construction.ui.activity.MinimalConstructActivity;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.standin.CloudServer;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.fitment.sdk.bean.ThingFitmentPositionBean;
+import com.calverex.fitment.sdk.bean.ThingFitmentTaskDetailBean;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,5 +113,23 @@ public class ConstructionRouteTest {
     @Test
     public void aStatus6TaskOpensTheCompletePageOnItsTaskDetail() {
         assertEquals("Hall (1)", firstPlaceTitle(6));
+    }
+
+    private static ThingFitmentPositionBean position(String positionId, String productId) {
+        ThingFitmentPositionBean position = new ThingFitmentPositionBean();
+        position.setPositionId(positionId);
+        position.setProductId(productId);
+        return position;
+    }
+
+    /** Two positions that no device fills yet: the no-relation check leaves both unconfigured. */
+    @Test
+    public void theNoRelationCheckKeepsEveryUnconfiguredPosition() {
+        ThingFitmentTaskDetailBean task = new ThingFitmentTaskDetailBean();
+        task.setPositionList(Arrays.asList(position("mpos-1", "pid-lamp"), position("mpos-2", "pid-switch")));
+        PositionManager.INSTANCE.buildDevicePositions(task);
+        assertEquals(2, PositionManager.INSTANCE.filterPositionsByTask(task).size());
+        PositionManager.INSTANCE.buildNoRelationPositions(task);
+        assertEquals(2, PositionManager.INSTANCE.getPositions().size());
     }
 }

@@ -164,8 +164,8 @@ object PositionManager {
         /**
          * 通过customName进行去重
          */
-        val noRepeatMap = positions.associateBy({ it.customDeviceName }, { it })
-        positions = ArrayList(noRepeatMap.values)
+        val noRepeatMap = noRelationPositions.associateBy({ it.customDeviceName }, { it })
+        noRelationPositions = ArrayList(noRepeatMap.values)
 
         return noRelationPositions
     }
