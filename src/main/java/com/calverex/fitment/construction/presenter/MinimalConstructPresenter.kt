@@ -155,6 +155,7 @@ class MinimalConstructPresenter(
     override fun onDestroy() {
         super.onDestroy()
 
+        progressDialog?.cancel()
         progressDialog = null
         deviceBindManager?.release()
         MeshDeviceManager.getInstance().stopMesh()
@@ -205,7 +206,7 @@ class MinimalConstructPresenter(
                 TemplatePositionCache.getInstance()
                     .putFlag(mTaskId, devRemoveAppNotAutoDeleteRule!!)
                 TemplatePositionCache.getInstance()
-                    .putEnabled(mTaskId, result?.isNeedBindGateway!!)
+                    .putEnabled(mTaskId, result?.isNeedBindGateway == true)
                 // Both queries run at once and each calls this on success, so the view is filled
                 // by whichever answer arrives second.
                 updateViewIfLoaded()
@@ -298,9 +299,13 @@ class MinimalConstructPresenter(
                     L.i(tag, "refreshData:$taskDetail")
                 }
 
-                // Refresh errors are only logged; unlike loadTaskDetails, the view is not told.
+                // Refresh errors are logged; as on success, the view's own loading state is hidden
+                // only when an event type was passed in.
                 override fun onError(errorCode: String?, errorMessage: String?) {
                     L.i(tag, "refreshData:$errorMessage")
+                    if (!TextUtils.isEmpty(eventType)) {
+                        mView.hideLoading()
+                    }
                     progressDialog?.cancel()
                 }
             })
