@@ -114,7 +114,7 @@ class MinimalSecondPresenter(
     private val taskAreas: MutableList<ThingFitmentTaskAreaBean?>?
         get() {
             val taskAreas = TemplatePositionCache.getInstance().getTaskAreas(taskId)
-            if (taskAreas != null) {
+            if (taskAreas != null && taskAreas.isNotEmpty()) {
                 taskAreas.subList(0, taskAreas.size-1)
                 L.i(logTag, "getTaskFitmentTaskAreasExcludeUnRelation: "+taskAreas.size)
             }
