@@ -79,4 +79,11 @@ class MinimalSmartPresenter(
         })
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fitmentTaskLazy.isInitialized()) {
+            fitmentTask.onDestroy()
+        }
+    }
+
 }
