@@ -114,7 +114,7 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
      */
     private fun checkStep(roomBean : ThingFitmentTaskDetailBean?) {
         if (roomBean != null) {
-            roomBean.getPositionList()?.forEach {
+            if (roomBean.getPositionList()?.isNotEmpty() == true) {
                 if (PositionManager.filterPositionsByTask(roomBean).isEmpty()) {
                     if(roomBean.getPositionList()?.filter { !it.deviceId.isNullOrEmpty() }?.isNotEmpty() == true){
                         if (roomBean.getPositionList()?.filter { it.deviceId.isNullOrEmpty() }?.isNotEmpty() == true) {
