@@ -54,10 +54,12 @@ class DeviceConfigAdapter(
         // 图标
         if (deviceBean != null && !TextUtils.isEmpty(deviceBean.iconUrl)) {
             // The task device's icon wins over the position's icon; when both are empty the image
-            // view is left untouched.
+            // view is cleared.
             holder.iconView.setImageURI(Uri.parse(deviceBean.iconUrl))
         } else if (!TextUtils.isEmpty(bean.icon)) {
             holder.iconView.setImageURI(Uri.parse(bean.icon))
+        } else {
+            holder.iconView.setImageDrawable(null)
         }
         // 状态
         when (type) {
