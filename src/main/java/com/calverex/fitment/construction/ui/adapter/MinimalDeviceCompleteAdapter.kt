@@ -52,6 +52,11 @@ class MinimalDeviceCompleteAdapter(private val mContext: Context?, private val m
                 holder.titleView.layoutParams as LinearLayout.LayoutParams
             params.topMargin = mContext?.resources?.getDimension(R.dimen.group_title_first_top_margin)!!.toInt()
             holder.titleView.layoutParams = params
+        } else {
+            (holder.titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = holder.defaultTitleTopMargin
+                holder.titleView.layoutParams = it
+            }
         }
     }
 
@@ -61,14 +66,16 @@ class MinimalDeviceCompleteAdapter(private val mContext: Context?, private val m
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val titleView: TextView = itemView.findViewById(R.id.tv_group_title)
         val deviceListView: RecyclerView = itemView.findViewById(R.id.rv_group_device)
+        val defaultTitleTopMargin: Int =
+            (titleView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
     }
 
     /**
      * 设置列表数据源
      */
     fun setData(list: List<ThingFitmentTaskAreaBean>?) {
-        // A null or empty list returns early and keeps the groups already shown.
-        if (list.isNullOrEmpty()) return
+        // A null list returns early and keeps the groups already shown.
+        if (list == null) return
         synchronized(areaData) {
             areaData.clear()
             list.forEach {
