@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +43,6 @@ import com.calverex.smart.android.common.utils.L;
 import com.calverex.smart.android.device.bean.SchemaBean;
 import com.calverex.smart.api.router.UrlBuilder;
 import com.calverex.smart.api.router.UrlRouter;
-import com.calverex.smart.asynclib.schedulers.ThreadEnv;
 import com.calverex.smart.fitment.ui.base.device.DeviceManager;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.interior.api.IThingDevicePlugin;
@@ -409,7 +410,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
      * Only the first row with this device id is refreshed. A null id is ignored.
      */
     public void notifyItemByDevId(String devId) {
-        ThreadEnv.getExecutor().execute(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (devId == null || items == null) return;
             for (int i = 0; i < items.size(); i++) {
                 final ThingFitmentPositionBean item = items.get(i);
@@ -468,6 +469,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
             holder.setupLayout.setVisibility(View.GONE);
             holder.relationText.setVisibility(View.GONE);
             holder.multiLinkLayout.setVisibility(View.GONE);
+            holder.powerIcon.setVisibility(View.GONE);
             holder.relationText.setText(this.context.getResources().getString(R.string.J0));
             holder.relationText.setTextColor(this.context.getResources().getColor(R.color.y));
             if (device != null) {
@@ -689,6 +691,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
             holder.relationText.setOnClickListener((view) -> {
                 onEmptyClick(bean, view);
             });
+            holder.itemView.setOnLongClickListener(null);
         }
         holder.arrowIcon.setOnClickListener((view) -> {
             onHideOverlayClick(holder, view);
