@@ -92,8 +92,14 @@ class MinimalSmartCompleteAdapter(private val mContext: Context?, private val sm
      * 设置数据源
      */
     fun setData(list: List<MinimalSmartRulesListBean>?) {
-        // A null or empty list returns early and keeps the groups already shown.
-        if (list.isNullOrEmpty()) return
+        // A null or empty list clears the groups already shown.
+        if (list.isNullOrEmpty()) {
+            synchronized(data) {
+                data.clear()
+            }
+            notifyDataSetChanged()
+            return
+        }
 
         synchronized(data) {
             data.clear()
