@@ -28,6 +28,7 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
     private var adapter: MinimalSmartCompleteAdapter? = null
     private var emptyView: View? = null
     private val TAG = "MinimalSmartFragment"
+    private var taskViewModel: SmartViewModel? = getViewModel()
     override fun createPresenter(): MinimalSmartPresenter {
         // Uses taskId and dgId as they are when this runs. Until readArguments sets them they are
         // null and 0.
@@ -46,7 +47,7 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
             showContent()
         }
         // Forwards the list even when it is null or empty, after the empty view has been shown.
-        viewModel?.adapterTaskRulesData(linkRuleList)
+        taskViewModel?.adapterTaskRulesData(linkRuleList)
     }
 
     override fun getLayoutResId(): Int {
@@ -58,7 +59,7 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
         getPresenter()?.queryLinkageRules()
 
         lifecycleScope.launchWhenStarted {
-            getViewModel()?.sceneFlow?.collect {
+            taskViewModel?.sceneFlow?.collect {
                 // An empty scene list reaches the adapter as null.
                 adapter?.setData(buildCombinationData(it))
                 // Every emission ends the swipe spinner, including ones that follow a
@@ -85,7 +86,7 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
         emptyView = contentView.findViewById(R.id.o)
         val linearLayoutManager = LinearLayoutManager(context)
         recyclerView?.layoutManager = linearLayoutManager
-        adapter = MinimalSmartCompleteAdapter(context, viewModel)
+        adapter = MinimalSmartCompleteAdapter(context, taskViewModel)
         recyclerView?.adapter = adapter
 
         refreshLayout?.setOnRefreshListener {
@@ -173,8 +174,8 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
 
     companion object {
         /**
-         * Held in the companion, so all instances share it, and each newInstance call replaces it
-         * for every fragment.
+         * Held in the companion and replaced by each newInstance call. Each fragment keeps its own
+         * view model; this value is only the default for a fragment created without newInstance.
          */
         private var viewModel: SmartViewModel? = null
 
@@ -189,6 +190,7 @@ class MinimalSmartFragment : HBaseFragment<MinimalSmartPresenter>(),
             val fragment = MinimalSmartFragment()
             fragment.arguments = bundleOf("BUNDLE_TASK_ID" to taskId, "BUNDLE_DG_ID" to dgId)
             setViewModel(viewModel)
+            fragment.taskViewModel = viewModel
             return fragment
         }
     }
