@@ -107,7 +107,7 @@ class UnauthorizedDevicesActivity : FBaseActivity<UnauthorizedViewModel, Fitment
             )
         } else {
             message.what = 2
-            ProgressUtils.showSuccessStatus(this@UnauthorizedDevicesActivity, getString(R.string.fitment_authorize_failed))
+            ProgressUtils.showStatusDialog(this@UnauthorizedDevicesActivity, getString(R.string.fitment_authorize_failed))
            // On any failure, the device list is requested again.
            refresh()
         }
@@ -118,6 +118,15 @@ class UnauthorizedDevicesActivity : FBaseActivity<UnauthorizedViewModel, Fitment
     override fun onBackPressed() {
         super.onBackPressed()
         ActivityUtils.setActivityTransition(this, 4)
+    }
+
+    override fun onDestroy() {
+        // A pending message would have dismissed the status dialog, so it is dismissed here instead.
+        if (handler.hasMessages(1) || handler.hasMessages(2)) {
+            ProgressUtils.dismissStatusDialog()
+        }
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
