@@ -349,6 +349,12 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
                 }
             }
         });
+        // The sheet's dismiss listener no longer clears the references once they point at the new
+        // dialog, so its view is dropped here.
+        if (dialog != null) {
+            dialog.dismiss();
+            bottomDisplayView = null;
+        }
         dialog = FitmentDialogUtil.createCustomDialog(this, normalBottomDisplayView.getCustomView());
     }
 
@@ -385,6 +391,10 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
             bottomDisplayView.updateData(normalBottomDisplayBean);
             return;
         }
+        // Another dialog still showing (an error sheet) is closed rather than left open untracked.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         bottomDisplayView = new NormalBottomDisplayView(this, normalBottomDisplayBean);
         bottomDisplayView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -411,8 +421,10 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
             public void onDismiss(DialogInterface dialog) {
                 // Clearing both references here makes the next showBottomDialog build a fresh
                 // view.
-                LimitRoomDetailActivity.this.dialog = null;
-                bottomDisplayView = null;
+                if (LimitRoomDetailActivity.this.dialog == dialog) {
+                    LimitRoomDetailActivity.this.dialog = null;
+                    bottomDisplayView = null;
+                }
             }
         });
     }
@@ -639,15 +651,11 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        delayedTaskPending = false;
         // Dismissing here keeps a showing dialog from staying attached to the finished activity.
         if (dialog != null) {
             dialog.dismiss();
-        }
-        if (smartFragment != null) {
-            smartFragment.onDestroy();
-        }
-        if (deviceFragment != null) {
-            deviceFragment.onDestroy();
         }
         if (smartViewModel != null) {
             smartViewModel = null;
