@@ -22,6 +22,7 @@ import com.calverex.fitment.free.ui.activity.repair.RepairSelectDeviceActivity
 import com.calverex.fitment.free.ui.fragment.limit.LimitDeviceFragment
 import com.calverex.fitment.free.ui.logic.dp.AutoSetDpVM
 import com.calverex.fitment.free.ui.activity.repair.batchremove.BatchRemoveDeviceActivity
+import com.calverex.fitment.free.ui.activity.repair.batchremove.BatchRemoveUnLinkDeviceFragment
 import com.calverex.fitment.free.ui.activity.smart.MultiControlGroupActivity
 import com.calverex.fitment.free.ui.activity.smart.NetExecuteSceneActivity
 import com.calverex.fitment.free.ui.activity.smart.NetRoomSceneInfoActivity
@@ -254,6 +255,17 @@ class FreeJobsTest {
         })
         page.findViewById<android.view.View>(R.id.U1).performClick()
         assertEquals(page.getString(R.string.X) + "(2)", page.findViewById<TextView>(R.id.O1).text.toString())
+    }
+
+    @Test
+    fun batchRemoveSurvivesARecreate() {
+        route("router_batch_remove", BatchRemoveDeviceActivity::class.java, Bundle().apply {
+            putString("BUNDLE_TASK_ID", "task-2001")
+            putParcelableArrayList("BUNDLE_UNLINK_POSITIONS", arrayListOf(position("pos-1", "dev-switch-1")))
+        })
+        // The fragment manager restores the device-list fragment through its empty constructor.
+        val page = pages.last().recreate().get() as BatchRemoveDeviceActivity
+        assertEquals(1, page.supportFragmentManager.fragments.filterIsInstance<BatchRemoveUnLinkDeviceFragment>().size)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calverex.fitment.free.ui.activity.repair.batchremove;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,8 +32,8 @@ public class BatchRemoveUnLinkDeviceFragment extends HBaseFragment<BasePresenter
     private ThingFitmentPositionBean positionBean;
     private LinearLayout emptyView;
     private TextView tipText;
-    private final boolean tempFlag;
-    private final boolean longClick;
+    private boolean tempFlag;
+    private boolean longClick;
     private BatchRemoveBridge bridge;
 
     /**
@@ -188,6 +189,26 @@ public class BatchRemoveUnLinkDeviceFragment extends HBaseFragment<BasePresenter
         super();
         this.tempFlag = tempFlag;
         this.longClick = longClick;
+    }
+
+    public BatchRemoveUnLinkDeviceFragment() {
+        this(false, false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempFlag = savedInstanceState.getBoolean("tempFlag", tempFlag);
+            longClick = savedInstanceState.getBoolean("longClick", longClick);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("tempFlag", tempFlag);
+        outState.putBoolean("longClick", longClick);
     }
 
     /**
