@@ -173,7 +173,9 @@ public class BatchRemoveDeviceAdapter extends RecyclerView.Adapter<BatchRemoveDe
         } else {
             holder.checkBox.v(false, false);
         }
-        lastSelectedId = null;
+        if (TextUtils.equals(deviceId, lastSelectedId)) {
+            lastSelectedId = null;
+        }
         holder.itemView.setTag(roomDeviceBean);
         holder.itemView.setOnClickListener(itemClickListener);
     }
