@@ -149,6 +149,7 @@ public class BatchRemoveUnLinkPresenter extends BatchRemoveContract.IBatchRemove
                         progressDialog.cancel();
                     }
                     else {
+                        progressDialog.cancel();
                         return;
                     }
                 } catch (Exception e) {
