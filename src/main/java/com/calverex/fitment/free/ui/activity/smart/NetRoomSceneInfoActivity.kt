@@ -105,7 +105,7 @@ class NetRoomSceneInfoActivity :
     // 任务执行结果
     private var processStatus = 0
 
-    private val tag = NetRoomSceneInfoActivity.javaClass.simpleName
+    private val tag = NetRoomSceneInfoActivity::class.java.simpleName
 
     /**
      * Throws on first access if the extras lack a TaskLinkageRules under BUNDLE_KEY_SCENE, so this
@@ -167,11 +167,14 @@ class NetRoomSceneInfoActivity :
     // 恢复状态页面
     override fun restoreState(savedInstanceState: Bundle?) {
         super.restoreState(savedInstanceState)
-        // On a first launch only taskId is set here, from the rule itself rather than from the
-        // BUNDLE_KEY_TASK_ID extra. roomDgId, sceneId, configuration and processStatus keep their
-        // field defaults.
+        // On a first launch taskId is set from the rule itself rather than from the
+        // BUNDLE_KEY_TASK_ID extra. roomDgId, sceneId and configuration come from the extras, and
+        // processStatus keeps its field default.
         if (savedInstanceState == null) {
             taskId = taskLinkageRules.taskId
+            roomDgId = intent.getStringExtra(BUNDLE_KEY_ROOM_DGID) ?: ""
+            sceneId = intent.getStringExtra(BUNDLE_KEY_SCENE_ID) ?: ""
+            configuration = intent.getIntExtra(BUNDLE_KEY_CONFIGURATION, 0)
         } else {
             taskId = savedInstanceState.getString(BUNDLE_KEY_TASK_ID) ?: ""
             roomDgId = savedInstanceState.getString(BUNDLE_KEY_ROOM_DGID) ?: ""
@@ -181,6 +184,14 @@ class NetRoomSceneInfoActivity :
             configuration = savedInstanceState.getInt(BUNDLE_KEY_CONFIGURATION, -1)
             processStatus = taskLinkageRules.processStatus
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(BUNDLE_KEY_TASK_ID, taskId)
+        outState.putString(BUNDLE_KEY_ROOM_DGID, roomDgId)
+        outState.putString(BUNDLE_KEY_SCENE_ID, sceneId)
+        outState.putInt(BUNDLE_KEY_CONFIGURATION, configuration)
     }
 
     override fun finishActivity() {
@@ -611,7 +622,7 @@ class NetRoomSceneInfoActivity :
     override fun onDestroy() {
         super.onDestroy()
         mPresenter?.onDestroy()
-        if (loadingDialog == null || !loadingDialog!!.isShowing) {
+        if (loadingDialog != null) {
             loadingDialog?.cancel()
             loadingDialog = null
         }
@@ -892,9 +903,11 @@ class NetRoomSceneInfoActivity :
      * 显示等待窗口
      */
     fun showLoadingDialog() {
-        // Created only once. Later calls leave the existing instance untouched.
+        // Created only once. Later calls show the existing instance again.
         if (loadingDialog == null) {
             loadingDialog = ProgressUtils.A(this, R.string.p0)
+        } else if (!loadingDialog!!.isShowing) {
+            loadingDialog!!.show()
         }
     }
 
