@@ -54,7 +54,7 @@ class SceneDetailsFailActivity : HBaseActivity<SceneDetailsFailContract.ISceneDe
 
     override fun initSystemBarColor() {
         // Status bar icons go dark only when R.color.r is not a dark colour.
-        val isLightColor = !ThingTheme.isDarkColor(R.color.r)
+        val isLightColor = !ThingTheme.isDarkColor(ContextCompat.getColor(this, R.color.r))
         ThingBarUtils.setStatusBarLightMode(this, isLightColor)
         ThingBarUtils.setStatusBarColor(this,
                 ContextCompat.getColor(this, R.color.r), true)
