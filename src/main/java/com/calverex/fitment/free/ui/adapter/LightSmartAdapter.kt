@@ -61,8 +61,11 @@ class LightSmartAdapter(): AbstractSmartAdapter(R.layout.s) {
                     clTask.visibility = View.GONE
                     cl.visibility = View.VISIBLE
                     val switChIv = holder.getView<ImageView>(R.id.J)
-                    // These returns leave convert entirely, so the switch icon and its listener
-                    // stay as an earlier bind left them.
+                    switChIv.tag = null
+                    switChIv.setOnClickListener(null)
+                    switChIv.setImageResource(R.drawable.hotel_device_switch_off)
+                    // These returns leave convert entirely, so the switch stays shown as off
+                    // with no listener.
                     val smartViewModel = this@LightSmartAdapter.context as? ViewModelStoreOwner ?: return
                     val vm = ViewModelProvider(smartViewModel).get(SmartViewModel::class.java)
                     if(scene.actions.isNullOrEmpty())return
