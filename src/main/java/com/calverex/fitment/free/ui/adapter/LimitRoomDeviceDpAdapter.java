@@ -44,8 +44,8 @@ public class LimitRoomDeviceDpAdapter extends RecyclerView.Adapter<LimitRoomDevi
 
     @Override
     public int getItemCount() {
-        // Throws NullPointerException until setDpList has been called with a non-null list.
-        return dpList.size();
+        // Reports no items until setDpList has been called with a non-null list.
+        return dpList == null ? 0 : dpList.size();
     }
 
     @Override
