@@ -114,13 +114,15 @@ class LimitSmartAdapter(): AbstractSmartAdapter(R.layout.t) {
 
         // This runs after the configuration text is set, so status 10 hides that text and view x
         // whatever the configuration.
+        holder.getView<View>(R.id.c2).visibility = View.VISIBLE
+        holder.getView<View>(R.id.x).visibility = View.VISIBLE
         if(TaskStatusManager.getInstance().getTaskStatus(holder.getView<View>(R.id.c2).context)==10){
             holder.getView<View>(R.id.c2).visibility = View.GONE
             holder.getView<View>(R.id.x).visibility = View.GONE
         }
 
-        // INVISIBLE keeps the space x takes up. Neither check sets these views back to VISIBLE for
-        // other statuses.
+        // INVISIBLE keeps the space x takes up. Both views are set back to VISIBLE before these
+        // checks, so other statuses show them.
         if(TaskStatusManager.getInstance().getTaskStatus(holder.getView<View>(R.id.c2).context)==31 ||
             TaskStatusManager.getInstance().getTaskStatus(holder.getView<View>(R.id.c2).context)==32 ||
             TaskStatusManager.getInstance().getTaskStatus(holder.getView<View>(R.id.c2).context)==6){
