@@ -62,6 +62,8 @@ class MultiControlParentAdapter constructor(
         // The last row hides its divider.
         if (mDataList.size - 1 == position) {
             holder.binding.divider.visibility = View.GONE
+        } else {
+            holder.binding.divider.visibility = View.VISIBLE
         }
     }
 
@@ -103,8 +105,8 @@ class MultiControlParentAdapter constructor(
                         prop?.let {
                             // Both "minutes" and "seconds" are read as strings. An empty value or
                             // "0" leaves that part out.
-                            val minuteValue:String = prop.get("minutes") as String
-                            val secondValue:String = prop.get("seconds") as String
+                            val minuteValue:String = (prop.get("minutes") as String?) ?: ""
+                            val secondValue:String = (prop.get("seconds") as String?) ?: ""
                             val delayTime = StringBuffer()
                             // For example, minutes "2" and seconds "0" give "2" followed by the
                             // R.string.A2 text only. If both are skipped the display is an empty
