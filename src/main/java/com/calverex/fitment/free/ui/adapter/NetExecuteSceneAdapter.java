@@ -150,7 +150,10 @@ public class NetExecuteSceneAdapter extends RecyclerView.Adapter<NetExecuteScene
 
             if (deviceBean != null) {
                 nameText.setText(deviceBean.getName());
+            } else {
+                nameText.setText("");
             }
+            detailText.setText("");
 
             Map<String, List<String>> actionDisplayNew = multiControlTask.getActionDisplayNew();
 
@@ -175,6 +178,9 @@ public class NetExecuteSceneAdapter extends RecyclerView.Adapter<NetExecuteScene
                         excuteResults.get(multiControlTask)
                                 ? context.getResources().getDrawable(R.drawable.scene_execute_ok)
                                 : context.getResources().getDrawable(R.drawable.scene_execute_ill), null);
+            } else {
+                progressBar.setVisibility(View.VISIBLE);
+                resultIcon.setVisibility(View.GONE);
             }
         }
 
@@ -236,6 +242,9 @@ public class NetExecuteSceneAdapter extends RecyclerView.Adapter<NetExecuteScene
                         excuteResults.get(task)
                                 ? context.getResources().getDrawable(R.drawable.scene_execute_ok)
                                 : context.getResources().getDrawable(R.drawable.scene_execute_ill), null);
+            } else {
+                progressBar.setVisibility(View.VISIBLE);
+                resultIcon.setVisibility(View.GONE);
             }
         }
 
