@@ -62,10 +62,13 @@ public class NetRoomSceneInfoAdapter extends RecyclerView.Adapter<NetRoomSceneIn
         if (sceneInfo.isScene()) { // 联动 无需显示动作
             holder.nameText.setText(sceneInfo.getDevName());
             holder.icon.setImageResource(R.drawable.fitment_nonet_sence);
+            holder.icon.setPadding(0, 0, 0, 0);
             holder.actionText.setVisibility(View.GONE);
             holder.roomText.setVisibility(View.GONE);
+            holder.errorText.setVisibility(View.GONE);
             if (TextUtils.isEmpty(sceneInfo.getDevName()) && !TextUtils.isEmpty(sceneInfo.getDevActionDisplay())) {
                 holder.nameText.setText(sceneInfo.getDevActionDisplay());
+                holder.actionText.setText("");
                 holder.actionText.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.nameText.getLayoutParams();
                 layoutParams.topMargin = (int) context.getResources().getDimension(R.dimen.dimenResh);
@@ -121,6 +124,7 @@ public class NetRoomSceneInfoAdapter extends RecyclerView.Adapter<NetRoomSceneIn
             }
 
             if (null != errorMap && errorMap.size() > 0) {
+                holder.errorText.setVisibility(View.GONE);
 
                 // Linear scan for the key equal to this row's device id; a null key throws
                 // NullPointerException.
