@@ -75,6 +75,7 @@ class TaskDetailAdapter(
         // Status 10 shows titleText as a prefix string plus gmtModified formatted as "yyyy-MM-dd
         // HH:mm:ss". Status 9 blanks the status label, so it must come after the label is assigned
         // above.
+        holder.vb.titleText.visibility = View.GONE
         if (item.status == 10) {
             holder.vb.titleText.visibility = View.VISIBLE
             holder.vb.titleText.text =
