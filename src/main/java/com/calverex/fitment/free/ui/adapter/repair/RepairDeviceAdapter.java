@@ -152,6 +152,8 @@ public class RepairDeviceAdapter extends RecyclerView.Adapter<RepairDeviceAdapte
             repairDeviceViewHolder.iconView.setImageURI(deviceBean.getIconUrl());
         } else if (!TextUtils.isEmpty(bean.getIcon())){
             repairDeviceViewHolder.iconView.setImageURI(bean.getIcon());
+        } else {
+            repairDeviceViewHolder.iconView.setImageURI((String) null);
         }
 
         if (deviceBean != null && !TextUtils.isEmpty(deviceBean.getName())) {
@@ -195,8 +197,10 @@ public class RepairDeviceAdapter extends RecyclerView.Adapter<RepairDeviceAdapte
         // Without a place line the name block is centred vertically; with one it is pinned to the
         // top.
         if (TextUtils.isEmpty(place) || TextUtils.equals(place, "NO_RELATION")) {
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         } else {
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         }
 
