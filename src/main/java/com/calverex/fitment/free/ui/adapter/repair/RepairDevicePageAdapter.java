@@ -65,9 +65,15 @@ public class RepairDevicePageAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(@NonNull Object object) {
         // Makes ViewPager drop and re-instantiate every page on notifyDataSetChanged.
-        // FragmentPagerAdapter then reattaches a fragment it still holds for the same position
+        // FragmentPagerAdapter then reattaches a fragment it still holds for the same item id
         // rather than calling getItem.
         return PagerAdapter.POSITION_NONE;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Keyed by area id so a reordered or replaced list maps each page to its own fragment.
+        return String.valueOf(areas.get(position).getAreaId()).hashCode();
     }
 
     @Nullable
