@@ -353,7 +353,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
 
     // Reload the task when another device with the same uuid is already bound to a position
     private void handleChildDeviceAdded(DeviceBean deviceBean) {
-        if (TextUtils.isEmpty(deviceBean.getParentDevId())) {
+        if (deviceBean == null || TextUtils.isEmpty(deviceBean.getParentDevId())) {
             return;
         }
         String uuid = deviceBean.getUuid();
@@ -683,7 +683,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     public List<ThingFitmentPositionBean> getPositionsByArea(String areaId) {
         if (taskAreaList == null || taskAreaList.isEmpty()) {
             taskAreaList = TemplatePositionCache.getInstance().getTaskAreas(taskId);
-            L.i("LimitTaskDevicePresenter", "getTaskAreaCache:" + taskAreaList.toString());
+            L.i("LimitTaskDevicePresenter", "getTaskAreaCache:" + String.valueOf(taskAreaList));
         }
         if (TextUtils.isEmpty(areaId) || taskAreaList == null || taskAreaList.isEmpty()) {
             return null;
@@ -767,7 +767,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
 
     /**
      * Any offline bound device aborts with a toast, and in batch mode so does any position without
-     * a device. Gateways are devices with hasConfigSigMesh or whose device id is in
+     * a device. Gateways are devices with hasConfigSigMesh or whose product id is in
      * specialGatewayPidList. gwIdList is cleared first, so earlier reports are dropped even when
      * this returns early.
      */
@@ -786,7 +786,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
                     return;
                 }
                 // 判断绑定的设备是否是网关
-                if (null != deviceBean && (deviceBean.hasConfigSigMesh() || specialGatewayPidList.contains(deviceBean.getDevId()))) {
+                if (null != deviceBean && (deviceBean.hasConfigSigMesh() || specialGatewayPidList.contains(deviceBean.getProductId()))) {
                     AssociationBean associationBean = new AssociationBean();
                     associationBean.setDeviceBean(deviceBean);
                     associationBean.setPositionBean(bean);
@@ -834,7 +834,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
             for (ThingFitmentPositionBean item : positionList) {
                 if (item.getDeviceId()!=null){
                     DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(item.getDeviceId());
-                    if (null != deviceBean && (deviceBean.hasConfigSigMesh() || specialGatewayPidList.contains(deviceBean.getDevId())) && deviceBean.getIsOnline()) {
+                    if (null != deviceBean && (deviceBean.hasConfigSigMesh() || specialGatewayPidList.contains(deviceBean.getProductId())) && deviceBean.getIsOnline()) {
                         AssociationBean associationBean = new AssociationBean();
                         associationBean.setDeviceBean(deviceBean);
                         associationBean.setPositionBean(item);
@@ -1377,6 +1377,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         positionShift.release();
         deviceBindManager.release();
         if (progressDialog != null) {
+            progressDialog.cancel();
             progressDialog = null;
         }
     }
@@ -1406,7 +1407,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         if (deviceBean != null && deviceBean.getProductBean() != null) {
             FitmentStatisticsManager.getInstance().trackTaskCategoryExtra(taskType, deviceBean.getProductBean().getCategory());
         }
-        L.i("LimitTaskDevicePresenter", "ownerId" + deviceBean.getOwnerId());
+        L.i("LimitTaskDevicePresenter", "ownerId" + (deviceBean != null ? deviceBean.getOwnerId() : null));
         String posId = getPositionIdByDevice(deviceId);
         // May start a full reload if another cached device with the same uuid already holds a
         // position.
