@@ -64,6 +64,7 @@ class MultiControlPanelPresenter(
     private val resultsByRuleId = mutableMapOf<String, String>()
     private val logTag = "MultiControlPanelPresenter"
     private var dialog: Dialog? = null
+    private var issueDgId = ""
 
     init {
         // Needed for onEventMainThread to receive ValideSceneModel; onDestroy unregisters it.
@@ -81,7 +82,7 @@ class MultiControlPanelPresenter(
         linkageRuleAddBean.isEnabled = true
         linkageRuleAddBean.matchType = taskLinkageRules.matchType
         linkageRuleAddBean.name = taskLinkageRules.name
-        linkageRuleAddBean.dgId = linkageRuleAddBean.dgId
+        linkageRuleAddBean.dgId = issueDgId
         linkageRuleAddBean.ruleSource = 9
         linkageRuleAddBean.linkageRuleType = taskLinkageRules.linkageRuleType
         linkageRuleAddBean.ruleType = taskLinkageRules.ruleType
@@ -291,8 +292,11 @@ class MultiControlPanelPresenter(
         // Created once and reused. The callbacks only hide it.
         if (dialog == null) {
             dialog = ProgressUtils.A(activity, R.string.p0)
+        } else {
+            dialog?.show()
         }
         try {
+            issueDgId = dgId
             val failedNames = ArrayList<String>()
             // Only groups without a ruleId are saved, so issued groups are not sent again. Saves
             // start in list order but finish in any order.
@@ -381,7 +385,7 @@ class MultiControlPanelPresenter(
         resultsByRuleId.clear()
         SceneManager.clearTask(taskId)
         ThingSdk.getEventBus().unregister(this)
-        if (dialog != null && !dialog!!.isShowing) {
+        if (dialog != null) {
             dialog?.run {
                 cancel()
                 dialog = null
