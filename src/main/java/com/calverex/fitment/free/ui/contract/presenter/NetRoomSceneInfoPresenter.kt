@@ -199,9 +199,10 @@ class NetRoomSceneInfoPresenter constructor(
                 override fun onSuccess(b: Boolean?) {
                     activity.runOnUiThread {
                         try {
-                            Thread.sleep(2000)
-                            progressDialog?.cancel()
-                            view?.refreshScene()
+                            mHandler.postDelayed({
+                                progressDialog?.cancel()
+                                view?.refreshScene()
+                            }, 2000)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -403,6 +404,7 @@ class NetRoomSceneInfoPresenter constructor(
         // made in init.
         SceneManager.instance.clearTask(this.taskId)
         ThingSdk.getEventBus().unregister(this)
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
