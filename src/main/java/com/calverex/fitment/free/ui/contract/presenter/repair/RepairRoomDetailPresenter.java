@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -210,22 +211,23 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
     if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(originDeviceId)) {
       return;
     }
-    // The first query fills upgradeInfoList and counts this latch down on success or error. Both
-    // callbacks of the second query wait on it before reading that field, so the two lists are
+    // The first query fills a local holder and counts this latch down on success or error. Both
+    // callbacks of the second query wait on it before reading that holder, so the two lists are
     // never compared half-filled. onUpgradeChecked is always called once both queries answer.
     // onMigrationChecked follows only when no upgrade is waiting. If either id is empty, the
     // callback is never called at all.
     CountDownLatch latch = new CountDownLatch(1);
+    AtomicReference<List<ThingFitmentUpgradeInfoBean>> upgradeInfo = new AtomicReference<>();
     deviceUpgradeManager.checkUpgradeInfo3(deviceId, new DeviceUpgradeManager.UpgradeInfoListener() {
       @Override
       public void onError(String error) {
-        upgradeInfoList = null;
+        upgradeInfo.set(null);
         latch.countDown();
       }
 
       @Override
       public void onSuccess(List<ThingFitmentUpgradeInfoBean> list) {
-        upgradeInfoList = list;
+        upgradeInfo.set(list);
         latch.countDown();
       }
     });
@@ -238,8 +240,8 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
           try {
             latch.await();
             if (callBack != null) {
-              callBack.onUpgradeChecked(deviceUpgradeManager.hasWaitingUpgrade(upgradeInfoList));
-              if (!deviceUpgradeManager.hasWaitingUpgrade(upgradeInfoList)) {
+              callBack.onUpgradeChecked(deviceUpgradeManager.hasWaitingUpgrade(upgradeInfo.get()));
+              if (!deviceUpgradeManager.hasWaitingUpgrade(upgradeInfo.get())) {
                 // When the second query fails, the versions cannot be compared, so migration is
                 // reported as not possible.
                 callBack.onMigrationChecked(false);
@@ -257,9 +259,9 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
           try {
             latch.await();
             if (callBack != null) {
-              callBack.onUpgradeChecked(deviceUpgradeManager.hasWaitingUpgrade(upgradeInfoList));
-              if (!deviceUpgradeManager.hasWaitingUpgrade(upgradeInfoList)) {
-                callBack.onMigrationChecked(hasNewerVersion(upgradeInfoList, list));
+              callBack.onUpgradeChecked(deviceUpgradeManager.hasWaitingUpgrade(upgradeInfo.get()));
+              if (!deviceUpgradeManager.hasWaitingUpgrade(upgradeInfo.get())) {
+                callBack.onMigrationChecked(hasNewerVersion(upgradeInfo.get(), list));
               }
             }
           } catch (InterruptedException e) {
