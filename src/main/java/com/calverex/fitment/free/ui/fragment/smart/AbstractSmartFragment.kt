@@ -301,7 +301,7 @@ abstract class AbstractSmartFragment<VM : BaseViewModel, VB : ViewBinding> : FBa
 
     open fun showError(tip: String?) {
         hideProgress()
-        ProgressUtils.showSuccessStatus(activity, tip)
+        ProgressUtils.showStatusDialog(activity, tip)
         errorJob = lifecycleScope.launchWhenCreated {
             handler.postDelayedAndAwait(2000) {
                 ProgressUtils.dismissStatusDialog()
