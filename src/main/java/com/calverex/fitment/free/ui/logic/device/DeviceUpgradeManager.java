@@ -227,7 +227,7 @@ public class DeviceUpgradeManager {
                 public void onError(String error) {
                     if (upgradeCallback != null) {
                         if (!upgradingStatus.get(currentDevId)) {
-                            upgradeCallback.reportUpgradeFailure(getFirstPositionKey(), currentPositionId, error);
+                            upgradeCallback.reportUpgradeFailure(currentDevId, currentPositionId, error);
                         }
                     }
                     upgradingStatus.remove(currentDevId);
@@ -244,7 +244,7 @@ public class DeviceUpgradeManager {
 
     private void startUpgradeDevice(String devId, ThingFitmentUpgradeInfoBean upgradeInfoBean) {
         L.i("DeviceUpgradeManager", "--startUpDateDevice--");
-        DeviceBean deviceBean = taskData.getDevice(getFirstPositionKey());
+        DeviceBean deviceBean = taskData.getDevice(devId);
         if (TextUtils.isEmpty(devId) || upgradeInfoBean == null || deviceBean == null) {
             L.i("DeviceUpgradeManager", "--startUpDateDevice--deviceBean--");
             return;
@@ -432,11 +432,13 @@ public class DeviceUpgradeManager {
     }
 
     public void addPositionBean(String positionId, ThingFitmentPositionBean bindDevBean) {
-        // An empty or already present key is ignored. startOta still runs either way.
+        // An empty or already present key is ignored. startOta runs only when no device is current.
         if (!TextUtils.isEmpty(positionId) && !positionBeans.containsKey(positionId)) {
             positionBeans.put(positionId, bindDevBean);
         }
-        startOta();
+        if (upgradingStatus.isEmpty()) {
+            startOta();
+        }
     }
 
     /**
