@@ -154,6 +154,7 @@ class DevLogUploadViewImpl(private val context: Context, private val intent: Int
     private fun notifySuccess(succBlock: (() -> Unit)?) {
         // Success is not reported while the latest state is 1.
         if (receiveState != 1) {
+            succBlock?.invoke()
             resultListener?.onSuccess()
         }
     }
