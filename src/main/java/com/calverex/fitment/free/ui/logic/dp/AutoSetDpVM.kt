@@ -19,6 +19,7 @@ import com.calverex.smart.sdk.api.IThingDataCallback
 import com.calverex.smart.sdk.bean.DeviceBean
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 
 class AutoSetDpVM : ViewModel() {
@@ -76,10 +77,10 @@ class AutoSetDpVM : ViewModel() {
                             }
                         })
                 // Keeps the flow open so the callback can still send after the request returns.
-                // Collection ends only when viewModelScope is cancelled. If newFitmentTaskInstance
-                // returns null, nothing is ever sent.
+                // Collection ends after the first result or when viewModelScope is cancelled. If
+                // newFitmentTaskInstance returns null, nothing is ever sent.
                 awaitClose { }
-            }.collect {
+            }.take(1).collect {
                 when (it) {
                     is Result.Success -> {
                         // Success is not posted here. refreshData reloads the task detail first,
@@ -136,7 +137,7 @@ class AutoSetDpVM : ViewModel() {
                         }
                     })
                 awaitClose { }
-            }.collect {
+            }.take(1).collect {
                 when (it) {
                     is Result.Success -> {
                         setDeviceResult(devId, true)
@@ -165,7 +166,7 @@ class AutoSetDpVM : ViewModel() {
                     }
                 })
                 awaitClose { }
-            }.collect {
+            }.take(1).collect {
                 when (it) {
                     is Result.Success -> {
                         setDeviceResult(devId, true)
