@@ -86,12 +86,35 @@ public class ChangeDpNameModel implements IChangeDpName {
 
         // On success the picked index is cached under parentId-dpId, so later searches can tell
         // which template entry owns the name.
+        final String previousDpId = lastDpId;
         if (liviingThingFitmentSmartTaskInterior != null) {
             liviingThingFitmentSmartTaskInterior.bindDp(uiDps.getParentId(), uiDps.getId(), mDpName, fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
                     //修改后 缓存此次修改
                     saveDpIndex(uiDps.getParentId(), uiDps.getId(), index);
+
+                    // The earlier holder of the name is rebound to "DefaultDpName" with the same template
+                    // entry, so the name is not left on two DPs. This is issued only after the first bind
+                    // succeeds, and a failure is reported like the first bind's.
+                    if (device != null && device.getDpName() != null && previousDpId != null) {
+                        for (Map.Entry<String, String> entry : device.getDpName().entrySet()) {
+                            if (TextUtils.equals(entry.getKey(), previousDpId)) {
+                                liviingThingFitmentSmartTaskInterior.bindDp(uiDps.getParentId(), entry.getKey(),  "DefaultDpName", fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
+                                    @Override
+                                    public void onSuccess(Boolean aBoolean) {
+
+                                    }
+
+                                    @Override
+                                    public void onError(String s, String s1) {
+                                        //绑定失败
+                                        mBindFailDialog(s1);
+                                    }
+                                });
+                            }
+                        }
+                    }
                 }
 
                 @Override
@@ -101,27 +124,6 @@ public class ChangeDpNameModel implements IChangeDpName {
                     mBindFailDialog(error);
                 }
             });
-
-            // The earlier holder of the name is rebound to "DefaultDpName" with the same template
-            // entry, so the name is not left on two DPs. This is issued right after the first bind
-            // without waiting for its result, and its own result is ignored.
-            if (device != null && device.getDpName() != null && lastDpId != null) {
-                for (Map.Entry<String, String> entry : device.getDpName().entrySet()) {
-                    if (TextUtils.equals(entry.getKey(), lastDpId)) {
-                        liviingThingFitmentSmartTaskInterior.bindDp(uiDps.getParentId(), entry.getKey(),  "DefaultDpName", fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
-                            @Override
-                            public void onSuccess(Boolean aBoolean) {
-
-                            }
-
-                            @Override
-                            public void onError(String s, String s1) {
-
-                            }
-                        });
-                    }
-                }
-            }
         }
 
     }
