@@ -315,7 +315,9 @@ public class DpControlModel implements IDpStatusModel {
 
         // buildToggleJson sends the inverse of this cached value, e.g. a cached true sends
         // {"1":false} for DP "1".
-        Boolean o = (Boolean) dps.get(dpId);
+        Object value = dps.get(dpId);
+        if (!(value instanceof Boolean)) return;
+        Boolean o = (Boolean) value;
         boolean nextValue = !o;
         ThingHomeSdk.newDeviceInstance(deviceId).publishDps(ShortcutDialogDataUtil.buildToggleJson(dpId, o), new IResultCallback() {
             @Override
