@@ -198,6 +198,7 @@ public class PositionShift implements IShiftPosition{
                 callback.onComplete();
             }
         } else {
+            final boolean[] failed = {false};
             for (final Object id : devList) {
                 smartTask.linkageRuleDeviceDelete(homeId, id.toString(), new IThingFitmentResultCallback<ArrayList<String>>() {
                     @Override
@@ -215,7 +216,15 @@ public class PositionShift implements IShiftPosition{
 
                     @Override
                     public void onError(String errorCode, String errorMessage) {
-                        callback.onComplete();
+                        if (!failed[0]) {
+                            failed[0] = true;
+                            ThreadEnv.j().execute(() -> {
+                                ProgressUtils.dismissFullPageLoading();
+                                if (resultListener != null) {
+                                    resultListener.onError2(errorCode, errorMessage);
+                                }
+                            });
+                        }
                         L.i(TAG, "batchDeletRules onError:" + errorCode + " " + errorMessage);
                     }
                 });
@@ -404,6 +413,7 @@ public class PositionShift implements IShiftPosition{
     private void onAssociationTimeout(Map<String, List<String>> gwIdToNodeIdMap, Long aLong) throws Exception {
         // Called when 30 seconds pass after an association request. It reports type 1 with the
         // same map.
+        timerDisposable = null;
         ProgressUtils.dismissFullPageLoading();
         resultListener.onBatchAssociate(1, gwIdToNodeIdMap);
         L.i(TAG, "countdown over!");
@@ -629,7 +639,7 @@ public class PositionShift implements IShiftPosition{
      */
     private void scheduleAssociationTimeout(Map<String, List<String>> gwIdToNodeIdMap) {
         // Only one timeout runs at a time. A non-null disposable blocks further scheduling until
-        // release disposes and clears it.
+        // the timeout fires or release disposes and clears it.
         if (timerDisposable == null) {
             timerDisposable = Observable.timer(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> onAssociationTimeout(gwIdToNodeIdMap, aLong));
         }
@@ -841,6 +851,9 @@ public class PositionShift implements IShiftPosition{
         }
         if (confirmDialog != null) {
             confirmDialog.dismiss();
+        }
+        if (associationDialog != null) {
+            associationDialog.dismiss();
         }
         if (timerDisposable != null) {
             timerDisposable.dispose();
