@@ -192,7 +192,7 @@ object SceneManager {
                         // processed.
                         conditionsToVtRule[devId] =
                             subClusterIdsToRuleCondition
-                        if (action.subClusterStatus != 1 || action.subClusterStatus != 2) {
+                        if (action.subClusterStatus != 1 && action.subClusterStatus != 2) {
                             subClusterIdsToRuleCondition.add(action.subClusterId)
                         }
                         subClusterIds.add(action.subClusterId)
@@ -509,7 +509,7 @@ object SceneManager {
                                 val hasUnAddedSubClusterId =
                                     (it.subClusterStatus == 2 || it.subClusterStatus == 1) &&
                                             triggeredSubClusterIds.contains(it.entityId) &&
-                                            !needSendSubClusterIds.contains(vtRuleId)
+                                            !needSendSubClusterIds.contains(it.subClusterId)
 
                                 if (hasUnAddedSubClusterId) {
                                     needSendSubClusterIds.add(it.subClusterId)
