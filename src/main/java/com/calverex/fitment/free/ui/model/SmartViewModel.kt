@@ -1086,7 +1086,7 @@ class SmartViewModel(
         }
         UpLoadGwLogUtils.uploadGwLogLogic(context, smartType, scenePositionBeans, hasUnconfiguredScene())
         val activity = context as? Activity
-        if (activity != null && activity.isFinishing) {
+        if (activity != null && !activity.isFinishing) {
             mDownLineLoadingDialog = ProgressUtils.showProgressDialog(context, R.string.G0)
         } else {
             mDownLineLoadingDialog?.dismiss()
