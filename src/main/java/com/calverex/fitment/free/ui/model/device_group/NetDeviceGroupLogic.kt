@@ -57,7 +57,7 @@ class NetDeviceGroupLogic(
         taskActions?.forEach {
             // Skips actions whose entityId has no device in the task data, so those actions never
             // appear in any group.
-            getFitmentTaskData().getDevice(it.entityId) ?: return@forEach
+            getDeviceBean(it.entityId) ?: return@forEach
             if (map.containsKey(it.subClusterId)) {
                 map[it.subClusterId]?.add(it)
             } else {
