@@ -79,8 +79,7 @@ public class AssociationDisplayView {
     }
 
     /**
-     * Passes the list given to the constructor. updateAssociations replaces only the adapter's
-     * list.
+     * Passes the current list, given to the constructor or replaced by updateAssociations.
      */
     private void onConfirmClick(View view) {
         if (dismissListener != null) {
@@ -101,6 +100,7 @@ public class AssociationDisplayView {
     }
 
     public void updateAssociations(List<AssociationBean> associations) {
+        this.associations = associations;
         this.setAssociations(associations);
     }
 
