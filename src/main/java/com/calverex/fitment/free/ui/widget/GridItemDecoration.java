@@ -48,11 +48,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawHorizontalDividers(Canvas canvas, RecyclerView parent) {
         // Draws a bar of dividerHeight under each attached child, covering its width plus side
-        // margins. i and childCount are indexes among attached children, not adapter positions.
+        // margins. The last line is found from adapter positions, as in getItemOffsets.
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            if (isLastLine(parent, i, getSpanCount2(parent), childCount)) {
+            if (isLastLine(parent, parent.getChildAdapterPosition(child), getSpanCount2(parent), parent.getAdapter().getItemCount())) {
                 // 如果是最后一行，则不需要绘制底部
                 if (!includeEdge) {
                     continue;
