@@ -200,6 +200,7 @@ class AreaDialogFragment : DialogFragment(),
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        currentTabIndex = -1
         // Reopening the dialog starts again at the first level.
         viewPager?.setCurrentItem(0)
     }
