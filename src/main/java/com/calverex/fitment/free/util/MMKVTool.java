@@ -6,7 +6,7 @@ import com.calverex.smart.mmkv.MMKV;
 
 public class MMKVTool {
 
-    private static MMKV mmkvInstance;
+    private static volatile MMKV mmkvInstance;
 
     /**
      * Lazily opens one shared store with ID "thing_fitment_string"; context is used only if
