@@ -381,6 +381,8 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.progressBar.setVisibility(View.GONE);
             holder.hintView.setVisibility(View.GONE);
             holder.downloadedIcon.setVisibility(View.GONE);
+            holder.downloadButton.setEnabled(true);
+            holder.downloadButton.setClickable(true);
             holder.downloadButton.setBackgroundResource(R.drawable.shape_item_home_task_config_download_ed);
             holder.downloadButtonText.setTextColor(ContextCompat.getColor(context,R.color.i));
             holder.downloadButtonText.setText(context.getString(R.string.D));
@@ -442,16 +444,25 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         noneNetService.loadConfig(context, task, new DownloadTaskConfigCallback() {
             @Override
             public void onFailure() {
-                setDownloadableState(holder, task);
+                if (isBoundTo(holder, task)) {
+                    setDownloadableState(holder, task);
+                }
                 FamilyDialogUtils.j(context, context.getString(R.string.M), "");
             }
 
             @Override
             public void onSuccess() {
-                setDownloadedState(holder);
-                showDownloadHintOnce(holder, task);
+                if (isBoundTo(holder, task)) {
+                    setDownloadedState(holder);
+                    showDownloadHintOnce(holder, task);
+                }
             }
         });
+    }
+
+    private boolean isBoundTo(TaskUnCompleteViewHolder holder, TaskBean task) {
+        int pos = holder.getAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < taskList.size() && TextUtils.equals(taskList.get(pos).getRecordId(), task.getRecordId());
     }
 
     /**
