@@ -80,7 +80,7 @@ public class SubTaskDetailListAdapter extends RecyclerView.Adapter<SubTaskDetail
             roomName = task.getRoomName();
         }
         // Highlight the search keyword inside the room name
-        int index = roomName.indexOf(keyword);
+        int index = keyword == null ? -1 : roomName.indexOf(keyword);
         // Colors only the first match. For example, keyword "Bed" in "Bedroom 2" gives index 0 and
         // colors characters 0 to 3. An empty keyword matches at 0 and colors nothing.
         if (index != -1) {
