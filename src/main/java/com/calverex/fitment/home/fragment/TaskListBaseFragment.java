@@ -61,6 +61,9 @@ public class TaskListBaseFragment extends BaseFragment implements HomeTaskAdapte
         refreshLayout.setRefreshing(false);
         //隐藏页面切换loading
         ProgressUtils.l();
+        if (!TextUtils.isEmpty(errorMessage) && pageIndex > 1) {
+            pageIndex--;
+        }
         if (!TextUtils.isEmpty(errorMessage) && getUserVisibleHint()) {
             ToastUtil.c(getActivity(), errorMessage);
         }
