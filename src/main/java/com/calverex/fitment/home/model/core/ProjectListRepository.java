@@ -229,6 +229,8 @@ public final class ProjectListRepository {
                     .findAll()));
         }
 
+        realm.close();
+
         // Truncation happens after both parts are joined, so status-4 rows appear only if the
         // other rows leave room within pageSize.
         List<TaskBean> resultList = results.size() > pageSize ? results.subList(0, pageSize) : results;
