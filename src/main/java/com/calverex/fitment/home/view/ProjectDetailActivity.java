@@ -91,7 +91,7 @@ public class ProjectDetailActivity extends BaseActivity {
         customerNameView = findViewById(R.id.tv_customer_name);
         customerAccountView = findViewById(R.id.tv_customer_account);
         copyAccountView = findViewById(R.id.tv_copy_account);
-        customerAccountView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 下划线
+        customerAccountView.getPaint().setFlags(customerAccountView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);// 下划线
 
         customerAccountView.setOnClickListener(view1 -> dialCustomer(view1));
         copyAccountView.setOnClickListener(view1 -> copyCustomerAccount(view1));
