@@ -516,7 +516,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
                     // If several records share the returned task id, the last one in the list is
                     // used.
                     for (int i = 0; i < records.size(); ++i) {
-                        if (records.get(i).getTaskId().equals(taskId)) {
+                        if (TextUtils.equals(records.get(i).getTaskId(), taskId)) {
                             record = records.get(i);
                         }
                     }
