@@ -60,7 +60,7 @@ public class ProjectDetailViewModel extends ViewModel {
                 business.downloadTaskConfig(task.getRecordId(), new Business.ResultListener<FitmentTaskConfigBean>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, FitmentTaskConfigBean bizData, String errorMessage) {
-
+                        ProjectDetailViewModel.this.errorMessage.setValue(bizResponse.getErrorMsg());
                     }
 
                     @Override
@@ -112,6 +112,7 @@ public class ProjectDetailViewModel extends ViewModel {
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
+                        errorMessage.setValue(errorMsg);
                     }
                 });
             }
