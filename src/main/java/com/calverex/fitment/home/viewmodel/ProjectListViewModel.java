@@ -60,7 +60,7 @@ public class ProjectListViewModel extends ViewModel {
         if (loading.getValue()) {
             return;
         }
-        loading.postValue(true);
+        loading.setValue(true);
 
         ProjectListRepository.getInstance().queryProjectList(pageNum, pageSize, start, new IThingResultCallback<ProjectListBean>() {
             @Override
