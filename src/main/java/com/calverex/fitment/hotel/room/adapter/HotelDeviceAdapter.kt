@@ -44,13 +44,14 @@ class HotelDeviceAdapter(
         val deviceBean = devices[position]
         holder.name.text = deviceBean.deviceName
         // The icon comes from the device record looked up by id. When no record is found, the icon
-        // view is left as it was.
+        // view is cleared.
         val deviceBean1 = ThingOSDevice.getDeviceBean(deviceBean.deviceId)
         deviceBean1?.let {
 
             holder.icon.setImageURI(Uri.parse(deviceBean1.iconUrl))
 
         }
+        if (deviceBean1 == null) holder.icon.setImageDrawable(null)
         holder.idText.text = context.resources?.getString(R.string.j0)+deviceBean.deviceId
         // Copies only the bare device id, without the label prefix shown in idText, then confirms
         // with a toast.
