@@ -29,9 +29,12 @@ public class SaasProductInfoBusiness extends Business {
             @Override
             public void onSuccess(BusinessResponse bizResponse, ArrayList<HotelProductInfo> result, String errorMessage) {
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, bizResponse);
-                // If the result is empty, the callback gets neither onSuccess nor onError.
+                // If the result is empty, the callback gets onError with the response's code and
+                // message.
                 if (!result.isEmpty()) {
                     callback.onSuccess(result.get(0));
+                } else {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
                 }
             }
 
