@@ -23,8 +23,7 @@ import java.util.HashMap;
 class HotelRoomModel$3 implements IPublicBindManager {
     final HotelRoomModel roomModel;
     /**
-     * Keyed by product id, not device id, so a later device of the same product replaces the
-     * earlier entry.
+     * Keyed by device id, so each device keeps its own entry.
      */
     final HashMap<String, PositionsBean> positionsByDevice;
 
@@ -41,7 +40,7 @@ class HotelRoomModel$3 implements IPublicBindManager {
             info.setDeviceId(device.getDevId());
             HotelRoomModel model = roomModel;
             PositionsBean pos = model.findFirstMatchingPosition(model.roomPositions, info);
-            positionsByDevice.put(info.getProductId(), pos);
+            positionsByDevice.put(device.getDevId(), pos);
             roomModel.queryDps2(device.getDevId());
             // Both branches refresh the last room index: when the current room is last they pass
             // the same value. With 3 rooms and current index 0, index 2 is refreshed.
@@ -136,8 +135,8 @@ class HotelRoomModel$3 implements IPublicBindManager {
 
     @Override
     public DeviceBindBean toBindBean(DeviceBean deviceBean) {
-        // Returns null when no position was recorded for that product.
-        return positionsByDevice.get(deviceBean.getProductId());
+        // Returns null when no position was recorded for that device.
+        return positionsByDevice.get(deviceBean.getDevId());
     }
 
     @Override
@@ -151,6 +150,9 @@ class HotelRoomModel$3 implements IPublicBindManager {
         // Scans every position in every room. If the device appears more than once, the last match
         // wins, and both ids come from that same position.
         for (RoomListBean room : roomModel.getRooms()) {
+            if (room.getPositions() == null) {
+                continue;
+            }
             for (PositionsBean position : room.getPositions()) {
                 if (devId.equals(position.getDeviceId())) {
                     positionId = position.getPositionId();
@@ -162,10 +164,10 @@ class HotelRoomModel$3 implements IPublicBindManager {
         if (positionId != null && roomModel.bindBusiness != null) {
             new UnbindLogListener();
             roomModel.bindBusiness.unBindPosition(roomModel.homeId, devId, positionId, listener);
-        } else if (roomModel.currentRoomIndex == roomModel.rooms.size() - 1) {
-            roomModel.refreshRoomPositions(roomModel.currentRoomIndex);
         } else if (placeId != null && roomModel.bindBusiness != null) {
             roomModel.bindBusiness.unBindPlace(roomModel.homeId, devId, placeId, new UnbindResultListener(listener));
+        } else if (roomModel.currentRoomIndex == roomModel.rooms.size() - 1) {
+            roomModel.refreshRoomPositions(roomModel.currentRoomIndex);
         }
     }
 }
