@@ -22,6 +22,8 @@ import com.calverex.fitment.hotel.room.model.HotelRoomModel;
 import com.calverex.fitment.hotel.room.repair.HotelRepairModel;
 import com.calverex.fitment.hotel.room.roomDevice.bean.PositionsBean;
 import com.calverex.fitment.hotel.room.roomDevice.bean.SwitchDpUiBean;
+import com.alibaba.fastjson.JSON;
+import com.calverex.standin.DeviceHost;
 import com.calverex.fitment.hotel.room.roomScene.fragment.HotelRoomSmartFragment;
 import com.calverex.fitment.hotel.room.view.HotelRoomActivity;
 import com.calverex.fitment.hotel.room.view.RepairDpNameEditActivity;
@@ -266,6 +268,19 @@ public class HotelAppTest {
         CloudServer.Sent ir = sent("thing.m.infrared.data.bind");
         assertEquals("pos-303-ir", sent("thing.industry.construction.device.position.bind").postData.get("positionId"));
         assertEquals("hotel-ir-1|pid-ir-tv", ir.postData.get("gwId") + "|" + ir.postData.get("productId"));
+    }
+
+    @Test
+    public void anIrBlasterWithASubDeviceThatIsNotInfraredStillUploadsTheIrSubDevices() {
+        // A sensor paired to the blaster: a sub-device that is not an infrared one.
+        CloudServer.get().section("devices").put("hotel-ir-sensor-1", JSON.parseObject("{\"devId\": \"hotel-ir-sensor-1\", \"name\": \"Door sensor\", \"parentId\": \"hotel-ir-1\"}"));
+        DeviceHost.get().reload();
+        try {
+            anIrBlasterBoundToItsPositionUploadsThePositionsIrSubDevices();
+        } finally {
+            CloudServer.get().section("devices").remove("hotel-ir-sensor-1");
+            DeviceHost.get().reload();
+        }
     }
 
     @Test

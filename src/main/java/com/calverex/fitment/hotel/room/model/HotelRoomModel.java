@@ -557,6 +557,8 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                                         countDownLatch.countDown();
                                     }
                                 });
+                            } else {
+                                countDownLatch.countDown();
                             }
                         }
                     } else {
