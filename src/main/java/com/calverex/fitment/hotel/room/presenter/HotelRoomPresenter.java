@@ -207,6 +207,7 @@ public class HotelRoomPresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ThingHomeSdk.getMqttChannelInstance().unRegisterMqttRetainChannelListener(this.mqttInterceptListener);
         HotelRoomModel.getInstance().release();
     }
 
