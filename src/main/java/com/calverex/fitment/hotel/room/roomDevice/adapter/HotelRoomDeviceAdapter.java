@@ -231,7 +231,7 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             if (!TextUtils.isEmpty(positionsBean.getPlaceDetail())) {
                 place = positionsBean.getPlaceDetail();
             } else {
-                place = roomBean.getPlaceName();
+                place = roomBean == null ? null : roomBean.getPlaceName();
             }
             holder.placeText.setText(place);
             holder.placeLayout.setVisibility(TextUtils.isEmpty(place) ? View.GONE : View.VISIBLE);
@@ -358,6 +358,8 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             holder.actionText.setTag(positionsBean);
         } else {
             holder.arrowIcon.setVisibility(View.GONE);
+            holder.placeLayout.setOnClickListener(null);
+            holder.placeLayout.setTag(null);
             // With no device in the task data, the action text opens the detail instead of
             // removing.
             holder.actionText.setOnClickListener(detailClickListener);
@@ -633,6 +635,9 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             // An empty place detail treats the row as unplaced, with no place, dp rows or switch
             // popup.
             holder.placeLayout.setVisibility(View.GONE);
+            holder.shortcutLayout.setVisibility(View.GONE);
+            holder.dataRepairLayout.setVisibility(View.GONE);
+            holder.repairText.setVisibility(View.GONE);
             if (device != null && device.getIsOnline()) {
                 holder.statusText.setVisibility(View.VISIBLE);
                 holder.statusText.setText(context.getResources().getString(R.string.b));
@@ -776,6 +781,9 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             holder.actionText.setTag(positionsBean);
         } else {
             holder.arrowIcon.setVisibility(View.GONE);
+            holder.placeLayout.setOnClickListener(null);
+            holder.placeLayout.setTag(null);
+            holder.itemView.setOnLongClickListener(null);
             holder.actionText.setOnClickListener(detailClickListener);
             holder.actionText.setTag(positionsBean);
         }
