@@ -22,6 +22,8 @@ import com.calverex.fitment.hotel.room.model.HotelRoomModel;
 import com.calverex.fitment.hotel.room.repair.HotelRepairModel;
 import com.calverex.fitment.hotel.room.roomDevice.bean.PositionsBean;
 import com.calverex.fitment.hotel.room.roomDevice.bean.SwitchDpUiBean;
+import com.calverex.fitment.hotel.room.roomDevice.adapter.HotelRoomDevicePagerAdapter;
+import com.calverex.fitment.hotel.room.bean.RoomListBean;
 import com.alibaba.fastjson.JSON;
 import com.calverex.standin.DeviceHost;
 import com.calverex.fitment.hotel.room.roomScene.fragment.HotelRoomSmartFragment;
@@ -54,6 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -281,6 +286,16 @@ public class HotelAppTest {
             CloudServer.get().section("devices").remove("hotel-ir-sensor-1");
             DeviceHost.get().reload();
         }
+    }
+
+    @Test
+    public void positionsForARoomPageNotBuiltYetAreKeptForThatPage() {
+        HotelRoomDevicePagerAdapter pager = new HotelRoomDevicePagerAdapter(Robolectric.buildActivity(Activity.class).setup().get(), 1, 1);
+        List<RoomListBean> rooms = Arrays.asList(new RoomListBean("300"), new RoomListBean("301"));
+        pager.setRoomList(rooms);
+        List<PositionsBean> positions = Collections.singletonList(new PositionsBean());
+        pager.updatePositions(1, positions);
+        assertEquals(positions, rooms.get(1).getPositions());
     }
 
     @Test

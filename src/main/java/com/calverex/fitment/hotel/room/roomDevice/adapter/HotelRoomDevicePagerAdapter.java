@@ -90,7 +90,7 @@ public class HotelRoomDevicePagerAdapter extends PagerAdapter {
                 RoomListBean roomListBean1 = roomList.get(position);
                 deviceAdapters.get(position).updateData(roomListBean1.getPlaceId(),
                         positionsBeanList);
-            } else if (deviceAdapters.get(position) == null) {
+            } else if (deviceAdapters.get(position) == null && roomDeviceRecyclerView != null) {
                 L.i(TAG, "HotelRoomDeviceAdapter is null----");
                 roomDeviceRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                 HotelRoomDeviceAdapter roomDeviceAdapter =
