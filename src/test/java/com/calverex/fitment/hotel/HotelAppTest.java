@@ -23,6 +23,7 @@ import com.calverex.fitment.hotel.room.repair.HotelRepairModel;
 import com.calverex.fitment.hotel.room.roomDevice.bean.PositionsBean;
 import com.calverex.fitment.hotel.room.roomDevice.bean.SwitchDpUiBean;
 import com.calverex.fitment.hotel.room.roomDevice.adapter.HotelRoomDevicePagerAdapter;
+import com.calverex.fitment.hotel.room.roomDevice.dp.DpControlModel;
 import com.calverex.fitment.hotel.room.bean.RoomListBean;
 import com.alibaba.fastjson.JSON;
 import com.calverex.standin.DeviceHost;
@@ -296,6 +297,13 @@ public class HotelAppTest {
         List<PositionsBean> positions = Collections.singletonList(new PositionsBean());
         pager.updatePositions(1, positions);
         assertEquals(positions, rooms.get(1).getPositions());
+    }
+
+    @Test
+    public void aSwitchOfADeviceNoLongerCachedIsNotToggled() {
+        int sent = CloudServer.get().sent().size();
+        DpControlModel.getInstance().toggleDp("hotel-removed-1", "1");
+        assertEquals(sent, CloudServer.get().sent().size());
     }
 
     @Test

@@ -127,10 +127,13 @@ public class DpControlModel implements IDpStatusModel {
         }
 
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
-        Map<String, Object> statusDps = deviceBean.getDps();
+        Map<String, Object> statusDps = deviceBean == null ? null : deviceBean.getDps();
         if (statusDps != null && !statusDps.isEmpty()) {
             Object obj = statusDps.get(dpId);
-            // Expects the cached value for dpId to be a Boolean.
+            // A missing or non-Boolean cached value for dpId is ignored.
+            if (!(obj instanceof Boolean)) {
+                return;
+            }
             boolean status = (boolean) obj;
             ThingHomeSdk.newDeviceInstance(devId).publishDps(ShortcutDialogDataUtil.buildToggleJson(dpId, status), new IResultCallback() {
                 @Override
