@@ -194,6 +194,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             // Copied to a local because the field is reset on the next lines and the delayed
             // Runnable still needs the value.
             int posLocal = pendingPosition;
+            List<PositionsBean> beansLocal = positionsBeans;
             pendingRefresh = false;
             pendingPosition = -1;
             Thread.sleep(500);
@@ -206,9 +207,9 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                     viewPager.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // positionsBeans is read when this runs. A showPositions call during
-                            // the 500 ms delay replaces the list used here.
-                            pagerAdapter.updatePositions(posLocal, positionsBeans);
+                            // The list captured before the delay is used, so a showPositions call
+                            // during the 500 ms delay does not change it.
+                            pagerAdapter.updatePositions(posLocal, beansLocal);
                         }
                     }, 500);
                 }
@@ -391,9 +392,10 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             @Override
             public void onRepairClick(String deviceId, String dpId, PositionsBean positionsBean, int position) {
                 // A true result sets the item status to 9 and redraws it. The page used is the one
-                // current when the response arrives, and position is the item's index within a
+                // current when the repair is clicked, and position is the item's index within a
                 // page. A false or null result changes nothing; a failure shows the server
                 // message.
+                final int page = viewPager.getCurrentItem();
                 presenter.updateDeviceName(deviceId, dpId, taskId, new Business.ResultListener<Boolean>() {
                     @Override
                     public void onFailure(BusinessResponse bizResponse, Boolean result, String errMsg) {
@@ -407,7 +409,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                         FitmentLogUtil.getInstance().logResponse(bizResponse);
                         if (result != null && result) {
                             positionsBean.setStatus(9);
-                            pagerAdapter.notifyDeviceItemChanged(viewPager.getCurrentItem(), position);
+                            pagerAdapter.notifyDeviceItemChanged(page, position);
                         }
                     }
                 });
