@@ -213,6 +213,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
         // Height is set on the window after the dialog is built, at half of Utils.f(this): 1920
         // gives 960.
         dialog.getWindow().getAttributes().height = Utils.f(this) / 2;
+        dialog.getWindow().setAttributes(dialog.getWindow().getAttributes());
     }
 
     @Override
