@@ -47,7 +47,7 @@ public class RepairDpNameEditActivity extends BaseActivity {
     public void onBackPressed() {
         // Toolbar back and system back both end here. If either value is missing, a toast shows
         // and the page stays open. A missing name is reported before a missing type.
-        if (selectedConfig == null || TextUtils.isEmpty(dpName)){
+        if (selectedConfig == null || TextUtils.isEmpty(dpName) || TextUtils.isEmpty(dpName.trim())){
             if (TextUtils.isEmpty(dpName) || TextUtils.isEmpty(dpName.trim())){
                 ToastUtil.b(this, R.string.V);
             } else if (selectedConfig == null){
