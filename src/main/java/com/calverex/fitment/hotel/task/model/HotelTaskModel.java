@@ -96,8 +96,10 @@ public class HotelTaskModel extends BaseModel implements IHotelTaskModel {
                     // filter value 10 matches both status 6 and status 10
                     if (status == 10 && (targetStatus == 6 || targetStatus == 10)) {
                         filteredTaskRoom.add(taskRoom);
+                        break;
                     } else if (status == targetStatus) {
                         filteredTaskRoom.add(taskRoom);
+                        break;
                     }
                 }
             }
@@ -114,7 +116,7 @@ public class HotelTaskModel extends BaseModel implements IHotelTaskModel {
             if (TextUtils.equals(recordId, taskRoom.getTaskId())) {
                 taskRoom.setStatus(6);
             }
-            if (taskRoom.getStatus() != 6) {
+            if (taskRoom.getStatus() != 6 && taskRoom.getStatus() != 10) {
                 completedTask = false;
             }
         }
