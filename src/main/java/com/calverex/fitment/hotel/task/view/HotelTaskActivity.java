@@ -72,8 +72,8 @@ public class HotelTaskActivity extends BaseActivity implements IHotelTaskView {
     private List<Integer> filterStatuses = new ArrayList<>();
     private List<TaskRoomBean> taskRooms;
     /**
-     * Set by clear or confirm and never reset. After that, every dismissal, including a tap
-     * outside, applies the adapter's selection.
+     * Set by clear or confirm and reset each time the dialog opens. Once set, the dismissal,
+     * including a tap outside, applies the adapter's selection.
      */
     private boolean filterChanged = false;
 
@@ -151,6 +151,7 @@ public class HotelTaskActivity extends BaseActivity implements IHotelTaskView {
     private void showFilterDialog() {
         // A new dialog and item adapter are built on every open, seeded with the available
         // statuses and the current filter.
+        filterChanged = false;
         filterDialog = new Dialog(this,R.style.a);
         View dialogLayout = View.inflate(this, R.layout.o, null);
         RecyclerView recyclerView = dialogLayout.findViewById(R.id.y);
@@ -350,7 +351,7 @@ public class HotelTaskActivity extends BaseActivity implements IHotelTaskView {
         super.onActivityResult(requestCode, resultCode, data);
         TaskRoomBean clickBean = new TaskRoomBean();
         // Only resultCode 10010 with non-null data is handled.
-        if (data != null && resultCode == 10010) {
+        if (data != null && resultCode == 10010 && taskRooms != null) {
             String taskId = data.getStringExtra("task_id");
             for (int i = 0; i < taskRooms.size(); i++) {
                 if (taskRooms.get(i).equals(taskId)) {
