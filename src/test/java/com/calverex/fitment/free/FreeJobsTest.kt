@@ -28,6 +28,7 @@ import com.calverex.fitment.free.ui.activity.smart.NetExecuteSceneActivity
 import com.calverex.fitment.free.ui.activity.smart.NetRoomSceneInfoActivity
 import com.calverex.fitment.free.ui.logic.position.TemplatePositionCache
 import com.calverex.fitment.interior.bean.FitmentSceneTask
+import com.calverex.fitment.interior.bean.PresetDpValue
 import com.calverex.fitment.interior.bean.TaskLinkageRules
 import com.calverex.fitment.sdk.bean.ThingFitmentPositionBean
 import com.calverex.smart.commonbiz.api.family.AbsFamilyService
@@ -170,6 +171,15 @@ class FreeJobsTest {
 
     private fun <T : Activity> open(page: Class<T>, intent: android.content.Intent): T =
         Robolectric.buildActivity(page, intent).also { pages.add(it) }.setup().get().also { idle() }
+
+    @Test
+    fun aPositionsPresetDpValueSurvivesItsParcel() {
+        val bean = position("pos-1", "dev-switch-1").apply { presetDpValues = listOf(PresetDpValue().apply { dpId = "1"; dpValue = true }) }
+        val parcel = android.os.Parcel.obtain()
+        bean.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(true, ThingFitmentPositionBean.CREATOR.createFromParcel(parcel).presetDpValues[0].dpValue)
+    }
 
     @Test
     fun aTemplateRoomInProgressOpensItsLimitedTaskPage() {

@@ -37,6 +37,7 @@ public class PresetDpValue implements Parcelable, Cloneable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.dpId);
+        dest.writeValue(this.dpValue);
     }
 
     public PresetDpValue() {
@@ -47,6 +48,7 @@ public class PresetDpValue implements Parcelable, Cloneable {
      */
     protected PresetDpValue(Parcel in) {
         this.dpId = in.readString();
+        this.dpValue = in.readValue(PresetDpValue.class.getClassLoader());
     }
 
     /**
