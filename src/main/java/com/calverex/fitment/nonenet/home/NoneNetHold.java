@@ -164,18 +164,22 @@ public class NoneNetHold {
 
     private void pingHost(String host, CheckNetworkCallback callback) {
         int status = -1;
+        Process process = null;
         try {
             Runtime runtime = Runtime.getRuntime();
             long startTime = System.currentTimeMillis();
             // One echo request, waiting up to 2 seconds for the reply. Exit status 0 is the only
             // result treated as online.
-            Process process = runtime.exec(String.format("/system/bin/ping -W 2 -c 1 %s", host));
+            process = runtime.exec(String.format("/system/bin/ping -W 2 -c 1 %s", host));
             status = process.waitFor();
             L.i("isNetworkOnline", "time:" + (System.currentTimeMillis() - startTime));
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
             status = -1;
         } finally {
+            if (process != null) {
+                process.destroy();
+            }
             // Copies status into a final local for the lambda. The finally block means the
             // callback fires even after an exec or interrupt failure, and then reports offline.
             int resultCode = status;
