@@ -170,7 +170,10 @@ public class DeviceMonitorListAdapter extends RecyclerView.Adapter<DeviceMonitor
                             bean.setDpTrigger(false);
                             // The position is looked up again because the row may have moved since
                             // the bind.
-                            notifyItemChanged(devices.indexOf(bean));
+                            int pos = devices.indexOf(bean);
+                            if (pos >= 0) {
+                                notifyItemChanged(pos);
+                            }
                         }
                     });
 
