@@ -228,6 +228,7 @@ public class NoneNetRoomDeviceAdapter extends RecyclerView.Adapter<NoneNetRoomDe
                         holder.secondaryActionText.setText(context.getResources().getString(R.string.gateway_secondary_action));
                     } else {
                         holder.switchLayout.setVisibility(View.VISIBLE);
+                        holder.primaryActionText.setVisibility(View.VISIBLE);
                         holder.primaryActionView.setVisibility(View.VISIBLE);
                         holder.secondaryActionText.setVisibility(View.VISIBLE);
                         holder.primaryActionText.setText(context.getResources().getString(R.string.gateway_primary_action));
