@@ -90,8 +90,8 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
         }
 
         // Receives newly bound device ids. If any id matches a filtered device, the pager jumps to
-        // page 0 and refreshes it; otherwise it shows page 1. The listener stays registered until
-        // onDestroy, so the presenter null check matters.
+        // page 0 and refreshes it; otherwise it shows page 1. The listener is removed in
+        // onDestroyView, where the presenter is also cleared.
         @Override
         public void j(List<String> ids) {
             if (presenter == null) return;
@@ -418,8 +418,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Registered in onCreateView and removed only here, so it can still fire after
-        // onDestroyView.
+        // Registered in onCreateView and removed in onDestroyView; also removed here.
         ThingDeviceActivatorManager.a.c(addDeviceListener);
     }
 
@@ -427,8 +426,10 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     public void onDestroyView() {
         super.onDestroyView();
         // The presenter is released with the view and rebuilt in the next onCreateView.
+        ThingDeviceActivatorManager.a.c(addDeviceListener);
         if (presenter != null) {
             presenter.onDestroy();
+            presenter = null;
         }
     }
 
