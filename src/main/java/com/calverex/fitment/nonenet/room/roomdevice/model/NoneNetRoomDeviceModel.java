@@ -263,6 +263,7 @@ public class NoneNetRoomDeviceModel extends BaseModel implements INoneNetRoomDev
             });
         }else {
             sendSceneBindConfig(fDeviceBean, false);
+            ((ThingFitmentLocalPanelImpl)panelManager).onDestroy();
         }
     }
 
@@ -394,8 +395,11 @@ public class NoneNetRoomDeviceModel extends BaseModel implements INoneNetRoomDev
 
     @Override
     public boolean isGatewayOnline(String currentGatewayId) {
-        // Requires a non-null fitmentService and gateway list. Real gateways need a non-null local
+        // Requires a non-null gateway list. Real gateways need a non-null local
         // bean.
+        if(fitmentService == null){
+            return false;
+        }
         List<? extends FDeviceBean> list = fitmentService.getFitmentManager().getAllGateways();
         if(list.isEmpty()) {
             return false;
@@ -417,6 +421,9 @@ public class NoneNetRoomDeviceModel extends BaseModel implements INoneNetRoomDev
 
     @Override
     public void sendScanConfigInfo(String currentGatewayId, List<ScanInstallCodeBean> scanInstallCodeBeans, IResultCallback resultCallback) {
+        if(fitmentService == null){
+            return;
+        }
         fitmentService.getFitmentManager().sendScanConfigInfo(currentGatewayId, scanInstallCodeBeans, resultCallback);
     }
 
