@@ -10,7 +10,7 @@ import com.calverex.smart.fitment.ui.base.adapter.viewholder.BaseViewHolder
 class PositionEditAdapter(
     // 最大可选标签数（默认4个）
     private val maxSelectCount: Int = 4,
-    // 选中数量变化回调：(已选数量, 4)
+    // 选中数量变化回调：(已选数量, 最大可选数)
     private var selectCountCall: ((Int, Int) -> Unit)? = null,
     // 主构造参数：接收初始标签数据
     tagData: List<TagPickBean>? = null
@@ -26,7 +26,7 @@ class PositionEditAdapter(
     init {
         // 初始化后立即触发一次回调，显示初始值
         if (!tagData.isNullOrEmpty() && selectCountCall != null) {
-            val max = 4
+            val max = maxSelectCount
             val count = tagData.count { it.isSelected() }
             selectCountCall?.invoke(count, max)
         }
@@ -69,7 +69,7 @@ class PositionEditAdapter(
 
             // The count is recomputed after the toggle. For example, three selected plus one tap
             // gives (4, 4).
-            selectCountCall?.invoke(getSelectedCount(), 4)
+            selectCountCall?.invoke(getSelectedCount(), maxSelectCount)
             // 刷新当前Item显示
             notifyItemChanged(holder.getAdapterPosition())
         }
