@@ -3,6 +3,7 @@ package com.calverex.fitment.nonenet.room.roomdevice.presenter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.SparseArray;
 
 import com.calverex.fitment.nonenet.R;
@@ -43,6 +44,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
     private AbsNoneNetFitmentService fitmentService;
     private IHouseInfoListener houseInfoListener;
     private int totalCount , removedCount, failedCount;
+    private final Object hideLoadingToken = new Object();
 
     /**
      * Listeners are registered here and released in onDestroy, so every instance needs onDestroy
@@ -268,17 +270,17 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
             String msg = activity.getString(R.string.removing_device) + removedCount;
           ProgressUtil.showLoading(activity, activity.getString(R.string.removing_device) + " " + removedCount + "/" + totalCount);
 
-          // This drops every pending callback and message on mHandler, including ones the model
-          // may have posted, so only the newest hide is left queued.
-          mHandler.removeCallbacksAndMessages(null);
-          mHandler.postDelayed(
+          // This drops only the pending hide posted here, so only the newest hide is left queued.
+          mHandler.removeCallbacksAndMessages(hideLoadingToken);
+          mHandler.postAtTime(
               new Runnable() {
                   @Override
                   public void run() {
                       ProgressUtil.hideLoading();
                   }
               },
-              500);
+              hideLoadingToken,
+              SystemClock.uptimeMillis() + 500);
         }
     }
 
