@@ -425,10 +425,13 @@ public class NoneNetRoomDevicePrensenter extends BasePresenter implements Device
      */
     public List<FDeviceBean> getFilteredDevices() {
         List<FDeviceBean> fDeviceBeanList = new ArrayList<>();
+        for (IThingDevice iThingDevice : localDeviceList) {
+            iThingDevice.unRegisterDevListener();
+        }
+        localDeviceList.clear();
         deviceList = model.getHouseDeviceList();
-        // deviceList must be non-null here, because iterating null throws. Each call also adds
-        // another listener-registered device for every real device to localDeviceList, so repeated
-        // calls grow that list until onDestroy.
+        // deviceList must be non-null here, because iterating null throws. Each call replaces the
+        // listener-registered devices in localDeviceList with one per real device.
         for (FDeviceBean fDeviceBean : deviceList) {
             switch (filterType) {
                 // 全部：默认
