@@ -125,7 +125,7 @@ public class NoneNetExecuteSceneAdapter extends RecyclerView.Adapter<NoneNetExec
         }
 
         /**
-         * A null deviceBean gets the default icon, and the name view is left unchanged.
+         * A null deviceBean gets the default icon, and the name view is cleared.
          */
         public void bindDevice(SceneTask sceneTask, DeviceBean deviceBean, Map<SceneTask, Boolean> map) {
             // Clears the 8dp inset that bindDelay may have left on this reused holder.
@@ -138,7 +138,10 @@ public class NoneNetExecuteSceneAdapter extends RecyclerView.Adapter<NoneNetExec
             }
             if (deviceBean != null) {
                 mNameView.setText(deviceBean.getName());
+            } else {
+                mNameView.setText("");
             }
+            mValueView.setText("");
             Map<String, List<String>> actionDisplayNew = sceneTask.getActionDisplayNew();
             if (actionDisplayNew != null && !actionDisplayNew.isEmpty()) {
                 // Each entry with at least two strings overwrites the value text as
@@ -154,6 +157,8 @@ public class NoneNetExecuteSceneAdapter extends RecyclerView.Adapter<NoneNetExec
             }
             // Only a task with a recorded result swaps the spinner for the status icon. The icon
             // is drawn at the end side of the text.
+            mProgressBar.setVisibility(View.VISIBLE);
+            mStatusView.setVisibility(View.GONE);
             if (!map.isEmpty() && map.containsKey(sceneTask)) {
                 mProgressBar.setVisibility(View.GONE);
                 mStatusView.setVisibility(View.VISIBLE);
@@ -193,6 +198,8 @@ public class NoneNetExecuteSceneAdapter extends RecyclerView.Adapter<NoneNetExec
                 mValueView.setText(sb);
             }
 
+            mProgressBar.setVisibility(View.VISIBLE);
+            mStatusView.setVisibility(View.GONE);
             if (!map.isEmpty() && map.containsKey(sceneTask)) {
                 mProgressBar.setVisibility(View.GONE);
                 mStatusView.setVisibility(View.VISIBLE);
