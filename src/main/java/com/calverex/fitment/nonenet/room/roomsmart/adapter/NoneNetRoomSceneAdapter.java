@@ -76,6 +76,7 @@ public class NoneNetRoomSceneAdapter extends RecyclerView.Adapter<NoneNetRoomSce
             holder.statusView.setText(mContext.getResources().getString((mEditing || sceneBean.isBindDevice()) ? R.string.N0 : R.string.L));
             holder.statusView.setTextColor((mEditing || sceneBean.isBindDevice()) ? mContext.getResources().getColor(R.color.n) : mContext.getResources().getColor(R.color.i));
         } else {
+            holder.iconView.setVisibility(View.VISIBLE);
             // Status 0 depends on whether a device is checked. Status 1 depends on editing or
             // being bound. Status 2 is fixed. Any other value leaves the status view as it was.
             switch (sceneBean.getSceneStatus()) {
