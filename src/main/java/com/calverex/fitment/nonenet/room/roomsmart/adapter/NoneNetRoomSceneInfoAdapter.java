@@ -50,6 +50,7 @@ public class NoneNetRoomSceneInfoAdapter extends RecyclerView.Adapter<NoneNetRoo
         if (sceneInfoBean.isScene()) {
             holder.nameView.setText(sceneInfoBean.getDevName());
             holder.iconView.setImageResource(R.drawable.fitment_nonet_sence);
+            holder.iconView.setPadding(0, 0, 0, 0);
             holder.actionView.setVisibility(View.GONE);
             holder.roomView.setVisibility(View.GONE);
         } else {
