@@ -309,8 +309,8 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
     }
 
     private void sendScenes(String mGatewayID, SceneListMap sceneListMap) {
-        // Without a master gateway id nothing is sent at all, not even single-gateway scenes.
-        if (mGatewayID == null || sceneListMap == null) {
+        // Without a master gateway id nothing is sent when cross-gateway scenes exist.
+        if (sceneListMap == null || (mGatewayID == null && !sceneListMap.getHasMultiGatewayScenes().isEmpty())) {
             return;
         }
         Map<String, List<SceneTemplateConfigBean>> hasMultiGatewayScenes = sceneListMap.getHasMultiGatewayScenes();
@@ -338,7 +338,7 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
                 noneNetCrossSceneSendBean.setData(noneNetSceneSendBean);
                 List<SceneTemplateConfigBean> rules = noneNetCrossSceneSendBean.getData().getRules();
                 if (rules != null) {
-                    for (int i = 0; i < rules.size() - 1; i++) {
+                    for (int i = 0; i < rules.size(); i++) {
                         SceneTemplateConfigBean mSceneTemplateConfigBean = rules.get(i);
                         LanAnalysisManager.instance.logBehavior("mSceneTemplateConfigBean--->" + mSceneTemplateConfigBean.toString());
                     }
