@@ -141,8 +141,8 @@ public class NoneNetTaskAdapter extends RecyclerView.Adapter {
                 timeView.setVisibility(View.VISIBLE);
                 timeView.setText(context.getResources().getString(R.string.g1) + DateUtil.formatDate("yyyy/MM/dd HH:mm:ss", bean.getGmtModified()));
             }
-            // Only statuses 2, 3 and 10 set the status text and color. Any other status leaves
-            // whatever the view last showed.
+            // Only statuses 2, 3 and 10 set the status text and color. Any other status clears
+            // the text.
             switch (bean.getTaskStatus()) {
                 case 2:
                     statusView.setTextColor(context.getResources().getColor(R.color.i));
@@ -156,6 +156,9 @@ public class NoneNetTaskAdapter extends RecyclerView.Adapter {
                 case 10:
                     statusView.setTextColor(context.getResources().getColor(R.color.f));
                     statusView.setText(context.getResources().getString(R.string.v1));
+                    break;
+                default:
+                    statusView.setText("");
                     break;
             }
         }
