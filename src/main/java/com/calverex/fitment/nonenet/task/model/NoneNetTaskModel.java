@@ -199,10 +199,17 @@ public class NoneNetTaskModel extends BaseModel implements INonNetTaskModel {
                 }
             }
 
-            // Only after the storage request returns is the server told about the log, and the
+            // Only after the storage request succeeds is the server told about the log, and the
             // caller's result comes from that notification.
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
+                if (!response.isSuccessful()){
+                    if (resultCallback!=null){
+                        resultCallback.onError(String.valueOf(response.code()),response.message());
+                    }
+                    return;
+                }
                 // 通知服务器
                 fitmentService.getFitmentManager().uploadGateWayLog(building, unit, storageUploadSign, new IRequestCallBack<String>() {
 
@@ -281,8 +288,8 @@ public class NoneNetTaskModel extends BaseModel implements INonNetTaskModel {
 
             @Override
             public void onSuccess() {
-                countDownLatch.countDown();
                 success.set(true);
+                countDownLatch.countDown();
             }
         });
         }
