@@ -53,7 +53,8 @@ public final class UpgradeLoadManager extends BasePresenter {
 
             @Override
             public void onDownloadError(int code, String error) {
-
+                L.i("UpgradeLoadManager", "onDownloadError " + code + " " + error);
+                downloadFrom(configBeans, index + 1, context);
             }
 
             @Override
