@@ -166,7 +166,12 @@ public class UpgradeLoadModel {
                 if (checkFileValid(originPath, upgradeConfigBean)) {
                     L.i("UpgradeLoadManager", "onDownloadFinish rename: " + originPath);
                     String destPath = renameDownloadedFile(originPath, upgradeConfigBean);
-                    if (null != callback) {
+                    if (!checkFileValid(destPath, upgradeConfigBean)) {
+                        deleteFile(destPath);
+                        if (null != callback) {
+                            callback.onDownloadError(-9, "file check fail");
+                        }
+                    } else if (null != callback) {
                         callback.onDownloadSuccess(destPath);
                     }
                 } else {
