@@ -76,8 +76,8 @@ public class FitmentDialogUtils {
                     }
                 });
             } else {
-                // Reached when exactly one button text is non-empty; only confirmText is passed
-                // on.
+                // Reached when exactly one button text is non-empty; that text is passed
+                // on, and a lone cancel text's button cancels.
                 footerManager = new FooterConfirmManager(context, new BooleanConfirmAndCancelListener() {
                     @Override
                     public boolean onCancel(Object o) {
@@ -89,12 +89,14 @@ public class FitmentDialogUtils {
 
                     @Override
                     public boolean onConfirm(Object o) {
-                        if (seekBarCACFListener!=null){
+                        if (seekBarCACFListener!=null && TextUtils.isEmpty(confirmText)){
+                            seekBarCACFListener.onCancel();
+                        } else if (seekBarCACFListener!=null){
                             seekBarCACFListener.onValueConfirmed(((Integer)o).intValue());
                         }
                         return true;
                     }
-                }, confirmText);
+                }, TextUtils.isEmpty(confirmText) ? cancelText : confirmText);
             }
         }
         // The values go into the bean unchanged, with no check on their ranges or their order.
