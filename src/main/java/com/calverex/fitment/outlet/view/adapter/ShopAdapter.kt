@@ -65,6 +65,7 @@ class ShopAdapter(isMoveShop: Boolean) : BaseDelegateMultiAdapter<ShopItemBean, 
                 } else {
                     notUploadIcon.visibility = View.VISIBLE
                     notUploadNum.visibility = View.VISIBLE
+                    notUploadNum.text = bean.noSubmitDeviceNum.toString()
                 }
 
                 holder.itemView.setOnClickListener {
