@@ -117,6 +117,18 @@ public class OutletDetailTest {
     }
 
     @Test
+    public void selectAllOnTheFreshMoreActionPageChoosesTheDevices() {
+        DeviceDetailBean device = new DeviceDetailBean();
+        device.setDeviceId("shop-dev-1");
+        Intent intent = new Intent().putExtra("is_delete_device", true).putExtra("shop_id", "shop-11")
+                .putParcelableArrayListExtra("sub_device", new ArrayList<>(Collections.singletonList(device)));
+        DeviceMoreActionActivity page = Robolectric.buildActivity(DeviceMoreActionActivity.class, intent).setup().get();
+        idle();
+        page.findViewById(R.id.Y).performClick();
+        assertTrue(page.findViewById(R.id.c).isEnabled());
+    }
+
+    @Test
     public void aScannedCodeBindsTheDeviceToTheShopAndClosesTheScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MicroServiceManager.getInstance().<AbsOutletService>findService(AbsOutletService.class.getName()).addOutlet(activity, "shop-11", "shop-dev-2", "code-9");

@@ -156,8 +156,6 @@ public class DeviceMoreActionActivity extends BaseActivity {
 
                 if (isDeleteMode) {
                     showDeleteConfirmDialog(deviceIds);
-                    // From here on, device list updates are counted as delete successes.
-                    countPending = false;
                 } else {
 
                     Bundle bundle = new Bundle();
@@ -177,10 +175,6 @@ public class DeviceMoreActionActivity extends BaseActivity {
         selectAllView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A select-all tap does nothing while no item is selected.
-                if (adapter.getSelectedItems().size() == 0) {
-                    return;
-                }
                 adapter.setAllChoose(allSelected);
                 selectAllView.setText(allSelected ? getResources().getString(R.string.j) : getResources().getString(R.string.i));
                 allSelected = !allSelected;
@@ -359,6 +353,8 @@ public class DeviceMoreActionActivity extends BaseActivity {
         totalCount = deviceIds.size();
         successCount = 0;
         failureCount = 0;
+        // From here on, device list updates are counted as delete successes.
+        countPending = false;
         updateProgressToast();
         // Each id is removed separately; results arrive through the list and error observers,
         // which move the counters.
