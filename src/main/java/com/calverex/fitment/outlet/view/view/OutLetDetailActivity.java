@@ -243,7 +243,11 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     private void startActivator() {
         // Group id comes from the most recently loaded DeviceList and is passed both as-is and in
         // its string form, so the device list must have loaded before activation starts.
-        familyService.R1(viewModel.getDeviceLiveData().getValue().getGroupId(), String.valueOf(viewModel.getDeviceLiveData().getValue().getGroupId()));
+        DeviceList loaded = viewModel.getDeviceLiveData().getValue();
+        if (loaded == null) {
+            return;
+        }
+        familyService.R1(loaded.getGroupId(), String.valueOf(loaded.getGroupId()));
         ThingDeviceActivatorManager.a.d((Activity) context);
     }
 
@@ -260,7 +264,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
                 public void onUpdateChosen() {//更新设备
                     // Checks run in order (no devices, none submitted, single shop) and each shows
                     // its own message, so the first failing condition decides the toast.
-                    if(deviceList.getDevices().size() == 0){
+                    if(deviceList == null || deviceList.getDevices().size() == 0){
                         ToastUtil.c(context, context.getResources().getString(R.string.u));
                         return;
                     }
@@ -292,7 +296,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onRemoveChosen() {//移除设备
-                    if(deviceList.getDevices().size() == 0){
+                    if(deviceList == null || deviceList.getDevices().size() == 0){
                         ToastUtil.c(context, context.getResources().getString(R.string.x));
                         return;
                     }
@@ -472,7 +476,13 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
         AbsOutletService outletService = (AbsOutletService) MicroServiceManager.b().a(AbsOutletService.class.getName());
         // Takes everything after the first "qrCodeId=" to the end of the string, so
         // "...?qrCodeId=abc" gives "abc", and any parameters after it stay attached.
+        if (result == null) {
+            return;
+        }
         int index = result.indexOf("qrCodeId=");
+        if (index < 0) {
+            return;
+        }
         String qrCodeId = result.substring(index + 9);
         outletService.addOutlet(activity, shopId, deviceId, qrCodeId);
     }
