@@ -72,6 +72,7 @@ public class OutletListActivity extends BaseActivity {
     private ThingCommonSearchView searchView;
     private ShopAdapter searchAdapter;
     private Context context;
+    private String searchKeyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,9 +195,7 @@ public class OutletListActivity extends BaseActivity {
                 searchEditView.setEditTextStr("");
                 updateListVisibility(false);
                 // Leaving search hides the empty view only when the full list has data.
-                if (shopAdapter.getData() != null) {
-                    emptyView.setVisibility(View.GONE);
-                }
+                emptyView.setVisibility(shopAdapter.getData() == null || shopAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -249,9 +248,9 @@ public class OutletListActivity extends BaseActivity {
         searchAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Each next search page reuses whatever text is in the box at that moment. Editing
-                // the box after a search changes the query for later pages.
-                viewModel.loadShops(true, searchView.getInputText(),true);
+                // Each next search page reuses the keyword of the last search run. Editing the box
+                // after a search does not change the query for later pages.
+                viewModel.loadShops(true, searchKeyword,true);
             }
         });
 
@@ -262,9 +261,7 @@ public class OutletListActivity extends BaseActivity {
             public void onClick(View v) {
                 // Cancel keeps the search results in their adapter but shows the full list.
                 updateListVisibility(false);
-                if (shopAdapter.getData() != null) {
-                    emptyView.setVisibility(View.GONE);
-                }
+                emptyView.setVisibility(shopAdapter.getData() == null || shopAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -276,6 +273,7 @@ public class OutletListActivity extends BaseActivity {
                    return ;
                }
 
+                searchKeyword = s;
                 ProgressUtils.showFullPageLoadingEmpty(context);
                 viewModel.loadShops(false, s,true);
             }
@@ -291,6 +289,7 @@ public class OutletListActivity extends BaseActivity {
 
                 // Same handling as the keyboard search action above, so both entry points behave
                 // alike.
+                searchKeyword = s;
                 ProgressUtils.showFullPageLoadingEmpty(context);
                 viewModel.loadShops(false, s,true);
             }
@@ -449,9 +448,10 @@ public class OutletListActivity extends BaseActivity {
      */
     @SuppressLint("StringFormatInvalid")
     private void showMoveConfirmDialog() {
-        // No dialog opens unless at least one of the two adapters has a selected shop with a
+        // No dialog opens unless the adapter for the current mode has a selected shop with a
         // non-empty id.
-        if (TextUtils.isEmpty(shopAdapter.getSelectedItem().getShopId()) && TextUtils.isEmpty(searchAdapter.getSelectedItem().getShopId())) {
+        ShopAdapter currentAdapter = viewModel.getLoadingLiveData().getValue() ? searchAdapter : shopAdapter;
+        if (TextUtils.isEmpty(currentAdapter.getSelectedItem().getShopId())) {
             return;
         }
         //对字符串添加颜色
