@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import com.calverex.fitment.outlet.view.view.CompanyListActivity;
 import com.calverex.fitment.outlet.view.viewmodel.AddOutletViewModel;
+import com.calverex.fitment.outlet.view.viewmodel.OutLetDetailViewModel;
 import com.calverex.fitment.outlet.view.view.AddOutletActivity;
 import com.calverex.fitment.nonenet.utils.DoubleClick;
 import com.calverex.fitment.outlet.view.view.OutLetDetailActivity;
@@ -184,5 +185,16 @@ public class OutletDetailTest {
         assertEquals("company-1", add.postData.get("companyId"));
         // The data file's region is not the China one ("AY").
         assertEquals(1, add.postData.get("mapType"));
+    }
+
+    @Test
+    public void aDeviceRemovedBeforeAnyObserverIsStillReported() {
+        OutLetDetailViewModel viewModel = new OutLetDetailViewModel();
+        Bundle arguments = new Bundle();
+        arguments.putString("shop_id", "shop-11");
+        viewModel.readArguments(arguments);
+        viewModel.deleteDevice("shop-dev-1");
+        idle();
+        assertEquals(Boolean.TRUE, viewModel.getDeleteLiveData().getValue());
     }
 }

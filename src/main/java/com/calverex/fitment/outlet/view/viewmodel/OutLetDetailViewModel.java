@@ -42,7 +42,7 @@ public class OutLetDetailViewModel extends ViewModel {
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
-                deleteLiveData.setValue(aBoolean);
+                getDeleteLiveData().setValue(aBoolean);
             }
         });
     }
