@@ -55,6 +55,9 @@ public class OutletListViewModel extends ViewModel {
                 new Business.ResultListener<ShopListBean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, ShopListBean shopListBeans, String s) {
+                if(isLoadMore){
+                    pageIndex--;
+                }
                 getErrorResponseLiveData().setValue(new ErrorResponse(businessResponse.getErrorMsg(), isLoadMore));
             }
 
@@ -120,7 +123,7 @@ public class OutletListViewModel extends ViewModel {
         outletBusiness.transferDevices(this.shopId, devId, shopId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
-                messageLiveData.setValue(businessResponse.getErrorMsg());
+                getMessageLiveData().setValue(businessResponse.getErrorMsg());
             }
 
             @Override
@@ -136,7 +139,7 @@ public class OutletListViewModel extends ViewModel {
                 getShopListLiveData().setValue(shopListBeans);
                 // An empty string on messageLiveData signals success. A failure posts the server
                 // message instead.
-                messageLiveData.setValue("");
+                getMessageLiveData().setValue("");
                 ThingLiveBus.with("add_outlet").send(Boolean.TRUE);
 
             }
