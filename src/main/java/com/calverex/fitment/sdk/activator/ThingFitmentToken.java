@@ -57,8 +57,8 @@ public class ThingFitmentToken implements IThingFitmentToken {
                     public void onSuccess(String token) {
                         try {
                             // Only the first install info is used. An empty or null list, or any
-                            // other exception here, is caught and printed, and callback is not
-                            // called at all.
+                            // other exception here, is caught, printed and reported through
+                            // callback's onFailure.
                             VisibleEntranceTokenBean.InstallInfo installInfo = saasEntranceInstallBean.getInstallInfos().get(0);
                             String uuid = installInfo.getUuid();
                             String key = installInfo.getKey();
@@ -73,13 +73,16 @@ public class ThingFitmentToken implements IThingFitmentToken {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (callback != null) {
+                                callback.onFailure(businessResponse.getErrorCode(), e.getMessage());
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(String errorCode, String errorMsg) {
                         if (null != callback) {
-                            callback.onFailure(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
+                            callback.onFailure(errorCode, errorMsg);
                         }
                     }
                 });
