@@ -208,6 +208,7 @@ public abstract class AbstractActivator extends BasePresenter implements IThingA
 
     @Override
     public void stop() {
+        stopped = true;
         onDestroy();
     }
 
