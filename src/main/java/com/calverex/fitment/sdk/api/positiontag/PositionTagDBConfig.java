@@ -33,20 +33,21 @@ public final class PositionTagDBConfig {
                 if (config != null) {
                     return config;
                 }
-                config = new RealmConfiguration.Builder()
+                RealmConfiguration newConfig = new RealmConfiguration.Builder()
                         .name(getRealmFileName())
                         .schemaVersion(6L)
                         .modules(new PositionRealmModule())
                         .allowQueriesOnUiThread(true)
                         .allowWritesOnUiThread(true)
                         .build();
-                // If FileNotFoundException is thrown, it is only logged; config is already
-                // assigned and is still returned.
+                // If FileNotFoundException is thrown, it is only logged; the config is still
+                // assigned and returned.
                 try {
-                    Realm.migrateRealm(config, new PositionTagMigration());
+                    Realm.migrateRealm(newConfig, new PositionTagMigration());
                 } catch (FileNotFoundException e) {
                     L.i(TAG, "realm config file not found");
                 }
+                config = newConfig;
             }
         }
         return config;
