@@ -19,10 +19,12 @@ public class PositionTagDao {
 
     private static volatile PositionTagDao instance;
     /**
-     * Opened lazily by openRealmAndRun and reused while it stays open. The query callbacks close
-     * it.
+     * Opened lazily by openRealmAndRun and reused while it stays open on the same thread. The query
+     * callbacks close it.
      */
     private Realm realm;
+
+    private Thread realmThread;
 
     private PositionTagDao() {
     }
@@ -50,8 +52,8 @@ public class PositionTagDao {
     /**
      * Close realm.
      */
-    private void closeRealm() {
-        if (realm != null && !realm.isClosed()) {
+    private synchronized void closeRealm() {
+        if (realm != null && realmThread == Thread.currentThread() && !realm.isClosed()) {
             realm.close();
         }
     }
@@ -131,11 +133,13 @@ public class PositionTagDao {
      *
      * @param action action.
      */
-    private void openRealmAndRun(NextAction action) {
-        // Reopens only when the realm is absent or closed; otherwise the open instance is reused.
-        if (realm == null || realm.isClosed()) {
+    private synchronized void openRealmAndRun(NextAction action) {
+        // Reopens when the realm is absent, closed or opened on another thread; otherwise the open
+        // instance is reused.
+        if (realm == null || realmThread != Thread.currentThread() || realm.isClosed()) {
             Realm.setDefaultConfiguration(PositionTagDBConfig.getConfig());
             realm = Realm.getDefaultInstance();
+            realmThread = Thread.currentThread();
         }
         action.action();
     }
