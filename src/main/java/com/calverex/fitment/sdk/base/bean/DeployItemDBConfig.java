@@ -22,7 +22,7 @@ public final class DeployItemDBConfig {
         if (sConfig == null) {
             synchronized (DeployItemDBConfig.class) {
                 if (sConfig == null) {
-                    sConfig = new RealmConfiguration.Builder()
+                    RealmConfiguration config = new RealmConfiguration.Builder()
                             .name(sRealmFilename)
                             .schemaVersion(sVersion)
                             .modules(new FitmentRealmModule())
@@ -32,10 +32,11 @@ public final class DeployItemDBConfig {
                     // A missing file is only logged here; getConfig still caches and returns the
                     // config.
                     try {
-                        Realm.migrateRealm(sConfig,new FitmentMigration());
+                        Realm.migrateRealm(config,new FitmentMigration());
                     } catch (FileNotFoundException e) {
                         L.i(TAG,"realm config file not found");
                     }
+                    sConfig = config;
                 }
             }
         }
