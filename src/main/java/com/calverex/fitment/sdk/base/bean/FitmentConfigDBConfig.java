@@ -23,7 +23,7 @@ public final class FitmentConfigDBConfig {
         if (sConfig == null) {
             synchronized (FitmentConfigDBConfig.class) {
                 if (sConfig == null) {
-                    sConfig = new RealmConfiguration.Builder()
+                    RealmConfiguration config = new RealmConfiguration.Builder()
                             .name(sRealmFilename)
                             .modules(new FitmentRealmModule())
                             .schemaVersion(sVersion)
@@ -34,10 +34,11 @@ public final class FitmentConfigDBConfig {
                     // FileNotFoundException is logged and swallowed; the built config is returned
                     // regardless.
                     try {
-                        Realm.migrateRealm(sConfig,new FitmentMigration());
+                        Realm.migrateRealm(config,new FitmentMigration());
                     } catch (FileNotFoundException e) {
                         L.i(TAG,"realm config file not found");
                     }
+                    sConfig = config;
                 }
             }
         }
