@@ -33,7 +33,7 @@ public final class TaskStatusRecordDBConfig {
                 if (sConfig == null) {
                     // The file name is fixed here on the first call, so the user signed in at that
                     // moment owns the database for the rest of the process.
-                    sConfig = (new RealmConfiguration.Builder()).name(getTaskStatusRecordDbName())
+                    RealmConfiguration config = (new RealmConfiguration.Builder()).name(getTaskStatusRecordDbName())
                             .schemaVersion(6)
                             .modules(new FitmentRealmModule())
                             .allowQueriesOnUiThread(true)
@@ -43,10 +43,11 @@ public final class TaskStatusRecordDBConfig {
                     try {
                         // Migration runs once, right after the configuration is built. A missing
                         // file means there is nothing to migrate, so it is only logged.
-                        Realm.migrateRealm(sConfig, new TaskStatusMigration());
+                        Realm.migrateRealm(config, new TaskStatusMigration());
                     } catch (FileNotFoundException e) {
                         L.i(TAG, "realm config file not found");
                     }
+                    sConfig = config;
                 }
             }
         }
