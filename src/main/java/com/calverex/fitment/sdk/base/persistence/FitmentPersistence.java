@@ -76,8 +76,8 @@ public final class FitmentPersistence implements IFitmentPersistence {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                openRealm();
-                realm.executeTransactionAsync(new Realm.Transaction() {
+                final Realm taskRealm = Realm.getInstance(FitmentConfigDBConfig.getConfig());
+                taskRealm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         // taskId is the primary key, so the task's recordId identifies the stored
@@ -102,12 +102,12 @@ public final class FitmentPersistence implements IFitmentPersistence {
                     public void onSuccess() {
                         // Closed on success and on error alike, so every open is paired with a
                         // close.
-                        closeRealm();
+                        taskRealm.close();
                     }
                 }, new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable e) {
-                        closeRealm();
+                        taskRealm.close();
                     }
                 });
             }
@@ -119,11 +119,11 @@ public final class FitmentPersistence implements IFitmentPersistence {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                openRealm();
+                final Realm queryRealm = Realm.getInstance(FitmentConfigDBConfig.getConfig());
                 // Filled inside the background transaction and handed to the callback only in
                 // onSuccess, after the transaction has finished.
                 List<FitmentTaskRealmBean> list = new ArrayList<>();
-                realm.executeTransactionAsync(new Realm.Transaction() {
+                queryRealm.executeTransactionAsync(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         RealmResults query = realm.where(FitmentTaskRealmData.class).findAll();
@@ -156,13 +156,13 @@ public final class FitmentPersistence implements IFitmentPersistence {
                 }, new Realm.Transaction.OnSuccess() {
                     @Override
                     public void onSuccess() {
-                        closeRealm();
+                        queryRealm.close();
                         callback.onSuccess(list);
                     }
                 }, new Realm.Transaction.OnError() {
                     @Override
                     public void onError(Throwable e) {
-                        closeRealm();
+                        queryRealm.close();
                         // The callback receives only the message text, which may be null.
                         callback.onError(e.getMessage());
                     }
