@@ -5,8 +5,8 @@ import com.calverex.fitment.sdk.base.bean.HouseTaskStatusRecord;
 import io.realm.Realm;
 
 /**
- * Works through dao.realm. Exceptions are printed and never reach the transaction's error
- * callback.
+ * Works through dao.realm. Exceptions are printed and rethrown so the transaction is cancelled
+ * and its error callback is reached.
  */
 class HouseTaskStatusDao$28 implements Realm.Transaction {
 
@@ -18,6 +18,7 @@ class HouseTaskStatusDao$28 implements Realm.Transaction {
             dao.realm.delete(HouseTaskStatusRecord.class);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
