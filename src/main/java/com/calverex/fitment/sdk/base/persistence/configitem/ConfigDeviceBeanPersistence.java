@@ -130,5 +130,6 @@ public class ConfigDeviceBeanPersistence implements IConfigDeviceBeanPersistence
         }
       }
     });
+    closeRealm();
   }
 }
