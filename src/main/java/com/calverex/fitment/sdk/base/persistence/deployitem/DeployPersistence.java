@@ -144,6 +144,7 @@ public final class DeployPersistence {
             }
           }
         });
+        closeRealm();
       }
     });
   }
