@@ -187,7 +187,20 @@ public class FitmentTemplateDp implements Parcelable, Cloneable {
     @Override
     public FitmentTemplateDp clone() {
         try {
-            return (FitmentTemplateDp) super.clone();
+            FitmentTemplateDp copy = (FitmentTemplateDp) super.clone();
+            if (fitmentSubDeviceValue != null) {
+                // The nested value is copied through a parcel so the clone does not share it.
+                Parcel parcel = Parcel.obtain();
+                try {
+                    parcel.writeParcelable(fitmentSubDeviceValue, 0);
+                    parcel.setDataPosition(0);
+                    copy.fitmentSubDeviceValue =
+                            parcel.readParcelable(FitmentSubDeviceValue.class.getClassLoader());
+                } finally {
+                    parcel.recycle();
+                }
+            }
+            return copy;
         } catch (CloneNotSupportedException e) {
             // Cannot happen, because the class implements Cloneable.
             throw new AssertionError();
