@@ -318,7 +318,7 @@ public class TaskManager {
 
             @Override
             public void onError(String errorCode, String error) {
-
+                callback1.onError(errorCode, error);
             }
         });
     }
