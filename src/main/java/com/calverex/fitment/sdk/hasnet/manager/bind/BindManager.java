@@ -30,6 +30,8 @@ public class BindManager {
 
     private final List<OnDeviceChangedListener> listeners;
 
+    private static BindManager activeInstance;
+
     /**
      * Points the singleton core at this home and makes this instance its watcher, replacing any
      * earlier one.
@@ -38,6 +40,7 @@ public class BindManager {
         this.homeId = homeId;
         this.publicManager = publicManager;
         this.listeners = new ArrayList<>();
+        activeInstance = this;
         CoreBindManager.getInstance().setHomeId(homeId);
         CoreBindManager.getInstance().setWatcher(coreWatcher = new CoreBindWatcher() {
             @Override
@@ -140,12 +143,16 @@ public class BindManager {
     }
 
     /**
-     * Detaches only this instance's watcher, then releases the singleton and TaskManager. A later
-     * getInstance() builds a new core with no watcher or home id.
+     * Detaches only this instance's watcher, then releases the singleton and TaskManager unless a
+     * newer instance has replaced this one. A later getInstance() builds a new core with no
+     * watcher or home id.
      */
     public void destroy() {
         CoreBindManager.getInstance().clearWatcher(coreWatcher);
-        CoreBindManager.getInstance().release();
+        if (activeInstance == this) {
+            activeInstance = null;
+            CoreBindManager.getInstance().release();
+        }
     }
 
     public void removeListener(OnDeviceChangedListener listener) {
