@@ -93,7 +93,7 @@ class ConfigExManager : IConfigEx {
         // A device missing from the local data cache is reported as already removed with code
         // 11002, and no business runs.
         if (deviceBean == null) {
-            callback!!.onError("11002", "device is removed")
+            callback?.onError("11002", "device is removed")
             return
         }
         // List order sets priority: the first business whose canRemove accepts devId removes it;
