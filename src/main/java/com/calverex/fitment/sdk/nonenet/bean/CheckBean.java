@@ -132,7 +132,7 @@ public class CheckBean {
                 ", scenes=" + scenes +
                 ", constructionId='" + constructionId + '\'' +
                 ", deviceDP=" + deviceDP +
-                "', deviceDPValue=" + deviceDPValue +
+                ", deviceDPValue=" + deviceDPValue +
                 '}';
     }
 }
