@@ -53,11 +53,13 @@ class LanEventAnalysisImpl : LanEventAnalysis {
         }
         // 内容过长时按 10240 字节分段记录
         var byte = content.toByteArray()
-        // A 25000-byte body is written as three entries of 10240, 10240 and 4520 bytes, each with
-        // the same header.
+        // A 25000-byte body is written as three entries of at most 10240 bytes each, split on
+        // character boundaries, each with the same header.
         while ((byte?.size ?: 0) > 10240) {
-            writeLog(eventType, type, frameTypeEnum, String(byte.copyOfRange(0, 10240)))
-            byte = byte.copyOfRange(10240, byte.size)
+            var cut = 10240
+            while (cut > 0 && (byte[cut].toInt() and 0xC0) == 0x80) cut--
+            writeLog(eventType, type, frameTypeEnum, String(byte.copyOfRange(0, cut)))
+            byte = byte.copyOfRange(cut, byte.size)
         }
         if (byte != null) {
             // The remainder is always written, so an empty body still produces one entry.
