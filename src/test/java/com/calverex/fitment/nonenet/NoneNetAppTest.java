@@ -505,6 +505,18 @@ public class NoneNetAppTest {
         assertTrue(kept.stream().anyMatch(t -> "window".equals(t.getTagName()) && t.getTagStatus() == 0));
     }
 
+    /** Checking whether the house can be checked reads the dp values by MAC but leaves the config's own map keyed by fitment id. */
+    @Test
+    public void aHouseCheckKeepsTheConfigsDpValuesByFitmentId() {
+        openRoom("101");
+        joinGatewayAndSwitch("house-101");
+        Map<String, List<com.calverex.fitment.sdk.api.model.bean.DeviceDpInfoBean>> values = new HashMap<>();
+        values.put("sub-switch-1", new java.util.ArrayList<>());
+        FitmentManager.getInstance().getCurrentConfig().getInfo().setDeviceDPValue(values);
+        CheckManager.getInstance().isCurrentHouseCanCheck();
+        assertEquals(Collections.singleton("sub-switch-1"), values.keySet());
+    }
+
     /** The row as the laid-out list shows it. */
     static android.view.View shown(RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -328,7 +328,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
             return null;
         }
         // 获取所有设备的数据点值信息，此处获取到的键为设备ID
-        Map<String, List<DeviceDpInfoBean>> deviceDPValue = curConfig.getInfo().getDeviceDPValue();
+        Map<String, List<DeviceDpInfoBean>> deviceDPValue = new HashMap<>(curConfig.getInfo().getDeviceDPValue());
         // 获取设备列表信息
         List<FDeviceBean> deviceBeanList = houseInfoBean.getDeviceBeanList();
 
@@ -803,7 +803,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
             for (SceneTemplateConfigBean sceneTemplateConfigBean : templateList) {
                 // hasLocalAndSceneTask stays true only if no template is a new local scene or has
                 // conditions. Any template that is neither clears the no-local-scenes flag.
-                if (sceneTemplateConfigBean.isNewLocalScene() || !sceneTemplateConfigBean.getConditions().isEmpty()) {
+                if (sceneTemplateConfigBean.isNewLocalScene() || (sceneTemplateConfigBean.getConditions() != null && !sceneTemplateConfigBean.getConditions().isEmpty())) {
                     hasLocalAndSceneTask = false;
                 } else {
                     detail.setNoLocalScenes(false);
@@ -1010,7 +1010,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
         }
 
         FDeviceBean fDeviceBean = NoneNetManagerFactory.getLocalFitmentManager().getFDeviceBean(devId);
-        if (fDeviceBean == null) {
+        if (fDeviceBean == null || fDeviceBean.getDeviceBean() == null) {
             return Boolean.FALSE;
         }
         // Panel send state is stored under the real device id, so the fitment id is translated
@@ -1123,7 +1123,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
             // Both lists also clear panel send state, since autoNext is true.
             removeStateForKeys(conditionSceneIdList, true);
 
-            if (sceneConfigBean.getRulePanel() == null || sceneConfigBean.getRulePanel().isEmpty()) {
+            if (sceneConfigBean == null || sceneConfigBean.getRulePanel() == null || sceneConfigBean.getRulePanel().isEmpty()) {
                 continue;
             }
             List<RulePanelConfigBean> rulePanelConfigBeanList = sceneConfigBean.getRulePanel();
@@ -1150,7 +1150,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
                     // looked up by real device id. Condition scenes do not trigger this.
                     if (commonSceneIdList.contains(ruleBindConfigBean.getRuleId())) {
                         DeviceBean deviceBean = FitmentManager.getInstance().getDeviceBeanByFDevId(rulePanelConfigBean.getDevId());
-                        removeSendScenePanel(deviceBean.getDevId());
+                        removeSendScenePanel(deviceBean != null ? deviceBean.getDevId() : null);
                     }
                 }
             }
