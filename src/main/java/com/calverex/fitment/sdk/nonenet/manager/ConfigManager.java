@@ -54,6 +54,7 @@ import io.reactivex.annotations.NonNull;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,7 +94,7 @@ public final class ConfigManager implements IConfigManager {
     private IFitmentBusiness business = NoneNetManagerFactory.getFitmentBusiness();
 
     // 以 recordId 为键的任务配置内存缓存
-    private Map<String, FitmentTaskRealmBean> taskCache = new HashMap<>();
+    private Map<String, FitmentTaskRealmBean> taskCache = Collections.synchronizedMap(new HashMap<>());
 
     FitmentTaskLoadService taskLoadService;
 
@@ -194,7 +195,9 @@ public final class ConfigManager implements IConfigManager {
 
             @Override
             public void onSuccess(BusinessResponse businessResponse, List<UpgradeConfigBean> result, String apiName) {
-                upgradeConfigBeans.addAll(result);
+                if (null != result) {
+                    upgradeConfigBeans.addAll(result);
+                }
                 latch.countDown();
             }
         });
@@ -282,7 +285,7 @@ public final class ConfigManager implements IConfigManager {
 
                             // Attached before saveTask so the persisted copy includes the upgrade
                             // configs.
-                            if (!upgradeConfigBeans.isEmpty()) {
+                            if (!upgradeConfigBeans.isEmpty() && result.getConfigs() != null) {
                                 attachUpgradeConfigs(result, upgradeConfigBeans);
                             }
                             ManagerFactory.getPersistence().saveTask(fitmentTaskRealmBean);
@@ -494,7 +497,7 @@ public final class ConfigManager implements IConfigManager {
                     for (PositionTag deviceTag : deviceTags) {
                         String devTagId = deviceTag.getDevTagId();
                         if (TextUtils.isEmpty(devTagId)) {
-                            break;
+                            continue;
                         }
 
                         PositionTag positionTag = positionTagMap.get(devTagId);
@@ -584,7 +587,7 @@ public final class ConfigManager implements IConfigManager {
                 }
                 for (UpgradeConfigBean upgradeConfigBean : upgradeConfigBeans) {
                     if (matchBean != null) {
-                        if (upgradeConfigBean.getPid().equals(matchBean.getPid())) {
+                        if (upgradeConfigBean != matchBean && upgradeConfigBean.getPid().equals(matchBean.getPid())) {
                             fitmentConfigBean.getUpgrade().add(upgradeConfigBean);
                         }
                     }
