@@ -1635,10 +1635,11 @@ public class FitmentManager implements ILocalFitmentManager {
      */
     @Override
     public boolean areAllDeviceOnline() {
-        List<FDeviceBean> list =
-                NoneNetManagerFactory.getFitmentManager()
-                        .getHouseInfo()
-                        .getDeviceBeanList();
+        HouseInfoBean houseInfo = NoneNetManagerFactory.getFitmentManager().getHouseInfo();
+        if (null == houseInfo) {
+            return false;
+        }
+        List<FDeviceBean> list = houseInfo.getDeviceBeanList();
         // An empty device list counts as all online. A device that is not real counts as offline.
         for (FDeviceBean item : list) {
             if (!item.isAlwaysRealDevice()
@@ -1678,7 +1679,11 @@ public class FitmentManager implements ILocalFitmentManager {
      */
     @Override
     public boolean areAllDeviceConfig() {
-        List<FDeviceBean> list = NoneNetManagerFactory.getFitmentManager().getHouseInfo().getDeviceBeanList();
+        HouseInfoBean houseInfo = NoneNetManagerFactory.getFitmentManager().getHouseInfo();
+        if (null == houseInfo) {
+            return false;
+        }
+        List<FDeviceBean> list = houseInfo.getDeviceBeanList();
         for (FDeviceBean item : list) {
             // An empty device list counts as fully configured.
             if (!item.isAlwaysRealDevice()) {
