@@ -87,9 +87,11 @@ public class GatewayConfigManager implements IGatewayConfigManager {
             subDeviceBean.setGateway(false);
             subDeviceBean.setSceneSwitch(ConfigUtil.hasRulePanelForProduct(subDeviceConfig.getProductId(), this.fitmentConfig));
             subDeviceBean.setProductConfigBean(pid);
-            // Requires a product config for every sub-device's product and a non-null getInfo();
-            // otherwise this line throws NullPointerException.
-            subDeviceBean.setSwitchDpBeans(DevUtil.getNoneNetSwitchDpBeans(subDeviceBean, pid.getSchemaInfo(), fitmentConfig.getInfo().getDeviceDP()));
+            // Switch dp beans are set only when the sub-device's product has a product config and
+            // getInfo() is non-null; otherwise they are left unset.
+            if (pid != null && fitmentConfig.getInfo() != null) {
+                subDeviceBean.setSwitchDpBeans(DevUtil.getNoneNetSwitchDpBeans(subDeviceBean, pid.getSchemaInfo(), fitmentConfig.getInfo().getDeviceDP()));
+            }
 
             // Null when no rule panel is configured for this devId.
             RulePanelConfigBean rulePanelConfigBean = rulePanelMap.get(subDeviceBean.getDevId());
