@@ -245,9 +245,17 @@ public class LanTCPConfig extends BasePresenter implements IConfig, IZigbeeActiv
                     //The current active fdevid
                     localDev.setfDevId(FitmentManager.getInstance().currentActiveFDevId);
                     // Set the channel ID
-                    DeviceLocalBean tempBean =
-                            JSON.parseObject(new String(response, 0, response.length), DeviceLocalBean.class);
-                    localDev.setChannel(tempBean.getChannel());
+                    DeviceLocalBean tempBean = null;
+                    if (response != null) {
+                        try {
+                            tempBean = JSON.parseObject(new String(response, 0, response.length), DeviceLocalBean.class);
+                        } catch (Exception e) {
+                            LanAnalysisManager.instance.logBehavior("Gateway distribution network: [Response data is not valid]");
+                        }
+                    }
+                    if (tempBean != null) {
+                        localDev.setChannel(tempBean.getChannel());
+                    }
                     NoneNetManagerFactory.getLocalDeviceManager().addLocalDevice(localDev);
                     DeviceBean bean =NoneNetManagerFactory.getFitmentManager().getDeviceBeanByRealDevId(hgwBean.getGwId());
                     FDeviceBean fDeviceBean=NoneNetManagerFactory.getFitmentManager().getFDeviceBeanByRealDevId(hgwBean.getGwId());
@@ -280,17 +288,23 @@ public class LanTCPConfig extends BasePresenter implements IConfig, IZigbeeActiv
                     //Sync the time zone and timestamp to the gateway
                     int offset = TimeZone.getDefault().getOffset(System.currentTimeMillis());
                     int offsetH = offset / 1000 / 3600;
+                    int offsetM = Math.abs(offset / 1000 / 60) % 60;
+                    String minutes = offsetM < 10 ? ":0" + String.valueOf(offsetM) : ":" + String.valueOf(offsetM);
                     // Seconds since the epoch.
                     long currentTime = System.currentTimeMillis() / 1000;
                     JSONObject timeJson = new JSONObject();
-                    if (offsetH > 0) {
+                    if (offset >= 0) {
                         if (offsetH >= 10) {
-                            timeJson.put("stdTimeZone", "+" + String.valueOf(offsetH) + ":00");
+                            timeJson.put("stdTimeZone", "+" + String.valueOf(offsetH) + minutes);
                         } else {
-                            timeJson.put("stdTimeZone", "+0" + String.valueOf(offsetH) + ":00");
+                            timeJson.put("stdTimeZone", "+0" + String.valueOf(offsetH) + minutes);
                         }
                     } else {
-                        timeJson.put("stdTimeZone", String.valueOf(offsetH) + ":00");
+                        if (-offsetH >= 10) {
+                            timeJson.put("stdTimeZone", "-" + String.valueOf(-offsetH) + minutes);
+                        } else {
+                            timeJson.put("stdTimeZone", "-0" + String.valueOf(-offsetH) + minutes);
+                        }
                     }
                     timeJson.put("timeStamp", currentTime);
                     L.i("LanTCPConfigalice", "synchronizeTimestampGW:" + timeJson.toString());
