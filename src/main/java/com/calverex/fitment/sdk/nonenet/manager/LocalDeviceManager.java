@@ -341,7 +341,11 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
                             .getCurHomeId(), FitmentManager.getInstance()
                             .getCurHid(), devId, hResponse.getDataBinary());
                     if (gatewayLogCallback != null) {
-                        gatewayLogCallback.onSuccess(logFile);
+                        if (logFile != null) {
+                            gatewayLogCallback.onSuccess(logFile);
+                        } else {
+                            gatewayLogCallback.onError("-1", "save gateway log failed");
+                        }
                     }
                 } else {
                     if (gatewayLogCallback != null) {
@@ -1070,16 +1074,23 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         // earlier log at that path.
         File file = new File(FitmentUpgradeUtil.getGatewayLogFilePath(homeId, hid, gwId));
         FileUtils.createFile(file);
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             outputStream.write(binary);
             outputStream.flush();
-            outputStream.close();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
-            return file;
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignore) {
+                    // ignore
+                }
+            }
         }
     }
 
