@@ -72,9 +72,11 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                     ThingLanOta.this.mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ThingLanOta.this.otaListener.onFailure("13", "Failed to deliver the upgrade package: " + error);
-                            ThingLanOta.this.otaListener = null;
-                            ThingLanOta.this.mHandler.removeMessages(18);
+                            if (ThingLanOta.this.otaListener != null) {
+                                ThingLanOta.this.otaListener.onFailure("13", "Failed to deliver the upgrade package: " + error);
+                                ThingLanOta.this.otaListener = null;
+                                ThingLanOta.this.mHandler.removeMessages(18);
+                            }
                         }
                     });
                 }
@@ -110,6 +112,9 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                 this.mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (ThingLanOta.this.versionCallback == null) {
+                            return;
+                        }
                         ThingLanOta.this.versionCallback.onSuccess(versionBean);
                         ThingLanOta.this.versionCallback = null;
                         ThingLanOta.this.mHandler.removeMessages(16);
@@ -132,6 +137,9 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                     this.mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (ThingLanOta.this.otaListener == null) {
+                                return;
+                            }
                             ThingLanOta.this.otaListener.onSuccess(ThingLanOta.this.firmwareVersion);
                             ThingLanOta.this.otaListener = null;
                             ThingLanOta.this.mHandler.removeMessages(17);
@@ -142,6 +150,9 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                     this.mHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (ThingLanOta.this.otaListener == null) {
+                                return;
+                            }
                             ThingLanOta.this.otaListener.onFailure("12", MicroContext.b().getString(R.string.gateway_version_mismatch));
                             ThingLanOta.this.otaListener = null;
                             ThingLanOta.this.mHandler.removeMessages(17);
@@ -163,8 +174,8 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                     GwUpgradeStatusBeanData statusData = JSON.parseObject(str, GwUpgradeStatusBeanData.class);
                     if (statusData != null && statusData.getData() != null) {
                         final GwUpgradeStatusBean data = statusData.getData();
-                        // The listener receives only the first matching status frame and is then
-                        // cleared. Timer 17 is cancelled only when updateStatus is above zero.
+                        // The listener is cleared and timer 17 cancelled only when updateStatus
+                        // is above zero.
                         if (TextUtils.equals(data.getReqType(), "engr_gw_upgrade_status")) {
                             this.mHandler.post(new Runnable() {
                                 @Override
@@ -172,8 +183,8 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                                     if (ThingLanOta.this.otaListener != null) {
                                         ThingLanOta.this.otaListener.onGwUpgradeStatus(data);
                                     }
-                                    ThingLanOta.this.otaListener = null;
                                     if (data.getUpdateStatus() > 0) {
+                                        ThingLanOta.this.otaListener = null;
                                         ThingLanOta.this.mHandler.removeMessages(17);
                                     }
                                 }
@@ -269,6 +280,9 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                     public void run() {
                         // Any reported version other than the target swVer fails with code "12".
                         // Either result clears the listener.
+                        if (ThingLanOta.this.otaListener == null) {
+                            return;
+                        }
                         if (reportedVersion.getSoftVer().equals(ThingLanOta.this.otaInfoBean.getSwVer())) {
                             ThingLanOta.this.otaListener.onSuccess(reportedVersion);
                         } else {
@@ -303,7 +317,9 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                     this.mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            ThingLanOta.this.otaListener.onProgress(progress);
+                            if (ThingLanOta.this.otaListener != null) {
+                                ThingLanOta.this.otaListener.onProgress(progress);
+                            }
                         }
                     });
                 }

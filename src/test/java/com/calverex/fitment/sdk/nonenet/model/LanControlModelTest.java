@@ -8,6 +8,12 @@ import android.os.Looper;
 
 import com.calverex.fitment.sdk.api.nonenet.AbsNoneNetFitmentService;
 import com.calverex.fitment.sdk.api.util.FitmentUtils;
+import com.calverex.fitment.sdk.api.nonenet.bean.FirmwareVersionBean;
+import com.calverex.fitment.sdk.api.nonenet.bean.OTAInfoBean;
+import com.calverex.fitment.sdk.api.nonenet.listener.ILanGetFirmwareVersionCallback;
+import com.calverex.fitment.sdk.nonenet.manager.ThingLanOta;
+import com.calverex.sdk.hardware.bean.HResponse;
+import com.calverex.sdk.hardware.enums.FrameTypeEnum;
 import com.calverex.fitment.sdk.nonenet.manager.NoneNetManagerFactory;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.framework.config.ModuleRegistry;
@@ -60,6 +66,26 @@ public class LanControlModelTest {
         assertEquals(2, results.size());
         assertEquals("ok", results.get(0));
         assertEquals(false, "ok".equals(results.get(1)));
+    }
+
+    @Test
+    public void twoVersionRepliesInARowReachTheOtaVersionCallbackOnce() {
+        FitmentUtils.setContext(RuntimeEnvironment.getApplication());
+        OTAInfoBean info = new OTAInfoBean();
+        info.setCid("gw-lan-1");
+        ThingLanOta ota = new ThingLanOta("gw-lan-1", 0, info);
+        List<String> versions = new ArrayList<>();
+        ota.checkFirmwareVersion(new ILanGetFirmwareVersionCallback() {
+            public void onSuccess(FirmwareVersionBean bean) { versions.add(bean.getSoftVer()); }
+            public void onError(String code, String msg) { versions.add(code); }
+        });
+        byte[] reply = "{\"cid\":\"gw-lan-1\",\"firmwareType\":0,\"softVer\":\"1.0.0\"}".getBytes();
+        ota.onResponse(new HResponse("gw-lan-1", FrameTypeEnum.LAN_CHECK_GW_UPDATE.getType(), 0, 0, reply, null));
+        ota.onResponse(new HResponse("gw-lan-1", FrameTypeEnum.LAN_CHECK_GW_UPDATE.getType(), 0, 0, reply, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        ota.onDestroy();
+
+        assertEquals(Collections.singletonList("1.0.0"), versions);
     }
 
     private static IResultCallback callback(List<String> results) {
