@@ -68,6 +68,9 @@ public final class ThingSceneManager implements ISceneManager {
     @Override
     public SceneTemplateConfigBean findSceneById(String sceneId) {
         SceneTemplateConfigBean sceneBean = null;
+        if (sceneTemplates == null) {
+            return null;
+        }
         for (SceneTemplateConfigBean templateConfigBean : sceneTemplates) {
             if (TextUtils.equals(sceneId, templateConfigBean.getId())) {
                 sceneBean = templateConfigBean;
@@ -137,6 +140,10 @@ public final class ThingSceneManager implements ISceneManager {
         Map<String, List<SceneTemplateConfigBean>> singleGatewayScenes = new HashMap<>();
         sceneListMap.setHasMultiGatewayScenes(hasMultiGatewayScenes);
         sceneListMap.setSingleGatewayScenes(singleGatewayScenes);
+        if (sceneTemplates != null) {
+            sceneTemplates.clear();
+        }
+        multiGatewayFlag = false;
         if (NoneNetManagerFactory.getConfigManager() == null) {
             return sceneListMap;
         }
@@ -152,8 +159,8 @@ public final class ThingSceneManager implements ISceneManager {
         SceneConfigBean sceneConfigBean = NoneNetManagerFactory.getFitmentManager().getCurrentConfig().getInfo().getScenes();
 
         if (sceneConfigBean != null && sceneConfigBean.getTemplate() != null) {
-            // The list is reused. It is cleared and the flag reset only when the config has
-            // templates, so both describe just this rebuild.
+            // The list is reused. It is cleared and the flag reset on every rebuild, so both
+            // describe just this rebuild.
             if (sceneTemplates == null) {
                 sceneTemplates = new ArrayList<>();
             }
