@@ -132,7 +132,9 @@ public class ThingFitmentDevControlModel extends BaseModel implements IThingFitm
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                if (callback != null) {
+                    callback.onError(errorCode, errorMessage);
+                }
             }
         });
     }
