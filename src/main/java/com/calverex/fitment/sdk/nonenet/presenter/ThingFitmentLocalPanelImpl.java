@@ -222,6 +222,7 @@ public class ThingFitmentLocalPanelImpl extends BasePresenter implements IThingF
 
             @Override
             public void onError(String code, String error) {
+                IResultCallback sceneCallback = ThingFitmentLocalPanelImpl.this.sceneCallback;
                 if (sceneCallback != null) {
                     sceneCallback.onError(code, error);
                 }
@@ -257,6 +258,7 @@ public class ThingFitmentLocalPanelImpl extends BasePresenter implements IThingF
 
             @Override
             public void onError(String code, String error) {
+                IResultCallback sceneCallback = ThingFitmentLocalPanelImpl.this.sceneCallback;
                 if (sceneCallback != null) {
                     sceneCallback.onError(code, error);
                 }
