@@ -68,6 +68,11 @@ public class ThingFitmentZigbeeLocalSceneCommand {
         }
     }
     private void execute(boolean isOfflineScene) {
+        final ThingFitmentDeviceControl deviceControl = this.deviceControl;
+        final ThingFitmentDelaySceneControlModel delayModel = this.delayModel;
+        if (deviceControl == null || delayModel == null) {
+            return;
+        }
         SceneTemplateConfigBean sceneBean = ThingSceneManager.getInstance().findSceneById(sceneId);
         boolean isMatchMultiGwScene = sceneBean != null && sceneBean.isMultiGatewayRule();
         SceneTask delayTask = getDelayTask(tasks);
@@ -94,8 +99,8 @@ public class ThingFitmentZigbeeLocalSceneCommand {
 
                     @Override
                     public void onSuccess() {
-                        countDownLatch.countDown();
                         sceneTasks.add(sceneTask);
+                        countDownLatch.countDown();
                     }
                 });
                 try {
