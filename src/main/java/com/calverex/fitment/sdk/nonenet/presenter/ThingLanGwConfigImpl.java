@@ -107,7 +107,7 @@ public class ThingLanGwConfigImpl implements IThingActivator, ILANGwConfigListen
     @Override
     public void stop() {
         if(tcpConfig!=null){
-            tcpConfig.cancel();
+            tcpConfig.onDestroy();
         }
         tcpConfig =null;
         // Clearing the pending timeout and the started flag allows a later start() to run again.
