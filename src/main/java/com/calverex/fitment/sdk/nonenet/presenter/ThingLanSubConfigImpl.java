@@ -229,10 +229,10 @@ public class ThingLanSubConfigImpl implements IThingActivator, ISubZigbeeActivat
                     L.e("ThingLanSubConfigImpl", "DataBinary length is 0");
                     return;
                 }
-                // Frames from a device id with no known record are dropped. The id is not compared
-                // with the builder's gateway.
+                // Frames from a device id with no known record, or from a gateway other than the
+                // builder's, are dropped.
                 FDeviceBean fDeviceBean = FitmentManager.getInstance().getFDeviceBeanByRealDevId(devId);
-                if (fDeviceBean == null) {
+                if (fDeviceBean == null || !TextUtils.equals(devId, builder.getGwId())) {
                     return;
                 }
                 SubDevBean subDevBean = JSON.parseObject(dataBinary, SubDevBean.class);
