@@ -24,7 +24,7 @@ public class FitmentUpgradeUtil {
                 url = new URL(bean.getUrl());
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                break;
+                continue;
             }
             // Takes the last segment of the URL path plus any query, so /a/pkg.bin gives pkg.bin,
             // and a query string stays in the name.
