@@ -14,6 +14,7 @@ public class VRFProductUtil {
      */
     public static boolean isVrfDevice(String devId){
         DeviceBean deviceBean = NoneNetManagerFactory.getDeviceManager().getDeviceBeanByRealDevId(devId);
+        if (deviceBean == null) return false;
         return TextUtils.equals("tngqq0ru", deviceBean.getProductId()) || TextUtils.equals("xmqybs18", deviceBean.getProductId()) || TextUtils.equals("qpf4oobq", deviceBean.getProductId());
     }
 
@@ -23,6 +24,7 @@ public class VRFProductUtil {
      */
     public static boolean isVrfFDevice(String fDevId){
         FDeviceBean fDeviceBean = NoneNetManagerFactory.getDeviceManager().getFDeviceBeanByFDevId(fDevId);
+        if (fDeviceBean == null) return false;
         return TextUtils.equals("vi5nb7iz", fDeviceBean.getProductId()) || TextUtils.equals("gpxyi1cv", fDeviceBean.getProductId()) || TextUtils.equals("zfob3no3", fDeviceBean.getProductId()) ||
                 TextUtils.equals("51mb7vds", fDeviceBean.getProductId()) || TextUtils.equals("jpqfyecb", fDeviceBean.getProductId()) || TextUtils.equals("pca3q57r", fDeviceBean.getProductId());
     }
