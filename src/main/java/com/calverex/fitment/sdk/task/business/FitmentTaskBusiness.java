@@ -54,8 +54,10 @@ public class FitmentTaskBusiness extends Business {
         final long gid = FitmentTaskDgidCache.getInstance().getDgid(taskDetailRespBean.getTaskId());
         // gid为空不继续
         if (gid == 0) {
-            // With no cached dgid (0) the method returns without touching resultCallback. In that
-            // case the caller of getTaskDetail never receives onSuccess or onError.
+            // With no cached dgid (0) the method reports an error to resultCallback and returns.
+            if (resultCallback != null) {
+                resultCallback.onError("DGID_EMPTY", "no home id for task " + taskDetailRespBean.getTaskId());
+            }
             return;
         }
         ThingHomeSdk.newHomeInstance(gid).getHomeDetail(new IThingHomeResultCallback() {
@@ -807,8 +809,8 @@ public class FitmentTaskBusiness extends Business {
                 if(taskType == 10){
                     resultCallback.onSuccess(TaskBeanTransfer.transferTaskDetail(taskDetailRespBean));
                 }else {
-                    // Other types finish in queryHomeDetail. The callback fires only after the
-                    // home detail returns, and never when the cached dgid is 0.
+                    // Other types finish in queryHomeDetail. The callback fires after the home
+                    // detail returns, or with an error when the cached dgid is 0.
                     queryHomeDetail(taskDetailRespBean,resultCallback);
                 }
             }
