@@ -4,7 +4,7 @@ import com.calverex.fitment.sdk.api.task.IThingFitmentTaskDeviceListener;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.api.IThingHomeStatusListener;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,7 +36,7 @@ public class FitmentTaskListenerCache {
         synchronized (this) {
             listeners = deviceListenerMap.get(taskId);
             if (listeners == null) {
-                listeners = new ArrayList<>();
+                listeners = new CopyOnWriteArrayList<>();
                 deviceListenerMap.put(taskId, listeners);
             }
         }
@@ -102,7 +102,9 @@ public class FitmentTaskListenerCache {
             }
         };
         ThingHomeSdk.newHomeInstance(dgId).registerHomeStatusListener(homeStatusListener);
-        statusListenerMap.put(taskId, homeStatusListener);
+        if (statusListenerMap.putIfAbsent(taskId, homeStatusListener) != null) {
+            ThingHomeSdk.newHomeInstance(dgId).unRegisterHomeStatusListener(homeStatusListener);
+        }
     }
 
     public void unregisterHomeListener(String taskId) {
