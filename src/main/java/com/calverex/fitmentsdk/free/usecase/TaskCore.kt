@@ -141,6 +141,8 @@ class TaskCore : ITaskCore {
      */
     private var deviceChangeCall: TaskDeviceChangeCall? = null
 
+    private var registeredHome: IThingHome? = null
+
     /**
      * Registered on the current home in getGroupDeviceList and removed in onDestroy.
      */
@@ -197,7 +199,9 @@ class TaskCore : ITaskCore {
         absFamilyService.R1(groupId, groupId.toString())
         val home: IThingHome? = absFamilyService.I1()
         // Each call registers the listener again on whichever home is current at that moment.
+        registeredHome?.unRegisterHomeDeviceStatusListener(homeDeviceStatusListener)
         home?.registerHomeDeviceStatusListener(homeDeviceStatusListener)
+        registeredHome = home
         absFamilyService.C1(object : IThingHomeResultCallback{
             override fun onError(errorCode: String?, errorMsg: String?) {
                 // Message comes first, then code; nulls become empty strings.
@@ -261,7 +265,8 @@ class TaskCore : ITaskCore {
         deviceChangeCall?.onComplete()
         taskStateCheckTimer.stopStateCheck()
         absDeviceService.F1(deviceServiceListener)
-        absFamilyService.I1()?.unRegisterHomeDeviceStatusListener(homeDeviceStatusListener)
+        registeredHome?.unRegisterHomeDeviceStatusListener(homeDeviceStatusListener)
+        registeredHome = null
         DeviceManager.release()
         taskStateCheckTimer.onDestroy()
     }
