@@ -1,6 +1,5 @@
 package com.calverex.saas.os.expand.pbt
 
-import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -58,7 +57,7 @@ class PBTViewModel : ViewModel() {
                     "pbtInfo", bizResult?.message ?: ""
                 )
                 ThingSecurityPreferenceGlobalUtil.set(
-                    "pbtLoadTimeStamp", SystemClock.elapsedRealtime()
+                    "pbtLoadTimeStamp", System.currentTimeMillis()
                 )
 
                 ThingSecurityPreferenceGlobalUtil.set(
@@ -83,10 +82,10 @@ class PBTViewModel : ViewModel() {
         // The message is cached per language, so a language change forces a new request.
         if (lang != ResourceUtil.getLanguage()) return true
 
-        val currentTime = SystemClock.elapsedRealtime()
+        val currentTime = System.currentTimeMillis()
         val timeSinceLastLoad = currentTime - lastTimestamp
-        // elapsedRealtime restarts at boot, so a negative gap means a reboot and counts as
-        // expired; otherwise the limit is 4h, or 14,400,000 ms.
+        // A negative gap means the clock moved backwards and counts as expired;
+        // otherwise the limit is 4h, or 14,400,000 ms.
         return timeSinceLastLoad > cacheDurationMs || timeSinceLastLoad < 0
     }
 
