@@ -130,15 +130,15 @@ object EventStateManager {
      * 统一的状态流转处理
      */
     private fun transitionEventState(sessionId: String, eventId: String, targetState: EventStateType) {
-        val eventMap = sessionEventStateMap
-            .getOrPut(sessionId) { ConcurrentHashMap() }
-        eventMap.put(eventId, targetState)
+        sessionEventStateMap.compute(sessionId) { _, existing ->
+            (existing ?: ConcurrentHashMap()).apply { put(eventId, targetState) }
+        }
         // The state is stored first so that isTerminal can see it. A terminal state is therefore
         // never readable through getEventState or getEventStates.
         if (isTerminal(sessionId, eventId)) {
-            eventMap.remove(eventId)
-            if (eventMap.isEmpty()) {
-                sessionEventStateMap.remove(sessionId)
+            sessionEventStateMap.computeIfPresent(sessionId) { _, eventMap ->
+                eventMap.remove(eventId)
+                if (eventMap.isEmpty()) null else eventMap
             }
         }
     }
