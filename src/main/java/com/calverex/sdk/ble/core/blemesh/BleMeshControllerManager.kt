@@ -68,6 +68,8 @@ object BleMeshControllerManager: IBleMeshController, IBleMeshNetKey {
      */
     internal fun registerListener(deviceBean: DeviceBean?) {
         if (null != deviceBean) {
+            thingDevice?.unRegisterDevListener()
+            thingDevice?.onDestroy()
             thingDevice = thingDevicePlugin?.newDeviceInstance(deviceBean.devId)
             thingDevice?.registerDevListener(devListener)
         }
@@ -285,7 +287,7 @@ object BleMeshControllerManager: IBleMeshController, IBleMeshNetKey {
     }
 
     override fun updateNetKey(devId: String?, netKey: String?, callback: IResultCallback?) {
-        L.i(TAG, "[updateNetKey] devId: $devId, netKey: $netKey")
+        L.i(TAG, "[updateNetKey] devId: $devId")
 
         if (targetBleMeshController == null) {
             callback?.onError("220", "BLE_MESH_ERROR_CODE_NO_PROXY")
