@@ -319,7 +319,7 @@ public class HomeDeviceListBusiness extends Business {
     public void fetchProductRefList(ArrayList<String> productIds, long homeId, ResultListener<ArrayList<ProductRefBean>> listener) {
         ThingApiParams apiParams = new ApiParams(PRODUCT_REF_LIST_API, "1.0");
         apiParams.setGid(homeId);
-        if (productIds == null || productIds.size() > 0) {
+        if (productIds != null && productIds.size() > 0) {
             apiParams.putPostData("productIds", JSON.toJSONString(productIds));
         }
         apiParams.putPostData("gid", homeId);
@@ -526,6 +526,9 @@ public class HomeDeviceListBusiness extends Business {
                 switch (item.getApi()) {
                     case MY_GROUP_DEVICE_SORT_LIST_API:
                         deviceSortResponseBeans = JSON.parseArray(item.getResult(), DeviceSortResponseBean.class);
+                        if (deviceSortResponseBeans == null) {
+                            deviceSortResponseBeans = new ArrayList<>();
+                        }
                         break;
                     case DG_DEVICE_REF_INFO_LIST_API:
                     case DEVICE_REF_INFO_MY_LIST_API:
@@ -690,7 +693,9 @@ public class HomeDeviceListBusiness extends Business {
                 public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceRespBean> result, String apiName) {
                     // A failed rule-device request still reports success with the devices parsed
                     // from the batch.
-                    callback.onSuccess(thingListDataBean);
+                    if (callback != null) {
+                        callback.onSuccess(thingListDataBean);
+                    }
                 }
 
                 @Override
@@ -698,10 +703,12 @@ public class HomeDeviceListBusiness extends Business {
                     if (result != null && !result.isEmpty()) {
                         deviceRespEN.addAll(result);
                     }
-                    callback.onSuccess(thingListDataBean);
+                    if (callback != null) {
+                        callback.onSuccess(thingListDataBean);
+                    }
                 }
             });
-        } else {
+        } else if (callback != null) {
             callback.onSuccess(thingListDataBean);
         }
 
@@ -800,7 +807,9 @@ public class HomeDeviceListBusiness extends Business {
         }
         dataBean.setRelation(relation);
         dataBean.setDeviceSortResponseBeanList(deviceSortResponseBeanList);
-        callback.onSuccess(dataBean);
+        if (callback != null) {
+            callback.onSuccess(dataBean);
+        }
     }
 
 }
