@@ -108,6 +108,23 @@ public class ActivationUseCaseTest {
     }
 
     @Test
+    public void beaconSkipsADeviceNotHeardByBluetoothAndActivatesTheRest() {
+        Recorder recorder = new Recorder();
+        ThingDeviceActiveBuilder builder = builder(recorder);
+        ThingActivatorScanDeviceBean unheard = new ThingActivatorScanDeviceBean();
+        unheard.setUniqueId("uuid-not-heard");
+        List<ThingActivatorScanDeviceBean> beans = new ArrayList<>();
+        beans.add(unheard);
+        beans.add(scanned("ble-near-2", "uuid-light-2"));
+        builder.setMeshSearchBeans(beans);
+        new BeaconDeviceActiveUseCase().startActive(builder);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("uuid-light-2", recorder.activated.get(0).getUuid());
+        assertTrue(recorder.finished);
+    }
+
+    @Test
     public void multiModeFetchesAPairingTokenThenActivatesTheLightOntoTheWifi() {
         com.calverex.standin.CloudServer.get().openSession("fitter-session");
         Recorder recorder = new Recorder();

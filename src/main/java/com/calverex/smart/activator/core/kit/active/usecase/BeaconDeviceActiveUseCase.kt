@@ -29,7 +29,7 @@ class BeaconDeviceActiveUseCase : BaseActiveUseCase(), IDeviceActiveStopExt {
 
         builder.meshSearchBeans.forEach {
             val realDeviceAdition =
-                ScanRealDeviceDataDisposeOperator.toDiscoverDeviceData(it) ?: return
+                ScanRealDeviceDataDisposeOperator.toDiscoverDeviceData(it) ?: return@forEach
 
             val mScanDeviceBean = realDeviceAdition.scanDeviceBean
             if (null != mScanDeviceBean) {
