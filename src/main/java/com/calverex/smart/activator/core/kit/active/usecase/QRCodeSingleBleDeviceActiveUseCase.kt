@@ -45,6 +45,8 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
 
     private val scheduler = Executors.newScheduledThreadPool(1)
 
+    private var countdownTimer: CountdownTimer? = null
+
     private fun startScan(
         key: String,
         mac: String?,
@@ -54,11 +56,12 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
     ) {
         // Set up a timer to handle timeout duration
         val countdownTimer = CountdownTimer(
-            45, timeoutCallback
+            scanTimeoutSeconds, timeoutCallback
         )
+        this.countdownTimer = countdownTimer
         countdownTimer.start()
         log("startLeScan")
-        // Only the first bound result of this scan is checked for a repeat
+        // Only the first matching result of this scan is handled
         var haveCheckRepeat = false
         ThingActivatorDeviceCoreKit.getBleOperator().startLeScan(
             LeScanSetting.Builder()
@@ -86,9 +89,12 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
                         }
                     }
                 } else {
-                    log("BleSingleScanner isBind = false, start Activator")
-                    listener.onFind(result.id)
-                    startBtActivator(result, listener)
+                    if (!haveCheckRepeat) {
+                        haveCheckRepeat = true
+                        log("BleSingleScanner isBind = false, start Activator")
+                        listener.onFind(result.id)
+                        startBtActivator(result, listener)
+                    }
                 }
             }
         }
@@ -121,6 +127,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
             .startActivator(bleActivatorBean, object : IBleActivatorListener {
                 override fun onSuccess(deviceBean: DeviceBean) {
                     log("startActivator onSuccess: deviceBean = ${deviceBean.name}")
+                    scheduler.shutdown()
                     // The device id is delivered before onActiveSuccess.
                     listener.onActiveDeviceId(deviceBean.devId)
                     listener.onActiveSuccess(deviceBean)
@@ -128,6 +135,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
 
                 override fun onFailure(code: Int, msg: String?, handle: Any?) {
                     logError("startActivator onFailure: code = $code" + "  msg = $msg ")
+                    scheduler.shutdown()
                     // A ConfigErrorBean that parses into limit info is reported through
                     // onActiveLimited, and the return skips the generic error. Any other failure
                     // falls through to onActiveError.
@@ -154,6 +162,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
         scheduler.scheduleAtFixedRate({
             if (time-- <= 0) {
                 scheduler.shutdown()
+                countdownTimer?.cancel()
                 runOnMainThread {
                     L.i(tag, "time out")
                     listener.onActiveError(
@@ -226,6 +235,7 @@ class QRCodeSingleBleDeviceActiveUseCase : BaseActiveUseCase() {
             ThingActivatorDeviceCoreKit.getBleOperator().stopLeScan()
             ThingActivatorDeviceCoreKit.getActivator().newBleActivator().stopActivator(activeId)
         }
+        countdownTimer?.cancel()
         // A shut-down scheduler accepts no new tasks, so the progress monitor cannot be started
         // again on this instance.
         scheduler.shutdown()
