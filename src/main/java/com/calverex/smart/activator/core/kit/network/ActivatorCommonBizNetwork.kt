@@ -106,8 +106,7 @@ object ActivatorCommonBizNetwork : IThingActivatirCommonBiz {
         ThingActivatorDeviceCoreKit.getActivatorInstance()
             .getActivatorToken(spaceId, pid, object : IThingActivatorGetToken {
                 override fun onFailure(errorCode: String?, errorMsg: String?) {
-                    // Null code and message are forwarded as they are, unlike fetchSecurityConfig,
-                    // which drops them.
+                    // Null code and message are forwarded as they are, as in fetchSecurityConfig.
                     callBack.onError(errorCode, errorMsg)
                 }
 
@@ -127,9 +126,8 @@ object ActivatorCommonBizNetwork : IThingActivatirCommonBiz {
                 }
 
                 override fun onError(errorCode: String?, errorMessage: String?) {
-                    // Forwarded only when both code and message are non-null. If either is null,
-                    // callBack receives no call at all.
-                    errorCode?.let { errorMessage?.let { it1 -> callBack.onError(it, it1) } }
+                    // Forwarded as they are, nulls included.
+                    callBack.onError(errorCode, errorMessage)
                 }
             })
     }
