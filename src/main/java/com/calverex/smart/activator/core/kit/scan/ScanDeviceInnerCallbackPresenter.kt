@@ -202,7 +202,10 @@ internal class ScanDeviceInnerCallbackPresenter(private val scanKey: ThingActiva
 
     override fun onFoundLightning(bean: SearchDeviceInfoBean) {
         log("onFoundLightning : $bean")
-        if(null == bean.getLightningSearchBean()) logDebug("lightningSearchBean is null","ScanDeviceDisposePrenter")
+        if(null == bean.getLightningSearchBean()) {
+            logDebug("lightningSearchBean is null","ScanDeviceDisposePrenter")
+            return
+        }
         logDebug(bean.toString(), "ScanDeviceDisposePrenteronFoundLightning:")
         mergeDevice(
             ThingActivatorScanDeviceBean(
@@ -234,7 +237,10 @@ internal class ScanDeviceInnerCallbackPresenter(private val scanKey: ThingActiva
     }
     override fun onFoundGateway(bean: SearchDeviceInfoBean) {
         log("onFoundGateway : $bean")
-        if(null == bean.getHgwBean()) logDebug("hgwBean is null","ScanDeviceDisposePrenter")
+        if(null == bean.getHgwBean()) {
+            logDebug("hgwBean is null","ScanDeviceDisposePrenter")
+            return
+        }
         mergeDevice(
             ThingActivatorScanDeviceBean(
                 uniqueId = bean.getHgwBean().gwId,
