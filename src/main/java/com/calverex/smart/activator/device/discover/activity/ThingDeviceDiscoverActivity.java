@@ -99,11 +99,12 @@ public class ThingDeviceDiscoverActivity extends DiscoverDeviceActivity {
         Insets windowInsets = insets.getInsets(WindowInsetsCompat.Type.ime());
 
         int imeBottom = windowInsets.bottom - windowInsets.top;
-        // Only a positive difference changes the window. Zero or a negative value leaves the
-        // previous y offset in place.
-        if (imeBottom > 0) {
-            WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            layoutParams.y = imeBottom;
+        // A positive difference raises the window. Zero or a negative value sets the y offset
+        // back to zero.
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        int y = Math.max(imeBottom, 0);
+        if (layoutParams.y != y) {
+            layoutParams.y = y;
             getWindow().setAttributes(layoutParams);
         }
 
