@@ -63,6 +63,7 @@ class ThingDiscoverDeviceFragment : BaseFragment(), OnScanCallback {
     override fun onDeviceUpdated(deviceData: ThingDiscoverDeviceData) {
         val index = devices.indexOfFirst { it.uniqueId == deviceData.uniqueId }
         if (index >= 0) {
+            devices[index] = deviceData
             adapter.notifyItemChanged(index)
         }
     }
