@@ -441,12 +441,14 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
         // roomName is shared adapter state and holds the area of the row being bound.
         roomName = bean.getAreaName();
         DeviceBean device = fitmentTaskData.getDevice(bean.getDeviceId());
-        // The device icon is preferred, then the position icon. If both are empty, the image
-        // already on the recycled view stays.
+        // The device icon is preferred, then the position icon. If both are empty, the image is
+        // cleared.
         if (device != null && !TextUtils.isEmpty(device.getIconUrl())){
              holder.iconView.setImageURI(device.getIconUrl());
         } else if (!TextUtils.isEmpty(bean.getIcon())) {
              holder.iconView.setImageURI(bean.getIcon());
+        } else {
+             holder.iconView.setImageURI((String) null);
         }
         holder.dpRecycler.setTag(position);
         // A non-empty custom device name wins over the device name.
