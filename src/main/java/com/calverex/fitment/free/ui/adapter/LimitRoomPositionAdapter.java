@@ -125,13 +125,15 @@ public class LimitRoomPositionAdapter extends RecyclerView.Adapter<LimitRoomPosi
         ThingFitmentPositionBean positionBean = positions.get(position);
         DeviceBean device = taskData.getDevice(positionBean.getDeviceId());
 
-        // The device icon takes priority over the position's own icon. When neither is set,
-        // setImageURI is not called.
+        // The device icon takes priority over the position's own icon. When neither is set, the
+        // image is cleared.
         if (device != null && !TextUtils.isEmpty(device.getIconUrl())) {
             holder.iconView.setImageURI(device.getIconUrl());
         } else {
             if (!TextUtils.isEmpty(positionBean.getIcon())) {
                 holder.iconView.setImageURI(positionBean.getIcon());
+            } else {
+                holder.iconView.setImageURI((String) null);
             }
         }
         holder.dpRecycler.setTag(position);
