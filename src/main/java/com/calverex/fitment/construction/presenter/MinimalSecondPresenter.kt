@@ -364,10 +364,10 @@ class MinimalSecondPresenter(
                             ).show()
                             return
                         }
-                        // Devices without a sig mesh config are skipped unless their devId appears
+                        // Devices without a sig mesh config are skipped unless their product id appears
                         // in specialGatewayPidList.
                         if (!deviceBean.hasConfigSigMesh()&&
-                            taskDetail?.specialGatewayPidList?.contains(deviceBean.devId) != true
+                            taskDetail?.specialGatewayPidList?.contains(deviceBean.productId) != true
                         ) {
                             return@forEachIndexed
                         }
@@ -451,7 +451,7 @@ class MinimalSecondPresenter(
                         ThingHomeSdk.getDataInstance().getDeviceBean(it.deviceId)
                     if (deviceBeanAssociation != null) {
                         if (!deviceBeanAssociation.hasConfigSigMesh() &&
-                            taskDetail?.specialGatewayPidList?.contains(deviceBeanAssociation.devId) != true
+                            taskDetail?.specialGatewayPidList?.contains(deviceBeanAssociation.productId) != true
                         ) {
                             return@forEach
                         }
