@@ -376,7 +376,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
                     rule.actions?.forEach { action ->
                         if (action.subClusterStatus == 2 || action.subClusterStatus == 1) {
                             val entityId = action.entityId
-                            if (missingIds.contains(entityId) && !missingSubIds.contains(rule.vtRuleId)) {
+                            if (missingIds.contains(entityId) && !missingSubIds.contains(action.subClusterId)) {
                                 missingSubIds.add(action.subClusterId)
                             }
                         }
