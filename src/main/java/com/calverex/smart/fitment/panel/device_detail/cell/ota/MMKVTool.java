@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calverex.smart.mmkv.MMKV;
 
 public class MMKVTool {
-    private static MMKV instance;
+    private static volatile MMKV instance;
 
     /**
      * Lazily opens the shared "thing_fitment_string" store once. Later calls ignore context and
