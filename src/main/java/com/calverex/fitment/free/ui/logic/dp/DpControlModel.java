@@ -310,6 +310,7 @@ public class DpControlModel implements IDpStatusModel {
     public void toggleDp(String deviceId, String dpId) {
         if (deviceId == null || dpId == null) return;
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceId);
+        if (deviceBean == null) return;
         Map<String, Object> dps = deviceBean.getDps();
         if (dps == null || dps.isEmpty()) return;
 
