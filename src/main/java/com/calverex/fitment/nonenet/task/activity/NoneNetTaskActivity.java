@@ -230,8 +230,8 @@ public class NoneNetTaskActivity extends BaseActivity  implements IFitmentTaskVi
     }
 
     private void onDialogDismiss(NoneNetRoomDialogItemAdapter finalAdapter1,NumberPicker buildingPicker,NumberPicker finalUnitPicker, DialogInterface dialog1) {
-        // Tasks are re-queried only after reset or cancel has set filterChanged. Once set, it
-        // stays true, so every later dismissal re-queries with the pickers' current values.
+        // Tasks are re-queried only after reset or cancel has set filterChanged. It is cleared
+        // each time the dialog opens, so a dismissal without either does not re-query.
         if (filterChanged) {
             selectedStatusList = finalAdapter1.getSelectedItems();
             selectedBuildingIndex = buildingPicker.getValue();
@@ -244,6 +244,7 @@ public class NoneNetTaskActivity extends BaseActivity  implements IFitmentTaskVi
     }
 
     private void showFilterDialog() {
+        filterChanged = false;
         roomDialog = new Dialog(this, R.style.b);
 
         View root = View.inflate(this, R.layout.r, null);
