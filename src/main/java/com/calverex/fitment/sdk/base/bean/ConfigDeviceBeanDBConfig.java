@@ -22,7 +22,7 @@ public final class ConfigDeviceBeanDBConfig {
         if (sConfig == null) {
             synchronized (ConfigDeviceBeanDBConfig.class) {
                 if (sConfig == null) {
-                    sConfig = new RealmConfiguration.Builder()
+                    RealmConfiguration config = new RealmConfiguration.Builder()
                             .name(sRealmFilename)
                             .schemaVersion(sVersion)
                             .allowQueriesOnUiThread(true)
@@ -32,10 +32,11 @@ public final class ConfigDeviceBeanDBConfig {
                     // A FileNotFoundException is only logged; the config stays cached and is still
                     // returned.
                     try {
-                        Realm.migrateRealm(sConfig,new FitmentMigration());
+                        Realm.migrateRealm(config,new FitmentMigration());
                     } catch (FileNotFoundException e) {
                         L.i(TAG,"realm config file not found");
                     }
+                    sConfig = config;
                 }
             }
         }
