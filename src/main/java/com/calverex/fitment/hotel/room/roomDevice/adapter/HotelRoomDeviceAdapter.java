@@ -186,9 +186,11 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
 
     private void bindSwitchItem(@NonNull HotelRoomDeviceViewHolder holder, int position) {
         PositionsBean positionsBean = positions.get(position);
-        // An empty icon leaves whatever image the view already shows.
+        // An empty icon clears the image.
         if (!TextUtils.isEmpty(positionsBean.getIcon())) {
             holder.icon.setImageURI(positionsBean.getIcon());
+        } else {
+            holder.icon.setImageURI((String) null);
         }
         // A non-empty custom name takes precedence over the device name.
         holder.nameText.setText(TextUtils.isEmpty(positionsBean.getCustomDeviceName()) ? positionsBean.getDeviceName() : positionsBean.getCustomDeviceName());
@@ -624,6 +626,8 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
         PositionsBean positionsBean = positions.get(position);
         if (!TextUtils.isEmpty(positionsBean.getIcon())) {
             holder.icon.setImageURI(positionsBean.getIcon());
+        } else {
+            holder.icon.setImageURI((String) null);
         }
         holder.nameText.setText(TextUtils.isEmpty(positionsBean.getCustomDeviceName()) ? positionsBean.getDeviceName() : positionsBean.getCustomDeviceName());
         holder.dpList.setTag(position);
