@@ -22,11 +22,13 @@ import com.calverex.fitment.free.ui.activity.repair.RepairSelectDeviceActivity
 import com.calverex.fitment.free.ui.fragment.limit.LimitDeviceFragment
 import com.calverex.fitment.free.ui.logic.dp.AutoSetDpVM
 import com.calverex.fitment.free.ui.activity.repair.batchremove.BatchRemoveDeviceActivity
+import com.calverex.fitment.free.ui.activity.repair.batchremove.BatchRemoveUnLinkDeviceFragment
 import com.calverex.fitment.free.ui.activity.smart.MultiControlGroupActivity
 import com.calverex.fitment.free.ui.activity.smart.NetExecuteSceneActivity
 import com.calverex.fitment.free.ui.activity.smart.NetRoomSceneInfoActivity
 import com.calverex.fitment.free.ui.logic.position.TemplatePositionCache
 import com.calverex.fitment.interior.bean.FitmentSceneTask
+import com.calverex.fitment.interior.bean.PresetDpValue
 import com.calverex.fitment.interior.bean.TaskLinkageRules
 import com.calverex.fitment.sdk.bean.ThingFitmentPositionBean
 import com.calverex.smart.commonbiz.api.family.AbsFamilyService
@@ -171,6 +173,15 @@ class FreeJobsTest {
         Robolectric.buildActivity(page, intent).also { pages.add(it) }.setup().get().also { idle() }
 
     @Test
+    fun aPositionsPresetDpValueSurvivesItsParcel() {
+        val bean = position("pos-1", "dev-switch-1").apply { presetDpValues = listOf(PresetDpValue().apply { dpId = "1"; dpValue = true }) }
+        val parcel = android.os.Parcel.obtain()
+        bean.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(true, ThingFitmentPositionBean.CREATOR.createFromParcel(parcel).presetDpValues[0].dpValue)
+    }
+
+    @Test
     fun aTemplateRoomInProgressOpensItsLimitedTaskPage() {
         val detail = route("ROUTER_FREE_PAGE_TASK_DETAIL", TaskDetailActivity::class.java, Bundle().apply { putString("BUNDLE_RECORD_ID", "rec-2001") })
         row(detail.findViewById(R.id.rv_task_record), 0).performClick()
@@ -254,6 +265,17 @@ class FreeJobsTest {
         })
         page.findViewById<android.view.View>(R.id.U1).performClick()
         assertEquals(page.getString(R.string.X) + "(2)", page.findViewById<TextView>(R.id.O1).text.toString())
+    }
+
+    @Test
+    fun batchRemoveSurvivesARecreate() {
+        route("router_batch_remove", BatchRemoveDeviceActivity::class.java, Bundle().apply {
+            putString("BUNDLE_TASK_ID", "task-2001")
+            putParcelableArrayList("BUNDLE_UNLINK_POSITIONS", arrayListOf(position("pos-1", "dev-switch-1")))
+        })
+        // The fragment manager restores the device-list fragment through its empty constructor.
+        val page = pages.last().recreate().get() as BatchRemoveDeviceActivity
+        assertEquals(1, page.supportFragmentManager.fragments.filterIsInstance<BatchRemoveUnLinkDeviceFragment>().size)
     }
 
     @Test

@@ -22,6 +22,11 @@ import com.calverex.fitment.hotel.room.model.HotelRoomModel;
 import com.calverex.fitment.hotel.room.repair.HotelRepairModel;
 import com.calverex.fitment.hotel.room.roomDevice.bean.PositionsBean;
 import com.calverex.fitment.hotel.room.roomDevice.bean.SwitchDpUiBean;
+import com.calverex.fitment.hotel.room.roomDevice.adapter.HotelRoomDevicePagerAdapter;
+import com.calverex.fitment.hotel.room.roomDevice.dp.DpControlModel;
+import com.calverex.fitment.hotel.room.bean.RoomListBean;
+import com.alibaba.fastjson.JSON;
+import com.calverex.standin.DeviceHost;
 import com.calverex.fitment.hotel.room.roomScene.fragment.HotelRoomSmartFragment;
 import com.calverex.fitment.hotel.room.view.HotelRoomActivity;
 import com.calverex.fitment.hotel.room.view.RepairDpNameEditActivity;
@@ -52,6 +57,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -266,6 +274,36 @@ public class HotelAppTest {
         CloudServer.Sent ir = sent("thing.m.infrared.data.bind");
         assertEquals("pos-303-ir", sent("thing.industry.construction.device.position.bind").postData.get("positionId"));
         assertEquals("hotel-ir-1|pid-ir-tv", ir.postData.get("gwId") + "|" + ir.postData.get("productId"));
+    }
+
+    @Test
+    public void anIrBlasterWithASubDeviceThatIsNotInfraredStillUploadsTheIrSubDevices() {
+        // A sensor paired to the blaster: a sub-device that is not an infrared one.
+        CloudServer.get().section("devices").put("hotel-ir-sensor-1", JSON.parseObject("{\"devId\": \"hotel-ir-sensor-1\", \"name\": \"Door sensor\", \"parentId\": \"hotel-ir-1\"}"));
+        DeviceHost.get().reload();
+        try {
+            anIrBlasterBoundToItsPositionUploadsThePositionsIrSubDevices();
+        } finally {
+            CloudServer.get().section("devices").remove("hotel-ir-sensor-1");
+            DeviceHost.get().reload();
+        }
+    }
+
+    @Test
+    public void positionsForARoomPageNotBuiltYetAreKeptForThatPage() {
+        HotelRoomDevicePagerAdapter pager = new HotelRoomDevicePagerAdapter(Robolectric.buildActivity(Activity.class).setup().get(), 1, 1);
+        List<RoomListBean> rooms = Arrays.asList(new RoomListBean("300"), new RoomListBean("301"));
+        pager.setRoomList(rooms);
+        List<PositionsBean> positions = Collections.singletonList(new PositionsBean());
+        pager.updatePositions(1, positions);
+        assertEquals(positions, rooms.get(1).getPositions());
+    }
+
+    @Test
+    public void aSwitchOfADeviceNoLongerCachedIsNotToggled() {
+        int sent = CloudServer.get().sent().size();
+        DpControlModel.getInstance().toggleDp("hotel-removed-1", "1");
+        assertEquals(sent, CloudServer.get().sent().size());
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import com.calverex.fitment.outlet.view.view.CompanyListActivity;
 import com.calverex.fitment.outlet.view.viewmodel.AddOutletViewModel;
+import com.calverex.fitment.outlet.view.viewmodel.OutLetDetailViewModel;
 import com.calverex.fitment.outlet.view.view.AddOutletActivity;
 import com.calverex.fitment.nonenet.utils.DoubleClick;
 import com.calverex.fitment.outlet.view.view.OutLetDetailActivity;
@@ -117,6 +118,18 @@ public class OutletDetailTest {
     }
 
     @Test
+    public void selectAllOnTheFreshMoreActionPageChoosesTheDevices() {
+        DeviceDetailBean device = new DeviceDetailBean();
+        device.setDeviceId("shop-dev-1");
+        Intent intent = new Intent().putExtra("is_delete_device", true).putExtra("shop_id", "shop-11")
+                .putParcelableArrayListExtra("sub_device", new ArrayList<>(Collections.singletonList(device)));
+        DeviceMoreActionActivity page = Robolectric.buildActivity(DeviceMoreActionActivity.class, intent).setup().get();
+        idle();
+        page.findViewById(R.id.Y).performClick();
+        assertTrue(page.findViewById(R.id.c).isEnabled());
+    }
+
+    @Test
     public void aScannedCodeBindsTheDeviceToTheShopAndClosesTheScreen() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MicroServiceManager.getInstance().<AbsOutletService>findService(AbsOutletService.class.getName()).addOutlet(activity, "shop-11", "shop-dev-2", "code-9");
@@ -172,5 +185,16 @@ public class OutletDetailTest {
         assertEquals("company-1", add.postData.get("companyId"));
         // The data file's region is not the China one ("AY").
         assertEquals(1, add.postData.get("mapType"));
+    }
+
+    @Test
+    public void aDeviceRemovedBeforeAnyObserverIsStillReported() {
+        OutLetDetailViewModel viewModel = new OutLetDetailViewModel();
+        Bundle arguments = new Bundle();
+        arguments.putString("shop_id", "shop-11");
+        viewModel.readArguments(arguments);
+        viewModel.deleteDevice("shop-dev-1");
+        idle();
+        assertEquals(Boolean.TRUE, viewModel.getDeleteLiveData().getValue());
     }
 }

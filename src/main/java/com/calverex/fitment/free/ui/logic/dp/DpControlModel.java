@@ -310,12 +310,15 @@ public class DpControlModel implements IDpStatusModel {
     public void toggleDp(String deviceId, String dpId) {
         if (deviceId == null || dpId == null) return;
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceId);
+        if (deviceBean == null) return;
         Map<String, Object> dps = deviceBean.getDps();
         if (dps == null || dps.isEmpty()) return;
 
         // buildToggleJson sends the inverse of this cached value, e.g. a cached true sends
         // {"1":false} for DP "1".
-        Boolean o = (Boolean) dps.get(dpId);
+        Object value = dps.get(dpId);
+        if (!(value instanceof Boolean)) return;
+        Boolean o = (Boolean) value;
         boolean nextValue = !o;
         ThingHomeSdk.newDeviceInstance(deviceId).publishDps(ShortcutDialogDataUtil.buildToggleJson(dpId, o), new IResultCallback() {
             @Override

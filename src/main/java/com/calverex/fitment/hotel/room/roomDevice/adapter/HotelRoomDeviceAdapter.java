@@ -186,9 +186,11 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
 
     private void bindSwitchItem(@NonNull HotelRoomDeviceViewHolder holder, int position) {
         PositionsBean positionsBean = positions.get(position);
-        // An empty icon leaves whatever image the view already shows.
+        // An empty icon clears the image.
         if (!TextUtils.isEmpty(positionsBean.getIcon())) {
             holder.icon.setImageURI(positionsBean.getIcon());
+        } else {
+            holder.icon.setImageURI((String) null);
         }
         // A non-empty custom name takes precedence over the device name.
         holder.nameText.setText(TextUtils.isEmpty(positionsBean.getCustomDeviceName()) ? positionsBean.getDeviceName() : positionsBean.getCustomDeviceName());
@@ -231,7 +233,7 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             if (!TextUtils.isEmpty(positionsBean.getPlaceDetail())) {
                 place = positionsBean.getPlaceDetail();
             } else {
-                place = roomBean.getPlaceName();
+                place = roomBean == null ? null : roomBean.getPlaceName();
             }
             holder.placeText.setText(place);
             holder.placeLayout.setVisibility(TextUtils.isEmpty(place) ? View.GONE : View.VISIBLE);
@@ -358,6 +360,8 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             holder.actionText.setTag(positionsBean);
         } else {
             holder.arrowIcon.setVisibility(View.GONE);
+            holder.placeLayout.setOnClickListener(null);
+            holder.placeLayout.setTag(null);
             // With no device in the task data, the action text opens the detail instead of
             // removing.
             holder.actionText.setOnClickListener(detailClickListener);
@@ -622,6 +626,8 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
         PositionsBean positionsBean = positions.get(position);
         if (!TextUtils.isEmpty(positionsBean.getIcon())) {
             holder.icon.setImageURI(positionsBean.getIcon());
+        } else {
+            holder.icon.setImageURI((String) null);
         }
         holder.nameText.setText(TextUtils.isEmpty(positionsBean.getCustomDeviceName()) ? positionsBean.getDeviceName() : positionsBean.getCustomDeviceName());
         holder.dpList.setTag(position);
@@ -633,6 +639,9 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             // An empty place detail treats the row as unplaced, with no place, dp rows or switch
             // popup.
             holder.placeLayout.setVisibility(View.GONE);
+            holder.shortcutLayout.setVisibility(View.GONE);
+            holder.dataRepairLayout.setVisibility(View.GONE);
+            holder.repairText.setVisibility(View.GONE);
             if (device != null && device.getIsOnline()) {
                 holder.statusText.setVisibility(View.VISIBLE);
                 holder.statusText.setText(context.getResources().getString(R.string.b));
@@ -776,6 +785,9 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             holder.actionText.setTag(positionsBean);
         } else {
             holder.arrowIcon.setVisibility(View.GONE);
+            holder.placeLayout.setOnClickListener(null);
+            holder.placeLayout.setTag(null);
+            holder.itemView.setOnLongClickListener(null);
             holder.actionText.setOnClickListener(detailClickListener);
             holder.actionText.setTag(positionsBean);
         }
