@@ -56,17 +56,6 @@ public final class FitmentPersistence implements IFitmentPersistence {
         }
     }
 
-    /**
-     * Does nothing when no instance is open, so both success and error callbacks may call it.
-     */
-    private void closeRealm() {
-        if (realm == null || realm.isClosed()) {
-            return;
-        }
-
-        realm.close();
-    }
-
     @Override
     public void saveTask(FitmentTaskRealmBean task) {
         if (task == null) return;

@@ -68,7 +68,6 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
   private String taskType2;
   private IThingFitmentTaskData fitmentTaskData;
   private DeviceUpgradeManager deviceUpgradeManager;
-  private List<ThingFitmentUpgradeInfoBean> upgradeInfoList;
   private MigrationResultLoop migrationLoop;
   private MeshDevPermissionChecker meshPermissionChecker;
 
