@@ -115,9 +115,9 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
             // Dps "1", "49" and "42".."47" are not forwarded to the panel here
             if (TextUtils.equals(key, "1") || TextUtils.equals(key, "49") || (Integer.parseInt(key) >= Integer.parseInt("42") &&
                     Integer.parseInt(key) <= Integer.parseInt("47"))) {
-                // One matching key drops the whole update: nothing reaches n0 and the cached dps
-                // stay unchanged. Example: {"20":1,"45":0} is dropped entirely.
-                return;
+                // Only the matching key is removed; the other dps still reach n0 and the cache.
+                // Example: {"20":1,"45":0} becomes {"20":1}.
+                iterator.remove();
             }
         }
 
@@ -260,8 +260,8 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
                 @Override
                 public void onSuccess() {
                     L.e("BlueMeshRN", "rn send onSuccess ");
-                    // The caller's success is reported before updateDps, which may still drop the
-                    // whole update.
+                    // The caller's success is reported before updateDps, which may still remove
+                    // some keys from the update.
                     callback.onSuccess();
                     updateDps(dps);
                 }
