@@ -166,7 +166,7 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
 
     @Override
     public void onDestroy() {
-        // Unlike blueMeshDevice, device and blueMeshGroup are used without a null check, so both
+        // Unlike blueMeshDevice and blueMeshGroup, device is used without a null check, so it
         // must be set before onDestroy runs.
         super.onDestroy();
         if (blueMeshDevice != null) {
@@ -179,8 +179,10 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
 
         device.onDestroy();
 
-        blueMeshGroup.unRegisterGroupListener();
-        blueMeshGroup.onDestroy();
+        if (blueMeshGroup != null) {
+            blueMeshGroup.unRegisterGroupListener();
+            blueMeshGroup.onDestroy();
+        }
     }
 
     @Override
