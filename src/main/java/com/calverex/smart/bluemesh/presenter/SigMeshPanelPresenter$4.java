@@ -24,7 +24,7 @@ class SigMeshPanelPresenter$4 implements ISubDevListener {
     @Override
     public void onSubDevInfoUpdate(String devId) {
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
-        if (String.valueOf(this.ownerId).equals(deviceBean.getOwnerId())) {
+        if (deviceBean != null && String.valueOf(this.ownerId).equals(deviceBean.getOwnerId())) {
             this.presenter.mManager.s0(devId, this.presenter.getDevInfo(deviceBean));
         }
     }
