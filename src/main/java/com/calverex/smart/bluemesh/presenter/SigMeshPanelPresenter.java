@@ -132,8 +132,8 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
         while (iterator.hasNext()) {
             Map.Entry<String, Object> entry = iterator.next();
             String key = entry.getKey();
-            SchemaBean schemaBean = schemaBeanMap.get(key);
-            if (!TextUtils.equals("work_mode", schemaBean.getCode())) {
+            SchemaBean schemaBean = schemaBeanMap == null ? null : schemaBeanMap.get(key);
+            if (schemaBean == null || !TextUtils.equals("work_mode", schemaBean.getCode())) {
                 continue;
             }
             DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceId);
