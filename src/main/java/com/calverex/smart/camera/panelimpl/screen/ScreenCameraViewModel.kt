@@ -51,8 +51,10 @@ class ScreenCameraViewModel(
 
     private var accepted: Boolean = false
     private var hangUp: Boolean = false
+    @Volatile
     private var cameraOpened: Boolean = false
     private var videoTalkConnected: Boolean = false
+    @Volatile
     private var videoPaused: Boolean = false
     private var callListener: ICallInterfaceListener? = null
     override var call: ThingCall? = null
@@ -316,7 +318,7 @@ class ScreenCameraViewModel(
     fun openCameraInBackground(mContext: Context) {
         // Runs on a background executor. The first call opens the camera and connects the channel
         // if P2P is up. Later calls pause the video talk.
-        ThreadEnv.getExecutor().execute {
+        ThreadEnv.getExecutor().execute { synchronized(this@ScreenCameraViewModel) {
             if (!cameraOpened) {
                 // 打开摄像头预览
                 openCamera(mContext)
@@ -327,7 +329,7 @@ class ScreenCameraViewModel(
                 // 视频通话
                 startVideoTalk()
             }
-        }
+        } }
     }
 
     fun controlPtz(direction: PTZDirection) {
@@ -470,8 +472,7 @@ class ScreenCameraViewModel(
         // that openCameraPreview resumes the video talk later.
         cameraRepos().pauseVideoTalk().subscribe {
             if (it.success) {
-                videoPaused = true
-                cameraOpened = false
+                synchronized(this@ScreenCameraViewModel) { videoPaused = true; cameraOpened = false }
                 cameraRepos().stopVideoCapture()
                 val status = VideoTalkStatus()
                 status.connect = videoTalkConnected
@@ -536,6 +537,7 @@ class ScreenCameraViewModel(
     }
 
     @SuppressLint("MissingPermission")
+    @Synchronized
     fun openCameraPreview() {
         val operaStatus = VideoTalkStatus()
         L.i(
@@ -834,6 +836,7 @@ class ScreenCameraViewModel(
         MediaUtils.stopMedia(MicroContext.getAppContext())
     }
 
+    @Synchronized
     private fun resetState() {
         cameraOpened = false
         videoPaused = false
