@@ -72,6 +72,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
     private TextView timeText;
     private ImageView clearButton; //清空账户
     private Handler mHandler = new Handler();
+    private final Runnable hideProgressRunnable = ProgressUtils::o;
 
     private void onLeftIconClicked(View v){
         onBackPressed();
@@ -430,9 +431,9 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
             presenter.queryTransferInfo(taskId);//查询任务详情，更新 UI
         }
         // 延迟隐藏进度窗
-        mHandler.removeCallbacks(ProgressUtils::o);
+        mHandler.removeCallbacks(hideProgressRunnable);
         // Hides the progress window 600 ms after the message is shown.
-        mHandler.postDelayed(ProgressUtils::o, 600);
+        mHandler.postDelayed(hideProgressRunnable, 600);
     }
 
     @Override
