@@ -106,7 +106,7 @@ public class DeviceTransferPresenter extends BasePresenter {
      */
     public String getReceiveAccountPart(TransferInfo transferInfo, boolean isPhoneCode) {
         if (transferInfo == null || TextUtils.isEmpty(transferInfo.getReceiveAccount())) return "";
-        if (transferInfo.getReceiveAccount().contains("-")) {
+        if (transferInfo.getReceiveAccount().contains("-") && !ValidatorUtil.isEmail(transferInfo.getReceiveAccount())) {
             String[] parts = transferInfo.getReceiveAccount().split("-");
             return isPhoneCode ? parts[0] : (parts.length > 1 ? parts[1] : "");
         }
