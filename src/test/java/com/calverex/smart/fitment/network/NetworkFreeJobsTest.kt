@@ -14,6 +14,8 @@ import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransf
 import com.calverex.smart.fitment.network.free.activity.FreeGatewayManagerActivity
 import com.calverex.smart.fitment.network.free.activity.FreeNoTemplateRoomDetailActivity
 import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
+import com.calverex.smart.fitment.network.free.fragment.FreeDeviceFragment
+import com.calverex.smart.fitment.network.domain.bean.ThingDeviceChangeResult
 import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager
 import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean
 import com.calverex.smart.activator.plug.mesosphere.ThingDeviceActivatorImpl
@@ -21,6 +23,7 @@ import com.calverex.smart.activator.ui.kit.constant.ActivatorContext
 import com.calverex.smart.android.user.bean.User
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.standin.CloudServer
+import com.calverex.standin.DeviceHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -173,6 +176,24 @@ class NetworkFreeJobsTest {
         ThingDeviceActivatorImpl.a(listOf("zb-1"))
         assertTrue(page.isFinishing)
         roomPage.pause().stop().destroy()
+    }
+
+    @Test
+    fun aDeviceRemovedFromTheHomeReachesTheRoomAsARemoval() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        val controller = freeRoom()
+        val page = controller.setup().get()
+        idle()
+        val model = page.supportFragmentManager.fragments.filterIsInstance<FreeDeviceFragment>()[0].mViewModel
+        try {
+            ThingHomeSdk.newDeviceInstance("dev-lamp-2").removeDevice(null)
+            idle()
+            assertEquals(ThingDeviceChangeResult.DeviceRemove("dev-lamp-2"), model.observeDeviceChanges().value)
+            assertEquals(3, page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.device_recycler_view).adapter!!.itemCount)
+        } finally {
+            DeviceHost.get().reload()
+            controller.pause().stop().destroy()
+        }
     }
 
     private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else

@@ -53,7 +53,7 @@ class FreeTaskDetailRepository : IFreeTaskDetailRepository {
         return channelFlow {
             taskCore.registerDeviceChangeCall(object : TaskDeviceChangeCall {
                 override fun onDeviceAdded(devId: String?) {
-                    sendQuietly(ThingDeviceChangeResult.DeviceRemove(devId))
+                    sendQuietly(ThingDeviceChangeResult.DevicesAdd(devId?.let { mutableListOf(it) }))
                 }
 
                 override fun onDevicesUpdated(devicesIds: MutableList<String>?) {
@@ -61,7 +61,7 @@ class FreeTaskDetailRepository : IFreeTaskDetailRepository {
                 }
 
                 override fun onDeviceRemoved(devId: String?) {
-                    sendQuietly(ThingDeviceChangeResult.DeviceInfoChange(devId))
+                    sendQuietly(ThingDeviceChangeResult.DeviceRemove(devId))
                 }
 
                 override fun onDeviceStatusChanged(devId: String?, online: Boolean) {
