@@ -114,6 +114,7 @@ class FreeGatewayManagerActivity : BaseActivity() {
             })
             // The listener is registered before the activator starts, so it is in place for the
             // first result.
+            gatewayListener?.let { old -> ThingDeviceActivatorManager.removeActiveListener(old) }
             ThingDeviceActivatorManager.addActiveListener(listener)
             gatewayListener = listener
             FitmentActivatorCurtainsManager.startDeviceGuid(
