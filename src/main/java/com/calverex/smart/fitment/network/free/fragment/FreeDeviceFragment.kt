@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager
 import com.calverex.fitment.activator.curtains.api.bean.FitmentActivatorConfig
 import com.calverex.fitment.activator.curtains.api.bean.ShareGatewayTaskBean
@@ -38,6 +39,7 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
     private var taskDetail: TaskDetail? = null
     private var taskStatus = 0
     private var taskId: String = ""
+    private var deviceChangeObserver: Observer<ThingDeviceChangeResult>? = null
 
     private val unlinkPositionsKey = "BUNDLE_UNLINK_POSITIONS"
     private val allPositionsKey = "BUNDLE_ALL_POSITIONS"
@@ -103,8 +105,8 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
         }
 
         // observeForever has no lifecycle owner, so changes are still handled while the view is
-        // stopped.
-        mViewModel.observeDeviceChanges().observeForever {
+        // stopped; onDestroyView removes it.
+        deviceChangeObserver = Observer<ThingDeviceChangeResult> {
             when (it) {
                 is ThingDeviceChangeResult.DeviceDpChange -> {
                     val devId = it.devId
@@ -169,7 +171,7 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
                     }
                 }
             }
-        }
+        }.also { mViewModel.observeDeviceChanges().observeForever(it) }
     }
 
     override fun initViewModel(contentView: View) {
@@ -284,6 +286,11 @@ class FreeDeviceFragment : FBaseFragment<NetworkFreeTaskDeviceViewModel, Fragmen
     override fun onStop() {
         super.onStop()
         mViewModel.release()
+    }
+
+    override fun onDestroyView() {
+        deviceChangeObserver?.let { mViewModel.observeDeviceChanges().removeObserver(it) }
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
