@@ -196,6 +196,24 @@ class NetworkFreeJobsTest {
         }
     }
 
+    @Test
+    fun roomWhoseTaskHidesNoDevicesListsItsGroupsDevices() {
+        ThingHomeSdk.getUserInstance().loginSuccess(User().apply { uid = "standin-uid-1"; sid = "standin-sid-1" })
+        // task-2001's detail has no extendInfo, so no hidden device ids: every device of its group shows.
+        val controller = Robolectric.buildActivity(FreeNoTemplateRoomDetailActivity::class.java, shadowOf(
+            route("ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", Bundle().apply {
+                putString("BUNDLE_RECORD_ID", "rec-2001")
+                putString("BUNDLE_TASK_ID", "task-2001")
+                putString("BUNDLE_ROOM_NAME", "Room 401")
+                putString("BUNDLE_ROOM_ID", "room-41")
+                putInt("task_status", 2)
+            })).nextStartedActivity)
+        val page = controller.setup().get()
+        idle()
+        assertEquals(4, page.findViewById<RecyclerView>(com.calverex.smart.fitment.network.free.R.id.device_recycler_view).adapter!!.itemCount)
+        controller.pause().stop().destroy()
+    }
+
     private fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else
         (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 

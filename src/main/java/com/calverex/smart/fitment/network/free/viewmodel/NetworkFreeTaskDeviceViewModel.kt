@@ -272,6 +272,8 @@ class NetworkFreeTaskDeviceViewModel(
                                 devices = data?.filterNotNull()?.filter {
                                     !hiddenDeviceIds.contains(it.devId)
                                 }?.toMutableList()
+                            } else {
+                                devices = data?.filterNotNull()?.toMutableList()
                             }
                             // A null list is published as empty, so observers never receive null.
                             devicesLiveData.value = devices ?: arrayListOf()
