@@ -38,7 +38,7 @@ class PluginDeviceDetailCellConfigService : IPluginDeviceDetailCellConfigService
     override fun x1(): String {
         // Reads the whole bundled asset as text on every call. If the file is missing, opening it
         // throws.
-        return MicroContext.getApplication().assets.open("fitmentDeviceDetail.json").bufferedReader().readText()
+        return MicroContext.getApplication().assets.open("fitmentDeviceDetail.json").bufferedReader().use { it.readText() }
     }
 
     /**
