@@ -90,6 +90,7 @@ class FitmentDeviceUpdateAdapter(private val activity: Activity, private val dev
         deviceUpdateBean: FitmentDeviceUpdateBean,
         isNewVersion: Boolean,
     ) {
+        holder.item.llErrorInfo.visibility = View.GONE
         holder.item.tvTitle.text = when {
             // For example, the new-version title followed by "V1.2.3". If upgradeConfigBean is
             // null the template prints "Vnull".
@@ -341,9 +342,9 @@ class FitmentDeviceUpdateAdapter(private val activity: Activity, private val dev
         holder.item.tvErrorMessage.text = activity.resources.getString(R.string.fitment_check_update_failed)
         holder.item.tvCurrentVersion.text = "${activity.resources.getString(R.string.fitment_current_version)}--"
 
-        // Binding an error row also sets the shared status to 3, which changes how bindProgress
-        // treats the other rows.
-        upgradeStatus = 3
+        // Binding an error row also sets the shared status to 3 unless an upgrade is running,
+        // which changes how bindProgress treats the other rows.
+        if (upgradeStatus != 1) upgradeStatus = 3
         L.i(TAG, "handleErrorCase: ${deviceUpdateBean.errorMsg}")
     }
 
@@ -363,9 +364,10 @@ class FitmentDeviceUpdateAdapter(private val activity: Activity, private val dev
     ) {
         LocalDeviceManager.getInstance().removeDeviceVersion(devId)
         val firmwareType = deviceUpdateBean.versionBean?.firmwareType?.toInt()
-        if (firmwareType != null) {
-            fitmentOtaCheckVM?.getLanOta(firmwareType)
-                ?.startFirmwareOta(otaFile, object : ILanFirmwareOtaListener {
+        val lanOta = if (firmwareType != null) fitmentOtaCheckVM?.getLanOta(firmwareType) else null
+        if (lanOta != null) {
+            lanOta
+                .startFirmwareOta(otaFile, object : ILanFirmwareOtaListener {
                     override fun onFailure(code: String?, error: String?) {
                         onUpgradeFailed(deviceUpdateBean, error)
                     }
@@ -399,6 +401,8 @@ class FitmentDeviceUpdateAdapter(private val activity: Activity, private val dev
                         onUpgradeSuccess(deviceUpdateBean, bean)
                     }
                 })
+        } else {
+            onUpgradeFailed(deviceUpdateBean, null)
         }
     }
 

@@ -123,4 +123,25 @@ class FitmentDetailCellsTest {
         FitmentManager.getInstance().onDestroy()
         ConfigManager.getInstance().clearOnLogout()
     }
+
+    /** An upgrade tapped on a row whose LAN channel no check opened fails, so the row can be tapped again. */
+    @Test
+    fun anUpgradeWithoutItsLanChannelFailsInsteadOfStayingUpgrading() {
+        val page = detailPage("dev-switch-1")
+        java.io.File(com.calverex.fitment.sdk.nonenet.util.FitmentUpgradeUtil.getUpgradeFolderPath("pid-mcu", "2.0.0", "3"), "pid-mcu-2.0.0.bin")
+            .apply { parentFile!!.mkdirs(); writeText("bin") }
+        val row = com.calverex.smart.fitment.panel.device_detail.bean.FitmentDeviceUpdateBean().apply {
+            type = 1
+            versionBean = com.calverex.fitment.sdk.api.nonenet.bean.FirmwareVersionBean().apply { firmwareType = 19; softVer = "1.0.0" }
+            upgradeConfigBean = com.calverex.fitment.sdk.api.model.bean.UpgradeConfigBean().apply {
+                pid = "pid-mcu"; upgradeVersion = "2.0.0"; fileSize = "3"; url = "https://storage.example.com/ota/pid-mcu-2.0.0.bin"
+            }
+        }
+        val adapter = com.calverex.smart.fitment.panel.device_detail.adapter.FitmentDeviceUpdateAdapter(page, "dev-switch-1")
+        adapter.setData(listOf(row), com.calverex.smart.fitment.panel.device_detail.cell.ota.FitmentNonenetOtaCheckVM())
+        val holder = adapter.createViewHolder(FrameLayout(page), 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.item.tvUpgrade.performClick()
+        assertEquals(3, adapter.getUpgradeStatus())
+    }
 }
