@@ -18,6 +18,7 @@ import com.calverex.smart.utils.DialogUtil
 import com.calverex.smart.widget.loading.ThingLoadingToastController
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
 
 @ArcherCell
 class FitmentNonenetFooterArcherCell : AbsFitmentFooterArcherCell() {
@@ -103,8 +104,9 @@ class FitmentNonenetFooterArcherCell : AbsFitmentFooterArcherCell() {
 
             fitmentNonenetFooterVM.unBindDevice(devId)
                 .onStart { loading.show(activity) }
+                .take(1)
                 .collect {
-                    // Each result dismisses the loading toast. 0 posts the removed event for
+                    // The first result dismisses the loading toast. 0 posts the removed event for
                     // observers, 1 only toasts, 3 offers a retry; other codes only dismiss.
                     loading.dismiss()
                     when (it) {
