@@ -95,7 +95,6 @@ class FitmentNonenetFooterVM : ViewModel() {
 
             @SuppressLint("HandlerCheck")
             override fun onSuccess() {
-                isRemoveSucceed = false
                 L.i(tag, "LocalPanelMorePresenter device Remove Succeed")
                 // 添加5s定时，如果期间未收到设备移除通知，返回关系解除失败
                 viewModelScope.launch {
