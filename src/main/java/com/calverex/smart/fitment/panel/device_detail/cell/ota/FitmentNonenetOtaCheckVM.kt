@@ -125,6 +125,7 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
                     tag,
                     "lanGetFirmwareVersionResponse onError:$errorCode, errorMsg:$errorMsg"
                 )
+                this@requestFirmwareVersion.trySend(Triple(3, null, upgradeConfigBean))
             }
         }
         thingLanOta?.checkFirmwareVersion(callback)
@@ -137,6 +138,8 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
      */
     fun checkUpdate(devId: String): Flow<Triple<Int, FirmwareVersionBean?, UpgradeConfigBean?>> =
         callbackFlow {
+            upgradeConfigList.clear()
+            upgradeConfig = null
             device = FitmentManager.getInstance().generateLocalThingDevice(devId)
             deviceBean = FitmentManager.getInstance()
                 .getDeviceBeanByRealDevId(devId)
@@ -198,6 +201,7 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
                     // The extra MCU pass runs only when the product has exactly one config and it
                     // is of type "3" or "9".
                     if (upgradeConfigList.size == 1 && (it.type.equals("3") || it.type.equals("9"))) {
+                        upgradeConfig = it
                         checkMcuOta(mcuMap, otaInfoBean, devId)
                     }
                     L.i(tag, "subDevice ota mThingLanOta:$thingLanOta")
@@ -233,6 +237,7 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
                     if (thingLanOta == null) {
                         thingLanOta =
                             ThingLanOta(deviceBean!!.meshId, 10, otaInfoBean)
+                        lanOtaMap[10] = thingLanOta!!
                     }
                     requestFirmwareVersion(upgradeConfig, devId)
                     try {
@@ -283,7 +288,8 @@ class FitmentNonenetOtaCheckVM : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // Releases only the instance currently held in thingLanOta.
+        // Releases every instance held in lanOtaMap and the one held in thingLanOta.
+        lanOtaMap.values.forEach { if (it !== thingLanOta) it.onDestroy() }
         thingLanOta?.onDestroy()
     }
 
