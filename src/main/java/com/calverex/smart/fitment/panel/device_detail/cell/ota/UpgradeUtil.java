@@ -41,8 +41,8 @@ public class UpgradeUtil {
      * @param url 文件地址
      */
     public static String buildFileName(String type,String subType,String url){
-        // The url is appended as given: ("a", "b", "u") gives "a_b_u".
-        return type+"_"+subType+"_"+url;
+        // The url is appended with path separators and colons turned into "_": ("a", "b", "u") gives "a_b_u".
+        return type+"_"+subType+"_"+String.valueOf(url).replaceAll("[/\\\\:]", "_");
     }
 
     /**
