@@ -5,6 +5,6 @@ package com.calverex.smart.fitment.ui.base.view
  */
 data class MenuMinimalBean(var title: String?, var iconId: Int?, var checked: Boolean = false, var params4: Int? = 0): Cloneable {
     public override fun clone(): MenuMinimalBean {
-        return MenuMinimalBean(this.title, this.iconId, this.checked)
+        return MenuMinimalBean(this.title, this.iconId, this.checked, this.params4)
     }
 }
