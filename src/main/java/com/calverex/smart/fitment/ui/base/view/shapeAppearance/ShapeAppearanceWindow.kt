@@ -127,12 +127,17 @@ class ShapeAppearanceWindow constructor(build: Build) {
             item.icon?.let {
                 iconView.visibility = View.VISIBLE
                 val ivIcon = holder.getView<ImageView>(R.id.f)
+                (ivIcon.tag as? Int)?.let { w ->
+                    ivIcon.layoutParams.width = w
+                    ivIcon.layoutParams = ivIcon.layoutParams
+                }
                 ivIcon.setImageDrawable(ContextCompat.getDrawable(ivIcon.context, it));
             } ?: let {
                 iconView.visibility = View.INVISIBLE
                 val ivIcon = holder.getView<ImageView>(R.id.f)
                 // With no icon, the slot shrinks to 1px so the title moves left. Reassigning
                 // layoutParams makes the change take effect.
+                if (ivIcon.tag == null) ivIcon.tag = ivIcon.layoutParams.width
                 ivIcon.layoutParams.width = 1
                 ivIcon.layoutParams = ivIcon.layoutParams
             }
