@@ -49,6 +49,7 @@ class FxScopeHelper private constructor(
         private var touchListener: IFxTouchListener? = null
         private var dragEnabled = true
         private var edgeEnabled = true
+        private var dragged = false
         private var downX = 0f
         private var downY = 0f
 
@@ -64,14 +65,16 @@ class FxScopeHelper private constructor(
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.rawX - v.translationX
                     downY = event.rawY - v.translationY
+                    dragged = false
                     touchListener?.onDown()
                 }
                 MotionEvent.ACTION_MOVE -> if (dragEnabled && mode == FxDisplayMode.Normal) {
+                    dragged = true
                     a(event.rawX - downX, event.rawY - downY, false)
                     touchListener?.b(event, v.translationX, v.translationY)
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    if (edgeEnabled) {
+                    if (edgeEnabled && dragged) {
                         a(if (v.translationX + v.width / 2 < container.width / 2) 0f else (container.width - v.width).toFloat(), v.translationY, false)
                     }
                     touchListener?.onUp()
