@@ -174,6 +174,8 @@ internal class FxSystemPlatformProvider(
         windowManager?.apply {
             removeViewImmediate(containerView)
         }
+        containerView = null
+        windowManager = null
         // close the request page
         _FxExt.topActivity()?.run {
             _FxPermissionActivity.detach(this, helper.logger())
