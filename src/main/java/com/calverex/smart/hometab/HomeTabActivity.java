@@ -46,7 +46,7 @@ public class HomeTabActivity extends AppCompatActivity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         pageContainer = new FrameLayout(this);
-        pageContainer.setId(View.generateViewId());
+        pageContainer.setId(android.R.id.tabcontent);
         root.addView(pageContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(this);
         bar.setOrientation(LinearLayout.HORIZONTAL);
