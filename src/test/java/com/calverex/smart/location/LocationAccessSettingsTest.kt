@@ -55,6 +55,18 @@ class LocationAccessSettingsTest {
     }
 
     @Test
+    fun aChangeIsStillReportedOnBackAfterThePagePausedAndResumed() {
+        val controller = Robolectric.buildActivity(LocationAccessSettingsActivity::class.java,
+            Intent().putExtra("dev_id", "dev-lamp-4")).setup()
+        val activity = controller.get()
+        rows(activity)[1].performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.pause().resume()
+        activity.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
     fun backWithoutAChangeCancels() {
         val activity = Robolectric.buildActivity(LocationAccessSettingsActivity::class.java,
             Intent().putExtra("dev_id", "dev-sub-3")).setup().get()

@@ -26,6 +26,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
 
     // Location mode read when the page is shown, compared again on back press
     private var originalMode = 0
+    private var originalModeRead = false
     private val pageName = "LocationAccessSettingsActivity"
     private val menuBeans: MutableList<MenuBean> = ArrayList()
     private val items: MutableList<IUIItemBean> = ArrayList()
@@ -89,8 +90,8 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
     }
 
     /**
-     * Runs on every onResume, so originalMode is read again and menus are requested again each
-     * time the page returns to the foreground.
+     * Runs on every onResume. originalMode is read only on the first call, and menus are
+     * requested again each time the page returns to the foreground.
      */
     private fun initData() {
         var stringExtra = intent.getStringExtra("dev_id")
@@ -102,7 +103,10 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
 
         val presenter = this.presenter
         // If there is no presenter, the baseline mode is 0.
-        this.originalMode = presenter?.getLocationMode(this.devId) ?: 0
+        if (!this.originalModeRead) {
+            this.originalMode = presenter?.getLocationMode(this.devId) ?: 0
+            this.originalModeRead = true
+        }
         val presenter2 = this.presenter
         presenter2?.requestMenus()
     }
@@ -160,8 +164,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
     }
 
     /**
-     * Compares the mode against the value read at the last onResume, not the one read when the
-     * page was first opened.
+     * Compares the mode against the value read when the page was first opened.
      */
     override fun onBackPressed() {
         val locationAccessPresenter = this.presenter
