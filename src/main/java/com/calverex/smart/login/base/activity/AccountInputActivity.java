@@ -144,7 +144,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
                 }
             }
         }
-        accountEdit.setHint(R.string.D0);
+        accountEdit.setHint(R.string.s);
     }
 
 
@@ -234,7 +234,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
         username = accountEdit.getText().toString().trim();
         // Anything that is not an email counts as a phone number. This also runs for a tap on the
         // country row, so the map always holds the latest input.
-        if (ValidatorUtil.isEmail(accountEdit.getText().toString())) {
+        if (ValidatorUtil.isEmail(username)) {
             isPhoneType = false;
         } else {
             isPhoneType = true;
