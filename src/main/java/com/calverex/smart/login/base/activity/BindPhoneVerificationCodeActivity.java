@@ -71,7 +71,7 @@ public class BindPhoneVerificationCodeActivity extends BaseActivity implements I
     private boolean isFromChangeUser = false;
     private int mode = 0;
 
-    private int countdownSeconds = 60;
+    private volatile int countdownSeconds = 60;
     /**
      * Runs on a timerExecutor thread once per second. It counts countdownSeconds down from 60 and
      * posts each label update to the UI thread. With a start delay of 0, the first tick already
@@ -94,11 +94,16 @@ public class BindPhoneVerificationCodeActivity extends BaseActivity implements I
                 });
             } else {
                 // 倒计时结束
-                timerExecutor.shutdownNow();
-                timerExecutor = null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (countdownSeconds != 0) {
+                            return;
+                        }
+                        if (timerExecutor != null) {
+                            timerExecutor.shutdownNow();
+                            timerExecutor = null;
+                        }
                         if (countdownText != null) {
                             String prefix = accountLabel + " " + displayAccount + "  ";
                             String retryText = context.getString(R.string.login_resend_code);
@@ -554,6 +559,9 @@ public class BindPhoneVerificationCodeActivity extends BaseActivity implements I
         super.onDestroy();
         if (timerExecutor != null) {
             timerExecutor.shutdown();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         presenter.onDestroy();
     }
