@@ -215,7 +215,7 @@ public class ChangePhoneEmailInputActivity extends BaseActivity implements IChan
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ")) { // 输入的内容为空格
+                if (TextUtils.equals(source, " ")) { // 输入的内容为空格
                     return "";
                 }
                 return null;
