@@ -317,7 +317,6 @@ public class SmsLoginPhoneBindActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent backData = new Intent();
         ((Activity) context).setResult(Activity.RESULT_OK, backData);
         ActivityUtils.b(((Activity) context), 1);
