@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -172,6 +173,21 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://support.standin.invalid/no-email-code", shadowOf(bind.get()).getNextStartedActivity().getStringExtra("Uri"));
         bind.destroy();
+    }
+
+    @Test
+    public void theCodePageOpenedWithoutAMapVerifiesWithTheUsersRegion() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new LoginModel(activity, new SafeHandler(Looper.getMainLooper())).loginByPassword("86", "fitter@example.com", "fitter123", "", new Answer());
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<VerificationCodeInputActivity> page = Robolectric.buildActivity(VerificationCodeInputActivity.class,
+                new Intent(activity, VerificationCodeInputActivity.class)).setup();
+        ((EditText) ((ViewGroup) page.get().findViewById(R.id.verification_code_view)).getChildAt(0)).setText("123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        CloudServer.Sent verify = CloudServer.get().sent().get(CloudServer.get().sent().size() - 1);
+        assertEquals("thing.m.user.username.code.verify", verify.apiName);
+        assertEquals("EU", verify.postData.get("server"));
+        page.destroy();
     }
 
     @Test

@@ -150,7 +150,9 @@ public class VerificationCodeInputActivity extends BaseActivity implements IVert
                 errorView.setText(result.getError());
                 // Zero makes the next tick end the countdown, so the resend link becomes active
                 // within a second.
-                countdownSeconds = 0;
+                synchronized (this) {
+                    countdownSeconds = 0;
+                }
                 NetworkErrorHandler.handleError(this, result.errorCode, result.error);
                 break;
             case 16:
@@ -270,8 +272,9 @@ public class VerificationCodeInputActivity extends BaseActivity implements IVert
         super.onDestroy();
         L.i(TAG, "onDestroy");
         // The executor is null here if the countdown already finished.
-        if (countdownExecutor!=null) {
-            countdownExecutor.shutdown();
+        ScheduledThreadPoolExecutor executor = countdownExecutor;
+        if (executor!=null) {
+            executor.shutdown();
         }
         ProgressUtils.dismissFullPageLoading();
         presenter.onDestroy();
@@ -328,7 +331,8 @@ public class VerificationCodeInputActivity extends BaseActivity implements IVert
             params.put("isPhoneType", isPhoneType);
             params.put("username", username);
             if (user != null) {
-                params.put("select_region_code", user.getDomain().getRegionCode());
+                regionCode = user.getDomain().getRegionCode();
+                params.put("select_region_code", regionCode);
             }
         } else {
             // A supplied map must hold "isPhoneType" and "mode". Unboxing a missing value throws
@@ -391,7 +395,7 @@ public class VerificationCodeInputActivity extends BaseActivity implements IVert
      * reads it in clickListener. 60 is both the start value and the value restored after a
      * countdown ends.
      */
-    private int countdownSeconds = 60;
+    private volatile int countdownSeconds = 60;
     // Ticks once a second and updates the resend text until the countdown ends.
     private Runnable countdownTask = new Runnable() {
         @Override
@@ -400,7 +404,11 @@ public class VerificationCodeInputActivity extends BaseActivity implements IVert
             // tick after that, about 60 seconds in, lands in the else branch and turns the text
             // into an active resend link.
             if (countdownSeconds > 0) {
-                countdownSeconds--;
+                synchronized (VerificationCodeInputActivity.this) {
+                    if (countdownSeconds > 0) {
+                        countdownSeconds--;
+                    }
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
