@@ -235,8 +235,8 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
         // Trimmed just as in getInputText, so the text that is validated is the same as the text
         // that is sent.
         String text = s.toString().trim();
-        // count is the number of characters this edit inserted, not the length of the field.
-        if (count > 0) {
+        // The clear button follows the length of the field, not the count this edit inserted.
+        if (s.length() > 0) {
             clearView.setVisibility(View.VISIBLE);
         } else {
             clearView.setVisibility(View.GONE);
