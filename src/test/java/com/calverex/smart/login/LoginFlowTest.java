@@ -38,6 +38,7 @@ import com.calverex.smart.login.base.activity.RegisterActivity;
 import com.calverex.smart.login.base.activity.SmsLoginPhoneBindActivity;
 import com.calverex.smart.login.base.activity.UserInfoCompleteActivity;
 import com.calverex.smart.login.base.activity.VerificationCodeInputActivity;
+import com.calverex.smart.login.base.global.Constants;
 import com.calverex.smart.login.base.model.LoginModel;
 import com.calverex.smart.uispecs.component.loadingButton.LoadingButton;
 import com.calverex.standin.CloudServer;
@@ -235,6 +236,25 @@ public class LoginFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CloudServer.get().sent().get(CloudServer.get().sent().size() - 1).answered);
         page.destroy();
+    }
+
+    @Test
+    public void verifyingThePasswordBeforeAnEmailChangeChecksItAndSetsNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new LoginModel(activity, new SafeHandler(Looper.getMainLooper())).loginByPassword("86", "fitter@example.com", "fitter123", "", new Answer());
+        shadowOf(Looper.getMainLooper()).idle();
+        Constants.maxRetryCount = 101; // the verify mode, outside the change flow
+        try {
+            ActivityController<ChangePhoneEmailInputActivity> page = Robolectric.buildActivity(ChangePhoneEmailInputActivity.class,
+                    new Intent(activity, ChangePhoneEmailInputActivity.class).putExtra("is_change_phone_type", false)).setup();
+            ((EditText) page.get().findViewById(R.id.et_password)).setText("wrong12345");
+            page.get().findViewById(R.id.btn_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("thing.m.user.password.check", CloudServer.get().sent().get(CloudServer.get().sent().size() - 1).apiName);
+            page.destroy();
+        } finally {
+            Constants.maxRetryCount = 100;
+        }
     }
 
     @Test

@@ -34,7 +34,7 @@ public class ChangePhoneEmailInputModel extends BaseModel {
     /**
      * Needs a logged-in user, since getUid is called on getCurrentUser() without a null check. If
      * loginBusiness is null, nothing is sent and the callback is never invoked. On success, the
-     * verified password goes to setUidPassword.
+     * password is checked through checkPassword.
      */
     public void verifyPasswordForChange(final String password, final IResultCallback callback) {
         String uid = getCurrentUser().getUid();
@@ -81,7 +81,7 @@ public class ChangePhoneEmailInputModel extends BaseModel {
 
                     // The ciphertext must go with the token from the same response; the flag tells
                     // the server the value is RSA encrypted.
-                    loginBusiness.setUidPassword(uid, encryptPasswd, tokenBean.getToken(), rsaEncrypted, new Business.ResultListener<Boolean>() {
+                    loginBusiness.checkPassword(encryptPasswd, tokenBean.getToken(), rsaEncrypted, new Business.ResultListener<Boolean>() {
                         @Override
                         public void onFailure(BusinessResponse bizResponse, Boolean aBoolean, String apiName) {
                             if (callback != null) {
