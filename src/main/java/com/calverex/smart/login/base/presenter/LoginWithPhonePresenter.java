@@ -77,6 +77,9 @@ public class LoginWithPhonePresenter extends BasePresenter {
 
     @Override
     public void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         countdown = null;
     }
 
