@@ -13,6 +13,8 @@ public class LoginWithRegisterPresenter extends BasePresenter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        model.onDestroy();
+        if (model != null) {
+            model.onDestroy();
+        }
     }
 }
