@@ -45,7 +45,7 @@ class LoginBusiness : Business() {
         apiParams.putPostData("mobile", mobile)
         apiParams.putPostData("passwd", passwd)
         // options carrying the mfa code
-        apiParams.putPostData("options", "{\"group\": 1,\"mfaCode\": " + JSON.toJSONString(mfacode.toString()) + "}")
+        apiParams.putPostData("options", "{\"group\": 1,\"mfaCode\": " + JSON.toJSONString(mfacode) + "}")
         apiParams.putPostData("token", token)
         apiParams.putPostData("ifencrypt", if (ifencrypt) 1 else 0)
         apiParams.isSessionRequire = false
@@ -83,7 +83,7 @@ class LoginBusiness : Business() {
         apiParams.putPostData("email", email)
         apiParams.putPostData("passwd", passwd)
         // options carrying the mfa code
-        apiParams.putPostData("options", "{\"group\": 1,\"mfaCode\": " + JSON.toJSONString(mfacode.toString()) + "}")
+        apiParams.putPostData("options", "{\"group\": 1,\"mfaCode\": " + JSON.toJSONString(mfacode) + "}")
         apiParams.putPostData("token", token)
         apiParams.putPostData("ifencrypt", if (ifencrypt) 1 else 0)
 
@@ -121,7 +121,7 @@ class LoginBusiness : Business() {
         apiParams.putPostData("username", mobile)
         apiParams.putPostData("passwd", passwd)
         // options carrying the mfa code
-        apiParams.putPostData("options", "{\"group\": 1,\"mfaCode\": " + JSON.toJSONString(mfacode.toString()) + "}")
+        apiParams.putPostData("options", "{\"group\": 1,\"mfaCode\": " + JSON.toJSONString(mfacode) + "}")
         apiParams.putPostData("token", token)
         apiParams.putPostData("ifencrypt", if (ifencrypt) 1 else 0)
         apiParams.isSessionRequire = false
