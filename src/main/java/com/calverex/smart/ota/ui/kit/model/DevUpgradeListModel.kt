@@ -47,8 +47,10 @@ class DevUpgradeListModel(
             return
         }
         homeDevices.forEachIndexed { index, device ->
-            ThingHomeSdk.newOTAInstance(device.devId).getOtaInfo(object : IGetOtaInfoCallback {
+            val infoOta = ThingHomeSdk.newOTAInstance(device.devId)
+            infoOta.getOtaInfo(object : IGetOtaInfoCallback {
                 override fun onSuccess(upgradeInfoBeans: List<UpgradeInfoBean>?) {
+                    infoOta.onDestroy()
                     val offer = upgradeInfoBeans?.firstOrNull { it.upgradeStatus == 1 }
                     if (offer != null) {
                         offers[index] = UpgradeDevUIBean(
@@ -63,6 +65,7 @@ class DevUpgradeListModel(
                 }
 
                 override fun onFailure(code: String?, error: String?) {
+                    infoOta.onDestroy()
                     L.e("DevUpgradeListModel", "ota info of ${device.devId} failed: $code $error")
                     failures++
                     if (--pending == 0) finishRequest(offers, failures)
