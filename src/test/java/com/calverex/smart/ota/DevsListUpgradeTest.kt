@@ -83,6 +83,18 @@ class DevsListUpgradeTest {
     }
 
     @Test
+    fun inSequentialModeADeviceOutsideTheListFinishingStartsNoOther() {
+        val presenter = presenter("1001")
+        presenter.refreshDevices()
+        idle()
+        presenter.setUpgradeMode(1)
+        val started = CloudServer.get().sent().count { it.apiName == "device.ota.start" }
+        presenter.reportOtaStatus(DevOtaStatusUIBean(101, "dev-sub-3", null, 100, null, null))
+        idle()
+        assertEquals(started, CloudServer.get().sent().count { it.apiName == "device.ota.start" })
+    }
+
+    @Test
     fun anUnknownHomeShowsTheFailure() {
         presenter("no-home").refreshDevices()
         idle()

@@ -360,7 +360,7 @@ class DevsListUpgradePresenter(
                 // from before this update. lastUpdatedList is replaced only afterwards, so
                 // swapping these steps would search the new list.
                 if (upgradeMode == 1) {
-                    var preIndex = 0
+                    var preIndex = -1
                     for ((i, updatedBean) in lastUpdatedList.withIndex()) {
                         if (TextUtils.equals(
                                 updatedBean.devId,
@@ -371,7 +371,7 @@ class DevsListUpgradePresenter(
                             break
                         }
                     }
-                    if (lastUpdatedList.isNotEmpty() && preIndex + 1 <= lastUpdatedList.size - 1) {
+                    if (preIndex >= 0 && preIndex + 1 <= lastUpdatedList.size - 1) {
                         L.i(
                             "firmware_ota_DevsListUpgradePresenter",
                             "ALL_FINISHED preIndex $preIndex startUpgrade >> after check, begin to upgrade."
