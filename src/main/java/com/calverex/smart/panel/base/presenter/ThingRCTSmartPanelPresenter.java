@@ -33,8 +33,8 @@ public class ThingRCTSmartPanelPresenter extends ThingRCTPanelPresenter {
         this.devId = devId;
         this.groupId = groupId;
         this.isVirtualDevice = isVirtualDevice;
-        // This runs last, so the intent values replace the constructor arguments even when the
-        // extras are missing. In that case they reset to false and -1.
+        // This runs last, so the intent values replace the constructor arguments when the
+        // extras are present. Missing extras keep the constructor arguments.
         readLaunchExtras();
     }
 
@@ -92,7 +92,7 @@ public class ThingRCTSmartPanelPresenter extends ThingRCTPanelPresenter {
 
     // Intent extras take precedence over the constructor arguments.
     protected void readLaunchExtras() {
-        this.isVirtualDevice = this.activity.getIntent().getBooleanExtra("isVDevice", false);
-        this.groupId = this.activity.getIntent().getLongExtra("extra_group_id", -1);
+        this.isVirtualDevice = this.activity.getIntent().getBooleanExtra("isVDevice", this.isVirtualDevice);
+        this.groupId = this.activity.getIntent().getLongExtra("extra_group_id", this.groupId);
     }
 }
