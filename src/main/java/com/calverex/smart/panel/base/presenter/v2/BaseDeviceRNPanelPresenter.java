@@ -83,7 +83,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
                 DeviceBean deviceBean = InnerDeviceCoreProxy.c(deviceId);
                 // Info updates are forwarded only for sub-devices whose owner id equals the
                 // current uid, compared as strings.
-                if (String.valueOf(currentUid).equals(deviceBean.getOwnerId())) {
+                if (deviceBean != null && String.valueOf(currentUid).equals(deviceBean.getOwnerId())) {
                     mManager.s0(deviceId, getDevInfo(deviceBean));
                 }
             }
@@ -102,6 +102,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
                 if (subDeviceBean != null) {
                     String currentId = subDeviceBean.getDevId();
                     DeviceBean deviceBean = InnerDeviceCoreProxy.c(BaseDeviceRNPanelPresenter.this.devId);
+                    if (deviceBean == null) return;
                     // The parent is checked again on every update, and its is433Wifi flag picks
                     // which manager call receives the dps.
                     if (deviceBean.is433Wifi())
