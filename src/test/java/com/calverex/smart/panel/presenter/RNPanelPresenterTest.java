@@ -94,6 +94,17 @@ public class RNPanelPresenterTest {
     }
 
     @Test
+    public void meshPanelOfADeviceWithoutASchemaStillSendsItsDps() {
+        RNMeshDevicePanelPresenter presenter = new RNMeshDevicePanelPresenter(activity, "dev-sub-3");
+        presenter.send("{\"1\":true}", callback);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("ok"), outcomes);
+        assertEquals(List.of("dev-sub-3 {\"1\":true}"), published());
+        presenter.onDestroy();
+    }
+
+    @Test
     public void anOfflineDeviceRefusesThePanelsDps() {
         RNDevicePanelPresenter presenter = new RNDevicePanelPresenter(activity, "dev-lamp-2", false);
         presenter.sendByInternet("{\"20\":true}", callback);

@@ -105,8 +105,8 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
         Set<Map.Entry<String, Object>> entries = dpsMap.entrySet();
         for (Map.Entry<String, Object> entry : entries) {
             String key = entry.getKey();
-            SchemaBean schemaBean = schemaMap.get(key);
-            if (TextUtils.equals("work_mode", schemaBean.getCode())) {
+            SchemaBean schemaBean = schemaMap == null ? null : schemaMap.get(key);
+            if (schemaBean != null && TextUtils.equals("work_mode", schemaBean.getCode())) {
                 DeviceBean bean = InnerDeviceCoreProxy.c(devId);
                 if (bean != null) {
                     String value = (String) bean.getDps().get(key);
@@ -312,7 +312,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                             handler.removeMessages(MSG_TIME_OUT);
                             mManager.l0(true);
                         } else {
-                            mManager.l0(ParseMeshUtils.e(deviceBean));
+                            mManager.l0(deviceBean != null ? ParseMeshUtils.e(deviceBean) : online);
                         }
 
                         // Sub-device status is queried again on reconnect unless an earlier query
@@ -326,7 +326,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                         if (isBlueMesh && handler != null) {
                             handler.sendEmptyMessageDelayed(MSG_TIME_OUT, 2000);
                         } else {
-                            mManager.l0(deviceBean.getIsOnline());
+                            mManager.l0(deviceBean != null ? deviceBean.getIsOnline() : online);
                         }
                     }
                 }
