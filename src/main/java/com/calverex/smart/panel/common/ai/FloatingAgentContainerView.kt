@@ -47,7 +47,10 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        refreshAgentUi()
+        floatingControl?.also {
+            dismissAgentUi(it)
+            floatingControl = null
+        }
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
@@ -78,7 +81,7 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
                 return true
             }
         }
-        return super.onInterceptHoverEvent(event)
+        return super.onInterceptTouchEvent(event)
     }
 
     private fun showCollapsed(activityFx: IFxScopeControl) {
