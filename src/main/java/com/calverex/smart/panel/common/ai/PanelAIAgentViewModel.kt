@@ -95,7 +95,7 @@ class PanelAIAgentViewModel : ViewModel() {
         if (pullDownDisabled != disabled) {
             pullDownDisabled = disabled
             _pullDownConfig.value = _pullDownConfig.value?.copy(
-                visible = !disabled,
+                visible = !agentsInfo.projectList.isNullOrEmpty() && !disabled,
             )
         }
     }
