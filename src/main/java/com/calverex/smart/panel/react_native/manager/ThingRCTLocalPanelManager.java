@@ -32,7 +32,7 @@ import java.util.Map;
 @SuppressLint("TuyaCheckDestroy")
 public class ThingRCTLocalPanelManager extends TRCTPanelManager {
 
-    private RNPanelPresenter presenter = null;
+    private volatile RNPanelPresenter presenter = null;
 
     private long mI18Time;
 
@@ -138,9 +138,9 @@ public class ThingRCTLocalPanelManager extends TRCTPanelManager {
                     // The presenter is built only while a catalyst instance is active. Until then
                     // null is returned, and a later call tries again.
                     if (getReactApplicationContext().hasActiveCatalystInstance()) {
-                        presenter = new RNDeviceLocalPanelPresenter(getCurrentActivity(), getDeviceID());
-                        presenter.setReactContext(getReactApplicationContext());
-                        presenter.getRNPanelEventManager().setDeviceChangeCallback(new IDeviceChangeCallback() {
+                        RNPanelPresenter newPresenter = new RNDeviceLocalPanelPresenter(getCurrentActivity(), getDeviceID());
+                        newPresenter.setReactContext(getReactApplicationContext());
+                        newPresenter.getRNPanelEventManager().setDeviceChangeCallback(new IDeviceChangeCallback() {
                             @Override
                             public void onDeviceChanged(String event) {
 
@@ -153,10 +153,11 @@ public class ThingRCTLocalPanelManager extends TRCTPanelManager {
                             // still returned from here.
                             Field field = TRCTPanelManager.class.getDeclaredField("mPanel");
                             field.setAccessible(true);
-                            field.set(this, presenter);
+                            field.set(this, newPresenter);
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }
+                        presenter = newPresenter;
                     }
                 }
             }
@@ -173,10 +174,10 @@ public class ThingRCTLocalPanelManager extends TRCTPanelManager {
     }
 
     public String getProductID() {
-        // Only null triggers a read from the intent. An absent extra stays null and is retried on
-        // the next call. Once a missing activity sets "", that value is kept even after an
-        // activity returns.
-        if (mProductId == null && getCurrentActivity() != null) {
+        // Null or "" triggers a read from the intent. An absent extra stays null and is retried on
+        // the next call. A missing activity sets "", which is read again once an activity
+        // returns.
+        if (TextUtils.isEmpty(mProductId) && getCurrentActivity() != null) {
             mProductId = getPanelProductID(getCurrentActivity());
         } else if (getCurrentActivity() == null) {
             mProductId = "";
