@@ -103,6 +103,9 @@ public class RNDeviceLocalPanelPresenter extends RNPanelPresenter implements IDe
     private void updateTuyaDevice() {
         // This method runs again on relink, so mDevice is replaced by a newly generated device and
         // this presenter registers on it again.
+        if (mDevice != null) {
+            mDevice.onDestroy();
+        }
         mDevice = FitmentManager.getInstance().generateLocalThingDevice(mDevId);
         initDeviceListener();
         // The query result itself is not forwarded here. Only a failure is logged.
