@@ -21,6 +21,9 @@ public class PanelServiceImpl extends AbsPanelService {
     public void onScanEvent(ScanEventModel event) {
         // Each scan event gets a new manager, and only the latest one is kept for onDestroy to
         // release.
+        if (eventManager != null) {
+            eventManager.onDestroy();
+        }
         eventManager = new RNPanelEventManager();
         eventManager.handleScanEvent(event);
     }
