@@ -75,6 +75,9 @@ implements ITUNIOrientationManagerSpec {
                     @Override
                     public void onOrientationChanged(int degrees) {
                         Context context;
+                        if (degrees == OrientationEventListener.ORIENTATION_UNKNOWN) {
+                            return;
+                        }
                         // Angles within 10 degrees of 0 count as portrait; the other orientations need to be within 10 degrees of 90, 180 or 270
                         String orientation = degrees <= 350 && degrees >= 10 ? (degrees > 80 && degrees < 100 ? "landscape-left" : (degrees > 170 && degrees < 190 ? "portrait-upside-down" : (degrees > 260 && degrees < 280 ? "landscape-right" : "unknown"))) : "portrait";
                         // Repeats and "unknown" are dropped, so an event fires only on a change to
