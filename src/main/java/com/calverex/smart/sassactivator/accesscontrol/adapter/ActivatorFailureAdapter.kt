@@ -15,8 +15,8 @@ class ActivatorFailureAdapter protected constructor(
         override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
     }) {
     /**
-     * Must be assigned before the first holder is created, because onCreateViewHolder dereferences
-     * it with !!.
+     * Taken from the parent when the first holder is created, if not already assigned, because
+     * onCreateViewHolder dereferences it with !!.
      */
     private var context: Context? = null
 
@@ -28,6 +28,7 @@ class ActivatorFailureAdapter protected constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivatorFailureViewHolder {
+        if (context == null) context = parent.context
         val view = LayoutInflater.from(context!!).inflate(R.layout.o, parent, false)
         return ActivatorFailureViewHolder(context!!, view)
     }
