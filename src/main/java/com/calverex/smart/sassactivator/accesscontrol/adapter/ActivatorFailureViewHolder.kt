@@ -31,11 +31,14 @@ class ActivatorFailureViewHolder(
                 position
             )
         }
-        // This only enables the views; when the name differs, they keep whatever enabled state
-        // they had from earlier binds.
+        // The views are enabled for the special name and disabled for any other name,
+        // so a recycled holder does not keep the state from an earlier bind.
         if (name == context.getString(R.string.p)) {
             tvTitle.isEnabled = true
             tvLook.isEnabled = true
+        } else {
+            tvTitle.isEnabled = false
+            tvLook.isEnabled = false
         }
     }
 }
