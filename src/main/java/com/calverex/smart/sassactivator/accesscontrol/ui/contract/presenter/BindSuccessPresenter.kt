@@ -220,6 +220,7 @@ class BindSuccessPresenter(
         val iterator = roomMap.entries.iterator()
         // A one-element array gives every callback the same mutable error counter.
         val errorCount = intArrayOf(0)
+        val failedDevId = arrayOf("")
         // Reset so that a second run counts from zero.
         configuredCount = 0
         view.setLoading(true)
@@ -232,16 +233,17 @@ class BindSuccessPresenter(
             SDKOperateManager.c(roomId, devId, object : IResultCallback {
                 override fun onError(errorCode: String, errorMsg: String) {
                     errorCount[0]++
+                    failedDevId[0] = devId
                     configuredCount++
                     if (configuredCount == deviceRoomMap.size) {
-                        showConfigFailure(errorCount[0],devId)
+                        showConfigFailure(errorCount[0],failedDevId[0])
                     }
                 }
 
                 override fun onSuccess() {
                     configuredCount++
                     if (configuredCount == deviceRoomMap.size) {
-                        showConfigFailure(errorCount[0],devId)
+                        showConfigFailure(errorCount[0],failedDevId[0])
                     }
                 }
             })
