@@ -37,9 +37,9 @@ class SassQrCodeActivatorPresenter(
     private val apiVersion = apiVersion
     /**
      * One scheduled thread used by the countdown. A shutdown() from the countdown, onActivated or
-     * onDestroy is final for this presenter.
+     * onDestroy ends it; a retry before onDestroy starts a fresh one.
      */
-    private val executor = Executors.newScheduledThreadPool(1)
+    private var executor = Executors.newScheduledThreadPool(1)
 
     // ===== Event-dedup guards =====
     private var deviceFoundReported = false
@@ -237,6 +237,9 @@ class SassQrCodeActivatorPresenter(
         // Counts down from 120 on the main thread. The post-decrement compares the old value, so
         // the view gets 119, 118 … 0 over 120 ticks, and the 121st tick shuts the executor down.
         var time = PROGRESS_TOTAL_TIME_SECONDS
+        if (executor.isShutdown && !destroyed) {
+            executor = Executors.newScheduledThreadPool(1)
+        }
         // The first tick runs at once, then one runs every second; runOnMainThread keeps time and
         // the view calls on the main thread.
         executor.scheduleAtFixedRate({
