@@ -29,6 +29,7 @@ abstract class HBaseFragment<T : BasePresenter>: BaseFragment()  {
     protected fun getPresenter() : T? = presenter
 
     open fun initData() {
+        presenter?.onDestroy()
         presenter = createPresenter()
     }
 
