@@ -61,4 +61,18 @@ class BatchDeviceWatchTest {
         assertTrue(finished.get())
         assertTrue(watch.isCompleted)
     }
+
+    @Test
+    fun anIrActionOnAnOfflineDeviceEndsOffline() {
+        val ir = ActionExecuteResult("ir", SceneAction(actionExecutor = "irIssueVii", entityId = "dev-lamp-2",
+            executorProperty = mapOf("1" to true)))
+        val pending = mutableListOf(ir)
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            channelFlow {
+                BatchMonitorDeviceChangeFlow1(listOf(ir), 1, pending, ExecuteScene("scene-1"), AtomicBoolean(false),
+                    setOf("ir"), mapOf("ir" to ir))(this)
+            }.collect { }
+        }
+        assertEquals(listOf(EXECUTE_ACTION_RESULT_OFFLINE), pending.map { it.status })
+    }
 }

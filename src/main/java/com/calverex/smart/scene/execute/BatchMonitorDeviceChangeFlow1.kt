@@ -54,7 +54,7 @@ internal class BatchMonitorDeviceChangeFlow1(
             val deviceId = result.deviceId!!
             deviceIdsByIdentity[result.identityId] = deviceId
             val deviceBean: DeviceBean? = DeviceUtil.getDeviceBean(deviceId)
-            // There is no return after this branch, so later checks still run for the same result.
+            // The removed and offline branches return, so later checks do not run for the same result.
             if (deviceBean == null) {
                 removeResults.add(result)
                 monitorResults.remove(result)
@@ -76,6 +76,7 @@ internal class BatchMonitorDeviceChangeFlow1(
                     !scene.localId.isNullOrEmpty(),
                     newResult.status
                 )
+                return@forEach
             }
             if (null !=
                 deviceBean &&
@@ -99,6 +100,7 @@ internal class BatchMonitorDeviceChangeFlow1(
                     !scene.localId.isNullOrEmpty(),
                     newResult.status
                 )
+                return@forEach
             }
             val actionParams = result.params
             var hasMonitor = false
