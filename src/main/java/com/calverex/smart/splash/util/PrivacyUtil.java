@@ -49,7 +49,9 @@ public class PrivacyUtil {
                     } else {
                         privacyListener.b();
                     }
+                    h(activity, privacyListener, clickListener);
                 })
+                .setOnCancelListener(d -> clickListener.a())
                 .setPositiveButton(android.R.string.ok, (d, w) -> clickListener.c())
                 .setNegativeButton(android.R.string.cancel, (d, w) -> clickListener.a())
                 .show();
