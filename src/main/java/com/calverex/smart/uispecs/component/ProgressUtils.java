@@ -243,7 +243,11 @@ public class ProgressUtils {
                 return;
             }
         }
-        if (statusDialog == null) {
+        if (handler != null) {
+            handler.destroy();
+            handler = null;
+        }
+        if (statusDialog == null || !statusDialog.isShowing()) {
             statusDialog = new Dialog(context, R.style.h);
         }
         // A new view is inflated each time, so a status dialog that is already up shows the new
