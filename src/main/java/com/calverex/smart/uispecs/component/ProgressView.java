@@ -158,6 +158,7 @@ public class ProgressView {
         if (!titleView.getText().equals(val)) {
             titleView.setText(val);
         }
+        titleView.setVisibility(View.VISIBLE);
     }
 
     public void show() {
@@ -195,6 +196,7 @@ public class ProgressView {
         if (!messageView.getText().equals(val)) {
             messageView.setText(val);
         }
+        messageView.setVisibility(View.VISIBLE);
     }
 
 
