@@ -130,6 +130,22 @@ public class CircleProgressView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state == AnimationState.SPINNING && animator == null) {
+            spin();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (state == AnimationState.SPINNING) {
+            cancelAnimator();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setValueAnimated(float value) {
         animateValue(value, 600);
     }
