@@ -184,7 +184,6 @@ public class ContentNumberPickerManager extends IContentManager {
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 if (newVal == maxLimits[0]) {
                     minutePicker.setMaxValue(maxLimits[1]);
-                    secondPicker.setMaxValue(maxLimits[2]);
                 } else {
                     minutePicker.setMaxValue(59);
                     secondPicker.setMaxValue(59);
@@ -192,10 +191,13 @@ public class ContentNumberPickerManager extends IContentManager {
 
                 if (newVal == minLimits[0]) {
                     minutePicker.setMinValue(minLimits[1]);
-                    secondPicker.setMinValue(minLimits[2]);
+                    secondPicker.setMinValue(minutePicker.getValue() == minLimits[1] ? minLimits[2] : 0);
                 } else {
                     minutePicker.setMinValue(0);
                     secondPicker.setMinValue(0);
+                }
+                if (newVal == maxLimits[0]) {
+                    secondPicker.setMaxValue(minutePicker.getValue() == maxLimits[1] ? maxLimits[2] : 59);
                 }
                 updateActionButton();
             }
@@ -250,6 +252,9 @@ public class ContentNumberPickerManager extends IContentManager {
         // ranges. So the ranges are widened here, and resetCountDown rebuilds them.
         minutePicker.setMaxValue(59);
         secondPicker.setMaxValue(59);
+        hourPicker.setMinValue(0);
+        minutePicker.setMinValue(0);
+        secondPicker.setMinValue(0);
 
         // CountDownTimer ticks once at start. The extra 100 ms makes the first tick show the full
         // time. For 90 s, 90100 ms / 1000 gives 90, not 89.
