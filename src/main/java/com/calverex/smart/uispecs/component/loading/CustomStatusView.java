@@ -42,6 +42,22 @@ public class CustomStatusView extends View {
         paint.setColor(Color.WHITE);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && status == LOADING && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null && status == LOADING) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void run(int newStatus, long duration, boolean repeat, Animator.AnimatorListener listener) {
         if (animator != null) {
             animator.removeAllListeners();
