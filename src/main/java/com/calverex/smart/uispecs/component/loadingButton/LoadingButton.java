@@ -40,6 +40,7 @@ public class LoadingButton extends FrameLayout {
         int size = (int) (24 * context.getResources().getDisplayMetrics().density);
         addView(progressBar, new LayoutParams(size, size, Gravity.CENTER));
         setClickable(true);
+        updateTextColor();
     }
 
     public TextView getTextView() {
