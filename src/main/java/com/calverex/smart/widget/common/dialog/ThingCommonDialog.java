@@ -159,7 +159,7 @@ public class ThingCommonDialog implements IThingCommonDialog {
                 });
             }
             AlertDialog dialog = builder.create();
-            dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+            dialog.setCanceledOnTouchOutside(cancelable && cancelOnTouchOutside);
             holder[0] = new ThingCommonDialog(dialog);
             dialog.show();
             return holder[0];
