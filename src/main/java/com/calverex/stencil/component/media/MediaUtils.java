@@ -28,6 +28,9 @@ public class MediaUtils {
                 player.prepare();
                 player.start();
             } catch (Exception e) {
+                if (player != null) {
+                    player.release();
+                }
                 player = null;
             }
         }
