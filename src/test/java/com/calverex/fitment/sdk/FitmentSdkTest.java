@@ -49,6 +49,7 @@ import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.framework.config.ModuleRegistry;
 import com.calverex.standin.CloudServer;
+import com.calverex.standin.DeviceHost;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -274,6 +275,20 @@ public class FitmentSdkTest {
         upgrade.startDeviceUpgrade(firmware);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("1.2.0"), outcome);
+    }
+
+    @Test
+    public void aMeshDeviceRemovedWhileItsUpgradeWaitsForItDoesNotCrashTheWait() {
+        ThingHomeSdk.getDataInstance().getDeviceBean("dev-blemesh-8").setIsLocalOnline(false);
+        try {
+            IThingFitmentDeviceUpgradeManager upgrade = PluginManager.service(IThingFitmentDeviceManager.class)
+                    .newDeviceControlInstance("dev-blemesh-8").getDeviceUpgradeManager();
+            upgrade.startBleMeshDeviceUpgrade("firmware.bin", new ThingFitmentUpgradeInfoBean());
+            DeviceHost.get().removeDevCache("dev-blemesh-8");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
+        } finally {
+            DeviceHost.get().reload();
+        }
     }
 
     @Test

@@ -255,6 +255,9 @@ public class ThingFitmentDeviceUpgradeManager implements IThingFitmentDeviceUpgr
                 @Override
                 public void run() {
                     deviceBean = fetchDeviceBean();
+                    if (deviceBean == null) {
+                        return;
+                    }
                     if (upgradeListener != null && !deviceBean.getIsLocalOnline()) {
                         upgradeListener.onFailure(upgradeInfoBean, "1004", "Bluetooth local online false");
                     } else if (deviceBean.getIsLocalOnline()) {
