@@ -187,7 +187,7 @@ public class ThingBlueMeshDeviceDaemon {
             if(listeners==null||listeners.isEmpty()){
                 return;
             }
-            for(IMeshDevListener l:listeners){
+            for(IMeshDevListener l:new ArrayList<>(listeners)){
                 l.onRemoved(s);
             }
         }
