@@ -464,6 +464,7 @@ class TaskContainer(
         scheduler.postLater {
             if (aborted) {
                 callback.onAborted()
+                return@postLater
             }
 
             check(tasks.isNotEmpty()) { "Cannot start task container with no tasks" }
