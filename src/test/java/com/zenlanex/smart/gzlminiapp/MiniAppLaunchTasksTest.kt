@@ -27,6 +27,7 @@ import com.calverex.standin.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,6 +148,14 @@ class MiniAppLaunchTasksTest {
             assertEquals("pages/index?x=1", app.pagePath)
         }
         assertEquals("true null", result)
+    }
+
+    @Test
+    fun anUnloadedMiniAppIsNoLongerFoundUnderItsTabAlias() {
+        val manager = GZLMiniAppManager.getInstance()
+        manager.putMiniApp("tyfitmentguide", "TAB_MINI", manager.obtainMiniApp("tyfitmentguide"))
+        manager.removeMiniApp("tyfitmentguide")
+        assertNull(manager.getMiniApp("tyfitmentguide", "TAB_MINI"))
     }
 
     @Test

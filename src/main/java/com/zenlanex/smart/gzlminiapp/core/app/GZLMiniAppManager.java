@@ -72,6 +72,7 @@ public class GZLMiniAppManager {
     private void remove(MiniApp app) {
         if (app != null && miniApps.remove(app)) {
             if (app == currentMiniApp) currentMiniApp = null;
+            aliases.values().removeAll(java.util.Collections.singleton(app));
             app.onUnload();
         }
     }
