@@ -1027,9 +1027,10 @@ public class MiniApp implements ILifeCycle, IServiceJSEnvironment<Object, Object
         ThingLiveBus.of(UpdateMiniAppInfoEvent.class).a().send(miniAppInfo);
         loadVConsole();
 
-        // Dereferences miniAppConfig, so it relies on the config having been generated above or
-        // earlier.
-        GZLPreFetchDataManager.Companion.getInstance().preFetch(miniAppConfig.getPreFetch(), this);
+        // Skipped when no config has been generated above or earlier.
+        if (miniAppConfig != null) {
+            GZLPreFetchDataManager.Companion.getInstance().preFetch(miniAppConfig.getPreFetch(), this);
+        }
     }
 
     public int getLoadStep() {
@@ -1581,12 +1582,12 @@ public class MiniApp implements ILifeCycle, IServiceJSEnvironment<Object, Object
         String pagePath = extras.getString("path", "");
         // && binds tighter than ||, so this is true when the path is empty, or when it is neither
         // a declared page (query stripped) nor a functional page. A null miniAppConfig counts as
-        // "not declared".
+        // "not declared", but without a config there is no entry page, so the path is kept.
         boolean routePathAvailable = TextUtils.isEmpty(pagePath)
                 || (miniAppConfig == null || !miniAppConfig.getPages().containsKey(GZLMiniAppUtil.stripQuery(pagePath))) && !GZLFunctionalUtils.INSTANCE.isFunctionalPage(pagePath);
         // Example: "?id=3" becomes entryPage + "?id=3", and an undeclared "pages/x?id=3" becomes
         // entryPage + "?id=3". Only the query survives the fallback.
-        if (routePathAvailable) {
+        if (routePathAvailable && miniAppConfig != null) {
             String startPagePath = miniAppConfig.getEntryPagePath(); // 兜底为启动页
             if (!TextUtils.isEmpty(pagePath)) {
                 if (pagePath.startsWith("?"))
