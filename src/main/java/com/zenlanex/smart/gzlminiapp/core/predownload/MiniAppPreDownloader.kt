@@ -59,6 +59,7 @@ class MiniAppPreDownloader : Loggable {
     private val handler by lazy { Handler(handlerThread.value.looper) }
     private var startAtMillis = 0L
     private var startScheduled = false
+    private val dispatchToken = Any()
 
     /**
      * 已处理完毕的内容
@@ -149,10 +150,10 @@ class MiniAppPreDownloader : Loggable {
             } else {
                 // After the first start, new requests are dispatched at once instead of waiting
                 // for the next completion.
-                handler.removeCallbacksAndMessages(null)
-                handler.post {
+                handler.removeCallbacksAndMessages(dispatchToken)
+                handler.postAtTime({
                     dispatchPending()
-                }
+                }, dispatchToken, SystemClock.uptimeMillis())
             }
         }
     }
