@@ -127,7 +127,7 @@ object MiniAppResourceManager : MiniAppResourceManagerInternal {
         override fun toArtifact(result: String?): MiniAppI18nArtifact {
             val data = requireNotNull(result) { "no texts" }
             val key = getJobKey()
-            return MiniAppI18nArtifact(store("${key.appId}_${key.locale}", data), data)
+            return MiniAppI18nArtifact(store("${key.appId}_${key.channelId}_${key.locale}", data), data)
         }
     }
 
