@@ -16,7 +16,9 @@ import com.zenlanex.smart.gzlminiapp.core.resource.I18nResource
 import com.zenlanex.smart.gzlminiapp.core.view.GZLExternalFragment
 import com.zenlanex.smart.gzlminiapp.core.view.GZLThirdPartyFragment
 import com.zenlanex.smart.gzlminiapp.core.resource.MiniAppLaunchParams
+import com.zenlanex.smart.gzlminiapp.core.resource.task.FunctionAppResourcesTask
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppI18nTask
+import com.zenlanex.smart.gzlminiapp.core.bean.GZLMiniAppConfig
 import com.zenlanex.smart.gzlminiapp.core.resource.task.MiniAppInfoTask
 import com.zenlanex.smart.gzlminiapp.core.resource.manage.Callback
 import com.zenlanex.smart.gzlminiapp.core.resource.manage.MiniAppInfoArtifact
@@ -148,6 +150,40 @@ class MiniAppLaunchTasksTest {
             assertEquals("pages/index?x=1", app.pagePath)
         }
         assertEquals("true null", result)
+    }
+
+    @Test
+    fun aFunctionAppWithEmptyTextsStillEndsTheFunctionAppsTask() {
+        val texts = CloudServer.get().data().getJSONObject("apis").getJSONArray("thing.m.miniprogram.i18n.get")
+        val empty = JSON.parseObject("{\"when\":{\"appId\":\"tyfitmentguide\",\"lang\":\"de\"},\"result\":\"\"}")
+        texts.add(0, empty)
+        var outcome = "no result"
+        val container = TaskContainer(LooperTaskScheduler())
+        container.setup {
+            createTask { FunctionAppResourcesTask(this) }.apply {
+                launchParams.set(MiniAppLaunchParams(miniAppId = "tyfitmentguide"))
+                miniAppInfo.set(MiniAppInfo())
+                miniAppConfig.set(GZLMiniAppConfig().apply {
+                    functionalPages = mapOf("guide" to GZLMiniAppConfig.FunctionalPage().apply { appId = "tyfitmentguide" })
+                })
+                pagePath.set("")
+                language.set("de")
+            }
+        }
+        container.execute(object : TaskContainer.ExecutionCallback {
+            override fun onTasksFailed(allTasks: List<Task<*>>, failedTasks: List<Task<*>>) { outcome = "failed" }
+            override fun onTasksSucceeded(tasks: List<Task<*>>) {
+                val artifact = (tasks.single() as FunctionAppResourcesTask).output.value.artifacts["guide"]
+                outcome = "succeeded " + (artifact?.packageInfo != null)
+            }
+            override fun onAborted() { outcome = "aborted" }
+        })
+        try {
+            ShadowLooper.idleMainLooper()
+        } finally {
+            texts.remove(empty)
+        }
+        assertEquals("succeeded true", outcome)
     }
 
     @Test

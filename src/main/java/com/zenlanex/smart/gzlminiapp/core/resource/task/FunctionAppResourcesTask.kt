@@ -75,7 +75,8 @@ class FunctionAppResourcesTask(container: TaskContainer) : Task<FunctionAppResou
         val id = requireNotNull(info.miniAppInfo.miniProgramId)
         val i18nKey = MiniAppI18nArtifactKey(id, launchParams.getOrThrow().getChannelId(), language.getOrThrow())
         MiniAppResourceManager.fetchMiniAppI18n(i18nKey, callback({ done(tag, null) }) { texts ->
-            val i18n = FunctionAppI18n(JSON.parseObject(texts.data).getJSONObject(language.getOrThrow()))
+            val i18n = FunctionAppI18n(runCatching { JSON.parseObject(texts.data)?.getJSONObject(language.getOrThrow()) }
+                .getOrElse { return@callback done(tag, null) })
             val packageKey = MiniAppPackageKey(id, info.miniAppInfo.versionCode)
             MiniAppResourceManager.fetchMiniAppPackage(packageKey, callback({ done(tag, FunctionAppArtifact(info, i18n, null)) }) {
                 done(tag, FunctionAppArtifact(info, i18n, it))
