@@ -28,8 +28,8 @@ abstract class GZLBaseRule(private val configPath: String) : Loggable {
         val userId = GZLWrapper.getUid()
         // A missing uid hashes as 0, so it hits for every seed from 1 to 99.
         val mod = (userId?.hashCode() ?: 0).absoluteValue % 100
-        // Seed 30 hits users whose mod is 0 through 30.
-        val result = mod <= graySeed
+        // Seed 30 hits users whose mod is 0 through 29.
+        val result = mod < graySeed
         if (isLoggable(LogType.V)) {
             verbose("Calculate gray hit: userId=$userId, mod=$mod, seed=$graySeed, hit=$result")
         }
