@@ -44,6 +44,7 @@ open class GZLActivity : GZLBaseActivity(),
     private var pendingGuider: PanelCommonService.PanelGuider? = null
     private var policyAuthorize: PanelCommonService.PanelPolicyAuthorize? = null
     private var pendingPolicyAuthorize: PanelCommonService.PanelPolicyAuthorize? = null
+    private var pendingPolicyAgree = false
 
     open lateinit var fragment: GZLInnerFragment
     var pageId: String? = null
@@ -191,6 +192,18 @@ open class GZLActivity : GZLBaseActivity(),
     protected open fun shouldCheckPanelGuide(): Boolean {
         return isDevicePanel()
     }
+    override fun onResume() {
+        super.onResume()
+        pendingGuider?.let {
+            pendingGuider = null
+            it.a(this)
+        }
+        pendingPolicyAuthorize?.let {
+            pendingPolicyAuthorize = null
+            policyAuthorize = it
+            if (pendingPolicyAgree) it.b(this) else it.a(this)
+        }
+    }
     override fun onDestroy() {
         super.onDestroy()
         MiniAppStackUtil.getInstance(getAppId(), getPanelDeviceId()).removePage(this)
@@ -223,6 +236,7 @@ open class GZLActivity : GZLBaseActivity(),
             guide.a(this)
         } else {
             pendingPolicyAuthorize = guide
+            pendingPolicyAgree = false
         }
     }
 
@@ -248,6 +262,7 @@ open class GZLActivity : GZLBaseActivity(),
             guide.b(this)
         } else {
             pendingPolicyAuthorize = guide
+            pendingPolicyAgree = true
         }
     }
 
