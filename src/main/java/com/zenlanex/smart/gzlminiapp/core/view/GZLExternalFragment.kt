@@ -605,8 +605,9 @@ open class GZLExternalFragment : GZLBaseFragment, LifecycleObserver {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // `viewCreated` is never reset, so the launch and listener setup run only once per
-        // instance, even when the view is recreated.
+        // instance; a recreated view only binds the navigator observer again.
         if (viewCreated) {
+            observeNavigator()
             return
         }
         viewCreated = true
