@@ -409,8 +409,10 @@ class GZLThirdPartyFragment : GZLBaseFragment(), LifecycleObserver {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The content view is reused, so this can run again for the same view; the launch and
         // listeners are set up only once.
-        if (isViewCreated)
+        if (isViewCreated) {
+            observerNavigatorColor()
             return
+        }
         isViewCreated = true
         super.onViewCreated(view, savedInstanceState)
         showSkeleton()
