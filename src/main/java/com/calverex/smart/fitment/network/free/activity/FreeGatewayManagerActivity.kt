@@ -133,6 +133,7 @@ class FreeGatewayManagerActivity : BaseActivity() {
                     finish()
                 }
             })
+            zigbeeListener?.let { old -> ThingDeviceActivatorManager.removeActiveListener(old) }
             ThingDeviceActivatorManager.addActiveListener(listener)
             zigbeeListener = listener
             FitmentActivatorCurtainsManager.startDeviceGuid(
