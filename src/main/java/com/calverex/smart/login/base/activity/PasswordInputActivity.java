@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -99,7 +100,7 @@ public class PasswordInputActivity extends BaseActivity implements IPasswordInpu
 			// chunk that is exactly one space is dropped.
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 				String speChat = " ";
-				if (source.equals(speChat)) {
+				if (TextUtils.equals(source, speChat)) {
 					return "";
 				} else
 					return null;
