@@ -420,14 +420,19 @@ public class VerificationCodeInputActivity extends BaseActivity implements IVert
                     }
                 });
             } else {
-                // The task stops its own executor and clears the field, so a later showCodeInput
-                // can start a fresh countdown. Until the posted reset runs, the value stays 0,
+                // The posted reset stops the executor and clears the field on the UI thread, so a
+                // later showCodeInput starts a fresh countdown. Until it runs, the value stays 0,
                 // which clickListener already accepts as not counting.
-                countdownExecutor.shutdownNow();
-                countdownExecutor = null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (countdownSeconds != 0) {
+                            return;
+                        }
+                        if (countdownExecutor != null) {
+                            countdownExecutor.shutdownNow();
+                            countdownExecutor = null;
+                        }
                         if (countdownView != null) {
                             String prefixString = accountHint + " " + account + "  ";
                             String codeString = context.getString(R.string.resend_verification_code);
