@@ -36,7 +36,11 @@ class SigMeshPanelPresenter$4 implements ISubDevListener {
         DeviceBean subDeviceBeanByNodeId = ThingHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(this.presenter.deviceId, cid);
         if (subDeviceBeanByNodeId != null) {
             String devId = subDeviceBeanByNodeId.getDevId();
-            if (ThingHomeSdk.getDataInstance().getDeviceBean(this.presenter.deviceId).is433Wifi()) {
+            DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(this.presenter.deviceId);
+            if (deviceBean == null) {
+                return;
+            }
+            if (deviceBean.is433Wifi()) {
                 this.presenter.mManager.t0(devId, dpStr);
             } else {
                 this.presenter.mManager.r0(devId, dpStr);
