@@ -31,8 +31,8 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
     val failedDevIds = ArrayList<String>()
 
     /**
-     * Runs once per batch, on the last answer. The devId is the device whose answer completed the
-     * batch, so failedDevIds gets that one id per failing batch, not every device that failed.
+     * Runs once per batch, on the last answer. The devId is the last device that failed, so
+     * failedDevIds gets that one id per failing batch, not every device that failed.
      */
     private fun onUpdateFinished(errorCount: Int, devId: String) {
         view.setPanelVisible(false)
@@ -187,6 +187,7 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
 
     override fun updateDeviceToRoom() {
         var errorCount = 0
+        var failedDevId = ""
         // Reset on every call so counts from an earlier batch cannot end this one early.
         // errorCount is local and shared by all callbacks of this batch.
         finishedCount = 0
@@ -200,16 +201,17 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
                     // every move fails.
                     override fun onError(errorCode: String, errorMsg: String) {
                         errorCount++
+                        failedDevId = devId
                         finishedCount++
                         if (finishedCount == devRoomMap.size) {
-                            onUpdateFinished(errorCount, devId)
+                            onUpdateFinished(errorCount, failedDevId)
                         }
                     }
 
                     override fun onSuccess() {
                         finishedCount++
                         if (finishedCount == devRoomMap.size) {
-                            onUpdateFinished(errorCount, devId)
+                            onUpdateFinished(errorCount, failedDevId)
                         }
                     }
                 })
