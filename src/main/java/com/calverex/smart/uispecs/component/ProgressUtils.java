@@ -270,7 +270,7 @@ public class ProgressUtils {
                 return;
             }
         }
-        if (statusDialog == null) {
+        if (statusDialog == null || !statusDialog.isShowing()) {
             statusDialog = new Dialog(context, R.style.h);
         }
         // Drops the previous handler before anything new is scheduled. A dismiss still pending
@@ -702,7 +702,7 @@ public class ProgressUtils {
                 return;
             }
         }
-        if (statusDialog == null) {
+        if (statusDialog == null || !statusDialog.isShowing()) {
             statusDialog = new Dialog(context, R.style.h);
         }
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
@@ -722,7 +722,7 @@ public class ProgressUtils {
                 return;
             }
         }
-        if (statusDialog == null) {
+        if (statusDialog == null || !statusDialog.isShowing()) {
             statusDialog = new Dialog(context, R.style.h);
         }
         resetHandler(context);
