@@ -52,7 +52,7 @@ public class FamilyDialog {
         }
         dialog.setContentView(column);
         dialog.setCancelable(config.cancelable);
-        dialog.setCanceledOnTouchOutside(config.canceledOnTouchOutside);
+        dialog.setCanceledOnTouchOutside(config.cancelable && config.canceledOnTouchOutside);
         dialog.setOnShowListener(config.showListener);
         dialog.setOnDismissListener(d -> {
             if (config.contentManager != null) {

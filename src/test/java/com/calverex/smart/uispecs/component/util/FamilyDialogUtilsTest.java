@@ -18,6 +18,7 @@ import com.calverex.smart.uispecs.component.NumberPicker;
 import com.calverex.smart.uispecs.component.dialog.BooleanConfirmAndCancelListener;
 import com.calverex.smart.uispecs.component.dialog.ContentMultiTextManager;
 import com.calverex.smart.uispecs.component.dialog.ContentNumberPickerManager;
+import com.calverex.smart.uispecs.component.dialog.FamilyDialog;
 import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeEnum;
 import com.calverex.smart.uispecs.component.dialog.bean.ContentTypeNumberPickerBean;
 
@@ -136,5 +137,12 @@ public class FamilyDialogUtilsTest {
         }
         assertFalse(dialog.isShowing());
         assertEquals(List.of(1, 1), picked);
+    }
+
+    @Test
+    public void aDialogMadeNotCancelableStaysOpenOnBack() {
+        Dialog dialog = FamilyDialog.Builder.create().setCancelable(Boolean.FALSE).build().show(themed());
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
     }
 }
