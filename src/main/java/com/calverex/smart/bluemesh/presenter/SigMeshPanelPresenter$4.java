@@ -24,7 +24,7 @@ class SigMeshPanelPresenter$4 implements ISubDevListener {
     @Override
     public void onSubDevInfoUpdate(String devId) {
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
-        if (String.valueOf(this.ownerId).equals(deviceBean.getOwnerId())) {
+        if (deviceBean != null && String.valueOf(this.ownerId).equals(deviceBean.getOwnerId())) {
             this.presenter.mManager.s0(devId, this.presenter.getDevInfo(deviceBean));
         }
     }
@@ -36,7 +36,11 @@ class SigMeshPanelPresenter$4 implements ISubDevListener {
         DeviceBean subDeviceBeanByNodeId = ThingHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(this.presenter.deviceId, cid);
         if (subDeviceBeanByNodeId != null) {
             String devId = subDeviceBeanByNodeId.getDevId();
-            if (ThingHomeSdk.getDataInstance().getDeviceBean(this.presenter.deviceId).is433Wifi()) {
+            DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(this.presenter.deviceId);
+            if (deviceBean == null) {
+                return;
+            }
+            if (deviceBean.is433Wifi()) {
                 this.presenter.mManager.t0(devId, dpStr);
             } else {
                 this.presenter.mManager.r0(devId, dpStr);

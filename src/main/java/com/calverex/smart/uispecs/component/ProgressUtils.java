@@ -243,7 +243,11 @@ public class ProgressUtils {
                 return;
             }
         }
-        if (statusDialog == null) {
+        if (handler != null) {
+            handler.destroy();
+            handler = null;
+        }
+        if (statusDialog == null || !statusDialog.isShowing()) {
             statusDialog = new Dialog(context, R.style.h);
         }
         // A new view is inflated each time, so a status dialog that is already up shows the new
@@ -266,7 +270,7 @@ public class ProgressUtils {
                 return;
             }
         }
-        if (statusDialog == null) {
+        if (statusDialog == null || !statusDialog.isShowing()) {
             statusDialog = new Dialog(context, R.style.h);
         }
         // Drops the previous handler before anything new is scheduled. A dismiss still pending
@@ -698,7 +702,7 @@ public class ProgressUtils {
                 return;
             }
         }
-        if (statusDialog == null) {
+        if (statusDialog == null || !statusDialog.isShowing()) {
             statusDialog = new Dialog(context, R.style.h);
         }
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
@@ -718,7 +722,7 @@ public class ProgressUtils {
                 return;
             }
         }
-        if (statusDialog == null) {
+        if (statusDialog == null || !statusDialog.isShowing()) {
             statusDialog = new Dialog(context, R.style.h);
         }
         resetHandler(context);
