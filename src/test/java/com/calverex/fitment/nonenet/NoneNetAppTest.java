@@ -325,6 +325,10 @@ public class NoneNetAppTest {
         idleUntil(() -> CloudServer.get().sent().toString().contains("gwlong.upload"));
         assertTrue(CloudServer.get().sent().toString().contains("storage.put@1.0 {\"url\":\"https://logs.standin.invalid/debuglog/gw-log.tar.gz\"}"));
         assertTrue(CloudServer.get().sent().toString().contains("{\"hid\":\"house-101\",\"gwId\":\"gw-lan-1\""));
+        // The page reports the upload once the cloud has answered; waiting for it here keeps the
+        // report from reaching a later test's screen.
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.v)));
+        assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(page.getString(R.string.v)));
     }
 
     /** The room devices page's menu: channel edit binds the unbound switch by its scanned install code (the gateway reports it joined); monitoring lists the room's bound devices. */
