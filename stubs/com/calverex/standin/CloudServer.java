@@ -260,7 +260,7 @@ public final class CloudServer {
             return result;
         }
         RSAPublicKey key = (RSAPublicKey) keyPair.getPublic();
-        JSONObject token = (JSONObject) ((JSONObject) result).clone();
+        JSONObject token = ((JSONObject) result).clone();
         token.put("publicKey", key.getModulus().toString());
         token.put("exponent", key.getPublicExponent().toString());
         return token;
