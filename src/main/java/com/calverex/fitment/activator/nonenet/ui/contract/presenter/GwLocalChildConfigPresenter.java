@@ -158,8 +158,8 @@ public class GwLocalChildConfigPresenter extends AbstractConfigPresenter {
         }
 
         @Override
-        public void onError(String s, String s1) {
-            handleError(s, s1);
+        public void onError(String errorCode, String errorMsg) {
+            handleError(errorCode, errorMsg);
         }
     };
 

@@ -155,8 +155,8 @@ public class GwLocalConfigPresenter extends AbstractConfigPresenter {
         }
 
         @Override
-        public void onError(String s, String s1) {
-            handleError(s, s1);
+        public void onError(String errorCode, String errorMsg) {
+            handleError(errorCode, errorMsg);
         }
 
         @Override
