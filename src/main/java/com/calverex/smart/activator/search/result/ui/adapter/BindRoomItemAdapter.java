@@ -71,15 +71,15 @@ public class BindRoomItemAdapter extends RecyclerView.Adapter<BindRoomItemAdapte
                     if (position2 == i) {
                         if (deselectable) {
                             if (BindRoomItemAdapter.this.relations.get(position2).isChecked()) {
-                                ((RelationBean) BindRoomItemAdapter.this.relations.get(position2)).setChecked(false);
+                                BindRoomItemAdapter.this.relations.get(position2).setChecked(false);
                             } else {
-                                ((RelationBean) BindRoomItemAdapter.this.relations.get(position2)).setChecked(true);
+                                BindRoomItemAdapter.this.relations.get(position2).setChecked(true);
                             }
                         } else {
-                            ((RelationBean) BindRoomItemAdapter.this.relations.get(position2)).setChecked(true);
+                            BindRoomItemAdapter.this.relations.get(position2).setChecked(true);
                         }
                     } else {
-                        ((RelationBean) BindRoomItemAdapter.this.relations.get(i)).setChecked(false);
+                        BindRoomItemAdapter.this.relations.get(i).setChecked(false);
                     }
                 }
                 // Refreshes the whole list because up to two rows change appearance.
@@ -87,7 +87,7 @@ public class BindRoomItemAdapter extends RecyclerView.Adapter<BindRoomItemAdapte
                 // The listener receives the tapped relation even when the tap deselected it, so
                 // callers must read isChecked.
                 if (BindRoomItemAdapter.this.listener != null) {
-                    BindRoomItemAdapter.this.listener.onItemClick((RelationBean) BindRoomItemAdapter.this.relations.get(position2));
+                    BindRoomItemAdapter.this.listener.onItemClick(BindRoomItemAdapter.this.relations.get(position2));
                 }
             }
         });
@@ -113,7 +113,7 @@ public class BindRoomItemAdapter extends RecyclerView.Adapter<BindRoomItemAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.textView = (TextView) itemView.findViewById(R.id.tv_bind_room);
+            this.textView = itemView.findViewById(R.id.tv_bind_room);
         }
     }
 }
