@@ -131,8 +131,7 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
 
     @Override
     public WritableMap getDevInfo(DeviceBean devInfo) {
-        WritableMap devInfoFormat = DeviceRNWrap.a(devInfo);
-        return devInfoFormat;
+        return DeviceRNWrap.a(devInfo);
     }
 
     @Override
@@ -141,8 +140,7 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
         if (null == deviceBean) {
             return null;
         }
-        WritableMap devInfoFormat = getDevInfo(deviceBean);
-        return devInfoFormat;
+        return getDevInfo(deviceBean);
     }
 
     @Override

@@ -83,8 +83,7 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
     @Override
     public WritableMap getDevInfo(DeviceBean devInfo) {
         // Unlike the device presenter, groupId is passed along with the device info.
-        WritableMap devInfoFormat = DeviceRNWrap.b(devInfo, groupId);
-        return devInfoFormat;
+        return DeviceRNWrap.b(devInfo, groupId);
     }
 
     @Override
@@ -93,8 +92,7 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
         if (null == deviceBean) {
             return null;
         }
-        WritableMap devInfoFormat = getDevInfo(deviceBean);
-        return devInfoFormat;
+        return getDevInfo(deviceBean);
     }
 
     @Override
