@@ -52,7 +52,7 @@ public class ThingDeviceDiscoverActivity extends DiscoverDeviceActivity {
     protected boolean isDefaultScreenOrientation() {
         // On API 26 the orientation is left unspecified and the default orientation is not
         // applied. Other versions keep the default.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             return false;
         } else {
