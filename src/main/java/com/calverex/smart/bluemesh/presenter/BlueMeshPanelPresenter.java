@@ -107,7 +107,7 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
     private void updateDps(String dps) {
         LinkedHashMap<String, Object> dpsMap = JSON.parseObject(dps, new TypeReference<LinkedHashMap<String, Object>>() {
         });
-        Map<String, Object> dps1 = ThingHomeSdk.getDataInstance().getDevRespBean(devId).getDps();
+        Map<String, Object> cachedDps = ThingHomeSdk.getDataInstance().getDevRespBean(devId).getDps();
         Iterator<Map.Entry<String, Object>> iterator = dpsMap.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Object> entry = iterator.next();
@@ -124,8 +124,8 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
         String cmd = new JSONObject(dpsMap).toJSONString();
         mManager.n0(cmd);
         // The SDK cache is merged only after n0, and is skipped when the SDK holds no dps map.
-        if (dps1 != null) {
-            dps1.putAll(dpsMap);
+        if (cachedDps != null) {
+            cachedDps.putAll(dpsMap);
         }
     }
 

@@ -86,9 +86,9 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
         // subDevOnline is false. When offline, subDevOnline is cleared so the next online report
         // queries again.
         if (onlineList != null && !onlineList.isEmpty()) {
-            Iterator<String> it = onlineList.iterator();
-            while (it.hasNext()) {
-                if (TextUtils.equals(deviceBean.getNodeId(), it.next())) {
+            Iterator<String> onlineIterator = onlineList.iterator();
+            while (onlineIterator.hasNext()) {
+                if (TextUtils.equals(deviceBean.getNodeId(), onlineIterator.next())) {
                     this.presenter.mManager.l0(ParseMeshUtils.g(deviceBean));
                     if (!this.presenter.subDevOnline) {
                         this.presenter.querySubDevStatus();
@@ -97,9 +97,9 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
             }
         }
         if (offlineList != null && !offlineList.isEmpty()) {
-            Iterator<String> it2 = offlineList.iterator();
-            while (it2.hasNext()) {
-                if (TextUtils.equals(deviceBean.getNodeId(), it2.next())) {
+            Iterator<String> offlineIterator = offlineList.iterator();
+            while (offlineIterator.hasNext()) {
+                if (TextUtils.equals(deviceBean.getNodeId(), offlineIterator.next())) {
                     this.presenter.subDevOnline = false;
                     this.presenter.mManager.l0(deviceBean.getIsOnline());
                 }

@@ -142,9 +142,9 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
                 // Values are compared as strings against the dps cached in the SDK's current bean,
                 // not the deviceBean field.
                 if (TextUtils.equals((String) entry.getValue(), (String) o)) {
-                    Map<String, Object> dps2 = new LinkedHashMap<>();
-                    dps2.put(key, entry.getValue());
-                    JSONObject jsonObject = new JSONObject(dps2);
+                    Map<String, Object> unchangedDps = new LinkedHashMap<>();
+                    unchangedDps.put(key, entry.getValue());
+                    JSONObject jsonObject = new JSONObject(unchangedDps);
                     mManager.n0(jsonObject.toJSONString());
                     iterator.remove();
                 }
