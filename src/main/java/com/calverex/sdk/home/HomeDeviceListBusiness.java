@@ -599,8 +599,8 @@ public class HomeDeviceListBusiness extends Business {
                         if (groupRespShareList == null) {
                             groupRespShareList = new ArrayList<>();
                         }
-                        for (GroupRespBean item2 : groupRespShareList) {
-                            item2.setResptime(item.getT());
+                        for (GroupRespBean groupBean : groupRespShareList) {
+                            groupBean.setResptime(item.getT());
                         }
                         break;
                     case MY_GROUP_DEVICE_GROUP_LIST_API:
@@ -609,8 +609,8 @@ public class HomeDeviceListBusiness extends Business {
                             if (groupBeen == null) {
                                 groupBeen = new ArrayList<>();
                             }
-                            for (GroupRespBean item2 : groupBeen) {
-                                item2.setResptime(item.getT());
+                            for (GroupRespBean groupBean : groupBeen) {
+                                groupBean.setResptime(item.getT());
                             }
                         } else {
                             // A failed group list leaves groupBeen empty. Only the two session

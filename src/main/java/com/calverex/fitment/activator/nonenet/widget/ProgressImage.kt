@@ -34,23 +34,23 @@ class ProgressImage(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     init {
-        val ba = ContextCompat.getDrawable(
+        val drawable = ContextCompat.getDrawable(
             context,
             R.drawable.config_progress_image_middle
         )
         // Default middle image, tinted with the theme colour before any other resource is set.
         middleImage.background = DrawableUtils.tintDrawable(
-            ba!!, ThingTheme.M1().n1
+            drawable!!, ThingTheme.M1().n1
         )
     }
 
     fun setImageAndStart(resId:Int){
-        val ba = ContextCompat.getDrawable(
+        val drawable = ContextCompat.getDrawable(
             context, resId
         )
         // resId must name a drawable, or the !! above throws.
         middleView.background = DrawableUtils.tintDrawable(
-            ba!!, ThingTheme.M1().n1
+            drawable!!, ThingTheme.M1().n1
         )
         // Clearing first makes each call restart the spin from angle zero.
         middleImage.clearAnimation()

@@ -177,10 +177,10 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
         deviceList: List<DeviceBean>,
         failureList: List<ThingDeviceActiveLimitBean>
     ) {
-        val roomList2: List<RoomBaseBean> = getRoomList()
+        val rooms: List<RoomBaseBean> = getRoomList()
         val devConfigFacadeBeans: ArrayList<DevConfigFacadeBean> =
             buildDevConfigList(deviceList, failureList)
-        view.showBindSuccess(context, roomList2, devConfigFacadeBeans)
+        view.showBindSuccess(context, rooms, devConfigFacadeBeans)
     }
 
     private var finishedCount = 0

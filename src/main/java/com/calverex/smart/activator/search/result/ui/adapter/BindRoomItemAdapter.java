@@ -59,8 +59,8 @@ public class BindRoomItemAdapter extends RecyclerView.Adapter<BindRoomItemAdapte
             public void onClick(View v) {
                 // The position is read again at click time because the holder may have moved. A
                 // negative or out-of-range index is ignored.
-                int position2 = holder.getAdapterPosition();
-                if (position2 < 0 || position2 >= BindRoomItemAdapter.this.relations.size()) {
+                int clickedPosition = holder.getAdapterPosition();
+                if (clickedPosition < 0 || clickedPosition >= BindRoomItemAdapter.this.relations.size()) {
                     return;
                 }
                 // When set, tapping an already selected room deselects it
@@ -68,15 +68,15 @@ public class BindRoomItemAdapter extends RecyclerView.Adapter<BindRoomItemAdapte
                 // Every other relation is unchecked. The tapped one is checked, or toggled when
                 // room_deselectable is true, so zero or one stays checked.
                 for (int i = 0; i < BindRoomItemAdapter.this.relations.size(); i++) {
-                    if (position2 == i) {
+                    if (clickedPosition == i) {
                         if (deselectable) {
-                            if (BindRoomItemAdapter.this.relations.get(position2).isChecked()) {
-                                BindRoomItemAdapter.this.relations.get(position2).setChecked(false);
+                            if (BindRoomItemAdapter.this.relations.get(clickedPosition).isChecked()) {
+                                BindRoomItemAdapter.this.relations.get(clickedPosition).setChecked(false);
                             } else {
-                                BindRoomItemAdapter.this.relations.get(position2).setChecked(true);
+                                BindRoomItemAdapter.this.relations.get(clickedPosition).setChecked(true);
                             }
                         } else {
-                            BindRoomItemAdapter.this.relations.get(position2).setChecked(true);
+                            BindRoomItemAdapter.this.relations.get(clickedPosition).setChecked(true);
                         }
                     } else {
                         BindRoomItemAdapter.this.relations.get(i).setChecked(false);
@@ -87,7 +87,7 @@ public class BindRoomItemAdapter extends RecyclerView.Adapter<BindRoomItemAdapte
                 // The listener receives the tapped relation even when the tap deselected it, so
                 // callers must read isChecked.
                 if (BindRoomItemAdapter.this.listener != null) {
-                    BindRoomItemAdapter.this.listener.onItemClick(BindRoomItemAdapter.this.relations.get(position2));
+                    BindRoomItemAdapter.this.listener.onItemClick(BindRoomItemAdapter.this.relations.get(clickedPosition));
                 }
             }
         });
