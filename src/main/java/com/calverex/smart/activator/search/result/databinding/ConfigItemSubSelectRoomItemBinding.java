@@ -44,11 +44,11 @@ public final class ConfigItemSubSelectRoomItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ConfigItemSubSelectRoomItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflates with attachToRoot false so that z alone decides attaching. When z is true, the
-        // view is added to viewGroup before binding.
+    public static ConfigItemSubSelectRoomItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates with attachToRoot false so that attachToParent alone decides attaching. When
+        // attachToParent is true, the view is added to viewGroup before binding.
         View view = layoutInflater.inflate(R.layout.config_item_sub_select_room_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(view);
         }
         return bind(view);
