@@ -245,9 +245,9 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
                 // animator listener passed in does nothing.
                 ViewUtil.setClickListener(holder.preControlView) {
                     val preControlView = holder.preControlView
-                    preControlView.B()
+                    preControlView.playTurn()
                     itemListener?.onPreControl(itemBean)
-                    preControlView.j(
+                    preControlView.addTurnListener(
                         object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator?) {
                             }
@@ -412,7 +412,7 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
 
         // While scanning, the loading view is started on every bind of the header.
         if (isScanning) {
-            holder.loadingView.B()
+            holder.loadingView.playTurn()
             holder.loadingView.visibility = View.VISIBLE
         } else {
             holder.loadingView.visibility = View.GONE

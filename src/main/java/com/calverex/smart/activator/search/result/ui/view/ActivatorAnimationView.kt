@@ -6,11 +6,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/** An icon that plays a turn (B), telling j's listeners when it ends. */
+/** An icon that plays a turn (playTurn), telling addTurnListener's listeners when it ends. */
 class ActivatorAnimationView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
     private val animator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f).setDuration(800)
 
-    fun B() = animator.start()
+    fun playTurn() = animator.start()
 
-    fun j(listener: Animator.AnimatorListener) = animator.addListener(listener)
+    fun addTurnListener(listener: Animator.AnimatorListener) = animator.addListener(listener)
 }
