@@ -37,26 +37,24 @@ public class AfterAddPresenter {
             @Override
             public void onError(String code, String error) {
                 L.i(AfterAddPresenter.TAG, "sendBleLockCode onError code:" + code + "  error:" + error);
-                IBleActivatorListener iBleActivatorListener = listener;
-                if (iBleActivatorListener != null) {
+                if (listener != null) {
                     // A null or empty code is reported as 0. A non-empty code must parse as an
                     // int.
                     int errorCode = 0;
                     if (!TextUtils.isEmpty(code)) {
                         errorCode = Integer.parseInt(code);
                     }
-                    iBleActivatorListener.onFailure(errorCode, error, null);
+                    listener.onFailure(errorCode, error, null);
                 }
             }
 
             @Override
             public void onSuccess() {
                 L.i(AfterAddPresenter.TAG, "sendBleLockCode success");
-                IBleActivatorListener iBleActivatorListener = listener;
                 // The delayed refetch and the success callback happen only when a listener was
                 // passed. The refetch passes null, so its own publish never schedules another
                 // refetch, which ends the chain.
-                if (iBleActivatorListener != null) {
+                if (listener != null) {
                     // Fetch the offline code again after a delay, this time without a listener
                     new Handler().postDelayed(new Runnable() {
                         @Override // java.lang.Runnable
@@ -66,7 +64,7 @@ public class AfterAddPresenter {
                     }, 2000L);
                     // onSuccess is delivered right away, before the 2000 ms refetch runs. new
                     // Handler() uses the looper of the thread running this callback.
-                    iBleActivatorListener.onSuccess(deviceBean);
+                    listener.onSuccess(deviceBean);
                 }
             }
         });
@@ -85,10 +83,9 @@ public class AfterAddPresenter {
             @Override // com.calverex.smart.android.network.Business.ResultListener
             public void onFailure(BusinessResponse bizResponse, AmLockOfflineDpBean bean, String apiName) {
                 L.i(AfterAddPresenter.TAG, "getLockOfflineCode failed");
-                IBleActivatorListener iBleActivatorListener = listener;
-                if (iBleActivatorListener != null) {
+                if (listener != null) {
                     // Fetch failures always report code 0 with the server message.
-                    iBleActivatorListener.onFailure(0, bizResponse.getErrorMsg(), null);
+                    listener.onFailure(0, bizResponse.getErrorMsg(), null);
                 }
             }
 
