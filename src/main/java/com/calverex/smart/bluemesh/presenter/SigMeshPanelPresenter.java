@@ -138,10 +138,10 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
             }
             DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceId);
             if (deviceBean != null) {
-                Object o = deviceBean.getDps().get(key);
+                Object cachedValue = deviceBean.getDps().get(key);
                 // Values are compared as strings against the dps cached in the SDK's current bean,
                 // not the deviceBean field.
-                if (TextUtils.equals((String) entry.getValue(), (String) o)) {
+                if (TextUtils.equals((String) entry.getValue(), (String) cachedValue)) {
                     Map<String, Object> unchangedDps = new LinkedHashMap<>();
                     unchangedDps.put(key, entry.getValue());
                     JSONObject jsonObject = new JSONObject(unchangedDps);

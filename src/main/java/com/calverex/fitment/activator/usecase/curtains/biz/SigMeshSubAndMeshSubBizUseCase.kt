@@ -125,8 +125,8 @@ object SigMeshSubAndMeshSubBizUseCase {
         if (FitmentActivatorCurtainsManager.isJurisdictionMode()) {
             ThingDeviceGroupActiveManager
                 .getBlueMeshList(relationId, object : MeshReultListener<ArrayList<BlueMeshBean?>> {
-                    override fun onSuccess(arrayList: ArrayList<BlueMeshBean?>) {
-                        if (arrayList.isNotEmpty()) iDataCallBack.onSuccess(arrayList[0])
+                    override fun onSuccess(blueMeshBeans: ArrayList<BlueMeshBean?>) {
+                        if (blueMeshBeans.isNotEmpty()) iDataCallBack.onSuccess(blueMeshBeans[0])
                         else createBlueMeshNetwork(relationId, iDataCallBack)
                     }
 
