@@ -193,8 +193,8 @@ public class TaskDetailRespBean {
         return this.needBindGateway;
     }
 
-    public void setAsyncExecuteTask(Boolean bool) {
-        this.asyncExecuteTask = bool;
+    public void setAsyncExecuteTask(Boolean asyncExecuteTask) {
+        this.asyncExecuteTask = asyncExecuteTask;
     }
 
     public void setCheckLevel(int checkLevel) {
@@ -205,16 +205,16 @@ public class TaskDetailRespBean {
         this.checkStatus = checkStatus;
     }
 
-    public void setCommitType(String str) {
-        this.commitType = str;
+    public void setCommitType(String commitType) {
+        this.commitType = commitType;
     }
 
     public void setDeliveryInfo(TaskDeliveryInfoBean taskDeliveryInfoBean) {
         this.deliveryInfo = taskDeliveryInfoBean;
     }
 
-    public void setDevRemoveAppNotAutoDeleteRule(Boolean bool) {
-        this.devRemoveAppNotAutoDeleteRule = bool;
+    public void setDevRemoveAppNotAutoDeleteRule(Boolean devRemoveAppNotAutoDeleteRule) {
+        this.devRemoveAppNotAutoDeleteRule = devRemoveAppNotAutoDeleteRule;
     }
 
     public void setDgId(long dgId) {
@@ -233,91 +233,91 @@ public class TaskDetailRespBean {
         this.groupId = groupId;
     }
 
-    public void setLinkageRules(List<TaskLinkageRules> list) {
-        this.linkageRules = list;
+    public void setLinkageRules(List<TaskLinkageRules> linkageRules) {
+        this.linkageRules = linkageRules;
     }
 
-    public void setMaintainDeviceIds(List<String> list) {
-        this.maintainDeviceIds = list;
+    public void setMaintainDeviceIds(List<String> maintainDeviceIds) {
+        this.maintainDeviceIds = maintainDeviceIds;
     }
 
-    public void setNamespace(String str) {
-        this.namespace = str;
+    public void setNamespace(String namespace) {
+        this.namespace = namespace;
     }
 
     public void setNeedBindGateway(boolean needBindGateway) {
         this.needBindGateway = needBindGateway;
     }
 
-    public void setNotMaintainDeviceIds(List<String> list) {
-        this.notMaintainDeviceIds = list;
+    public void setNotMaintainDeviceIds(List<String> notMaintainDeviceIds) {
+        this.notMaintainDeviceIds = notMaintainDeviceIds;
     }
 
-    public void setNote(String str) {
-        this.note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 
     public void setOffgwUploadLogEnable(int offgwUploadLogEnable) {
         this.offgwUploadLogEnable = offgwUploadLogEnable;
     }
 
-    public void setPlaces(List<TaskAreaRespBean> list) {
-        this.places = list;
+    public void setPlaces(List<TaskAreaRespBean> places) {
+        this.places = places;
     }
 
-    public void setProjectId(String str) {
-        this.projectId = str;
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
     }
 
-    public void setRecordId(String str) {
-        this.recordId = str;
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
     }
 
-    public void setRoomId(String str) {
-        this.roomId = str;
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 
-    public void setRoomName(String str) {
-        this.roomName = str;
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
     }
 
-    public void setSpecialGatewayPidList(List<String> list) {
-        this.specialGatewayPidList = list;
+    public void setSpecialGatewayPidList(List<String> specialGatewayPidList) {
+        this.specialGatewayPidList = specialGatewayPidList;
     }
 
     public void setStatus(int status) {
         this.status = status;
     }
 
-    public void setSupportInfraredDevicePidList(List<String> list) {
-        this.supportInfraredDevicePidList = list;
+    public void setSupportInfraredDevicePidList(List<String> supportInfraredDevicePidList) {
+        this.supportInfraredDevicePidList = supportInfraredDevicePidList;
     }
 
-    public void setTaskId(String str) {
-        this.taskId = str;
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
     }
 
     public void setTaskType(int taskType) {
         this.taskType = taskType;
     }
 
-    public void setTemplateId(String str) {
-        this.templateId = str;
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
     }
 
-    public void setTemplateName(String str) {
-        this.templateName = str;
+    public void setTemplateName(String templateName) {
+        this.templateName = templateName;
     }
 
-    public void setTemplateType(String str) {
-        this.templateType = str;
+    public void setTemplateType(String templateType) {
+        this.templateType = templateType;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public void setWhitePassGatewayBindPids(List<String> list) {
-        this.whitePassGatewayBindPids = list;
+    public void setWhitePassGatewayBindPids(List<String> whitePassGatewayBindPids) {
+        this.whitePassGatewayBindPids = whitePassGatewayBindPids;
     }
 }

@@ -27,8 +27,8 @@ public class TaskExtendInfo {
         this.deviceCopy = deviceCopy;
     }
 
-    public void setHiddenDeviceIds(ArrayList<String> arrayList) {
-        this.hiddenDeviceIds = arrayList;
+    public void setHiddenDeviceIds(ArrayList<String> hiddenDeviceIds) {
+        this.hiddenDeviceIds = hiddenDeviceIds;
     }
 
     public void setShareGateway(int shareGateway) {

@@ -156,8 +156,8 @@ public class TaskLinkageRules implements Serializable, Cloneable {
         return this.notMatchNowTaskTemplate;
     }
 
-    public void setActions(List<FitmentSceneTask> list) {
-        this.actions = list;
+    public void setActions(List<FitmentSceneTask> actions) {
+        this.actions = actions;
     }
 
     public void setAttribute(int attribute) {
@@ -168,8 +168,8 @@ public class TaskLinkageRules implements Serializable, Cloneable {
         this.clusterStatus = clusterStatus;
     }
 
-    public void setConditions(List<FitmentSceneCondition> list) {
-        this.conditions = list;
+    public void setConditions(List<FitmentSceneCondition> conditions) {
+        this.conditions = conditions;
     }
 
     public void setDeviceGroup(boolean deviceGroup) {
@@ -200,16 +200,16 @@ public class TaskLinkageRules implements Serializable, Cloneable {
         this.matchType = matchType;
     }
 
-    public void setMultiControlGroupId(String str) {
-        this.multiControlGroupId = str;
+    public void setMultiControlGroupId(String multiControlGroupId) {
+        this.multiControlGroupId = multiControlGroupId;
     }
 
-    public void setMultiControlGroups(List<TaskLinkageRules> list) {
-        this.multiControlGroups = list;
+    public void setMultiControlGroups(List<TaskLinkageRules> multiControlGroups) {
+        this.multiControlGroups = multiControlGroups;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setNewLocalScene(boolean newLocalScene) {
@@ -224,16 +224,16 @@ public class TaskLinkageRules implements Serializable, Cloneable {
         this.processStatus = processStatus;
     }
 
-    public void setRuleErrorCode(String str) {
-        this.ruleErrorCode = str;
+    public void setRuleErrorCode(String ruleErrorCode) {
+        this.ruleErrorCode = ruleErrorCode;
     }
 
-    public void setRuleErrorMsg(String str) {
-        this.ruleErrorMsg = str;
+    public void setRuleErrorMsg(String ruleErrorMsg) {
+        this.ruleErrorMsg = ruleErrorMsg;
     }
 
-    public void setRuleId(String str) {
-        this.ruleId = str;
+    public void setRuleId(String ruleId) {
+        this.ruleId = ruleId;
     }
 
     public void setRuleType(int ruleType) {
@@ -244,16 +244,16 @@ public class TaskLinkageRules implements Serializable, Cloneable {
         this.scenePanel = scenePanel;
     }
 
-    public void setTaskId(String str) {
-        this.taskId = str;
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
     }
 
     public void setVerifyStatus(int verifyStatus) {
         this.verifyStatus = verifyStatus;
     }
 
-    public void setVtRuleId(String str) {
-        this.vtRuleId = str;
+    public void setVtRuleId(String vtRuleId) {
+        this.vtRuleId = vtRuleId;
     }
 
     public void setWirelessSwitch(boolean wirelessSwitch) {

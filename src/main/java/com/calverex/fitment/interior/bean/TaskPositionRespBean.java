@@ -128,87 +128,87 @@ public class TaskPositionRespBean {
         return this.subDevices;
     }
 
-    public void setCategory(String str) {
-        this.category = str;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
-    public void setCategoryCode(String str) {
-        this.categoryCode = str;
+    public void setCategoryCode(String categoryCode) {
+        this.categoryCode = categoryCode;
     }
 
-    public void setCategorys(List<String> list) {
-        this.categorys = list;
+    public void setCategorys(List<String> categorys) {
+        this.categorys = categorys;
     }
 
-    public void setCheckList(List<String> list) {
-        this.checkList = list;
+    public void setCheckList(List<String> checkList) {
+        this.checkList = checkList;
     }
 
     public void setCheckRepair(int checkRepair) {
         this.checkRepair = checkRepair;
     }
 
-    public void setCustomDeviceName(String str) {
-        this.customDeviceName = str;
+    public void setCustomDeviceName(String customDeviceName) {
+        this.customDeviceName = customDeviceName;
     }
 
     public void setDeviceCopyStatus(int deviceCopyStatus) {
         this.deviceCopyStatus = deviceCopyStatus;
     }
 
-    public void setDeviceId(String str) {
-        this.deviceId = str;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public void setDeviceName(String str) {
-        this.deviceName = str;
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
     }
 
     public void setDeviceRepairStatus(int deviceRepairStatus) {
         this.deviceRepairStatus = deviceRepairStatus;
     }
 
-    public void setGatewayId(String str) {
-        this.gatewayId = str;
+    public void setGatewayId(String gatewayId) {
+        this.gatewayId = gatewayId;
     }
 
-    public void setIcon(String str) {
-        this.icon = str;
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
-    public void setNetworkConfig(String str) {
-        this.networkConfig = str;
+    public void setNetworkConfig(String networkConfig) {
+        this.networkConfig = networkConfig;
     }
 
-    public void setOriginDeviceId(String str) {
-        this.originDeviceId = str;
+    public void setOriginDeviceId(String originDeviceId) {
+        this.originDeviceId = originDeviceId;
     }
 
-    public void setPlaceDetail(String str) {
-        this.placeDetail = str;
+    public void setPlaceDetail(String placeDetail) {
+        this.placeDetail = placeDetail;
     }
 
-    public void setPositionId(String str) {
-        this.positionId = str;
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
     }
 
-    public void setPositionName(String str) {
-        this.positionName = str;
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
     }
 
-    public void setPresetDpValues(List<PresetDpValue> list) {
-        this.presetDpValues = list;
+    public void setPresetDpValues(List<PresetDpValue> presetDpValues) {
+        this.presetDpValues = presetDpValues;
     }
 
-    public void setProductId(String str) {
-        this.productId = str;
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public void setProductType(String str) {
-        this.productType = str;
+    public void setProductType(String productType) {
+        this.productType = productType;
     }
 
-    public void setSubDevices(List<TaskTemplateDpRespBean> list) {
-        this.subDevices = list;
+    public void setSubDevices(List<TaskTemplateDpRespBean> subDevices) {
+        this.subDevices = subDevices;
     }
 }

@@ -54,36 +54,36 @@ public class TaskTemplateDpRespBean {
         return this.virtualDeviceType;
     }
 
-    public void setDefaultSubDeviceName(String str) {
-        this.defaultSubDeviceName = str;
+    public void setDefaultSubDeviceName(String defaultSubDeviceName) {
+        this.defaultSubDeviceName = defaultSubDeviceName;
     }
 
-    public void setDpId(String str) {
-        this.dpId = str;
+    public void setDpId(String dpId) {
+        this.dpId = dpId;
     }
 
-    public void setSubDeviceName(String str) {
-        this.subDeviceName = str;
+    public void setSubDeviceName(String subDeviceName) {
+        this.subDeviceName = subDeviceName;
     }
 
-    public void setSubDeviceType(String str) {
-        this.subDeviceType = str;
+    public void setSubDeviceType(String subDeviceType) {
+        this.subDeviceType = subDeviceType;
     }
 
     public void setSubDeviceValue(SubDeviceValue subDeviceValue) {
         this.subDeviceValue = subDeviceValue;
     }
 
-    public void setVirtualDeviceCode(String str) {
-        this.virtualDeviceCode = str;
+    public void setVirtualDeviceCode(String virtualDeviceCode) {
+        this.virtualDeviceCode = virtualDeviceCode;
     }
 
-    public void setVirtualDeviceName(String str) {
-        this.virtualDeviceName = str;
+    public void setVirtualDeviceName(String virtualDeviceName) {
+        this.virtualDeviceName = virtualDeviceName;
     }
 
-    public void setVirtualDeviceType(String str) {
-        this.virtualDeviceType = str;
+    public void setVirtualDeviceType(String virtualDeviceType) {
+        this.virtualDeviceType = virtualDeviceType;
     }
 
     /**
@@ -136,28 +136,28 @@ public class TaskTemplateDpRespBean {
             this.brandId = brandId;
         }
 
-        public void setBrandName(String str) {
-            this.brandName = str;
+        public void setBrandName(String brandName) {
+            this.brandName = brandName;
         }
 
-        public void setDevName(String str) {
-            this.devName = str;
+        public void setDevName(String devName) {
+            this.devName = devName;
         }
 
-        public void setDevTypeId(String str) {
-            this.devTypeId = str;
+        public void setDevTypeId(String devTypeId) {
+            this.devTypeId = devTypeId;
         }
 
-        public void setIptvType(String str) {
-            this.iptvType = str;
+        public void setIptvType(String iptvType) {
+            this.iptvType = iptvType;
         }
 
-        public void setProductId(String str) {
-            this.productId = str;
+        public void setProductId(String productId) {
+            this.productId = productId;
         }
 
-        public void setRemoteId(String str) {
-            this.remoteId = str;
+        public void setRemoteId(String remoteId) {
+            this.remoteId = remoteId;
         }
 
         public void setType(int type) {

@@ -69,44 +69,44 @@ public class VisibleEntranceTokenBean {
             return this.vendor;
         }
 
-        public void setA(String str) {
-            this.a = str;
+        public void setA(String a) {
+            this.a = a;
         }
 
-        public void setAuthKey(String str) {
-            this.authKey = str;
+        public void setAuthKey(String authKey) {
+            this.authKey = authKey;
         }
 
-        public void setInstallLocation(String str) {
-            this.installLocation = str;
+        public void setInstallLocation(String installLocation) {
+            this.installLocation = installLocation;
         }
 
-        public void setKey(String str) {
-            this.key = str;
+        public void setKey(String key) {
+            this.key = key;
         }
 
-        public void setPid(String str) {
-            this.pid = str;
+        public void setPid(String pid) {
+            this.pid = pid;
         }
 
-        public void setProjectId(String str) {
-            this.projectId = str;
+        public void setProjectId(String projectId) {
+            this.projectId = projectId;
         }
 
-        public void setQrCode(String str) {
-            this.qrCode = str;
+        public void setQrCode(String qrCode) {
+            this.qrCode = qrCode;
         }
 
-        public void setT(String str) {
-            this.t = str;
+        public void setT(String t) {
+            this.t = t;
         }
 
-        public void setUuid(String str) {
-            this.uuid = str;
+        public void setUuid(String uuid) {
+            this.uuid = uuid;
         }
 
-        public void setVendor(String str) {
-            this.vendor = str;
+        public void setVendor(String vendor) {
+            this.vendor = vendor;
         }
     }
 
@@ -117,7 +117,7 @@ public class VisibleEntranceTokenBean {
         return this.installInfos;
     }
 
-    public void setInstallInfos(List<InstallInfo> list) {
-        this.installInfos = list;
+    public void setInstallInfos(List<InstallInfo> installInfos) {
+        this.installInfos = installInfos;
     }
 }
