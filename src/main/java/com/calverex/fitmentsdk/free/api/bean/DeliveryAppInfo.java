@@ -31,23 +31,23 @@ public class DeliveryAppInfo {
         return requestId;
     }
 
-    public void setAppId(String strAppId) {
-        this.appId = strAppId;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public void setAppName(String strAppName) {
-        this.appName = strAppName;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public void setBizType(String strBizType) {
-        this.bizType = strBizType;
+    public void setBizType(String bizType) {
+        this.bizType = bizType;
     }
 
-    public void setNamespace(String strNamespace) {
-        this.namespace = strNamespace;
+    public void setNamespace(String namespace) {
+        this.namespace = namespace;
     }
 
-    public void setRequestId(String strRequestId) {
-        this.requestId = strRequestId;
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
     }
 }

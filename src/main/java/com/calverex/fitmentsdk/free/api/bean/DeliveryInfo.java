@@ -18,11 +18,11 @@ public class DeliveryInfo {
         return this.deliveryType;
     }
 
-    public void setAppInfo(DeliveryApp strAppInfo) {
-        this.appInfo = strAppInfo;
+    public void setAppInfo(DeliveryApp appInfo) {
+        this.appInfo = appInfo;
     }
 
-    public void setDeliveryType(int strDeliveryType) {
-        this.deliveryType = strDeliveryType;
+    public void setDeliveryType(int deliveryType) {
+        this.deliveryType = deliveryType;
     }
 }

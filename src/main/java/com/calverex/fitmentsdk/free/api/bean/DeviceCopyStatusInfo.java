@@ -20,15 +20,15 @@ public class DeviceCopyStatusInfo {
         return positionId;
     }
 
-    public void setDeviceCopyStatus(int intDeviceCopyStatus) {
-        this.deviceCopyStatus = intDeviceCopyStatus;
+    public void setDeviceCopyStatus(int deviceCopyStatus) {
+        this.deviceCopyStatus = deviceCopyStatus;
     }
 
-    public void setDeviceId(String strDeviceId) {
-        this.deviceId = strDeviceId;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public void setPositionId(String strPositionId) {
-        this.positionId = strPositionId;
+    public void setPositionId(String positionId) {
+        this.positionId = positionId;
     }
 }

@@ -21,20 +21,20 @@ public class FitmentDevice {
      * The boolean arguments run isBleMesh, isBleMeshWifi, isSigMesh, isBlueMesh, isOnline, which
      * differs from the field order. Swapped booleans still compile.
      */
-    public FitmentDevice(String strDevId, String strMeshId, String strNodeId, String strIconUrl, String strName, String strProductCategory, int intCapability, boolean isBleMesh, boolean isBleMeshWifi, boolean isSigMesh, boolean isBlueMesh, boolean isOnline, long strTime) {
-        this.devId = strDevId;
-        this.meshId = strMeshId;
-        this.nodeId = strNodeId;
-        this.iconUrl = strIconUrl;
-        this.name = strName;
-        this.productCategory = strProductCategory;
-        this.capability = intCapability;
+    public FitmentDevice(String devId, String meshId, String nodeId, String iconUrl, String name, String productCategory, int capability, boolean isBleMesh, boolean isBleMeshWifi, boolean isSigMesh, boolean isBlueMesh, boolean isOnline, long time) {
+        this.devId = devId;
+        this.meshId = meshId;
+        this.nodeId = nodeId;
+        this.iconUrl = iconUrl;
+        this.name = name;
+        this.productCategory = productCategory;
+        this.capability = capability;
         this.isBleMesh = isBleMesh;
         this.isBleMeshWifi = isBleMeshWifi;
         this.isSigMesh = isSigMesh;
         this.isBlueMesh = isBlueMesh;
         this.isOnline = isOnline;
-        this.time = strTime;
+        this.time = time;
     }
 
     // Devices are equal when their device ids match
@@ -130,32 +130,32 @@ public class FitmentDevice {
      * If devId changes while the device is in a HashSet or is a HashMap key, it sits in the wrong
      * bucket and can no longer be found.
      */
-    public void setDevId(String strDevId) {
-        this.devId = strDevId;
+    public void setDevId(String devId) {
+        this.devId = devId;
     }
 
-    public void setIconUrl(String strIconUrl) {
-        this.iconUrl = strIconUrl;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public void setMeshId(String strMeshId) {
-        this.meshId = strMeshId;
+    public void setMeshId(String meshId) {
+        this.meshId = meshId;
     }
 
-    public void setName(String strName) {
-        this.name = strName;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setNodeId(String strNodeId) {
-        this.nodeId = strNodeId;
+    public void setNodeId(String nodeId) {
+        this.nodeId = nodeId;
     }
 
     public void setOnline(boolean isOnline) {
         this.isOnline = isOnline;
     }
 
-    public void setProductCategory(String strProductCategory) {
-        this.productCategory = strProductCategory;
+    public void setProductCategory(String productCategory) {
+        this.productCategory = productCategory;
     }
 
     public void setSigMesh(boolean isSigMesh) {

@@ -107,75 +107,71 @@ public class TaskDetail {
         return this.deviceOfflineCanSubmitTask;
     }
 
-    /**
-     * Setter parameters carry a str prefix even where the type is int or long. The prefix says
-     * nothing about the type.
-     */
-    public void setCheckStatus(int strCheckStatus) {
-        this.checkStatus = strCheckStatus;
+    public void setCheckStatus(int checkStatus) {
+        this.checkStatus = checkStatus;
     }
 
-    public void setCommitType(String strCommitType) {
-        this.commitType = strCommitType;
+    public void setCommitType(String commitType) {
+        this.commitType = commitType;
     }
 
-    public void setDeliveryInfo(DeliveryInfo strDeliveryInfo) {
-        this.deliveryInfo = strDeliveryInfo;
+    public void setDeliveryInfo(DeliveryInfo deliveryInfo) {
+        this.deliveryInfo = deliveryInfo;
     }
 
     public void setDeviceOfflineCanSubmitTask(boolean deviceOfflineCanSubmitTask) {
         this.deviceOfflineCanSubmitTask = deviceOfflineCanSubmitTask;
     }
 
-    public void setDevices(List<HistoryDevice> strDevices) {
-        this.devices = strDevices;
+    public void setDevices(List<HistoryDevice> devices) {
+        this.devices = devices;
     }
 
-    public void setDgId(long strDgId) {
-        this.dgId = strDgId;
+    public void setDgId(long dgId) {
+        this.dgId = dgId;
     }
 
-    public void setExtendInfo(ExtendInfo strExtendInfo) {
-        this.extendInfo = strExtendInfo;
+    public void setExtendInfo(ExtendInfo extendInfo) {
+        this.extendInfo = extendInfo;
     }
 
-    public void setGroupId(long strGroupId) {
-        this.groupId = strGroupId;
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
     }
 
-    public void setNote(String strNote) {
-        this.note = strNote;
+    public void setNote(String note) {
+        this.note = note;
     }
 
-    public void setRecordId(String strRecordId) {
-        this.recordId = strRecordId;
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
     }
 
-    public void setRoomId(String strRoomId) {
-        this.roomId = strRoomId;
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
     }
 
-    public void setRoomName(String strRoomName) {
-        this.roomName = strRoomName;
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
     }
 
-    public void setStatus(int strStatus) {
-        this.status = strStatus;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setTaskId(String strTaskId) {
-        this.taskId = strTaskId;
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
     }
 
-    public void setTaskType(int strTaskType) {
-        this.taskType = strTaskType;
+    public void setTaskType(int taskType) {
+        this.taskType = taskType;
     }
 
-    public void setTemplateId(String strTemplateId) {
-        this.templateId = strTemplateId;
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
     }
 
-    public void setTemplateName(String strTemplateName) {
-        this.templateName = strTemplateName;
+    public void setTemplateName(String templateName) {
+        this.templateName = templateName;
     }
 }

@@ -10,7 +10,7 @@ public class TemplateChange {
         return dealMutlConsrStatus;
     }
 
-    public void setDealMutlConsrStatus(boolean strDealMutlConsrStatus) {
-        this.dealMutlConsrStatus = strDealMutlConsrStatus;
+    public void setDealMutlConsrStatus(boolean dealMutlConsrStatus) {
+        this.dealMutlConsrStatus = dealMutlConsrStatus;
     }
 }
