@@ -29,7 +29,6 @@ public class ConfigIdFinder {
      * overwrites an earlier one. Returns null if hid is not found.
      */
     private String loadConfigId(String hid) {
-        String configId = null;
         Collection<FitmentTaskRealmBean> allTaskRealmBeans = NoneNetManagerFactory.getConfigManager().getAllTaskRecords();
         if (allTaskRealmBeans != null && !allTaskRealmBeans.isEmpty()) {
             for (FitmentTaskRealmBean bean : allTaskRealmBeans) {
@@ -45,8 +44,7 @@ public class ConfigIdFinder {
 
             }
         }
-        configId = configIds.get(hid);
-        return configId;
+        return configIds.get(hid);
     }
 
     public static ConfigIdFinder getInstance() {

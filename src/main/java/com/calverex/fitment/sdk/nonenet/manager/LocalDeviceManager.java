@@ -2448,8 +2448,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
                 break;
             }
         }
-        String gwId = gwBean != null ? gwBean.getGwId() : null;
-        return gwId;
+        return gwBean != null ? gwBean.getGwId() : null;
     }
 
     @Override

@@ -67,8 +67,7 @@ public class ThingFitmentDeviceUpgradeManager implements IThingFitmentDeviceUpgr
         if (TextUtils.isEmpty(deviceId)){
             return null;
         }
-        DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceId);
-        return deviceBean;
+        return ThingHomeSdk.getDataInstance().getDeviceBean(deviceId);
     }
 
     /**
