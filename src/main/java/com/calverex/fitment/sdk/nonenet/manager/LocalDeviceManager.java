@@ -215,7 +215,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         }
 
         @Override
-        public void onSubDevUpdata(String s, List<String> list, List<String> list1) {
+        public void onSubDevUpdata(String gwId, List<String> online, List<String> offline) {
         }
     };
 
@@ -1943,22 +1943,22 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      */
     private ILocalDpMessageRespListener dpMessageListener = new ILocalDpMessageRespListener() {
         @Override
-        public boolean isDataUpdated(String s,
-                int i) {
+        public boolean isDataUpdated(String devId,
+                int sequence) {
             return false;
         }
 
         @Override
-        public boolean isDataUpdated(String s,
-                int i,
-                int i1) {
+        public boolean isDataUpdated(String devId,
+                int sequence,
+                int type) {
             return false;
         }
 
         @Override
-        public void onLocalDataReceived(String s,
-                int i,
-                JSONObject jsonObject) {
+        public void onLocalDataReceived(String devId,
+                int type,
+                JSONObject data) {
 
         }
 
@@ -1972,36 +1972,36 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         }
 
         @Override
-        public void onLocalDpReceivedSuccess(String s,
-                String s1,
-                long l) {
-            handleDpReport(null, s, s1, false);
+        public void onLocalDpReceivedSuccess(String devId,
+                String dps,
+                long time) {
+            handleDpReport(null, devId, dps, false);
         }
 
         @Override
-        public void onLocalDpSubDeviceReceivedSuccess(String s,
-                String s1,
-                int i,
-                String s2,
-                long l) {
-            handleDpReport(s, s1, s2,true);
+        public void onLocalDpSubDeviceReceivedSuccess(String devId,
+                String cid,
+                int type,
+                String dps,
+                long time) {
+            handleDpReport(devId, cid, dps,true);
         }
 
         @Override
-        public void onLocalDpZigbeeGroupReceivedSuccess(String s,
-                String s1,
-                String s2) {
+        public void onLocalDpZigbeeGroupReceivedSuccess(String devId,
+                String groupId,
+                String dps) {
         }
 
         @Override
-        public String getLocalKey(String s) {
+        public String getLocalKey(String devId) {
             return "YOUR_LOCAL_KEY";
         }
 
         @Override
-        public String getLpv(String s) {
+        public String getLpv(String devId) {
             FDeviceBean fDeviceBean = NoneNetManagerFactory.getFitmentManager()
-                    .getFDeviceBeanByRealDevId(s);
+                    .getFDeviceBeanByRealDevId(devId);
             return fDeviceBean != null ? fDeviceBean.getLocalBean()
                     .getHgwBean()
                     .getVersion() : null;

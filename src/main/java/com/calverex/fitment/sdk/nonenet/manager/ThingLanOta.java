@@ -425,17 +425,17 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
     }
 
     @Override
-    public void onDevUpdate(HgwBean hgwBean, boolean z) {
+    public void onDevUpdate(HgwBean hgwBean, boolean online) {
         // While a gateway OTA is pending, an update with the flag set re-runs the version check.
         // The null argument keeps any existing version callback, and the response then decides
         // success or failure.
-        if (this.gwId.equals(hgwBean.getGwId()) && z && this.otaListener != null) {
+        if (this.gwId.equals(hgwBean.getGwId()) && online && this.otaListener != null) {
             checkFirmwareVersion(null);
         }
     }
 
     @Override
-    public void onSubDevUpdata(String str, List<String> list, List<String> list2) {
+    public void onSubDevUpdata(String gwId, List<String> online, List<String> offline) {
     }
 
     @Override
