@@ -91,21 +91,21 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
     @Override
     public void onResponse(HResponse response) {
         // Frames with a missing or empty payload are ignored before any type dispatch.
-        String str = response.getDataBinary() != null && response.getDataBinary().length > 0 ? new String(response.getDataBinary(), 0, response.getDataBinary().length) : null;
+        String payload = response.getDataBinary() != null && response.getDataBinary().length > 0 ? new String(response.getDataBinary(), 0, response.getDataBinary().length) : null;
         StringBuilder sb = new StringBuilder();
         sb.append("data:");
-        sb.append(str);
+        sb.append(payload);
         sb.append(", thread:");
         sb.append(Thread.currentThread());
         sb.append(", type:");
         sb.append(response.getType());
         sb.append(", devId:");
         sb.append(response.getDevId());
-        if (str == null) {
+        if (payload == null) {
             return;
         }
         if (response.getType() == FrameTypeEnum.LAN_CHECK_GW_UPDATE.getType() || response.getType() == FrameTypeEnum.LAN_CHECK_SUB_DEV_UPDATE.getType()) {
-            final FirmwareVersionBean versionBean = JSON.parseObject(str, FirmwareVersionBean.class);
+            final FirmwareVersionBean versionBean = JSON.parseObject(payload, FirmwareVersionBean.class);
             if (this.versionCallback != null) {
                 // Results are delivered on the handler thread. The callback is cleared and timer
                 // 16 cancelled, so only one result reaches the caller.
@@ -166,12 +166,12 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
         // A frame of this type can carry either an upgrade status or an MCU OTA capability report.
         // Both parses are tried.
         if (response.getType() == FrameTypeEnumExt.LAN_GW_UPGRADE_STATUS.getType()) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(payload)) {
                 return;
             }
             try {
                 try {
-                    GwUpgradeStatusBeanData statusData = JSON.parseObject(str, GwUpgradeStatusBeanData.class);
+                    GwUpgradeStatusBeanData statusData = JSON.parseObject(payload, GwUpgradeStatusBeanData.class);
                     if (statusData != null && statusData.getData() != null) {
                         final GwUpgradeStatusBean data = statusData.getData();
                         // The listener is cleared and timer 17 cancelled only when updateStatus
@@ -198,7 +198,7 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
             } finally {
                 // The same frame may also carry the gateway's MCU OTA capability report
                 try {
-                    GatewayMutiData gatewayMutiData = JSON.parseObject(str, GatewayMutiData.class);
+                    GatewayMutiData gatewayMutiData = JSON.parseObject(payload, GatewayMutiData.class);
                     if (gatewayMutiData == null) {
                         return;
                     }
@@ -229,7 +229,7 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
             // ignored below still extends the 180 s OTA timeout.
             this.mHandler.removeMessages(18);
             this.mHandler.sendEmptyMessageDelayed(18, 180000L);
-            FirmwareOtaBean firmwareOtaBean = JSON.parseObject(str, FirmwareOtaBean.class);
+            FirmwareOtaBean firmwareOtaBean = JSON.parseObject(payload, FirmwareOtaBean.class);
             StringBuilder packageLog = new StringBuilder();
             packageLog.append("request download ota package : ");
             packageLog.append(firmwareOtaBean);
@@ -266,7 +266,7 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
         // return here.
         if (response.getType() != FrameTypeEnum.LAN_OTA_PROGRESS_CHANGED.getType()) {
             if (response.getType() == FrameTypeEnum.LAN_DEV_VERSION_REPORT.type) {
-                final FirmwareVersionBean reportedVersion = JSON.parseObject(str, FirmwareVersionBean.class);
+                final FirmwareVersionBean reportedVersion = JSON.parseObject(payload, FirmwareVersionBean.class);
                 StringBuilder reportLog = new StringBuilder();
                 reportLog.append("dev version report: ");
                 reportLog.append(reportedVersion);
