@@ -1422,9 +1422,9 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         L.e("Localhuohuo", "Get gateway channel  " + gwId);
         LanControlModel.getGwChannel(gwId, new IResultCallback() {
             @Override
-            public void onError(String s,
-                    String s1) {
-                L.e("Localhuohuo", "Failed to obtain gateway channel code " + s + " msg " + s1);
+            public void onError(String code,
+                    String error) {
+                L.e("Localhuohuo", "Failed to obtain gateway channel code " + code + " msg " + error);
             }
 
             @Override
@@ -1671,8 +1671,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         }
         LanControlModel.sendPidTable(gwId, configBean.getPidTable(), new IResultCallback() {
             @Override
-            public void onError(String s,
-                    String s1) {
+            public void onError(String code,
+                    String error) {
                 LanAnalysisManager.instance.logBehavior("call luaTrdPidTable onError");
             }
 
@@ -2606,8 +2606,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         } else {
             restoreAppCache(hgwBean, new IResultCallback() {
                 @Override
-                public void onError(String s,
-                        String s1) {
+                public void onError(String code,
+                        String error) {
                     requestGwChannel(hgwBean.getGwId());
                     requestSubDevOnlineStatus(hgwBean);
                     requestSubDevList(hgwBean.getGwId());
@@ -2640,11 +2640,11 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         appCacheCallbacks.put(gwId, callback);
         LanControlModel.exportAppConfig(hgwBean.getGwId(), hgwBean.getVersion(), new IResultCallback() {
             @Override
-            public void onError(String s,
-                    String s1) {
+            public void onError(String code,
+                    String error) {
                 IResultCallback resultCallback = appCacheCallbacks.get(gwId);
                 if (resultCallback != null) {
-                    resultCallback.onError(s, s1);
+                    resultCallback.onError(code, error);
                 }
             }
 
@@ -2663,8 +2663,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
          */
         LanControlModel.getClusterState(gwId, new IResultCallback() {
             @Override
-            public void onError(String s,
-                    String s1) {
+            public void onError(String code,
+                    String error) {
                 L.e("Localhuohuo", "requestMasterGateway onError");
             }
 
@@ -2712,8 +2712,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
                         "resumeHgwBeansResponse:" + hgwBean.toString());
                 restoreAppCache(hgwBean, new OnResumeAppCacheResultCallback(hgwBean, true) {
                     @Override
-                    public void onError(String s,
-                            String s1) {
+                    public void onError(String code,
+                            String error) {
                     }
 
                     @Override

@@ -92,9 +92,9 @@ public class ThingFitmentZigbeeLocalSceneCommand {
                 countDownLatch = new CountDownLatch(1);
                 deviceControl.publishDps(isOfflineScene, sceneTask.getEntityId(), sceneTask.getExecutorProperty(), new IResultCallback() {
                     @Override
-                    public void onError(String s, String s1) {
+                    public void onError(String code, String error) {
                         countDownLatch.countDown();
-                        L.e("ThingFitmentZigbeeLocalS", ",执行dp点方式 scene error {" + s + "} {" + s1 + "}");
+                        L.e("ThingFitmentZigbeeLocalS", ",执行dp点方式 scene error {" + code + "} {" + error + "}");
                     }
 
                     @Override
@@ -152,8 +152,8 @@ public class ThingFitmentZigbeeLocalSceneCommand {
             // nothing is added.
             delayModel.executeScene(gatewayId, templateId, new IResultCallback() {
                 @Override
-                public void onError(String s, String s1) {
-                    L.e("ThingFitmentZigbeeLocalS", ",Execute delay scene error {" + s + "} {" + s1 + "}");
+                public void onError(String code, String error) {
+                    L.e("ThingFitmentZigbeeLocalS", ",Execute delay scene error {" + code + "} {" + error + "}");
                     countDownLatch.countDown();
                 }
 
