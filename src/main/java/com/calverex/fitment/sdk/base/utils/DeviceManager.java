@@ -80,7 +80,7 @@ public final class DeviceManager {
                 }
 
                 @Override
-                public void onStatusChanged(List<String> list, List<String> list1, final String s) {
+                public void onStatusChanged(List<String> online, List<String> offline, final String gwId) {
 
                 }
 

@@ -141,34 +141,34 @@ public class ThingBlueMeshDeviceDaemon {
         }
 
         @Override
-        public void onDevInfoUpdate(String s) {
+        public void onDevInfoUpdate(String devId) {
             if(listeners==null||listeners.isEmpty()){
                 return;
             }
             // This iterates the live list, so a callback must not add or remove listeners for the
             // same mesh, or the iteration fails.
-            for(IMeshDevListener l:listeners){
-                l.onDevInfoUpdate(s);
+            for(IMeshDevListener listener:listeners){
+                listener.onDevInfoUpdate(devId);
             }
         }
 
         @Override
-        public void onDpUpdate(String s, String s1, boolean b) {
+        public void onDpUpdate(String nodeId, String dps, boolean isFromLocal) {
             if(listeners==null||listeners.isEmpty()){
                 return;
             }
-            for(IMeshDevListener l:listeners){
-                l.onDpUpdate(s,s1,b);
+            for(IMeshDevListener listener:listeners){
+                listener.onDpUpdate(nodeId,dps,isFromLocal);
             }
         }
 
         @Override
-        public void onNetworkStatusChanged(String s, boolean b) {
+        public void onNetworkStatusChanged(String devId, boolean status) {
             if(listeners==null||listeners.isEmpty()){
                 return;
             }
-            for(IMeshDevListener l:listeners){
-                l.onNetworkStatusChanged(s,b);
+            for(IMeshDevListener listener:listeners){
+                listener.onNetworkStatusChanged(devId,status);
             }
         }
 
@@ -177,28 +177,28 @@ public class ThingBlueMeshDeviceDaemon {
             if(listeners==null||listeners.isEmpty()){
                 return;
             }
-            for(IMeshDevListener l:listeners){
-                l.onRawDataUpdate(bytes);
+            for(IMeshDevListener listener:listeners){
+                listener.onRawDataUpdate(bytes);
             }
         }
 
         @Override
-        public void onRemoved(String s) {
+        public void onRemoved(String devId) {
             if(listeners==null||listeners.isEmpty()){
                 return;
             }
-            for(IMeshDevListener l:new ArrayList<>(listeners)){
-                l.onRemoved(s);
+            for(IMeshDevListener listener:new ArrayList<>(listeners)){
+                listener.onRemoved(devId);
             }
         }
 
         @Override
-        public void onStatusChanged(List<String> list, List<String> list1, String s) {
+        public void onStatusChanged(List<String> online, List<String> offline, String gwId) {
             if(listeners==null||listeners.isEmpty()){
                 return;
             }
-            for(IMeshDevListener l:listeners){
-                l.onStatusChanged(list,list1,s);
+            for(IMeshDevListener listener:listeners){
+                listener.onStatusChanged(online,offline,gwId);
             }
         }
     }
