@@ -483,7 +483,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
     private static boolean canPassSceneCheck(CheckBean deviceCheckListBean, Map<String, Map<String, Boolean>> sendConditionState, Map<String, Map<String, Boolean>> sceneCheckState, Map<String, Map<String, Boolean>> sceneConditionCheckState, IResultCallback iResultCallback) {
         // Stages run in order and stop at the first failure: conditions sent, condition scenes
         // checked, panel binds checked, meta devices real. Only the last step writes to the bean.
-        boolean bool = true;
+        boolean passed = true;
 
         // 获取当前配置信息，如果无配置信息则直接通过检查
         FitmentConfigBean configBean = NoneNetManagerFactory.getLocalFitmentManager().getCurrentConfig();
@@ -562,7 +562,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
                                 if (iResultCallback != null) {
                                     reportError(iResultCallback, ruleBindConfigBean.getRuleName() + MicroContext.b().getString(R.string.scene_unchecked_suffix));
                                 }
-                                bool = false;
+                                passed = false;
                                 // The break leaves only the binds of the current panel. Later
                                 // panels are still checked, so the callback can receive one error
                                 // per failing panel before false is returned.
@@ -574,7 +574,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
             }
         }
 
-        if (!bool) {
+        if (!passed) {
             return false;
         }
         // 遍历场景配置信息，处理每个元数据项
@@ -590,7 +590,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
                 if (iResultCallback != null) {
                     reportError(iResultCallback, MicroContext.b().getString(R.string.device_not_found).replace("%s", key));
                 }
-                bool = false;
+                passed = false;
                 break;
             }
             // 检查虚拟设备状态，确保场景涉及的设备都是真实存在的
@@ -603,11 +603,11 @@ public final class CheckManager implements ICheckManager, IResponseListener {
                 if (iResultCallback != null) {
                     reportError(iResultCallback, fDeviceBean.getName() + MicroContext.b().getString(R.string.device_not_real_suffix));
                 }
-                bool = false;
+                passed = false;
                 break;
             }
         }
-        if (!bool) {
+        if (!passed) {
             return false;
         }
         // 构建 SceneConfigBean 对象并将其设置到 deviceCheckListBean 中
