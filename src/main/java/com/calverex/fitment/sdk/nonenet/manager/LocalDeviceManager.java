@@ -1880,13 +1880,13 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
             L.i("xxxxxx", "3333存储状态：statusCacheMap：" + statusCacheMap.toString());
             for (Map.Entry<String, Map<String, Object>> entry : statusCacheMap.entrySet()) {
                 if (TextUtils.equals(entry.getKey(), gwId)) {
-                    Map<String, Object> hashMap = statusCacheMap.get(gwId);
-                    L.i("xxxxxx", "4444存储状态：hashMap：" + hashMap.toString());
-                    if (!hashMap.isEmpty()) {
+                    Map<String, Object> cachedStatus = statusCacheMap.get(gwId);
+                    L.i("xxxxxx", "4444存储状态：hashMap：" + cachedStatus.toString());
+                    if (!cachedStatus.isEmpty()) {
                         // The schema id is matched as a string. Cached {"1":true} for schema id 1
                         // sets "1" to true; non-Boolean cached values are ignored.
                         int id = schemaInfo.getId();
-                        Object status = hashMap.get(String.valueOf(id));
+                        Object status = cachedStatus.get(String.valueOf(id));
                         if (status instanceof Boolean) {
                             stutasMap.put(String.valueOf(id), status);
                         }
@@ -2097,17 +2097,17 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     @Override
     public void syncSceneRules(String gwId,
             String rules,
-            IResultCallback resultCallback1) {
+            IResultCallback resultCallback) {
         if (TextUtils.isEmpty(gwId)) {
-            if (resultCallback1 != null) {
-                resultCallback1.onError("-1", "gwid is empty");
+            if (resultCallback != null) {
+                resultCallback.onError("-1", "gwid is empty");
             }
             return;
         }
         // One pending scene callback per gateway; a second call for the same gateway replaces the
         // first, which is then never answered. The rules are sent from the action passed to
         // sendDps along with the configured DP list.
-        sceneRuleCallbacks.put(gwId, resultCallback1);
+        sceneRuleCallbacks.put(gwId, resultCallback);
         FitmentConfigBean configBean = FitmentManager.getInstance()
                 .getCurrentConfig();
         List<SimonSceneDpInfo> dpSendList = null;
@@ -2142,16 +2142,16 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     @Override
     public void syncDeviceDps(String gwId,
             String dps,
-            IResultCallback resultCallback1) {
+            IResultCallback resultCallback) {
         if (TextUtils.isEmpty(gwId)) {
-            if (resultCallback1 != null) {
-                resultCallback1.onError("-1", "gwid is empty");
+            if (resultCallback != null) {
+                resultCallback.onError("-1", "gwid is empty");
             }
             return;
         }
         // One pending DP callback per gateway. Success arrives with an empty
         // MULTIPLE_GW_SELECTION_PROTOCOL frame, failure from the request callback.
-        dpSendCallbacks.put(gwId, resultCallback1);
+        dpSendCallbacks.put(gwId, resultCallback);
         FitmentConfigBean configBean = FitmentManager.getInstance()
                 .getCurrentConfig();
         List<SimonSceneDpInfo> sendDpsList = null;
