@@ -38,13 +38,13 @@ public class SimonSendDps {
                 if (deviceBeanByFDevId == null || TextUtils.isEmpty(deviceBeanByFDevId.getDevId())){
                     countDownLatch.countDown();
                 } else {
-                    String devId1 = deviceBeanByFDevId.getDevId();
+                    String realDevId = deviceBeanByFDevId.getDevId();
                     // Devices are cached by the resolved device id, so entries for the same device
                     // share one instance across calls.
-                    ThingLocalDevice thingLocalDevice = localDevices.get(devId1);
+                    ThingLocalDevice thingLocalDevice = localDevices.get(realDevId);
                     if (thingLocalDevice == null){
-                        thingLocalDevice = new ThingLocalDevice(devId1);
-                        localDevices.put(devId1, thingLocalDevice);
+                        thingLocalDevice = new ThingLocalDevice(realDevId);
+                        localDevices.put(realDevId, thingLocalDevice);
                     }
                     // Each publish carries a single dp id and value pair.
                     String json = JSON.toJSONString(new HashMap<String, String>(){
@@ -62,7 +62,7 @@ public class SimonSendDps {
                         @Override
                         public void onSuccess() {
                             countDownLatch.countDown();
-                            L.i("SimonSendDps","send dps success dpInfo {devId="+devId1+" dps=" + json);
+                            L.i("SimonSendDps","send dps success dpInfo {devId="+realDevId+" dps=" + json);
                         }
                     });
                 }
