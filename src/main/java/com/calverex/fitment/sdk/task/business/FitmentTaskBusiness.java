@@ -475,15 +475,15 @@ public class FitmentTaskBusiness extends Business {
         asyncRequest(apiParams, Object.class, new Business.ResultListener<Object>() {
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Object aBoolean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Object result, String s) {
                 if (resultCallback != null) {
-                    resultCallback.onSuccess(aBoolean);
+                    resultCallback.onSuccess(result);
                 }
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, businessResponse);
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, Object aBoolean, String s) {
+            public void onFailure(BusinessResponse businessResponse, Object result, String s) {
                 if (resultCallback != null) {
                     resultCallback.onError(businessResponse.errorCode, businessResponse.errorMsg);
                 }
@@ -527,15 +527,15 @@ public class FitmentTaskBusiness extends Business {
         asyncRequest(apiParams, Object.class, new Business.ResultListener<Object>() {
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Object aBoolean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Object result, String s) {
                 if (resultCallback != null) {
-                    resultCallback.onSuccess(aBoolean);
+                    resultCallback.onSuccess(result);
                 }
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, businessResponse);
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, Object aBoolean, String s) {
+            public void onFailure(BusinessResponse businessResponse, Object result, String s) {
                 if (resultCallback != null) {
                     resultCallback.onError(businessResponse.errorCode, businessResponse.errorMsg);
                 }
@@ -556,15 +556,15 @@ public class FitmentTaskBusiness extends Business {
         asyncRequest(apiParams, Object.class, new Business.ResultListener<Object>() {
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Object aBoolean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Object result, String s) {
                 if (resultCallback != null) {
-                    resultCallback.onSuccess(aBoolean);
+                    resultCallback.onSuccess(result);
                 }
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, businessResponse);
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, Object aBoolean, String s) {
+            public void onFailure(BusinessResponse businessResponse, Object result, String s) {
                 if (resultCallback != null) {
                     resultCallback.onError(businessResponse.errorCode, businessResponse.errorMsg);
                 }
@@ -583,15 +583,15 @@ public class FitmentTaskBusiness extends Business {
         // The reply is parsed as a list of strings and passed through as is.
         asyncArrayList(apiParams, String.class, new Business.ResultListener<ArrayList<String>>() {
             @Override
-            public void onSuccess(BusinessResponse businessResponse, ArrayList<String> aBoolean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, ArrayList<String> result, String s) {
                 if (resultCallback != null) {
-                    resultCallback.onSuccess(aBoolean);
+                    resultCallback.onSuccess(result);
                 }
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, businessResponse);
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, ArrayList<String> aBoolean, String s) {
+            public void onFailure(BusinessResponse businessResponse, ArrayList<String> result, String s) {
                 if (resultCallback != null) {
                     resultCallback.onError(businessResponse.errorCode, businessResponse.errorMsg);
                 }
@@ -938,15 +938,15 @@ public class FitmentTaskBusiness extends Business {
         apiParams.putPostData("linkageRuleAddStr",linkageRuleAddStr);
         asyncRequest(apiParams, String.class, new Business.ResultListener<String>() {
             @Override
-            public void onSuccess(BusinessResponse businessResponse, String aBoolean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, String result, String s) {
                 if (resultCallback != null) {
-                    resultCallback.onSuccess(aBoolean);
+                    resultCallback.onSuccess(result);
                 }
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, businessResponse);
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, String aBoolean, String s) {
+            public void onFailure(BusinessResponse businessResponse, String result, String s) {
                 if (resultCallback != null) {
                     resultCallback.onError(businessResponse.errorCode, businessResponse.errorMsg);
                 }
