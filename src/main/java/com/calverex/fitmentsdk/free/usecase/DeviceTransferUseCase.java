@@ -24,7 +24,7 @@ public class DeviceTransferUseCase implements IDeviceTransferUseCase {
     public void fetchTransferCode(String currentUid, String expectUid, ResultCall<String> callback) {
         business.createDelivery(currentUid, expectUid, new Business.ResultListener<String>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, String obj, String errorMsg) {
+            public void onFailure(BusinessResponse businessResponse, String data, String errorMsg) {
                 FitmentLogUtil.getInstance().logResponse(businessResponse);
                 if (null != callback) {
                     // Without a response object, onError receives empty strings for message and
@@ -58,7 +58,7 @@ public class DeviceTransferUseCase implements IDeviceTransferUseCase {
         // The boolean payload is handed to the callback unchanged as the enabled flag.
         business.revokeDelivery(gid, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Boolean obj, String errorMsg) {
+            public void onFailure(BusinessResponse businessResponse, Boolean enable, String errorMsg) {
                 FitmentLogUtil.getInstance().logResponse(businessResponse);
                 if (null != callback) {
                     String msg = "";
@@ -99,10 +99,10 @@ public class DeviceTransferUseCase implements IDeviceTransferUseCase {
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, DeliveryAppInfo obj, String bizData) {
+            public void onSuccess(BusinessResponse businessResponse, DeliveryAppInfo deliveryAppInfo, String bizData) {
                 FitmentLogUtil.getInstance().logResponse(businessResponse);
                 if (null != callback) {
-                    callback.onSuccess(obj);
+                    callback.onSuccess(deliveryAppInfo);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class DeviceTransferUseCase implements IDeviceTransferUseCase {
         // code.
         business.checkDeliveryAccount(currentUid, code, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Boolean obj, String errorMsg) {
+            public void onFailure(BusinessResponse businessResponse, Boolean data, String errorMsg) {
                 FitmentLogUtil.getInstance().logResponse(businessResponse);
                 if (null != result) {
                     String msg = "";
