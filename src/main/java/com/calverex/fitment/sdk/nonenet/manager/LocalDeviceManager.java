@@ -215,7 +215,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         }
 
         @Override
-        public void onSubDevUpdata(String s, List<String> list, List<String> list1) {
+        public void onSubDevUpdata(String gwId, List<String> online, List<String> offline) {
         }
     };
 
@@ -1422,9 +1422,9 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         L.e("Localhuohuo", "Get gateway channel  " + gwId);
         LanControlModel.getGwChannel(gwId, new IResultCallback() {
             @Override
-            public void onError(String s,
-                    String s1) {
-                L.e("Localhuohuo", "Failed to obtain gateway channel code " + s + " msg " + s1);
+            public void onError(String code,
+                    String error) {
+                L.e("Localhuohuo", "Failed to obtain gateway channel code " + code + " msg " + error);
             }
 
             @Override
@@ -1671,8 +1671,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         }
         LanControlModel.sendPidTable(gwId, configBean.getPidTable(), new IResultCallback() {
             @Override
-            public void onError(String s,
-                    String s1) {
+            public void onError(String code,
+                    String error) {
                 LanAnalysisManager.instance.logBehavior("call luaTrdPidTable onError");
             }
 
@@ -1880,13 +1880,13 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
             L.i("xxxxxx", "3333存储状态：statusCacheMap：" + statusCacheMap.toString());
             for (Map.Entry<String, Map<String, Object>> entry : statusCacheMap.entrySet()) {
                 if (TextUtils.equals(entry.getKey(), gwId)) {
-                    Map<String, Object> hashMap = statusCacheMap.get(gwId);
-                    L.i("xxxxxx", "4444存储状态：hashMap：" + hashMap.toString());
-                    if (!hashMap.isEmpty()) {
+                    Map<String, Object> cachedStatus = statusCacheMap.get(gwId);
+                    L.i("xxxxxx", "4444存储状态：hashMap：" + cachedStatus.toString());
+                    if (!cachedStatus.isEmpty()) {
                         // The schema id is matched as a string. Cached {"1":true} for schema id 1
                         // sets "1" to true; non-Boolean cached values are ignored.
                         int id = schemaInfo.getId();
-                        Object status = hashMap.get(String.valueOf(id));
+                        Object status = cachedStatus.get(String.valueOf(id));
                         if (status instanceof Boolean) {
                             stutasMap.put(String.valueOf(id), status);
                         }
@@ -1943,22 +1943,22 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
      */
     private ILocalDpMessageRespListener dpMessageListener = new ILocalDpMessageRespListener() {
         @Override
-        public boolean isDataUpdated(String s,
-                int i) {
+        public boolean isDataUpdated(String devId,
+                int sequence) {
             return false;
         }
 
         @Override
-        public boolean isDataUpdated(String s,
-                int i,
-                int i1) {
+        public boolean isDataUpdated(String devId,
+                int sequence,
+                int type) {
             return false;
         }
 
         @Override
-        public void onLocalDataReceived(String s,
-                int i,
-                JSONObject jsonObject) {
+        public void onLocalDataReceived(String devId,
+                int type,
+                JSONObject data) {
 
         }
 
@@ -1972,36 +1972,36 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         }
 
         @Override
-        public void onLocalDpReceivedSuccess(String s,
-                String s1,
-                long l) {
-            handleDpReport(null, s, s1, false);
+        public void onLocalDpReceivedSuccess(String devId,
+                String dps,
+                long time) {
+            handleDpReport(null, devId, dps, false);
         }
 
         @Override
-        public void onLocalDpSubDeviceReceivedSuccess(String s,
-                String s1,
-                int i,
-                String s2,
-                long l) {
-            handleDpReport(s, s1, s2,true);
+        public void onLocalDpSubDeviceReceivedSuccess(String devId,
+                String cid,
+                int type,
+                String dps,
+                long time) {
+            handleDpReport(devId, cid, dps,true);
         }
 
         @Override
-        public void onLocalDpZigbeeGroupReceivedSuccess(String s,
-                String s1,
-                String s2) {
+        public void onLocalDpZigbeeGroupReceivedSuccess(String devId,
+                String groupId,
+                String dps) {
         }
 
         @Override
-        public String getLocalKey(String s) {
+        public String getLocalKey(String devId) {
             return "YOUR_LOCAL_KEY";
         }
 
         @Override
-        public String getLpv(String s) {
+        public String getLpv(String devId) {
             FDeviceBean fDeviceBean = NoneNetManagerFactory.getFitmentManager()
-                    .getFDeviceBeanByRealDevId(s);
+                    .getFDeviceBeanByRealDevId(devId);
             return fDeviceBean != null ? fDeviceBean.getLocalBean()
                     .getHgwBean()
                     .getVersion() : null;
@@ -2097,17 +2097,17 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     @Override
     public void syncSceneRules(String gwId,
             String rules,
-            IResultCallback resultCallback1) {
+            IResultCallback resultCallback) {
         if (TextUtils.isEmpty(gwId)) {
-            if (resultCallback1 != null) {
-                resultCallback1.onError("-1", "gwid is empty");
+            if (resultCallback != null) {
+                resultCallback.onError("-1", "gwid is empty");
             }
             return;
         }
         // One pending scene callback per gateway; a second call for the same gateway replaces the
         // first, which is then never answered. The rules are sent from the action passed to
         // sendDps along with the configured DP list.
-        sceneRuleCallbacks.put(gwId, resultCallback1);
+        sceneRuleCallbacks.put(gwId, resultCallback);
         FitmentConfigBean configBean = FitmentManager.getInstance()
                 .getCurrentConfig();
         List<SimonSceneDpInfo> dpSendList = null;
@@ -2142,16 +2142,16 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     @Override
     public void syncDeviceDps(String gwId,
             String dps,
-            IResultCallback resultCallback1) {
+            IResultCallback resultCallback) {
         if (TextUtils.isEmpty(gwId)) {
-            if (resultCallback1 != null) {
-                resultCallback1.onError("-1", "gwid is empty");
+            if (resultCallback != null) {
+                resultCallback.onError("-1", "gwid is empty");
             }
             return;
         }
         // One pending DP callback per gateway. Success arrives with an empty
         // MULTIPLE_GW_SELECTION_PROTOCOL frame, failure from the request callback.
-        dpSendCallbacks.put(gwId, resultCallback1);
+        dpSendCallbacks.put(gwId, resultCallback);
         FitmentConfigBean configBean = FitmentManager.getInstance()
                 .getCurrentConfig();
         List<SimonSceneDpInfo> sendDpsList = null;
@@ -2448,8 +2448,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
                 break;
             }
         }
-        String gwId = gwBean != null ? gwBean.getGwId() : null;
-        return gwId;
+        return gwBean != null ? gwBean.getGwId() : null;
     }
 
     @Override
@@ -2607,8 +2606,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         } else {
             restoreAppCache(hgwBean, new IResultCallback() {
                 @Override
-                public void onError(String s,
-                        String s1) {
+                public void onError(String code,
+                        String error) {
                     requestGwChannel(hgwBean.getGwId());
                     requestSubDevOnlineStatus(hgwBean);
                     requestSubDevList(hgwBean.getGwId());
@@ -2641,11 +2640,11 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
         appCacheCallbacks.put(gwId, callback);
         LanControlModel.exportAppConfig(hgwBean.getGwId(), hgwBean.getVersion(), new IResultCallback() {
             @Override
-            public void onError(String s,
-                    String s1) {
+            public void onError(String code,
+                    String error) {
                 IResultCallback resultCallback = appCacheCallbacks.get(gwId);
                 if (resultCallback != null) {
-                    resultCallback.onError(s, s1);
+                    resultCallback.onError(code, error);
                 }
             }
 
@@ -2664,8 +2663,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
          */
         LanControlModel.getClusterState(gwId, new IResultCallback() {
             @Override
-            public void onError(String s,
-                    String s1) {
+            public void onError(String code,
+                    String error) {
                 L.e("Localhuohuo", "requestMasterGateway onError");
             }
 
@@ -2713,8 +2712,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
                         "resumeHgwBeansResponse:" + hgwBean.toString());
                 restoreAppCache(hgwBean, new OnResumeAppCacheResultCallback(hgwBean, true) {
                     @Override
-                    public void onError(String s,
-                            String s1) {
+                    public void onError(String code,
+                            String error) {
                     }
 
                     @Override
