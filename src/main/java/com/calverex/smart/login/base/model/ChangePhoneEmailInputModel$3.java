@@ -17,7 +17,7 @@ class ChangePhoneEmailInputModel$3 implements Business.ResultListener<TokenBean>
     ChangePhoneEmailInputModel model;
 
     @Override
-    public void onFailure(BusinessResponse businessResponse, TokenBean tokenBean, String str) {
+    public void onFailure(BusinessResponse businessResponse, TokenBean tokenBean, String apiName) {
         IResultCallback iResultCallback = this.callback;
         if (iResultCallback != null) {
             iResultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
@@ -25,7 +25,7 @@ class ChangePhoneEmailInputModel$3 implements Business.ResultListener<TokenBean>
     }
 
     @Override
-    public void onSuccess(BusinessResponse businessResponse, TokenBean tokenBean, String str) {
+    public void onSuccess(BusinessResponse businessResponse, TokenBean tokenBean, String apiName) {
         // Holds the hash first, then is overwritten with the RSA ciphertext once encryption
         // succeeds.
         String md5AsBase64 = MD5Util.md5AsBase64(this.password);
@@ -50,22 +50,22 @@ class ChangePhoneEmailInputModel$3 implements Business.ResultListener<TokenBean>
         }
         this.model.loginBusiness.checkPassword(md5AsBase64, tokenBean.getToken(), z, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse2, Boolean bool, String str2) {
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 IResultCallback iResultCallback2 = ChangePhoneEmailInputModel$3.this.callback;
                 if (iResultCallback2 != null) {
-                    iResultCallback2.onError(businessResponse2.getErrorCode(), businessResponse2.getErrorMsg());
+                    iResultCallback2.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse2, Boolean bool, String str2) {
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 IResultCallback iResultCallback2 = ChangePhoneEmailInputModel$3.this.callback;
                 if (iResultCallback2 != null) {
                     // A null result throws when unboxed; false is reported through onError.
-                    if (bool.booleanValue()) {
+                    if (bizResult.booleanValue()) {
                         ChangePhoneEmailInputModel$3.this.callback.onSuccess();
                     } else {
-                        ChangePhoneEmailInputModel$3.this.callback.onError(businessResponse2.getErrorCode(), businessResponse2.getErrorMsg());
+                        ChangePhoneEmailInputModel$3.this.callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
                     }
                 }
             }

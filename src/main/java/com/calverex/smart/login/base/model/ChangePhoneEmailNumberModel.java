@@ -36,13 +36,13 @@ public class ChangePhoneEmailNumberModel extends BaseModel {
     public void queryNotifyInfo() {
         this.loginBusiness.getNotifySubscribeInfo(new Business.ResultListener<NotifyInfoBean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, NotifyInfoBean notifyInfoBean, String str) {
+            public void onFailure(BusinessResponse businessResponse, NotifyInfoBean notifyInfoBean, String apiName) {
                 // Code 11 reports a failed notify-info query and 10 a successful one.
                 ChangePhoneEmailNumberModel.this.resultError(11, businessResponse.getErrorCode(), businessResponse.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, NotifyInfoBean notifyInfoBean, String str) {
+            public void onSuccess(BusinessResponse businessResponse, NotifyInfoBean notifyInfoBean, String apiName) {
                 ChangePhoneEmailNumberModel.this.resultSuccess(10, notifyInfoBean);
             }
         });

@@ -10,8 +10,8 @@ class ExperienceExitMode$3 implements ICommonConfigCallback {
     ExperienceExitMode exitMode;
 
     @Override
-    public void onError(String str, String str2) {
-        this.exitMode.resultError(53, str, str2);
+    public void onError(String code, String error) {
+        this.exitMode.resultError(53, code, error);
     }
 
     @Override

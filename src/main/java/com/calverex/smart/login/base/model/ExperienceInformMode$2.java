@@ -10,8 +10,8 @@ class ExperienceInformMode$2 implements ICommonConfigCallback {
     ExperienceInformMode informMode;
 
     @Override
-    public void onError(String str, String str2) {
-        this.informMode.resultError(1004, str, str2);
+    public void onError(String code, String error) {
+        this.informMode.resultError(1004, code, error);
     }
 
     @Override

@@ -10,8 +10,8 @@ class ExperienceInformMode$3 implements ICommonConfigCallback {
     ExperienceInformMode informMode;
 
     @Override
-    public void onError(String str, String str2) {
-        this.informMode.resultError(1006, str, str2);
+    public void onError(String code, String error) {
+        this.informMode.resultError(1006, code, error);
     }
 
     @Override

@@ -136,14 +136,14 @@ public class AccountInputPresenter extends BasePresenter {
 
     Business.ResultListener<String> codeListener = new Business.ResultListener<String>() {
         @Override
-        public void onFailure(BusinessResponse error, String model, String business) {
+        public void onFailure(BusinessResponse error, String result, String apiName) {
             L.i("AccountInputPresenter", "codeGetListene " + error.getErrorMsg() + "   " + error.getErrorCode());
             Message fail = MessageUtil.getCallFailMessage(13, error.getErrorCode(), error.getErrorMsg());
             mHandler.sendMessage(fail);
         }
 
         @Override
-        public void onSuccess(BusinessResponse res, String model, String business) {
+        public void onSuccess(BusinessResponse res, String result, String apiName) {
             L.i("AccountInputPresenter", "onSuccess:" + res.getErrorMsg());
             Message msg = MessageUtil.getMessage(12);
             mHandler.sendMessage(msg);
@@ -288,13 +288,13 @@ public class AccountInputPresenter extends BasePresenter {
         view.setLoginEnabled(true);
         business.sendEmailBindCode(account, verifyCode, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse response, Boolean success, String s1) {
+            public void onFailure(BusinessResponse response, Boolean success, String apiName) {
                 Message fail = MessageUtil.getCallFailMessage(13, response.getErrorCode(), response.getErrorMsg());
                 mHandler.sendMessage(fail);
             }
 
             @Override
-            public void onSuccess(BusinessResponse response, Boolean success, String s1) {
+            public void onSuccess(BusinessResponse response, Boolean success, String apiName) {
                 mHandler.sendEmptyMessage(12);
             }
         });
@@ -354,13 +354,13 @@ public class AccountInputPresenter extends BasePresenter {
         }
         business.getUsernameCode(username, region, countryCode, fromType, new Business.ResultListener<String>() {
             @Override
-            public void onFailure(BusinessResponse response, String model, String business) {
+            public void onFailure(BusinessResponse response, String result, String apiName) {
                 Message fail = MessageUtil.getCallFailMessage(13, response.getErrorCode(), response.getErrorMsg());
                 mHandler.sendMessage(fail);
             }
 
             @Override
-            public void onSuccess(BusinessResponse response, String model, String business) {
+            public void onSuccess(BusinessResponse response, String result, String apiName) {
                 Message msg = MessageUtil.getMessage(12);
                 mHandler.sendMessage(msg);
             }

@@ -36,7 +36,7 @@ class GuidePresenter$1 implements ICommonConfigCallback {
      * The error code and message are dropped, and the guide page is shown instead.
      */
     @Override
-    public void onError(String s, String s1) {
+    public void onError(String code, String error) {
         presenter.view.hideLoading();
         presenter.view.showGuidePage();
     }

@@ -28,7 +28,7 @@ class GuidePresenter$2 implements ICommonConfigCallback {
      * The error details are ignored, and the screen falls back to the guide page.
      */
     @Override
-    public void onError(String s, String s1) {
+    public void onError(String code, String error) {
         presenter.view.hideLoading();
         presenter.view.showGuidePage();
     }

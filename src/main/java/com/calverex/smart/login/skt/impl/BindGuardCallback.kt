@@ -8,11 +8,11 @@ class BindGuardCallback(
     private val api: ThingDefaultBindApi,
     private val callback: ILoginSdkCallback<Any>?,
 ) : IResultCallback {
-    override fun onError(s: String?, s1: String?) {
+    override fun onError(code: String?, error: String?) {
         // Read at delivery time, so cancelling after the request was sent still suppresses the
         // reply to the caller.
         if (api.cancelled.get()) return
-        callback?.onError(ThingLoginSdkException(s, s1))
+        callback?.onError(ThingLoginSdkException(code, error))
     }
 
     override fun onSuccess() {
