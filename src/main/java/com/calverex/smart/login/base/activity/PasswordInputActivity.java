@@ -259,7 +259,7 @@ public class PasswordInputActivity extends BaseActivity implements IPasswordInpu
 	 */
 	CompoundButton.OnCheckedChangeListener passwordToggleListener = new CompoundButton.OnCheckedChangeListener() {
 		@Override
-		public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 			if (isChecked) {
 				passwordInput.setTransformationMethod(HideReturnsTransformationMethod
 						.getInstance());
@@ -272,10 +272,10 @@ public class PasswordInputActivity extends BaseActivity implements IPasswordInpu
 	};
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The password is checked against the pattern for the active rule before submitting, and a
 		// mismatch shows the rule hint in a dialog. When the presenter is null, nothing happens.
-		if (arg0.getId() == R.id.complete_button) {
+		if (v.getId() == R.id.complete_button) {
 			L.i("PasswordInputActivity", "btn_complate click");
 			KeyBoardUtils.hideKeyboard((Activity) context);
 			boolean correctPassword = false;

@@ -162,7 +162,7 @@ public class SmsLoginPhoneBindActivity extends BaseActivity
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
@@ -374,11 +374,11 @@ public class SmsLoginPhoneBindActivity extends BaseActivity
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         //清除错误提示
         clearErrorMessage();
         // Keeps account in step with the trimmed text; submit sends this field.
-        account = charSequence.toString().trim();
+        account = s.toString().trim();
 
 
         if (TextUtils.isEmpty(account)) {

@@ -380,7 +380,7 @@ public class VerificationCodeInputActivity extends BaseActivity implements IVert
         // The interval equals the total time, so onFinish runs once after about a second. This
         // lets the error animation play before the input is cleared.
         new CountDownTimer(1000, 1000) {
-            public void onTick(long p1) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
