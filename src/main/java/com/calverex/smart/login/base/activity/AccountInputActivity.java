@@ -279,11 +279,11 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     }
 
     @Override
-    public void showAccountTip(String type, String title) {
+    public void showAccountTip(String url, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(this, type, bundle);
+        UrlRouter.b(this, url, bundle);
     }
 
     @Override

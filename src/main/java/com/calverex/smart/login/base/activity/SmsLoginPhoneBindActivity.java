@@ -276,7 +276,7 @@ public class SmsLoginPhoneBindActivity extends BaseActivity
     }
 
     @Override
-    public void showAccountTip(String accountTip, String countryCode) {
+    public void showAccountTip(String url, String title) {
     }
 
     @Override

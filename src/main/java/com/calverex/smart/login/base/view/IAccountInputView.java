@@ -16,7 +16,7 @@ public interface IAccountInputView {
 
     void startAccountRegister(String account, String code, String phoneCode, boolean isEmail);
 
-    void showAccountTip(String s, String s1);
+    void showAccountTip(String url, String title);
 
     void clearAccountInput();
 
