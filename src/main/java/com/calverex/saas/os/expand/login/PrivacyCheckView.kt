@@ -56,8 +56,8 @@ class PrivacyCheckView @JvmOverloads constructor(
 
     private fun initAttributes(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.p1)
-        val n3 = typedArray.getColor(R.styleable.r1, ThingTheme.B1().n3)
-        val m1 = typedArray.getColor(R.styleable.t1, ThingTheme.m1)
+        val normalTxtColor = typedArray.getColor(R.styleable.r1, ThingTheme.B1().n3)
+        val privacyTxtColor = typedArray.getColor(R.styleable.t1, ThingTheme.m1)
         val privacyTxtSize =
             typedArray.getDimension(R.styleable.u1, ThingTheme.getDimen(DimenType.T4)).toInt()
         val frameRightPadding = typedArray.getDimension(
@@ -99,7 +99,7 @@ class PrivacyCheckView @JvmOverloads constructor(
         cbx.isChecked = privacyChecked
         updateCheckBackground(cbx.isChecked)
 
-        LoginPrivacyUtil.buildPrivacyText(context, n3, m1, privacyTxtSize).c(tvPrivacy)
+        LoginPrivacyUtil.buildPrivacyText(context, normalTxtColor, privacyTxtColor, privacyTxtSize).c(tvPrivacy)
     }
 
     private fun initViews() {

@@ -96,10 +96,10 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
     private void showUpdateDialogIfNeeded() {
         try {
             boolean showed = PreferencesGlobalUtil.getBoolean("UPDATE_DIALOG_SHOWED");
-            String s1 = PreferencesGlobalUtil.getString("updateDOWrapper");
+            String wrapperJson = PreferencesGlobalUtil.getString("updateDOWrapper");
             TypeReference<UpdateDOWrapper> type = new TypeReference<UpdateDOWrapper>() {
             };
-            UpdateDOWrapper wrapper = JSON.parseObject(s1, type);
+            UpdateDOWrapper wrapper = JSON.parseObject(wrapperJson, type);
             if (wrapper != null && !showed) {
                 UpdateConfirm.showUpdateDialog(wrapper, this);
                 PreferencesGlobalUtil.putBoolean("UPDATE_DIALOG_SHOWED", true);

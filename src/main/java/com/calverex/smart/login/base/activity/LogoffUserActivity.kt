@@ -48,18 +48,18 @@ class LogoffUserActivity : BaseActivity(), ILogoffUserView {
         this.isPhoneType = intent.getBooleanExtra("isPhoneType", false)
         this.username = intent.getStringExtra("username")
         this.countryCode = intent.getStringExtra("countryCode")
-        var string = resources.getString(R.string.thing_logoff_getcode)
+        var message = resources.getString(R.string.thing_logoff_getcode)
         if (this.isPhoneType) {
             // Only phone numbers are reformatted. The formatted value is also what getUserName
             // returns to the presenter.
             this.username = CheckUtils.formatPhone(this.username)
             // The format string takes two arguments: the account kind label first, then the
             // account itself.
-            string = String.format(string, getString(R.string.phone_number), this.username)
+            message = String.format(message, getString(R.string.phone_number), this.username)
         } else {
-            string = String.format(string, getString(R.string.email), this.username)
+            message = String.format(message, getString(R.string.email), this.username)
         }
-        binding.messageText.setText(string)
+        binding.messageText.setText(message)
         ViewUtil.setClickListener(binding.confirmButton) {
             // If the presenter were still null, the click would do nothing.
             presenter?.requestVerifyCode()

@@ -165,17 +165,17 @@ class LogoffUserPasswordInputActivity : BaseActivity(), View.OnClickListener, IL
 
     fun getPassword(): String? {
         val v = binding.passwordEdit.text
-        val S = v.toString()
+        val text = v.toString()
         // Works like String.trim(): "  ab c\n" gives "ab c". Empty or all-blank input ends with
         // first past last, so the result is "" and never null.
         var first = 0
-        var last = S.length - 1
+        var last = text.length - 1
         var isStart = false
         // Trims characters <= ' ' from both ends
         while (first <= last) {
             // Until the first non-blank character is found, the scan moves forward from the start;
             // after that it moves backward from the end.
-            val c = S[if (isStart == false) first else last]
+            val c = text[if (isStart == false) first else last]
             if (c <= ' ') {
                 if (isStart == true) {
                     last--;
@@ -190,7 +190,7 @@ class LogoffUserPasswordInputActivity : BaseActivity(), View.OnClickListener, IL
                 isStart = true;
             }
         }
-        val substring = S.substring(first, last + 1)
+        val substring = text.substring(first, last + 1)
         return substring
     }
 

@@ -233,8 +233,8 @@ public class SmsLoginPhoneBindActivity extends BaseActivity
     public void readIntentExtras() {
         Intent intent = getIntent();
         if (null != intent) {
-            boolean b = intent.getBooleanExtra("islogin", false);
-            if (b) {
+            boolean loginExtra = intent.getBooleanExtra("islogin", false);
+            if (loginExtra) {
                 isLogin = true;
             }
 

@@ -29,7 +29,7 @@ class ChangePhoneEmailInputModel$3 implements Business.ResultListener<TokenBean>
         // Holds the hash first, then is overwritten with the RSA ciphertext once encryption
         // succeeds.
         String md5AsBase64 = MD5Util.md5AsBase64(this.password);
-        boolean z = false;
+        boolean rsaEncrypted = false;
         try {
             StringBuilder sb = new StringBuilder();
             sb.append(tokenBean.getPublicKey());
@@ -38,7 +38,7 @@ class ChangePhoneEmailInputModel$3 implements Business.ResultListener<TokenBean>
             RSAUtil.generateRSAPublicKey("", sb.toString());
             md5AsBase64 = RSAUtil.encrypt("RSA/ECB/PKCS1Padding", md5AsBase64);
             // Marks the value as RSA encrypted for the server; set only after encrypt returns.
-            z = true;
+            rsaEncrypted = true;
         } catch (Exception e) {
             e.printStackTrace();
             IResultCallback iResultCallback = this.callback;
@@ -48,7 +48,7 @@ class ChangePhoneEmailInputModel$3 implements Business.ResultListener<TokenBean>
             }
             return;
         }
-        this.model.loginBusiness.checkPassword(md5AsBase64, tokenBean.getToken(), z, new Business.ResultListener<Boolean>() {
+        this.model.loginBusiness.checkPassword(md5AsBase64, tokenBean.getToken(), rsaEncrypted, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 IResultCallback iResultCallback2 = ChangePhoneEmailInputModel$3.this.callback;
