@@ -164,8 +164,7 @@ class LogoffUserPasswordInputActivity : BaseActivity(), View.OnClickListener, IL
     }
 
     fun getPassword(): String? {
-        val v = binding.passwordEdit.text
-        val text = v.toString()
+        val text = binding.passwordEdit.text.toString()
         // Works like String.trim(): "  ab c\n" gives "ab c". Empty or all-blank input ends with
         // first past last, so the result is "" and never null.
         var first = 0
@@ -190,8 +189,7 @@ class LogoffUserPasswordInputActivity : BaseActivity(), View.OnClickListener, IL
                 isStart = true;
             }
         }
-        val substring = text.substring(first, last + 1)
-        return substring
+        return text.substring(first, last + 1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

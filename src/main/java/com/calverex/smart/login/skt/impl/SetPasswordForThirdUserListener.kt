@@ -35,8 +35,7 @@ internal class SetPasswordForThirdUserListener : Business.ResultListener<TokenBe
     lateinit var api: ThingDefaultPasswordApi
 
     override fun onSuccess(response: BusinessResponse?, bean: TokenBean, message: String?) {
-        val s = MD5Util.md5AsBase64(passwordInput.password)
-        var mpassword = s
+        var mpassword = MD5Util.md5AsBase64(passwordInput.password)
 
         // 加密失败时仍以 MD5 值提交，并告知服务端未加密
         var success = try {
