@@ -91,11 +91,11 @@ public class LogoutNoticeTipsActivity extends AppCompatActivity {
     }
 
     public void initView() {
-        TextView titleTv = (TextView) findViewById(R.id.tv_notice_title);
+        TextView titleTv = findViewById(R.id.tv_notice_title);
         titleTv.setText(title);
         TextView contentTv = ((TextView) findViewById(R.id.tv_notice_content));
         contentTv.setText(content);
-        TextView okBtn = (TextView) findViewById(R.id.btn_notice_confirm);
+        TextView okBtn = findViewById(R.id.btn_notice_confirm);
         okBtn.setText(buttonText);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -143,11 +143,11 @@ public class UserTipsActivity extends AppCompatActivity {
 
     public void initView() {
 
-        TextView titleTv = (TextView) findViewById(R.id.tv_notice_title);
+        TextView titleTv = findViewById(R.id.tv_notice_title);
         titleTv.setText(title);
-        TextView okBtn = (TextView) findViewById(R.id.btn_notice_confirm);
-        TextView agreeBtn = (TextView) findViewById(R.id.btn_notice_agree);
-        TextView disagreeBtn = (TextView) findViewById(R.id.btn_notice_disagree);
+        TextView okBtn = findViewById(R.id.btn_notice_confirm);
+        TextView agreeBtn = findViewById(R.id.btn_notice_agree);
+        TextView disagreeBtn = findViewById(R.id.btn_notice_disagree);
         if (noticeType == 1) {
             okBtn.setVisibility(View.GONE);
             agreeBtn.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class UserTipsActivity extends AppCompatActivity {
             okBtn.setVisibility(View.VISIBLE);
             okBtn.setText(buttonText);
         }
-        webView = (ThingWebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.setBackgroundColor(ResourceUtils.getColor(this, com.calverex.smart.jsbridge.R.color.transparent));
         webView.setBackgroundResource(com.calverex.smart.jsbridge.R.color.white);
         webView.setWebChromeClient(new WebChromeClient() {

@@ -133,12 +133,12 @@ public class ChangePhoneEmailInputActivity extends BaseActivity implements IChan
     }
 
     private void initView() {
-        TextView forHoler = (TextView) findViewById(R.id.tv_tip);
+        TextView forHoler = findViewById(R.id.tv_tip);
         forHoler.setText(tipText);
-        AdaptWidthTextView necessaryTXT = (AdaptWidthTextView) findViewById(R.id.tv_description);
+        AdaptWidthTextView necessaryTXT = findViewById(R.id.tv_description);
         necessaryTXT.setText(description);
-        errorText = (TextView) findViewById(R.id.tv_error);
-        nextButton = (LoadingButton) findViewById(R.id.btn_next);
+        errorText = findViewById(R.id.tv_error);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.setEnabled(false);
         ViewUtil.setClickListener(nextButton, new View.OnClickListener() {
             @Override
@@ -172,12 +172,12 @@ public class ChangePhoneEmailInputActivity extends BaseActivity implements IChan
             }
         });
 
-        passwordInput = (EditText) findViewById(R.id.et_password);
+        passwordInput = findViewById(R.id.et_password);
         passwordInput.addTextChangedListener(passwordWatcher);
-        passwordToggle = (ToggleButton) findViewById(R.id.tb_password_visible);
-        clearIcon = (ImageView) findViewById(R.id.iv_clear);
-        TextView accountTXT = (TextView) findViewById(R.id.tv_account);
-        TextView commonHelp = (TextView) findViewById(R.id.tv_help);
+        passwordToggle = findViewById(R.id.tb_password_visible);
+        clearIcon = findViewById(R.id.iv_clear);
+        TextView accountTXT = findViewById(R.id.tv_account);
+        TextView commonHelp = findViewById(R.id.tv_help);
         accountTXT.setOnClickListener(this);
 
         // Reads the configured level with a resource default. A non-numeric value makes parseInt

@@ -116,9 +116,9 @@ public class ChangePhoneOrEmailNumberActivity extends BaseActivity implements IC
     private void initView() {
         initToolbar();
         setDisplayHomeAsUpEnabled();
-        ImageView logoIcon = (ImageView) findViewById(R.id.iv_icon);
-        TextView nameTxt = (TextView) findViewById(R.id.tv_name);
-        TextView detailTxt = (TextView) findViewById(R.id.tv_current_account);
+        ImageView logoIcon = findViewById(R.id.iv_icon);
+        TextView nameTxt = findViewById(R.id.tv_name);
+        TextView detailTxt = findViewById(R.id.tv_current_account);
         TextView changeBtn = (Button) findViewById(R.id.btn_change);
         ViewUtil.setClickListener(changeBtn, new View.OnClickListener() {
             @Override
@@ -126,8 +126,8 @@ public class ChangePhoneOrEmailNumberActivity extends BaseActivity implements IC
                 presenter.switchVerifyMethod(dataFlag);
             }
         });
-        TextView tips1 = (TextView) findViewById(R.id.tv_notice);
-        TextView tips2 = (TextView) findViewById(R.id.tv_hint);
+        TextView tips1 = findViewById(R.id.tv_notice);
+        TextView tips2 = findViewById(R.id.tv_hint);
         if (dataFlag) {
             logoIcon.setImageResource(R.drawable.login_change_phone_icon);
             nameTxt.setText(R.string.current_phone_label);

@@ -69,9 +69,9 @@ public class ExperienceExitActivity extends BaseActivity implements IExperienctE
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void initView() {
-        completeInfoBtn = (Button) findViewById(R.id.btn_complete_info);
+        completeInfoBtn = findViewById(R.id.btn_complete_info);
         completeInfoBtn.getPaint().setFakeBoldText(true);
-        exitBtn = (Button) findViewById(R.id.btn_exit);
+        exitBtn = findViewById(R.id.btn_exit);
         completeInfoBtn.setStateListAnimator(null);
         exitBtn.setStateListAnimator(null);
         exitBtn.getPaint().setFakeBoldText(true);

@@ -136,7 +136,7 @@ public class ExperienceInformActivity extends BaseActivity implements View.OnCli
     private void showConfirmDialog(FamilyDialogUtils.ConfirmAndCancelListener listener) {
         ScrollView view =
                 (ScrollView) LayoutInflater.from(this).inflate(R.layout.login_dialog_experience_agreement, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_agreement);
+        TextView tvContent = view.findViewById(R.id.tv_agreement);
         setupAgreementText(tvContent);
         tvContent.setOnClickListener(this);
 

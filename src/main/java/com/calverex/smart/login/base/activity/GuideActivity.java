@@ -151,9 +151,9 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
      * the last case the app's own login_logo is used, falling back to ic_launcher.
      */
     private void initView() {
-        logoDraweeView = (SimpleDraweeView) findViewById(R.id.sdv_logo);
-        backgroundView = (ImageView) findViewById(R.id.iv_background);
-        padLogo = (ImageView) findViewById(R.id.iv_logo);
+        logoDraweeView = findViewById(R.id.sdv_logo);
+        backgroundView = findViewById(R.id.iv_background);
+        padLogo = findViewById(R.id.iv_logo);
         if (PadUtil.isPad()) {
             padLogo.setVisibility(View.VISIBLE);
             logoDraweeView.setVisibility(View.GONE);
@@ -217,10 +217,10 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
         }
 
 
-        loginButton = (Button) findViewById(R.id.btn_login);
+        loginButton = findViewById(R.id.btn_login);
         loginButton.getPaint().setFakeBoldText(true);
-        registerButton = (Button) findViewById(R.id.btn_register);
-        anonymousText = (TextView) findViewById(R.id.tv_anonymous);
+        registerButton = findViewById(R.id.btn_register);
+        anonymousText = findViewById(R.id.tv_anonymous);
 
 
         // The anonymous entry becomes visible only when PackConfig's support_anonymous is true,
@@ -234,7 +234,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
         loginButton.setOnClickListener(this);
         anonymousText.setOnClickListener(this);
 
-        footerLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        footerLayout = findViewById(R.id.ll_bottom);
         // Style "2" gives a white login button with black text, the style2 register button with
         // white text, and anonymous text in white at 0x80 alpha (about 50%).
         String hubStyle = PackConfig.getString("hub_page_button_style", context.getString(R.string.login_hub_page_button_style_default));

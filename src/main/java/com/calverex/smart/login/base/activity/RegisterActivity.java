@@ -141,23 +141,23 @@ public class RegisterActivity extends BaseActivity implements IRegisterView, Vie
 
     private void initView() {
         titleView = findViewById(R.id.tv_title);
-        serverNameView = (TextView) findViewById(R.id.tv_server);
+        serverNameView = findViewById(R.id.tv_server);
         serverNameView.setOnClickListener(this);
-        countryNameView = (TextView) findViewById(R.id.tv_country_name);
-        clearButton = (ImageView) findViewById(R.id.iv_clear);
+        countryNameView = findViewById(R.id.tv_country_name);
+        clearButton = findViewById(R.id.iv_clear);
         clearButton.setOnClickListener(this);
-        accountInput = (EditText) findViewById(R.id.et_account);
+        accountInput = findViewById(R.id.et_account);
         accountInput.addTextChangedListener(this);
-        errorView = (TextView) findViewById(R.id.tv_error);
-        submitButton = (LoadingButton) findViewById(R.id.btn_submit);
+        errorView = findViewById(R.id.tv_error);
+        submitButton = findViewById(R.id.btn_submit);
         submitButton.getTextView().getPaint().setFakeBoldText(true);
         submitButton.setOnClickListener(submitClickProxy);
         submitButton.setTextDisableColor(ThingTheme.INSTANCE.disableColor(ThingTheme.INSTANCE.M1().getN1()));
         submitButton.setEnabled(false);
         regionLayout = findViewById(R.id.rl_country);
         regionLayout.setOnClickListener(this);
-        pagerTab = (PagerTab) findViewById(R.id.pager_tab);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        pagerTab = findViewById(R.id.pager_tab);
+        viewPager = findViewById(R.id.view_pager);
         socialContainer = findViewById(R.id.ll_social);
         socialRecyclerView = findViewById(R.id.rv_social);
         privacyCheckView = findViewById(R.id.privacy_check_view);

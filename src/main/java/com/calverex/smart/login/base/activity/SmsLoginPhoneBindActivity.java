@@ -75,14 +75,14 @@ public class SmsLoginPhoneBindActivity extends BaseActivity
      * 初始化 view
      */
     private void initView() {
-        titleTextView = (TextView) findViewById(R.id.tv_title);
+        titleTextView = findViewById(R.id.tv_title);
         titleTextView.setText(titleText);
 
-        errorTextView = (TextView) findViewById(R.id.tv_error);
-        countryTextView = (TextView) findViewById(R.id.tv_country);
-        accountInput = (EditText) findViewById(R.id.et_account);
-        submitButton = (LoadingButton) findViewById(R.id.btn_submit);
-        countryLayout = (RelativeLayout) findViewById(R.id.rl_country);
+        errorTextView = findViewById(R.id.tv_error);
+        countryTextView = findViewById(R.id.tv_country);
+        accountInput = findViewById(R.id.et_account);
+        submitButton = findViewById(R.id.btn_submit);
+        countryLayout = findViewById(R.id.rl_country);
         countryLayout.setOnClickListener(this);
 
         ViewUtil.i(submitButton, new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class SmsLoginPhoneBindActivity extends BaseActivity
 
             }
         });
-        clearButton = (ImageView) findViewById(R.id.iv_clear);
+        clearButton = findViewById(R.id.iv_clear);
         clearButton.setOnClickListener(clearListener);
         accountInput.addTextChangedListener(this);
         //设置为默认对焦 点输入框
@@ -148,7 +148,7 @@ public class SmsLoginPhoneBindActivity extends BaseActivity
             clearButton.setVisibility(View.VISIBLE);
         }
         countryTextView.setText(countryName);
-        ImageView arrow = (ImageView) findViewById(R.id.iv_country_arrow);
+        ImageView arrow = findViewById(R.id.iv_country_arrow);
         // In change-user mode the country comes from the intent and is fixed. The arrow is hidden,
         // and onClick also ignores taps on the country row.
         if (isFromChangeUser) {

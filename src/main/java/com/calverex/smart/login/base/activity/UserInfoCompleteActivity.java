@@ -88,7 +88,7 @@ public class UserInfoCompleteActivity extends BaseActivity implements View.OnCli
     @TargetApi(21)
     private void initView() {
 
-        agreeButton = (Button) findViewById(R.id.btn_agree);
+        agreeButton = findViewById(R.id.btn_agree);
         // Removing the state list animator drops the press elevation animation; this call needs
         // API 21, hence @TargetApi.
         agreeButton.setStateListAnimator(null);
@@ -97,7 +97,7 @@ public class UserInfoCompleteActivity extends BaseActivity implements View.OnCli
 
         //设置字体加粗
         agreeButton.getPaint().setFakeBoldText(true);
-        featureList = (RecyclerView) findViewById(R.id.rv_experience_features);
+        featureList = findViewById(R.id.rv_experience_features);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false);
 

@@ -121,24 +121,24 @@ public class RegisterFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void initView(View view) {
-        titleText = (TextView) view.findViewById(R.id.tv_title);
-        countryText = (TextView) view.findViewById(R.id.tv_country);
-        clearView = (ImageView) view.findViewById(R.id.iv_clear);
+        titleText = view.findViewById(R.id.tv_title);
+        countryText = view.findViewById(R.id.tv_country);
+        clearView = view.findViewById(R.id.iv_clear);
         clearView.setOnClickListener(this);
-        inputEdit = (EditText) view.findViewById(R.id.et_input);
+        inputEdit = view.findViewById(R.id.et_input);
         inputEdit.addTextChangedListener(this);
         inputEdit.setFocusable(true);
         inputEdit.setFocusableInTouchMode(true);
         inputEdit.requestFocus();
         // Keeps the soft keyboard open along with the requested focus.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        tipText = (TextView) view.findViewById(R.id.tv_tip);
-        nextButton = (LoadingButton) view.findViewById(R.id.btn_next);
+        tipText = view.findViewById(R.id.tv_tip);
+        nextButton = view.findViewById(R.id.btn_next);
         nextButton.setOnClickListener(clickProxy);
         // Stays disabled until onTextChanged sees a valid email or phone number for the current
         // mode.
         nextButton.setEnabled(false);
-        countryLayout = (RelativeLayout) view.findViewById(R.id.rl_country);
+        countryLayout = view.findViewById(R.id.rl_country);
         countryLayout.setOnClickListener(this);
     }
 
