@@ -19,7 +19,7 @@ public class CountryUtils {
 
     static final String DEFAULT_PHONE_CODE = "86";
 
-    public static CountryData e(Context context) {
+    public static CountryData getCountryData(Context context) {
         String name = PreferencesGlobalUtil.c("countryName");
         String code = PreferencesGlobalUtil.c("phoneCode");
         if (TextUtils.isEmpty(code)) {
@@ -31,7 +31,7 @@ public class CountryUtils {
 
     /** The countries on offer: the current one. */
     public static List<CountryBean> b(Context context) {
-        CountryData data = e(context);
+        CountryData data = getCountryData(context);
         CountryBean bean = new CountryBean();
         bean.setCode(data.getCountryCode());
         bean.setEnglish(data.getCountryName());

@@ -377,7 +377,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
             privacyCheckView.setVisibility(View.GONE);
         }
 
-        if(PackageUtils.a()) {
+        if(PackageUtils.isSingleCountry()) {
             helpIcon.setVisibility(View.GONE);
             countryLayout.setEnabled(false);
         }

@@ -89,7 +89,7 @@ public class AccountInputPresenter extends BasePresenter {
     }
 
     private void initCountry() {
-        CountryData data = CountryUtils.e(activity);
+        CountryData data = CountryUtils.getCountryData(activity);
         countryName = data.getCountryName();
         countryCode = data.getCountryCode();
         countryFlagUrl = data.getCountryFlagUrl();
