@@ -140,7 +140,7 @@ public class LoginApp extends ModuleApp {
                 }
                 return;
             case "resetToHome":
-                LoginHomeHelper.a(context);
+                LoginHomeHelper.goHome(context);
                 return;
             case "privacyPage":
                 openAgreementPage(context, true);

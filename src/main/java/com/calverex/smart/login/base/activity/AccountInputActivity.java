@@ -211,7 +211,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     public void showError(String text, boolean shakeAnim) {
         errorText.setText(text);
         if (shakeAnim) {
-            AnimUtils.a(accountEdit);
+            AnimUtils.shake(accountEdit);
         }
     }
 
@@ -228,8 +228,8 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
 
     @Override
     public void onClick(View v) {
-        if (KeyBoardUtils.c(AccountInputActivity.this)) {
-            KeyBoardUtils.a(accountEdit, AccountInputActivity.this);
+        if (KeyBoardUtils.isKeyboardShown(AccountInputActivity.this)) {
+            KeyBoardUtils.closeKeyboard(accountEdit, AccountInputActivity.this);
         }
         username = accountEdit.getText().toString().trim();
         // Anything that is not an email counts as a phone number. This also runs for a tap on the
@@ -323,7 +323,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
         accountEdit.setFocusable(true);
         accountEdit.setFocusableInTouchMode(true);
         accountEdit.requestFocus();
-        KeyBoardUtils.d(accountEdit, this);
+        KeyBoardUtils.openKeyboard(accountEdit, this);
         titleText.setText(title);
 
         // In code-login mode Next also needs the privacy box ticked; otherwise only valid input
@@ -392,8 +392,8 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     @Override
     protected void onPause() {
         super.onPause();
-        if (KeyBoardUtils.c(AccountInputActivity.this)) {
-            KeyBoardUtils.a(accountEdit, this);
+        if (KeyBoardUtils.isKeyboardShown(AccountInputActivity.this)) {
+            KeyBoardUtils.closeKeyboard(accountEdit, this);
         }
     }
 

@@ -20,11 +20,6 @@ public class AnimUtils {
         view.startAnimation(shake);
     }
 
-    /** Same as {@link #shake(View)}. */
-    public static void a(View view) {
-        shake(view);
-    }
-
     public static void playErrorAnim(View view) {
         shake(view);
     }

@@ -23,22 +23,12 @@ public class KeyBoardUtils {
         imm(context).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    /** Same as {@link #openKeyboard(View, Context)}. */
-    public static void d(View view, Context context) {
-        openKeyboard(view, context);
-    }
-
     public static void showKeyboard(View view) {
         openKeyboard(view, view.getContext());
     }
 
     public static void closeKeyboard(View view, Context context) {
         imm(context).hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
-    /** Same as {@link #closeKeyboard(View, Context)}. */
-    public static void a(View view, Context context) {
-        closeKeyboard(view, context);
     }
 
     public static void hideKeyboard(View view) {
@@ -61,10 +51,5 @@ public class KeyBoardUtils {
         root.getWindowVisibleDisplayFrame(frame);
         int screenHeight = root.getRootView().getHeight();
         return screenHeight - frame.bottom > screenHeight / 4;
-    }
-
-    /** Same as {@link #isKeyboardShown(Activity)}. */
-    public static boolean c(Activity activity) {
-        return isKeyboardShown(activity);
     }
 }

@@ -21,9 +21,4 @@ public class LoginHomeHelper {
     public static void openHome(Context context) {
         goHome(context);
     }
-
-    /** Same as {@link #goHome(Context)}. */
-    public static void a(Context context) {
-        goHome(context);
-    }
 }
