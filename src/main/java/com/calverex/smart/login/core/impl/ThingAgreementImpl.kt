@@ -78,10 +78,10 @@ internal class ThingAgreementImpl : IThingAgreement {
      * third-party and children entries go only to secure storage.
      */
     internal fun saveAgreementConfig(entity: AgreementEntity) {
-        val privacy = entity.b()
-        val serviceAgreement = entity.c()
-        val thirdPartyDataSharingAgreement = entity.d()
-        val childrenPrivacy = entity.a()
+        val privacy = entity.getPrivacyUrl()
+        val serviceAgreement = entity.getServiceUrl()
+        val thirdPartyDataSharingAgreement = entity.getThirdSdkUrl()
+        val childrenPrivacy = entity.getChildPrivacyUrl()
 
         // 缓存 http 协议
         if (!TextUtils.isEmpty(privacy)) {

@@ -9,13 +9,13 @@ class AgreementEntity(
     private val thirdSdkUrl: String?,
     private val childPrivacyUrl: String?,
 ) {
-    fun a(): String? = childPrivacyUrl
+    fun getChildPrivacyUrl(): String? = childPrivacyUrl
 
-    fun b(): String? = privacyUrl
+    fun getPrivacyUrl(): String? = privacyUrl
 
-    fun c(): String? = serviceUrl
+    fun getServiceUrl(): String? = serviceUrl
 
-    fun d(): String? = thirdSdkUrl
+    fun getThirdSdkUrl(): String? = thirdSdkUrl
 }
 
 class AgreementRequestEntity
