@@ -48,16 +48,16 @@ class PersonalPrivacyCoreImpl : IPersonalPrivacyCore {
     ) {
         // First checks whether captcha is supported. If it is, the code is requested only after
         // verification. If not, it is requested directly without a captcha.
-        CaptchaServiceManager.b(object : CaptchaSupportCallback {
+        CaptchaServiceManager.checkCaptchaSupport(object : CaptchaSupportCallback {
             override fun onResult(isSupport: Boolean) {
                 if (isSupport) {
                     // Verification is shown over whichever activity ActivityStackUtil reports as
                     // being in front.
-                    CaptchaServiceManager.C0(ActivityStackUtil.getForeActivity(), object :
+                    CaptchaServiceManager.verifyCaptcha(ActivityStackUtil.getForeActivity(), object :
                         VerifyCaptchaCallback {
                         // Forwards the received map, along with the email, to the captcha-aware
                         // export code request.
-                        override fun a(map: Map<String, String>) {
+                        override fun onVerified(map: Map<String, String>) {
                             privacyBusiness.getExportEmailCodeWithCaptcha(email, map, listener)
                         }
 

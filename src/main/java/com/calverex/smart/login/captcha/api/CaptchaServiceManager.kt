@@ -10,7 +10,7 @@ interface CaptchaSupportCallback {
 
 interface VerifyCaptchaCallback {
     /** The captcha passed: its ticket values. */
-    fun a(map: Map<String, String>)
+    fun onVerified(map: Map<String, String>)
 
     fun dismiss()
 
@@ -23,12 +23,12 @@ interface VerifyCaptchaCallback {
  */
 object CaptchaServiceManager {
     @JvmStatic
-    fun b(callback: CaptchaSupportCallback) {
+    fun checkCaptchaSupport(callback: CaptchaSupportCallback) {
         callback.onResult(false)
     }
 
     @JvmStatic
-    fun C0(activity: Activity?, callback: VerifyCaptchaCallback) {
+    fun verifyCaptcha(activity: Activity?, callback: VerifyCaptchaCallback) {
         callback.onError("CAPTCHA_UNSUPPORTED", "captcha is not supported")
     }
 
