@@ -83,7 +83,7 @@ public class ChangePhoneEmailInputPresenter extends BasePresenter {
         ICountrySelectService service = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
         List<CountryBean> list;
         if (service != null) {
-            list = service.w0();
+            list = service.getCountryList();
         } else {
             list = CountryUtils.b(MicroContext.b());
         }

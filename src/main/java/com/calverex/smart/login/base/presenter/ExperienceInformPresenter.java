@@ -71,7 +71,7 @@ public class ExperienceInformPresenter extends BasePresenter {
     private void initCountry() {
         ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
         if (countrySelectService != null) {
-            CountryData countryData = countrySelectService.A(activity);
+            CountryData countryData = countrySelectService.getCountryData(activity);
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
             flagUrl = countryData.getCountryFlagUrl();

@@ -52,7 +52,7 @@ public class GuidePresenter extends BasePresenter {
     private void initCountry() {
         ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
         if (countrySelectService != null) {
-            CountryData countryData = countrySelectService.A(context);
+            CountryData countryData = countrySelectService.getCountryData(context);
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
             view.showGuideTip(countryName, countryCode);

@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
     private void initCountry() {
         ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
         if (countrySelectService != null) {
-            CountryData countryData = countrySelectService.A(activity);
+            CountryData countryData = countrySelectService.getCountryData(activity);
             countryName = countryData.getCountryName();
             countryCode = countryData.getCountryCode();
             flagUrl = countryData.getCountryFlagUrl();

@@ -13,9 +13,6 @@ import java.util.List;
 public interface ICountrySelectService {
 
     /** The current (or default) country. */
-    CountryData A(Context context);
-
-    /** Same as {@link #A(Context)}. */
     CountryData getCountryData(Context context);
 
     /** The countries offered for sign-in (comma-separated phone codes), "" for all. */
@@ -28,5 +25,5 @@ public interface ICountrySelectService {
     String getHiddenCodeCountries(Context context);
 
     /** The countries on offer. */
-    List<CountryBean> w0();
+    List<CountryBean> getCountryList();
 }
