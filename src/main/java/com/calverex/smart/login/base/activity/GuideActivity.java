@@ -159,7 +159,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
             logoDraweeView.setVisibility(View.GONE);
             backgroundView.setImageResource(R.drawable.pad_thing_device_bg);
             ViewGroup.LayoutParams layoutParams = padLogo.getLayoutParams();
-            layoutParams.width = Utils.dp2px(context, 114);
+            layoutParams.width = Utils.dp2px(context, padLogoWidth);
             layoutParams.height = Utils.dp2px(context, padLogoHeight);
             padLogo.setLayoutParams(layoutParams);
             // Resources are looked up by name at runtime so the app can supply pad_login_logo or

@@ -15,7 +15,7 @@ import com.calverex.smart.login.base.business.LoginBusiness;
 public class ChangePhoneEmailNumberModel extends BaseModel {
     private LoginBusiness loginBusiness;
     /**
-     * canSendCode compares against the literal 5, not this field; keep the two equal.
+     * The most codes canSendCode allows in one window.
      */
     private final int maxSendCount;
 
@@ -30,7 +30,7 @@ public class ChangePhoneEmailNumberModel extends BaseModel {
      * 5 codes were sent in the current window.
      */
     public boolean canSendCode(boolean z) {
-        return getSendCount(z) < 5;
+        return getSendCount(z) < maxSendCount;
     }
 
     public void queryNotifyInfo() {
