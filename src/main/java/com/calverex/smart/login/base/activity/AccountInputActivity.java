@@ -211,7 +211,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     public void showError(String text, boolean shakeAnim) {
         errorText.setText(text);
         if (shakeAnim) {
-            AnimUtils.a(accountEdit);
+            AnimUtils.shake(accountEdit);
         }
     }
 
@@ -228,8 +228,8 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
 
     @Override
     public void onClick(View v) {
-        if (KeyBoardUtils.c(AccountInputActivity.this)) {
-            KeyBoardUtils.a(accountEdit, AccountInputActivity.this);
+        if (KeyBoardUtils.isKeyboardShown(AccountInputActivity.this)) {
+            KeyBoardUtils.closeKeyboard(accountEdit, AccountInputActivity.this);
         }
         username = accountEdit.getText().toString().trim();
         // Anything that is not an email counts as a phone number. This also runs for a tap on the
@@ -279,11 +279,11 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     }
 
     @Override
-    public void showAccountTip(String type, String title) {
+    public void showAccountTip(String url, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(this, type, bundle);
+        UrlRouter.b(this, url, bundle);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
         accountEdit.setFocusable(true);
         accountEdit.setFocusableInTouchMode(true);
         accountEdit.requestFocus();
-        KeyBoardUtils.d(accountEdit, this);
+        KeyBoardUtils.openKeyboard(accountEdit, this);
         titleText.setText(title);
 
         // In code-login mode Next also needs the privacy box ticked; otherwise only valid input
@@ -377,7 +377,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
             privacyCheckView.setVisibility(View.GONE);
         }
 
-        if(PackageUtils.a()) {
+        if(PackageUtils.isSingleCountry()) {
             helpIcon.setVisibility(View.GONE);
             countryLayout.setEnabled(false);
         }
@@ -392,8 +392,8 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     @Override
     protected void onPause() {
         super.onPause();
-        if (KeyBoardUtils.c(AccountInputActivity.this)) {
-            KeyBoardUtils.a(accountEdit, this);
+        if (KeyBoardUtils.isKeyboardShown(AccountInputActivity.this)) {
+            KeyBoardUtils.closeKeyboard(accountEdit, this);
         }
     }
 

@@ -96,10 +96,10 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
     private void showUpdateDialogIfNeeded() {
         try {
             boolean showed = PreferencesGlobalUtil.getBoolean("UPDATE_DIALOG_SHOWED");
-            String s1 = PreferencesGlobalUtil.getString("updateDOWrapper");
+            String wrapperJson = PreferencesGlobalUtil.getString("updateDOWrapper");
             TypeReference<UpdateDOWrapper> type = new TypeReference<UpdateDOWrapper>() {
             };
-            UpdateDOWrapper wrapper = JSON.parseObject(s1, type);
+            UpdateDOWrapper wrapper = JSON.parseObject(wrapperJson, type);
             if (wrapper != null && !showed) {
                 UpdateConfirm.showUpdateDialog(wrapper, this);
                 PreferencesGlobalUtil.putBoolean("UPDATE_DIALOG_SHOWED", true);
@@ -151,15 +151,15 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
      * the last case the app's own login_logo is used, falling back to ic_launcher.
      */
     private void initView() {
-        logoDraweeView = (SimpleDraweeView) findViewById(R.id.sdv_logo);
-        backgroundView = (ImageView) findViewById(R.id.iv_background);
-        padLogo = (ImageView) findViewById(R.id.iv_logo);
+        logoDraweeView = findViewById(R.id.sdv_logo);
+        backgroundView = findViewById(R.id.iv_background);
+        padLogo = findViewById(R.id.iv_logo);
         if (PadUtil.isPad()) {
             padLogo.setVisibility(View.VISIBLE);
             logoDraweeView.setVisibility(View.GONE);
             backgroundView.setImageResource(R.drawable.pad_thing_device_bg);
             ViewGroup.LayoutParams layoutParams = padLogo.getLayoutParams();
-            layoutParams.width = Utils.dp2px(context, 114);
+            layoutParams.width = Utils.dp2px(context, padLogoWidth);
             layoutParams.height = Utils.dp2px(context, padLogoHeight);
             padLogo.setLayoutParams(layoutParams);
             // Resources are looked up by name at runtime so the app can supply pad_login_logo or
@@ -217,10 +217,10 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
         }
 
 
-        loginButton = (Button) findViewById(R.id.btn_login);
+        loginButton = findViewById(R.id.btn_login);
         loginButton.getPaint().setFakeBoldText(true);
-        registerButton = (Button) findViewById(R.id.btn_register);
-        anonymousText = (TextView) findViewById(R.id.tv_anonymous);
+        registerButton = findViewById(R.id.btn_register);
+        anonymousText = findViewById(R.id.tv_anonymous);
 
 
         // The anonymous entry becomes visible only when PackConfig's support_anonymous is true,
@@ -234,7 +234,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener,
         loginButton.setOnClickListener(this);
         anonymousText.setOnClickListener(this);
 
-        footerLayout = (LinearLayout) findViewById(R.id.ll_bottom);
+        footerLayout = findViewById(R.id.ll_bottom);
         // Style "2" gives a white login button with black text, the style2 register button with
         // white text, and anonymous text in white at 0x80 alpha (about 50%).
         String hubStyle = PackConfig.getString("hub_page_button_style", context.getString(R.string.login_hub_page_button_style_default));

@@ -15,7 +15,7 @@ import com.calverex.smart.login.base.business.LoginBusiness;
 public class ChangePhoneEmailNumberModel extends BaseModel {
     private LoginBusiness loginBusiness;
     /**
-     * canSendCode compares against the literal 5, not this field; keep the two equal.
+     * The most codes canSendCode allows in one window.
      */
     private final int maxSendCount;
 
@@ -30,19 +30,19 @@ public class ChangePhoneEmailNumberModel extends BaseModel {
      * 5 codes were sent in the current window.
      */
     public boolean canSendCode(boolean z) {
-        return getSendCount(z) < 5;
+        return getSendCount(z) < maxSendCount;
     }
 
     public void queryNotifyInfo() {
         this.loginBusiness.getNotifySubscribeInfo(new Business.ResultListener<NotifyInfoBean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, NotifyInfoBean notifyInfoBean, String str) {
+            public void onFailure(BusinessResponse businessResponse, NotifyInfoBean notifyInfoBean, String apiName) {
                 // Code 11 reports a failed notify-info query and 10 a successful one.
                 ChangePhoneEmailNumberModel.this.resultError(11, businessResponse.getErrorCode(), businessResponse.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, NotifyInfoBean notifyInfoBean, String str) {
+            public void onSuccess(BusinessResponse businessResponse, NotifyInfoBean notifyInfoBean, String apiName) {
                 ChangePhoneEmailNumberModel.this.resultSuccess(10, notifyInfoBean);
             }
         });
