@@ -45,9 +45,9 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
 
     protected String devId;
 
-    public ThingRCTSmartLocalPanelPresenter(Context context, String str) {
+    public ThingRCTSmartLocalPanelPresenter(Context context, String devId) {
         this.context = context;
-        this.devId = str;
+        this.devId = devId;
     }
 
     /**
@@ -55,31 +55,31 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
      * home.
      */
     private static long getHomeId() {
-		long j = 0;
+		long homeId = 0;
 		IRelationService absRelationService = (AbsRelationService) MicroServiceManager.getInstance()
 				.findServiceByInterface(AbsRelationService.class.getName());
 		if (absRelationService != null) {
-			j = absRelationService.getCurrentHomeId();
+			homeId = absRelationService.getCurrentHomeId();
 		}
-		return j;
+		return homeId;
     }
 
     // The room is the sub-space of the current home that holds the device.
-    private static long getRoomId(String str) {
+    private static long getRoomId(String devId) {
         SubSpaceBean subSpaceByDevice;
         // Stays 0 when the relation service is absent or the device has no sub-space in the
         // current home.
-        long j = 0;
+        long roomId = 0;
         IRelationService absRelationService = (AbsRelationService) MicroServiceManager.getInstance().findServiceByInterface(
                 AbsRelationService.class.getName());
         if (absRelationService != null) {
             long homeId = absRelationService.getCurrentHomeId();
-            subSpaceByDevice = BusinessInjectManager.getInstance().getSpaceService().getSubSpaceByDevice(homeId, str);
+            subSpaceByDevice = BusinessInjectManager.getInstance().getSpaceService().getSubSpaceByDevice(homeId, devId);
             if (subSpaceByDevice != null) {
-                j = subSpaceByDevice.getSpaceId();
+                roomId = subSpaceByDevice.getSpaceId();
             }
         }
-        return j;
+        return roomId;
     }
 
     /**
@@ -91,18 +91,18 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
     public Bundle getLaunchBundle() {
         DeviceBean deviceBean;
         FDeviceBean fDeviceBean;
-        Map<String, String> map;
+        Map<String, String> dpNames;
         Bundle bundle = new Bundle();
         deviceBean = FitmentManager.getInstance().getDeviceBeanByRealDevId(this.devId);
         fDeviceBean = FitmentPanelUtil.getFDeviceBean((Activity) this.context, this.devId);
         FitmentManager.getInstance().queryDeviceDps(this.devId);
         if (fDeviceBean == null) {
-            map = null;
+            dpNames = null;
         } else {
             // Dp names are looked up by the fitment bean's own id, not by devId.
-            map = FitmentManager.getInstance().getDeviceDpNames(fDeviceBean.getDevId());
+            dpNames = FitmentManager.getInstance().getDeviceDpNames(fDeviceBean.getDevId());
         }
-        Map<String, String> map2 = map;
+        Map<String, String> map2 = dpNames;
         if (map2 == null) {
             map2 = new HashMap<>();
         }
@@ -189,9 +189,9 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
         bundle.putBoolean("isUniversalPanel", PreferencesUtil.getBoolean("thingrct_universal_panel" + this.devId, false));
         bundle.putString("panelCommonConfig", ThingSecurityPreferenceGlobalUtil.getString("panel_common_config"));
         // Callers get a wrapper whose only key is "devInfo".
-        Bundle bundle3 = new Bundle();
-        bundle3.putBundle("devInfo", bundle);
-        return bundle3;
+        Bundle launchBundle = new Bundle();
+        launchBundle.putBundle("devInfo", bundle);
+        return launchBundle;
     }
 
     /**
@@ -226,29 +226,29 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
         bundle.putBoolean("productCompatibled", standSchema.isProductCompatibled());
         List<StandSchema.FunctionSchemaListBean> functionSchemaList = standSchema.getFunctionSchemaList();
         if (functionSchemaList != null) {
-            List arrayList = new ArrayList();
+            List functionBundles = new ArrayList();
             for (StandSchema.FunctionSchemaListBean functionSchemaListBean : functionSchemaList) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("standardCode", functionSchemaListBean.getStandardCode());
-                bundle2.putString("standardType", functionSchemaListBean.getStandardType());
-                bundle2.putString("strategyCode", functionSchemaListBean.getStrategyCode());
-                bundle2.putString("strategyValue", functionSchemaListBean.getStrategyValue());
-                arrayList.add(bundle2);
+                Bundle functionBundle = new Bundle();
+                functionBundle.putString("standardCode", functionSchemaListBean.getStandardCode());
+                functionBundle.putString("standardType", functionSchemaListBean.getStandardType());
+                functionBundle.putString("strategyCode", functionSchemaListBean.getStrategyCode());
+                functionBundle.putString("strategyValue", functionSchemaListBean.getStrategyValue());
+                functionBundles.add(functionBundle);
             }
-            bundle.putParcelableArrayList("functionSchemaList", (ArrayList) arrayList);
+            bundle.putParcelableArrayList("functionSchemaList", (ArrayList) functionBundles);
         }
         List<StandSchema.StatusSchemaListBean> statusSchemaList = standSchema.getStatusSchemaList();
         if (statusSchemaList != null) {
-            List arrayList2 = new ArrayList();
+            List statusBundles = new ArrayList();
             for (StandSchema.StatusSchemaListBean statusSchemaListBean : statusSchemaList) {
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("dpCode", statusSchemaListBean.getDpCode());
-                bundle3.putString("standardType", statusSchemaListBean.getStandardType());
-                bundle3.putString("strategyCode", statusSchemaListBean.getStrategyCode());
-                bundle3.putString("strategyValue", statusSchemaListBean.getStrategyValue());
-                arrayList2.add(bundle3);
+                Bundle statusBundle = new Bundle();
+                statusBundle.putString("dpCode", statusSchemaListBean.getDpCode());
+                statusBundle.putString("standardType", statusSchemaListBean.getStandardType());
+                statusBundle.putString("strategyCode", statusSchemaListBean.getStrategyCode());
+                statusBundle.putString("strategyValue", statusSchemaListBean.getStrategyValue());
+                statusBundles.add(statusBundle);
             }
-            bundle.putParcelableArrayList("statusSchemaList", (ArrayList) arrayList2);
+            bundle.putParcelableArrayList("statusSchemaList", (ArrayList) statusBundles);
         }
         return bundle;
     }
@@ -309,22 +309,22 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
             return bundle;
         }
         for (Map.Entry next : map.entrySet()) {
-            String str = (String) next.getKey();
+            String key = (String) next.getKey();
             SchemaBean schemaBean = (SchemaBean) next.getValue();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("id", schemaBean.getId());
-            bundle2.putString("code", schemaBean.getCode());
-            bundle2.putString("name", schemaBean.getName());
-            bundle2.putString("mode", schemaBean.getMode());
-            bundle2.putString("type", schemaBean.getType());
-            bundle2.putString("iconname", schemaBean.getIconname());
-            bundle2.putString("schemaType", schemaBean.getSchemaType());
+            Bundle schemaBundle = new Bundle();
+            schemaBundle.putString("id", schemaBean.getId());
+            schemaBundle.putString("code", schemaBean.getCode());
+            schemaBundle.putString("name", schemaBean.getName());
+            schemaBundle.putString("mode", schemaBean.getMode());
+            schemaBundle.putString("type", schemaBean.getType());
+            schemaBundle.putString("iconname", schemaBean.getIconname());
+            schemaBundle.putString("schemaType", schemaBean.getSchemaType());
             if (schemaBean.getPassive() != null) {
-                bundle2.putBoolean("passive", schemaBean.getPassive().booleanValue());
+                schemaBundle.putBoolean("passive", schemaBean.getPassive().booleanValue());
             }
-            bundle2.putString("property", schemaBean.getProperty());
-            bundle2.putString("extContent", schemaBean.getExtContent());
-            bundle.putBundle(str, bundle2);
+            schemaBundle.putString("property", schemaBean.getProperty());
+            schemaBundle.putString("extContent", schemaBean.getExtContent());
+            bundle.putBundle(key, schemaBundle);
         }
         return bundle;
     }
