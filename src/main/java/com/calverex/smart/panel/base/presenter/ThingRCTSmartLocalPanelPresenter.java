@@ -102,9 +102,8 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
             // Dp names are looked up by the fitment bean's own id, not by devId.
             dpNames = FitmentManager.getInstance().getDeviceDpNames(fDeviceBean.getDevId());
         }
-        Map<String, String> map2 = dpNames;
-        if (map2 == null) {
-            map2 = new HashMap<>();
+        if (dpNames == null) {
+            dpNames = new HashMap<>();
         }
         if (!(deviceBean == null || fDeviceBean == null)) {
             // With no product bean, "standSchemaModel" is an empty bundle rather than a missing
@@ -114,7 +113,7 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
             bundle.putBundle("schema", schemaMapToBundle(deviceBean.getSchemaMap()));
             bundle.putBoolean("isOnline", fDeviceBean.isOnline());
             bundle.putBundle("dps", scalarMapToBundle(deviceBean.getDps()));
-            bundle.putBundle("deviceDpI18N", scalarMapToBundle(map2));
+            bundle.putBundle("deviceDpI18N", scalarMapToBundle(dpNames));
             bundle.putLong("attribute", deviceBean.getAttribute());
             // "capability" and "bizAttribute" are left out entirely when there is no product bean.
             if (deviceBean.getProductBean() != null) {
@@ -162,8 +161,8 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
             long homeId = getHomeId();
             long roomId = getRoomId(deviceBean.getDevId());
             // Ids are widened to double, so a value above 2^53 loses precision.
-            bundle.putDouble("homeId", (double) homeId);
-            bundle.putDouble("roomId", (double) roomId);
+            bundle.putDouble("homeId", homeId);
+            bundle.putDouble("roomId", roomId);
             // Home 0 means no current home, and isAdmin and role are then left out. They are also
             // left out when the home bean is not found.
             if (homeId != 0) {
@@ -265,7 +264,7 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
         }
         for (Map.Entry<String, T> next : map.entrySet()) {
             String key = next.getKey();
-            Object value = ((Object) next.getValue());
+            Object value = next.getValue();
             if (value != null) {
                 if (value instanceof String) {
                     bundle.putString(key, (String) value);
@@ -308,9 +307,9 @@ public class ThingRCTSmartLocalPanelPresenter extends ThingRCTPanelPresenter {
         if (map == null) {
             return bundle;
         }
-        for (Map.Entry next : map.entrySet()) {
-            String key = (String) next.getKey();
-            SchemaBean schemaBean = (SchemaBean) next.getValue();
+        for (Map.Entry<String, SchemaBean> next : map.entrySet()) {
+            String key = next.getKey();
+            SchemaBean schemaBean = next.getValue();
             Bundle schemaBundle = new Bundle();
             schemaBundle.putString("id", schemaBean.getId());
             schemaBundle.putString("code", schemaBean.getCode());
