@@ -151,8 +151,8 @@ public class RNDeviceLocalPanelPresenter extends RNPanelPresenter implements IDe
     }
 
     @Override
-    public void getDp(String s, IResultCallback iResultCallback) {
-        mDevice.getDp(s, iResultCallback);
+    public void getDp(String dp, IResultCallback iResultCallback) {
+        mDevice.getDp(dp, iResultCallback);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class RNDeviceLocalPanelPresenter extends RNPanelPresenter implements IDe
     }
 
     @Override
-    public void onDevInfoUpdate(String s) {
+    public void onDevInfoUpdate(String devId) {
         mManager.updateDevInfo();
 
     }
@@ -249,13 +249,13 @@ public class RNDeviceLocalPanelPresenter extends RNPanelPresenter implements IDe
     }
 
     @Override
-    public void onNetworkStatusChanged(String s, boolean b) {
+    public void onNetworkStatusChanged(String devId, boolean status) {
 
     }
 
     @Override
-    public void onRemoved(String s) {
-        new StringBuilder().append("onRemoved").append(s);
+    public void onRemoved(String devId) {
+        new StringBuilder().append("onRemoved").append(devId);
         // The dialog is shown only while the activity is not finishing. Confirming it finishes the
         // activity. The reference is kept so onDestroy can dismiss it.
         if (!mContext.isFinishing()) {
@@ -270,7 +270,7 @@ public class RNDeviceLocalPanelPresenter extends RNPanelPresenter implements IDe
     }
 
     @Override
-    public void onStatusChanged(String s, boolean online) {
+    public void onStatusChanged(String devId, boolean online) {
         mManager.updateOnlineStatus(online);
     }
 
@@ -305,21 +305,21 @@ public class RNDeviceLocalPanelPresenter extends RNPanelPresenter implements IDe
 
 
     @Override
-    public void send(String s, IResultCallback iResultCallback) {
-        mDevice.publishDps(s, iResultCallback);
+    public void send(String dps, IResultCallback iResultCallback) {
+        mDevice.publishDps(dps, iResultCallback);
     }
 
     @Override
-    public void sendByInternet(String s, IResultCallback iResultCallback) {
+    public void sendByInternet(String dps, IResultCallback iResultCallback) {
         // Forces the internet publish mode, while send leaves the mode to the device object.
-        mDevice.publishDps(s, ThingDevicePublishModeEnum.ThingDevicePublishModeInternet, iResultCallback);
+        mDevice.publishDps(dps, ThingDevicePublishModeEnum.ThingDevicePublishModeInternet, iResultCallback);
 
     }
 
     @Override
-    public void sendByIntranet(final String s, final IResultCallback iResultCallback) {
+    public void sendByIntranet(final String dps, final IResultCallback iResultCallback) {
         // Forces the local publish mode.
-        mDevice.publishDps(s, ThingDevicePublishModeEnum.ThingDevicePublishModeLocal, iResultCallback);
+        mDevice.publishDps(dps, ThingDevicePublishModeEnum.ThingDevicePublishModeLocal, iResultCallback);
     }
 
     @Override

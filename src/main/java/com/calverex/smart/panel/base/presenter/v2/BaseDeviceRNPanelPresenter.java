@@ -179,8 +179,8 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
     }
 
     @Override
-    public void getDp(String s, IResultCallback iResultCallback) {
-        device.getDp(s, iResultCallback);
+    public void getDp(String dp, IResultCallback iResultCallback) {
+        device.getDp(dp, iResultCallback);
     }
 
     @Override
@@ -264,12 +264,12 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
     }
 
     @Override
-    public void sendByInternet(String s, IResultCallback iResultCallback) {
+    public void sendByInternet(String dps, IResultCallback iResultCallback) {
 
     }
 
     @Override
-    public void sendByIntranet(String s, IResultCallback iResultCallback) {
+    public void sendByIntranet(String dps, IResultCallback iResultCallback) {
 
     }
 

@@ -240,8 +240,8 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
         if (deviceBean.isVirtual()) {
             mDevListener = new IDevDpUpdateListener() {
                 @Override
-                public void onDpUpdate(String s, String s1) {
-                    reportDpsUpdate(s1);
+                public void onDpUpdate(String devId, String dpStr) {
+                    reportDpsUpdate(dpStr);
                 }
             };
         } else {
@@ -268,11 +268,11 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
 
 
                 @Override
-                public void onNetworkStatusChanged(String s, boolean b) {
+                public void onNetworkStatusChanged(String devId, boolean status) {
                     // Only status for this device's mesh id is forwarded. meshId is "" rather than
                     // null after initDevice.
-                    if (TextUtils.equals(s, meshId)) {
-                        mManager.g0(b);
+                    if (TextUtils.equals(devId, meshId)) {
+                        mManager.g0(status);
                     }
                 }
 

@@ -112,16 +112,16 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
 
     public abstract boolean isCurrentGroup(long whichGroupId);
     @Override
-    public void sendByInternet(String s, IResultCallback resultCallback) {
+    public void sendByInternet(String dps, IResultCallback resultCallback) {
 
     }
 
     @Override
-    public void sendByIntranet(String s, IResultCallback resultCallback) {
+    public void sendByIntranet(String dps, IResultCallback resultCallback) {
     }
 
     @Override
-    public void onGroupInfoUpdate(long l) {
+    public void onGroupInfoUpdate(long groupId) {
     }
 
     @Override

@@ -159,9 +159,9 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
 
 
     // pushes the dps to the panel and merges them into the cached device dps
-    private void saveDpsLocally(String str) {
+    private void saveDpsLocally(String dps) {
         DeviceRespBean localDev = InnerDeviceCoreProxy.e(devId);
-        LinkedHashMap<String, Object> dpsMap = JSON.parseObject(str, (new TypeReference<LinkedHashMap<String, Object>>() {
+        LinkedHashMap<String, Object> dpsMap = JSON.parseObject(dps, (new TypeReference<LinkedHashMap<String, Object>>() {
         }).getType());
         Map<String, Object> localDpsMap = localDev.getDps();
         JSONObject json = new JSONObject(dpsMap);
@@ -198,7 +198,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
     }
 
     @Override
-    public void gotoBleAlarmActivity(String s, String s1, int i, int i1) {
+    public void gotoBleAlarmActivity(String dpId, String taskName, int repeatModel, int titleBackgroundColor) {
 
     }
 
@@ -264,9 +264,9 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
             // opened with.
             meshCommonControl.multicastDps(group.getLocalId(), device.getCategory(), msg, new IResultCallback() {
                 @Override
-                public void onError(String s, String s1) {
-                    L.e("RNMeshGroupPanelPresenterV2", "rn send onError :" + s + "  " + s1);
-                    callback.onError(s, s1);
+                public void onError(String code, String error) {
+                    L.e("RNMeshGroupPanelPresenterV2", "rn send onError :" + code + "  " + error);
+                    callback.onError(code, error);
                 }
 
                 @Override
