@@ -98,7 +98,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         }else {
             if (ThingPadUtil.n()) {
                 RNLog.d(TAG, "isPad");
-                didUpdateDimensions(0);
+                didUpdateDimensions(Configuration.ORIENTATION_UNDEFINED);
             } else {
                 RNLog.d(TAG, "onCreate width : "+ DisplayUtil.a(this, getResources().getConfiguration().screenWidthDp));
             }

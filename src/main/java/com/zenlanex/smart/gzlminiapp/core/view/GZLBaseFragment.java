@@ -53,7 +53,7 @@ public class GZLBaseFragment extends Fragment {
         navigationBar = new GZLNavigationBar(inflater.getContext());
         webViewContainer = new FrameLayout(inflater.getContext());
         page.addView(navigationBar);
-        page.addView(webViewContainer, new LinearLayout.LayoutParams(-1, 0, 1));
+        page.addView(webViewContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         skeletonView = new ProgressBar(inflater.getContext());
         skeletonView.setVisibility(View.GONE);
         errorView = new LinearLayout(inflater.getContext());
@@ -63,9 +63,9 @@ public class GZLBaseFragment extends Fragment {
         errorView.addView(errorText);
         errorView.addView(retryButton);
         errorView.setVisibility(View.GONE);
-        root.addView(page, -1, -1);
-        root.addView(skeletonView, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER));
-        root.addView(errorView, new FrameLayout.LayoutParams(-1, -2, android.view.Gravity.CENTER));
+        root.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        root.addView(skeletonView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        root.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         return root;
     }
 
