@@ -88,7 +88,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             }
         };
 
-        mContainerFragment = ThingPanelContainerFragment.i3(extra, listener);
+        mContainerFragment = ThingPanelContainerFragment.newInstance(extra, listener);
         getSupportFragmentManager().beginTransaction().replace(R.id.l, mContainerFragment, "ThingReactFragment").commit();
         // Split mode takes priority over pad. Split uses the portrait branch, which swaps width
         // and height. Pad uses 0, which keeps them as given.
@@ -142,8 +142,8 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             @Override
             public void run() {
                 window.setAttributes(params);
-                if (mContainerFragment != null && mContainerFragment.U2() != null) {
-                    ReactContext reactContext = mContainerFragment.U2();
+                if (mContainerFragment != null && mContainerFragment.getCurrentReactContext() != null) {
+                    ReactContext reactContext = mContainerFragment.getCurrentReactContext();
                     if (reactContext != null) {
                         // The holder has to be initialized before getDisplayMetricsNativeMap reads
                         // from it.
@@ -163,7 +163,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     }
 
     public ReactContext getReactContext() {
-        return mContainerFragment != null ? mContainerFragment.U2() : null;
+        return mContainerFragment != null ? mContainerFragment.getCurrentReactContext() : null;
     }
 
     /**
@@ -263,7 +263,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     @Override
     public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
         if( mContainerFragment != null ) {
-            mContainerFragment.p3(permissions, requestCode, listener);
+            mContainerFragment.requestPermissions(permissions, requestCode, listener);
         }
     }
 

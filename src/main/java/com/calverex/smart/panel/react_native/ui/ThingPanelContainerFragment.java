@@ -52,10 +52,6 @@ public class ThingPanelContainerFragment extends Fragment {
         return fragment;
     }
 
-    public static ThingPanelContainerFragment i3(Bundle bundle, OnFragmentBackListener listener) {
-        return newInstance(bundle, listener);
-    }
-
     public void setOnLoadCallback(AbsPanelFragmentContainerService.OnLoadCallback onLoadCallback) {
         this.onLoadCallback = onLoadCallback;
     }
@@ -121,7 +117,7 @@ public class ThingPanelContainerFragment extends Fragment {
     }
 
     /** The panel's React context, null until the React host runs. */
-    public ReactContext U2() {
+    public ReactContext getCurrentReactContext() {
         return reactInstanceManager == null ? null : reactInstanceManager.getCurrentReactContext();
     }
 
@@ -133,7 +129,7 @@ public class ThingPanelContainerFragment extends Fragment {
         }
     }
 
-    public void p3(String[] permissions, int requestCode, PermissionListener listener) {
+    public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
         permissionListener = listener;
         requestPermissions(permissions, requestCode);
     }
