@@ -9,10 +9,6 @@ import java.util.Map;
 /** The custom properties of a panel's device (type 0) or group (type 1), and of a mesh node. */
 public class RNPanelBusiness extends Business {
 
-    public void y(int type, String id, ResultListener<Map> listener) {
-        getDeviceProperty(type, id, listener);
-    }
-
     /** The properties of a device or group. */
     public void getDeviceProperty(int type, String id, ResultListener<Map> listener) {
         ThingApiParams params = new ApiParams("thing.m.panel.property.get", "1.0");
@@ -23,16 +19,12 @@ public class RNPanelBusiness extends Business {
     }
 
     /** The properties of a mesh node. */
-    public void z(String meshId, String devId, ResultListener<Map> listener) {
+    public void getDeviceProperty(String meshId, String devId, ResultListener<Map> listener) {
         ThingApiParams params = new ApiParams("thing.m.panel.mesh.property.get", "1.0");
         params.putPostData("meshId", meshId);
         params.putPostData("devId", devId);
         params.setSessionRequire(true);
         asyncRequest(params, Map.class, listener);
-    }
-
-    public void A(int type, String id, String code, String value, ResultListener<Boolean> listener) {
-        saveDeviceProperty(type, id, code, value, listener);
     }
 
     /** Saves one property of a device or group. */

@@ -210,9 +210,9 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
      */
     public void queryDeviceProperty(String devId, boolean isBleMesh, Business.ResultListener<Map> resultListener) {
         if (isBleMesh) {
-            business.z(devId, devId, resultListener);
+            business.getDeviceProperty(devId, devId, resultListener);
         } else
-            business.y(
+            business.getDeviceProperty(
                     0,
                     devId,
                     resultListener);
@@ -281,7 +281,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
         if (isBleMesh) {
             business.saveDeviceProperty(devId, devId, code, value, resultListener);
         } else {
-            business.A(
+            business.saveDeviceProperty(
                     0,
                     devId, code, value,
                     resultListener);

@@ -50,9 +50,9 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
      */
     private void fetchDeviceProperty(String devId, boolean fromMesh, final Business.ResultListener<Map> listener) {
         if (fromMesh) {
-            business.z(devId, devId, listener);
+            business.getDeviceProperty(devId, devId, listener);
         } else {
-            business.y(1, groupId + "", listener);
+            business.getDeviceProperty(1, groupId + "", listener);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
         if (isMeshGroup) {
             business.saveDeviceProperty(devId, devId, property, value, resultListener);
         } else {
-            business.A(1, groupId + "", property, value, resultListener);
+            business.saveDeviceProperty(1, groupId + "", property, value, resultListener);
         }
     }
 
