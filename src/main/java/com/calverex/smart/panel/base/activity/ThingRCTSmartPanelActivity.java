@@ -316,7 +316,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             PanelCommonService panelCommonService =
                     (PanelCommonService) MicroServiceManager.b().a(PanelCommonService.class.getName());
             if (panelCommonService != null) {
-                panelCommonService.z1(this);
+                panelCommonService.checkPanelGuide(this);
             }
         }
     }

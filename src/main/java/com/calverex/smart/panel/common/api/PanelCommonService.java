@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.calverex.smart.api.service.MicroService;
 
 /**
- * Prompts of a device panel: z1 checks what the page's device needs (a guide, a policy to agree,
+ * Prompts of a device panel: checkPanelGuide checks what the page's device needs (a guide, a policy to agree,
  * a child certification) and hands each to the page through PanelGuideSupport.
  */
 public abstract class PanelCommonService extends MicroService {
@@ -29,7 +29,7 @@ public abstract class PanelCommonService extends MicroService {
         void onNeedCheckGuide();
     }
 
-    public abstract void z1(PanelGuideSupport support);
+    public abstract void checkPanelGuide(PanelGuideSupport support);
 
     /** Attaches the panel's add-on view to the page, in the view of containerId. */
     public abstract void attachAddOn(Activity activity, com.calverex.smart.panel.common.api.addon.AddOnEnv env, android.os.Bundle config, int containerId);

@@ -183,7 +183,7 @@ open class GZLActivity : GZLBaseActivity(),
     open fun onPageReady() {}
     private fun checkPanelGuideIfNeeded() {
         if (shouldCheckPanelGuide()) {
-            panelCommonService?.z1(this)
+            panelCommonService?.checkPanelGuide(this)
         }
     }
     /**
