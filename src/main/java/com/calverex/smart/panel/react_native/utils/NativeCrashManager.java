@@ -83,24 +83,24 @@ public class NativeCrashManager {
   public void saveCrashLog(Context context, String content) {
     // The name is the context hash plus the time to the minute. Logs from one context within the
     // same minute append to the same file, because writeToFile opens it in append mode.
-    File commonLogDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/Crash/", context.hashCode() + "-" + formatCrashTime(System.currentTimeMillis()) + ".txt");
-    if (commonLogDir.exists()) {
-      writeToFile(commonLogDir, content);
+    File crashLogFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/Crash/", context.hashCode() + "-" + formatCrashTime(System.currentTimeMillis()) + ".txt");
+    if (crashLogFile.exists()) {
+      writeToFile(crashLogFile, content);
     } else {
       try {
-        commonLogDir.getParentFile().mkdirs();
-        commonLogDir.createNewFile();
-        writeToFile(commonLogDir, content);
+        crashLogFile.getParentFile().mkdirs();
+        crashLogFile.createNewFile();
+        writeToFile(crashLogFile, content);
       } catch (IOException e) {
         e.printStackTrace();
       }
     }
   }
 
-  private void writeToFile(File commonLogDir, String content) {
+  private void writeToFile(File crashLogFile, String content) {
     OutputStream os = null;
     try {
-      os = new FileOutputStream(commonLogDir, true);
+      os = new FileOutputStream(crashLogFile, true);
       os.write(content.getBytes());
       os.flush();
     } catch (Exception e) {
