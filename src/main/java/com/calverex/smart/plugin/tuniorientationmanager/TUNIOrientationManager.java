@@ -105,8 +105,7 @@ implements ITUNIOrientationManagerSpec {
                 };
                 this.mOrientationListener.enable();
             }
-            OrientationEventListener createdListener = this.mOrientationListener;
-            return createdListener;
+            return this.mOrientationListener;
         }
     }
 
@@ -178,8 +177,7 @@ implements ITUNIOrientationManagerSpec {
      */
     public int isAutoRotateOn(Context context) {
         try {
-            int rotationSetting = Settings.System.getInt(context.getContentResolver(), "accelerometer_rotation");
-            return rotationSetting;
+            return Settings.System.getInt(context.getContentResolver(), "accelerometer_rotation");
         }
         catch (Settings.SettingNotFoundException settingNotFoundException) {
             return 0;
