@@ -1,6 +1,7 @@
 package com.calverex.smart.plugin.tuniorientationmanager;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
@@ -137,16 +138,16 @@ implements ITUNIOrientationManagerSpec {
             default: {
                 return "unknown";
             }
-            case 1: {
+            case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT: {
                 return "portrait";
             }
-            case 0: {
+            case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE: {
                 return "landscape-left";
             }
-            case 9: {
+            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT: {
                 return "portrait-upside-down";
             }
-            case 8: {
+            case ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE: {
                 return "landscape-right";
             }
         }

@@ -128,7 +128,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
                 params.width = size[1];
                 params.height = size[0];
                 params.gravity = Gravity.CENTER;
-            } else if (orientation == 0) {
+            } else if (orientation == Configuration.ORIENTATION_UNDEFINED) {
                 params.width = size[0];
                 params.height = size[1];
                 params.gravity = Gravity.CENTER;
