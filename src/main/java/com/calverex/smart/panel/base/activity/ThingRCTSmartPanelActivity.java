@@ -108,7 +108,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     }
 
     /**
-     * size[0] and size[1] come from PanelProfileUtil.d. When PanelProfileUtil.g is true they are
+     * size[0] and size[1] come from PanelProfileUtil.getLargeScreenSize. When PanelProfileUtil.isSplitScreen is true they are
      * applied as given. Otherwise portrait swaps them: {1200, 800} becomes width 800 and height
      * 1200. Any other orientation leaves the window size and gravity unchanged.
      */
