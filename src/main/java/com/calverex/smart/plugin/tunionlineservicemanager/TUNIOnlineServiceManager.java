@@ -31,7 +31,7 @@ implements ITUNIOnlineServiceManagerSpec {
             personalCenterCore.queryOnlineCustomerService(new Business.ResultListener<OnlineCustomerBean>(){
 
                 @Override
-                public void onFailure(BusinessResponse businessResponse, OnlineCustomerBean onlineCustomerBean, String response) {
+                public void onFailure(BusinessResponse businessResponse, OnlineCustomerBean onlineCustomerBean, String apiName) {
                     TUNIPluginError pluginError = TUNIPluginError.NETWORK_REQUEST_ERROR;
                     // Request failures go to failureCallback as NETWORK_REQUEST_ERROR, carrying
                     // the server's error code and message.
@@ -39,7 +39,7 @@ implements ITUNIOnlineServiceManagerSpec {
                 }
 
                 @Override
-                public void onSuccess(BusinessResponse businessResponse, OnlineCustomerBean onlineCustomerBean, String response) {
+                public void onSuccess(BusinessResponse businessResponse, OnlineCustomerBean onlineCustomerBean, String apiName) {
                     String serviceUrl;
                     String csAppCode = onlineCustomerBean.getCsAppCode();
                     String url = serviceUrl = personalCenterCore.getTenantServiceUrl(csAppCode);

@@ -169,13 +169,13 @@ public class RNGroupPanelPresenter extends BaseGroupPanelPresenter
         if (groupBean.isShare()) {
             new GroupBussiness().queryGroupDpCodeCount(groupId, dpCode, new Business.ResultListener<Integer>() {
                 @Override
-                public void onFailure(BusinessResponse bizResponse, Integer integer, String errorMsg) {
+                public void onFailure(BusinessResponse bizResponse, Integer count, String apiName) {
                     callBack.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
                 }
 
                 @Override
-                public void onSuccess(BusinessResponse bizResponse, Integer integer, String errorMsg) {
-                    callBack.onSuccess(integer);
+                public void onSuccess(BusinessResponse bizResponse, Integer count, String apiName) {
+                    callBack.onSuccess(count);
                 }
             });
         } else {

@@ -218,9 +218,9 @@ public class ThingRCTLocalPanelManager extends TRCTPanelManager {
 
     @Override
     @ReactMethod
-    public void putDpData(ReadableMap readableMap, Callback callback, Callback callback1) {
+    public void putDpData(ReadableMap readableMap, Callback successCallback, Callback errorCallback) {
         // Redeclared for the same reason as getPanelInfo: the @ReactMethod annotation has to sit
         // on this class's method.
-        super.putDpData(readableMap, callback, callback1);
+        super.putDpData(readableMap, successCallback, errorCallback);
     }
 }

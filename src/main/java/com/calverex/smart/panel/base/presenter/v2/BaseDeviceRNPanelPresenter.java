@@ -163,13 +163,13 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
         }
         Business.ResultListener<Map> resultListener = new Business.ResultListener<Map>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Map map, String s) {
+            public void onFailure(BusinessResponse businessResponse, Map map, String apiName) {
                 if (propertyCallback != null)
                     propertyCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Map map, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Map map, String apiName) {
                 if (propertyCallback != null) {
                     propertyCallback.onSuccess(map);
                 }
@@ -249,13 +249,13 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
         }
         Business.ResultListener<Boolean> resultListener = new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
+            public void onFailure(BusinessResponse businessResponse, Boolean bizResult, String apiName) {
                 if (resultCallback != null)
                     resultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Boolean bizResult, String apiName) {
                 if (resultCallback != null)
                     resultCallback.onSuccess();
             }

@@ -72,7 +72,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
     public void getDeviceProperty(final IPropertyCallback<Map> propertyCallback) {
         Business.ResultListener listener = new Business.ResultListener<Map>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Map map, String s) {
+            public void onFailure(BusinessResponse businessResponse, Map map, String apiName) {
                 // A null callback drops both outcomes silently.
                 if (propertyCallback != null) {
                     propertyCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
@@ -80,7 +80,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Map map, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Map map, String apiName) {
                 if (propertyCallback != null) {
                     propertyCallback.onSuccess(map);
                 }
@@ -157,14 +157,14 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
     public void saveDeviceProperty(String property, String value, IResultCallback resultCallback) {
         Business.ResultListener listener = new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
+            public void onFailure(BusinessResponse businessResponse, Boolean bizResult, String apiName) {
                 if (resultCallback != null) {
                     resultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Boolean bizResult, String apiName) {
                 if (resultCallback != null) {
                     resultCallback.onSuccess();
                 }
