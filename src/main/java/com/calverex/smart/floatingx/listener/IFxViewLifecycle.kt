@@ -1,6 +1,6 @@
 package com.calverex.smart.floatingx.listener
 
-/** A floating view's lifecycle: c is told each change of its visibility. */
+/** A floating view's lifecycle: onVisibilityChanged is told each change of its visibility. */
 interface IFxViewLifecycle {
-    fun c(visibility: Int) {}
+    fun onVisibilityChanged(visibility: Int) {}
 }

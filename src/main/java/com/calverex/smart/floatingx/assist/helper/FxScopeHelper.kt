@@ -13,7 +13,7 @@ import com.calverex.smart.floatingx.view.FxViewHolder
 
 /**
  * The settings of a floating view inside one container (a page's view group): its layout, start
- * position and tag. Builder: e(x, y) position, d(layout), c(enable, tag), a() build; k(container)
+ * position and tag. Builder: setPosition(x, y), setLayout(layout), c(enable, tag), build(); toControl(container)
  * gives its control.
  */
 class FxScopeHelper private constructor(
@@ -30,16 +30,16 @@ class FxScopeHelper private constructor(
         private var enable = true
         private var tag = "fx"
 
-        fun e(x: Float, y: Float) = apply { this.x = x; this.y = y }
+        fun setPosition(x: Float, y: Float) = apply { this.x = x; this.y = y }
 
-        fun d(layoutId: Int) = apply { this.layoutId = layoutId }
+        fun setLayout(layoutId: Int) = apply { this.layoutId = layoutId }
 
         fun c(enable: Boolean, tag: String) = apply { this.enable = enable; this.tag = tag }
 
-        fun a() = FxScopeHelper(x, y, layoutId, enable, tag)
+        fun build() = FxScopeHelper(x, y, layoutId, enable, tag)
     }
 
-    fun k(container: ViewGroup): IFxScopeControl = ScopeControl(container)
+    fun toControl(container: ViewGroup): IFxScopeControl = ScopeControl(container)
 
     @SuppressLint("ClickableViewAccessibility")
     private inner class ScopeControl(private val container: ViewGroup) : IFxScopeControl, IFxScopeControl.IFxConfigControl {
@@ -70,12 +70,12 @@ class FxScopeHelper private constructor(
                 }
                 MotionEvent.ACTION_MOVE -> if (dragEnabled && mode == FxDisplayMode.Normal) {
                     dragged = true
-                    a(event.rawX - downX, event.rawY - downY, false)
-                    touchListener?.b(event, v.translationX, v.translationY)
+                    move(event.rawX - downX, event.rawY - downY, false)
+                    touchListener?.onDrag(event, v.translationX, v.translationY)
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (edgeEnabled && dragged) {
-                        a(if (v.translationX + v.width / 2 < container.width / 2) 0f else (container.width - v.width).toFloat(), v.translationY, false)
+                        move(if (v.translationX + v.width / 2 < container.width / 2) 0f else (container.width - v.width).toFloat(), v.translationY, false)
                     }
                     touchListener?.onUp()
                 }
@@ -86,43 +86,43 @@ class FxScopeHelper private constructor(
         override fun show() {
             if (!enable || isShow()) return
             container.addView(content())
-            lifecycle?.c(View.VISIBLE)
+            lifecycle?.onVisibilityChanged(View.VISIBLE)
         }
 
         override fun cancel() {
             val v = view ?: return
             container.removeView(v)
-            lifecycle?.c(View.GONE)
+            lifecycle?.onVisibilityChanged(View.GONE)
         }
 
         override fun isShow() = view?.parent != null
 
-        override fun d(block: (FxViewHolder) -> Unit) = block(FxViewHolder(content()))
+        override fun updateView(block: (FxViewHolder) -> Unit) = block(FxViewHolder(content()))
 
-        override fun b(): IFxScopeControl.IFxConfigControl = this
+        override fun configControl(): IFxScopeControl.IFxConfigControl = this
 
-        override fun a(x: Float, y: Float, animate: Boolean) {
+        override fun move(x: Float, y: Float, animate: Boolean) {
             content().translationX = x
             content().translationY = y
         }
 
-        override fun a(mode: FxDisplayMode) {
+        override fun setDisplayMode(mode: FxDisplayMode) {
             this.mode = mode
         }
 
-        override fun b(lifecycle: IFxViewLifecycle) {
+        override fun setViewLifecycle(lifecycle: IFxViewLifecycle) {
             this.lifecycle = lifecycle
         }
 
-        override fun c(touchListener: IFxTouchListener) {
+        override fun setTouchListener(touchListener: IFxTouchListener) {
             this.touchListener = touchListener
         }
 
-        override fun d(enable: Boolean) {
+        override fun setEnableDrag(enable: Boolean) {
             dragEnabled = enable
         }
 
-        override fun e(enable: Boolean) {
+        override fun setEnableEdgeSnap(enable: Boolean) {
             edgeEnabled = enable
         }
     }

@@ -5,31 +5,31 @@ import com.calverex.smart.floatingx.listener.IFxTouchListener
 import com.calverex.smart.floatingx.listener.IFxViewLifecycle
 import com.calverex.smart.floatingx.view.FxViewHolder
 
-/** A floating view shown inside one container: its content (d), its settings (b) and its position (a). */
+/** A floating view shown inside one container: its content (updateView), its settings (configControl) and its position (move). */
 interface IFxScopeControl : IFxControl {
     /** The floating view, null until shown. */
     val view: android.view.View?
 
     /** Runs block on the content; before show, once it exists. */
-    fun d(block: (FxViewHolder) -> Unit)
+    fun updateView(block: (FxViewHolder) -> Unit)
 
-    fun b(): IFxConfigControl
+    fun configControl(): IFxConfigControl
 
     /** Moves the view to (x, y). */
-    fun a(x: Float, y: Float, animate: Boolean)
+    fun move(x: Float, y: Float, animate: Boolean)
 
     /** The settings a floating view takes while shown. */
     interface IFxConfigControl {
-        fun a(mode: FxDisplayMode)
+        fun setDisplayMode(mode: FxDisplayMode)
 
-        fun b(lifecycle: IFxViewLifecycle)
+        fun setViewLifecycle(lifecycle: IFxViewLifecycle)
 
-        fun c(touchListener: IFxTouchListener)
+        fun setTouchListener(touchListener: IFxTouchListener)
 
         /** Whether it may be dragged. */
-        fun d(enable: Boolean)
+        fun setEnableDrag(enable: Boolean)
 
         /** Whether it snaps to the nearer side edge when let go. */
-        fun e(enable: Boolean)
+        fun setEnableEdgeSnap(enable: Boolean)
     }
 }

@@ -85,10 +85,10 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun showCollapsed(activityFx: IFxScopeControl) {
-        activityFx.d {
-            val iv2 = it.b(R.id.iv_left) as ImageView
-            val iv3 = it.b(R.id.iv_right) as ImageView
-            val iv1 = it.b(R.id.iv_default) as ImageView
+        activityFx.updateView {
+            val iv2 = it.getView(R.id.iv_left) as ImageView
+            val iv3 = it.getView(R.id.iv_right) as ImageView
+            val iv1 = it.getView(R.id.iv_default) as ImageView
             iv1.visibility = View.INVISIBLE
             // After snapping, posX is either 0 or width - max, so this threshold picks which
             // edge's collapsed icon to show.
@@ -99,7 +99,7 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
                 iv2.visibility = View.VISIBLE
                 iv3.visibility = View.INVISIBLE
             }
-            activityFx.b().a(FxDisplayMode.ClickOnly)
+            activityFx.configControl().setDisplayMode(FxDisplayMode.ClickOnly)
         }
         // ready stays false until the first collapse or expand, so taps are not intercepted before
         // an initial state exists.
@@ -108,16 +108,16 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun showExpanded(activityFx: IFxScopeControl) {
-        activityFx.d {
-            val iv2 = it.b(R.id.iv_left) as ImageView
-            val iv3 = it.b(R.id.iv_right) as ImageView
-            val iv1 = it.b(R.id.iv_default) as ImageView
+        activityFx.updateView {
+            val iv2 = it.getView(R.id.iv_left) as ImageView
+            val iv3 = it.getView(R.id.iv_right) as ImageView
+            val iv1 = it.getView(R.id.iv_default) as ImageView
             iv2.visibility = View.INVISIBLE
             iv3.visibility = View.INVISIBLE
             iv1.visibility = View.VISIBLE
-            activityFx.b().e(false)
-            activityFx.b().d(true)
-            activityFx.b().a(FxDisplayMode.Normal)
+            activityFx.configControl().setEnableEdgeSnap(false)
+            activityFx.configControl().setEnableDrag(true)
+            activityFx.configControl().setDisplayMode(FxDisplayMode.Normal)
         }
         expanded = true
         ready = true
@@ -170,8 +170,8 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
 
             // Tracks the live position so the outside-tap bounds and the edge choice use the
             // latest drag position.
-            override fun b(event: MotionEvent, newX: Float, newY: Float) {
-                super.b(event, newX, newY)
+            override fun onDrag(event: MotionEvent, newX: Float, newY: Float) {
+                super.onDrag(event, newX, newY)
                 dragging = true
                 posX = newX
                 posY = newY
@@ -181,8 +181,8 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
 
             // On becoming visible, the cached position and expanded flag are re-read, so the icons
             // match the state saved by any earlier instance.
-            override fun c(visibility: Int) {
-                super.c(visibility)
+            override fun onVisibilityChanged(visibility: Int) {
+                super.onVisibilityChanged(visibility)
                 if (visibility == View.VISIBLE) {
                     var newPair = AICacheUtils.instance.getPosition()
                     val defaultY = if ((newPair.second == 0f)) {
@@ -190,11 +190,11 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
                     } else {
                         newPair.second
                     }
-                    floatingControl?.a(newPair.first, defaultY, false)
-                    floatingControl?.d {
-                        val iv2 = it.b(R.id.iv_left) as ImageView
-                        val iv3 = it.b(R.id.iv_right) as ImageView
-                        val iv1 = it.b(R.id.iv_default) as ImageView
+                    floatingControl?.move(newPair.first, defaultY, false)
+                    floatingControl?.updateView {
+                        val iv2 = it.getView(R.id.iv_left) as ImageView
+                        val iv3 = it.getView(R.id.iv_right) as ImageView
+                        val iv1 = it.getView(R.id.iv_default) as ImageView
                         if(AICacheUtils.instance.isExpanded()){
                             iv1.visibility = View.VISIBLE
                             iv2.visibility = View.INVISIBLE
@@ -213,13 +213,13 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
                 }
             }
         }
-        val fx = FxScopeHelper.Builder().e(posX, posY).d(R.layout.layout_floating_agent)
-            .c(true, "activityFx").a().k(this);
+        val fx = FxScopeHelper.Builder().setPosition(posX, posY).setLayout(R.layout.layout_floating_agent)
+            .c(true, "activityFx").build().toControl(this);
         fx.show()
-        fx.d {
-            val iv2 = it.b(R.id.iv_left) as ImageView
-            val iv3 = it.b(R.id.iv_right) as ImageView
-            val iv1 = it.b(R.id.iv_default) as SimpleDraweeView
+        fx.updateView {
+            val iv2 = it.getView(R.id.iv_left) as ImageView
+            val iv3 = it.getView(R.id.iv_right) as ImageView
+            val iv1 = it.getView(R.id.iv_default) as SimpleDraweeView
             var icon = agentConfig.agent?.icon
             if (!TextUtils.isEmpty(icon)) {
                 iv1.setImageURI(icon)
@@ -236,7 +236,7 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
             // floating view was created.
             iv1.setOnClickListener {
                 AICacheUtils.instance.setExpanded(false)
-                fx.b().a(FxDisplayMode.ClickOnly)
+                fx.configControl().setDisplayMode(FxDisplayMode.ClickOnly)
                 iv1.visibility = View.INVISIBLE
                 if (posX > 0) {
                     iv2.visibility = View.INVISIBLE
@@ -251,7 +251,7 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
             // shows start collapsed.
             if(AICacheUtils.instance.isFirstShow()){
                 showExpanded(fx)
-                it.a().postDelayed({
+                it.rootView().postDelayed({
                     showCollapsed(fx)
                     AICacheUtils.instance.setExpanded(false)
                     AICacheUtils.instance.markFirstShown()
@@ -261,8 +261,8 @@ class FloatingAgentContainerView(context: Context, attributeSet: AttributeSet) :
                 AICacheUtils.instance.setExpanded(false)
             }
             // Listeners are attached only after the initial icon state is set.
-            fx.b().b(action2)
-            fx.b().c(action)
+            fx.configControl().setViewLifecycle(action2)
+            fx.configControl().setTouchListener(action)
         }
         return fx
     }
