@@ -8,17 +8,9 @@ import com.facebook.react.bridge.WritableMap;
 /** The reduced device information a panel gets while the "demotion" switches are on. */
 public class DeviceInfoWrapUtils {
 
-    public static boolean c(String switchName) {
-        return isSwitchEnabled(switchName);
-    }
-
     /** A switch of the panels, kept in preferences under "panel_switch_" and its name; off by default. */
     public static boolean isSwitchEnabled(String switchName) {
         return PreferencesUtil.getBoolean("panel_switch_" + switchName, false);
-    }
-
-    public static WritableMap h(DeviceBean deviceBean, boolean isTasteDevice, long groupId, boolean isBleMesh) {
-        return wrapDeviceInfo(deviceBean, isTasteDevice, groupId, isBleMesh);
     }
 
     /** The device's id, name, product, online state and kind; a group id above 0 marks a group. */

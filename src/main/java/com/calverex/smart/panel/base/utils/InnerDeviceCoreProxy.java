@@ -17,16 +17,12 @@ import java.util.List;
 /** The panels' way to the device SDK: cached device and group beans, and device, group and gateway handles. */
 public class InnerDeviceCoreProxy {
 
-    public static DeviceBean c(String devId) {
-        return getDeviceBean(devId);
-    }
-
     public static DeviceBean getDeviceBean(String devId) {
         return devId == null ? null : ThingHomeSdk.getDataInstance().getDeviceBean(devId);
     }
 
     /** The sub-device subId of the gateway parentId, null when it is not one of its sub-devices. */
-    public static DeviceBean l(String parentId, String subId) {
+    public static DeviceBean getSubDeviceBean(String parentId, String subId) {
         for (DeviceBean bean : ThingHomeSdk.getDataInstance().getSubDevList(parentId)) {
             if (bean.getDevId().equals(subId)) {
                 return bean;
@@ -35,12 +31,12 @@ public class InnerDeviceCoreProxy {
         return null;
     }
 
-    public static DeviceRespBean e(String devId) {
+    public static DeviceRespBean getDevRespBean(String devId) {
         return ThingHomeSdk.getDataInstance().getDevRespBean(devId);
     }
 
     /** The mesh control of the device's mesh (SIG or the vendor's), null for a device in no mesh. */
-    public static IMeshCommonControl h(String devId) {
+    public static IMeshCommonControl getMeshCommonControl(String devId) {
         DeviceBean bean = getDeviceBean(devId);
         if (bean == null || TextUtils.isEmpty(bean.getMeshId())) {
             return null;
@@ -49,22 +45,18 @@ public class InnerDeviceCoreProxy {
     }
 
     /** The handle of a mesh group; the SDK sends a mesh group's dps like any group's. */
-    public static IThingGroup s(long groupId, boolean sigMesh) {
+    public static IThingGroup newMeshGroupInstance(long groupId, boolean sigMesh) {
         return newThingGroup(groupId);
     }
 
-    public static IThingDevice p(String devId) {
+    public static IThingDevice newDeviceInstance(String devId) {
         return ThingHomeSdk.newDeviceInstance(devId);
     }
 
     /** The gateway handle of a gateway device; null for any other device. */
-    public static IThingGateway q(String devId) {
+    public static IThingGateway newGatewayInstance(String devId) {
         DeviceBean bean = getDeviceBean(devId);
         return bean != null && bean.isGateway() ? ThingHomeSdk.newGatewayInstance(devId) : null;
-    }
-
-    public static GroupBean f(long groupId) {
-        return getGroupBean(groupId);
     }
 
     public static GroupBean getGroupBean(long groupId) {

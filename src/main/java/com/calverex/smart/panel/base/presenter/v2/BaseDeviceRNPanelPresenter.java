@@ -48,8 +48,8 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
         super(context);
         this.devId = devId;
         this.business = new RNPanelBusiness();
-        this.device = InnerDeviceCoreProxy.p(devId);
-        deviceBean = InnerDeviceCoreProxy.c(devId);
+        this.device = InnerDeviceCoreProxy.newDeviceInstance(devId);
+        deviceBean = InnerDeviceCoreProxy.getDeviceBean(devId);
         // With no bean, isBleMesh stays false, so every later mesh-dependent branch takes the
         // non-mesh path.
         isBleMesh = deviceBean != null && deviceBean.isBleMesh();
@@ -61,7 +61,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
      * device removed afterwards reports as missing.
      */
     private boolean isDevExist() {
-        return InnerDeviceCoreProxy.c(devId) != null;
+        return InnerDeviceCoreProxy.getDeviceBean(devId) != null;
     }
 
     /**
@@ -69,18 +69,18 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
      * attached only if a gateway is returned, and onDestroy unregisters it only in that case.
      */
     private void registerSubDevListener() {
-        this.gateway = InnerDeviceCoreProxy.q(devId);
+        this.gateway = InnerDeviceCoreProxy.newGatewayInstance(devId);
         final long currentUid = PanelUtil.e(mContext);
         ISubDevListener iSubDevListener = new ISubDevListener() {
             @Override
             public void onSubDevAdded(String deviceId) {
-                DeviceBean deviceBean = InnerDeviceCoreProxy.c(deviceId);
+                DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(deviceId);
                 mManager.p0(deviceId, "add", getDevInfo(deviceBean));
             }
 
             @Override
             public void onSubDevInfoUpdate(String deviceId) {
-                DeviceBean deviceBean = InnerDeviceCoreProxy.c(deviceId);
+                DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(deviceId);
                 // Info updates are forwarded only for sub-devices whose owner id equals the
                 // current uid, compared as strings.
                 if (deviceBean != null && String.valueOf(currentUid).equals(deviceBean.getOwnerId())) {
@@ -90,7 +90,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
 
             @Override
             public void onSubDevRemoved(String deviceId) {
-                DeviceBean deviceBean = InnerDeviceCoreProxy.c(deviceId);
+                DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(deviceId);
                 mManager.p0(deviceId, "rm", getDevInfo(deviceBean));
             }
 
@@ -98,10 +98,10 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
             public void onSubDevDpUpdate(String devId, String dpStr) {
                 // The parameter devId shadows the field, so the parent id is read through the
                 // outer instance explicitly.
-                DeviceBean subDeviceBean = InnerDeviceCoreProxy.l(BaseDeviceRNPanelPresenter.this.devId, devId);
+                DeviceBean subDeviceBean = InnerDeviceCoreProxy.getSubDeviceBean(BaseDeviceRNPanelPresenter.this.devId, devId);
                 if (subDeviceBean != null) {
                     String currentId = subDeviceBean.getDevId();
-                    DeviceBean deviceBean = InnerDeviceCoreProxy.c(BaseDeviceRNPanelPresenter.this.devId);
+                    DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(BaseDeviceRNPanelPresenter.this.devId);
                     if (deviceBean == null) return;
                     // The parent is checked again on every update, and its is433Wifi flag picks
                     // which manager call receives the dps.
@@ -117,7 +117,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
                 // resent. For BLE mesh parents only sub-devices owned by the current uid are sent;
                 // otherwise every sub-device found is sent.
                 for (String id : onlineList) {
-                    DeviceBean deviceBean = InnerDeviceCoreProxy.l(BaseDeviceRNPanelPresenter.this.devId, id);
+                    DeviceBean deviceBean = InnerDeviceCoreProxy.getSubDeviceBean(BaseDeviceRNPanelPresenter.this.devId, id);
                     if (isBleMesh) {
                         if (deviceBean != null && String.valueOf(currentUid).equals(deviceBean.getOwnerId())) {
                             mManager.s0(deviceBean.getDevId(), getDevInfo(deviceBean));
@@ -128,7 +128,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
                     }
                 }
                 for (String id : offlineList) {
-                    DeviceBean deviceBean = InnerDeviceCoreProxy.l(BaseDeviceRNPanelPresenter.this.devId, id);
+                    DeviceBean deviceBean = InnerDeviceCoreProxy.getSubDeviceBean(BaseDeviceRNPanelPresenter.this.devId, id);
                     if (isBleMesh) {
                         if (deviceBean != null && String.valueOf(currentUid).equals(deviceBean.getOwnerId())) {
                             mManager.s0(deviceBean.getDevId(), getDevInfo(deviceBean));
@@ -148,8 +148,8 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
     @Override
     public WritableMap getDevInfo(DeviceBean deviceBean) {
         if (deviceBean == null) return null;
-        if (DeviceInfoWrapUtils.c("demotionDeviceInfo")) {
-            return DeviceInfoWrapUtils.h(deviceBean, isTasteDevice, 0, isBleMesh);
+        if (DeviceInfoWrapUtils.isSwitchEnabled("demotionDeviceInfo")) {
+            return DeviceInfoWrapUtils.wrapDeviceInfo(deviceBean, isTasteDevice, 0, isBleMesh);
         }
         return DeviceRNWrapUtils.d(deviceBean, isTasteDevice, isBleMesh);
     }
@@ -190,7 +190,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
 
     @Override
     public String getTitle() {
-        DeviceBean deviceBean = InnerDeviceCoreProxy.c(devId);
+        DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(devId);
         if (deviceBean == null) return "";
         return deviceBean.getName();
     }

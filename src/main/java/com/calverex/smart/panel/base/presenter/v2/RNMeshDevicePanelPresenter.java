@@ -107,7 +107,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
             String key = entry.getKey();
             SchemaBean schemaBean = schemaMap == null ? null : schemaMap.get(key);
             if (schemaBean != null && TextUtils.equals("work_mode", schemaBean.getCode())) {
-                DeviceBean bean = InnerDeviceCoreProxy.c(devId);
+                DeviceBean bean = InnerDeviceCoreProxy.getDeviceBean(devId);
                 if (bean != null) {
                     String value = (String) bean.getDps().get(key);
                     String sendValue = (String) entry.getValue();
@@ -196,7 +196,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
     }
 
     private void querySubDevStatus() {
-        IMeshCommonControl meshCommonControl = InnerDeviceCoreProxy.h(devId);
+        IMeshCommonControl meshCommonControl = InnerDeviceCoreProxy.getMeshCommonControl(devId);
         if (meshCommonControl != null) {
             meshCommonControl.querySubDevStatusByLocal(deviceBean.getCategory(), deviceBean.getNodeId(), new IResultCallback() {
                 @Override
@@ -220,7 +220,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
     private void updateLocalDps(String dps) {
         Map<String, Object> dpsMap = JSON.parseObject(dps, new TypeReference<LinkedHashMap<String, Object>>() {
         });
-        Map<String, Object> localDps = InnerDeviceCoreProxy.e(devId).getDps();
+        Map<String, Object> localDps = InnerDeviceCoreProxy.getDevRespBean(devId).getDps();
         Set<Map.Entry<String, Object>> entries = dpsMap.entrySet();
         for (Map.Entry<String, Object> entry : entries) {
             String key = entry.getKey();
@@ -286,7 +286,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                             UrlBuilder urlBuilder = new UrlBuilder(mContext, "home");
                             urlBuilder.c("event_type", "show_dialog");
                             urlBuilder.c("dialog_id", "devRemove");
-                            InnerDeviceCoreProxy.c(devId);
+                            InnerDeviceCoreProxy.getDeviceBean(devId);
                             urlBuilder.c("dialog_txt", mContext.getString(R.string.a));
                             UrlRouter.d(urlBuilder);
                         }
@@ -302,7 +302,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
 
                 @Override
                 public void onStatusChanged(String s, boolean online) {
-                    DeviceBean deviceBean = InnerDeviceCoreProxy.c(devId);
+                    DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(devId);
                     if (online) {
                         // For blue mesh, coming online cancels the pending timeout. Going offline
                         // is reported only after 2000 ms without reconnecting, so a drop shorter
@@ -420,7 +420,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
 
     @Override
     public WritableMap getDevInfo() {
-        DeviceBean deviceBean = InnerDeviceCoreProxy.c(devId);
+        DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(devId);
         if (deviceBean == null) return null;
         return getDevInfo(deviceBean);
     }

@@ -40,7 +40,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
         super(activity);
         this.groupId = groupId;
         this.devId = devId;
-        this.groupBean = InnerDeviceCoreProxy.f(groupId);
+        this.groupBean = InnerDeviceCoreProxy.getGroupBean(groupId);
         this.business = new RNPanelBusiness();
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
     public String getTitle() {
         // Looked up on every call rather than using groupBean, so a rename is picked up. An
         // unknown group yields "".
-        GroupBean bean = InnerDeviceCoreProxy.f(groupId);
+        GroupBean bean = InnerDeviceCoreProxy.getGroupBean(groupId);
         if (bean == null) {
             return "";
         }

@@ -34,7 +34,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
      * Runs after the super constructor, so this.devId is already set. It is null when the device
      * is unknown, leaving meshId null and sigMesh false.
      */
-    private final DeviceBean device = InnerDeviceCoreProxy.c(this.devId);
+    private final DeviceBean device = InnerDeviceCoreProxy.getDeviceBean(this.devId);
     GroupBean group;
     private String meshId;
     private boolean sigMesh;
@@ -51,7 +51,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
             }
             this.sigMesh = device.isSigMesh();
         }
-        thingDevice = InnerDeviceCoreProxy.p(devId);
+        thingDevice = InnerDeviceCoreProxy.newDeviceInstance(devId);
         L.i("DeviceListener", "RNMeshGroupPanelPresenterV2 start registerDevListener => mDevId:" + devId);
         thingDevice.registerDevListener(new IExtDevListener() {
             @Override
@@ -101,14 +101,14 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
     }
 
     private void initGroup() {
-        this.group = InnerDeviceCoreProxy.f(this.groupId);
+        this.group = InnerDeviceCoreProxy.getGroupBean(this.groupId);
         // If the group is unknown, thingGroup stays null. isGroupReady then fails and send drops
         // every message.
         if (group == null) {
             return;
         }
         // Needs sigMesh, so it must run after the constructor sets it.
-        IThingGroup tmpThingGroup = InnerDeviceCoreProxy.s(this.groupId, sigMesh);
+        IThingGroup tmpThingGroup = InnerDeviceCoreProxy.newMeshGroupInstance(this.groupId, sigMesh);
         this.thingGroup = tmpThingGroup;
         if (tmpThingGroup != null) {
             tmpThingGroup.registerGroupListener(this);
@@ -138,7 +138,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
 
     private void querySubDevStatus() {
         //有mesh
-        IMeshCommonControl meshCommonControl = InnerDeviceCoreProxy.h(devId);
+        IMeshCommonControl meshCommonControl = InnerDeviceCoreProxy.getMeshCommonControl(devId);
         if (meshCommonControl != null) {
             meshCommonControl.querySubDevStatusByLocal(device.getCategory(), device.getNodeId(), null);
         }
@@ -146,8 +146,8 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
 
     @Override
     public WritableMap getDevInfo(DeviceBean devBeanClone) {
-        if (DeviceInfoWrapUtils.c("demotionDeviceInfo")) {
-            return DeviceInfoWrapUtils.h(devBeanClone, false, groupId, true);
+        if (DeviceInfoWrapUtils.isSwitchEnabled("demotionDeviceInfo")) {
+            return DeviceInfoWrapUtils.wrapDeviceInfo(devBeanClone, false, groupId, true);
         }
         return DeviceRNWrapUtils.e(devBeanClone, groupId);
     }
@@ -160,7 +160,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
 
     // pushes the dps to the panel and merges them into the cached device dps
     private void saveDpsLocally(String dps) {
-        DeviceRespBean localDev = InnerDeviceCoreProxy.e(devId);
+        DeviceRespBean localDev = InnerDeviceCoreProxy.getDevRespBean(devId);
         LinkedHashMap<String, Object> dpsMap = JSON.parseObject(dps, (new TypeReference<LinkedHashMap<String, Object>>() {
         }).getType());
         Map<String, Object> localDpsMap = localDev.getDps();
@@ -176,7 +176,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
     @Override
     public Object getDevInfo() {
         // Re-read on each call. Returns null when the device is no longer known.
-        DeviceBean deviceBean = InnerDeviceCoreProxy.c(devId);
+        DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(devId);
         if (deviceBean == null) {
             return null;
         }
@@ -258,7 +258,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
         if (!isGroupReady()) {
             return;
         }
-        IMeshCommonControl meshCommonControl = InnerDeviceCoreProxy.h(devId);
+        IMeshCommonControl meshCommonControl = InnerDeviceCoreProxy.getMeshCommonControl(devId);
         if (meshCommonControl != null) {
             // Multicasts to the group's local id, using the category of the device this panel was
             // opened with.
