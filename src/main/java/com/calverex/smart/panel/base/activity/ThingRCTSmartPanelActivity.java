@@ -83,7 +83,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         // close the activity without re-entering the fragment's own back handling.
         ThingPanelContainerFragment.OnFragmentBackListener listener = new ThingPanelContainerFragment.OnFragmentBackListener() {
             @Override
-            public void a(Activity context) {
+            public void onBack(Activity context) {
                 ThingRCTSmartPanelActivity.super.onBackPressed();
             }
         };

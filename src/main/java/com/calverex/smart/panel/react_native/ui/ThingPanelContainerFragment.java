@@ -36,7 +36,7 @@ public class ThingPanelContainerFragment extends Fragment {
     public static final String JS_MODULE_NAME = "main";
 
     public interface OnFragmentBackListener {
-        void a(Activity context);
+        void onBack(Activity context);
     }
 
     private OnFragmentBackListener backListener;
@@ -125,7 +125,7 @@ public class ThingPanelContainerFragment extends Fragment {
         if (reactInstanceManager != null) {
             reactInstanceManager.onBackPressed();
         } else if (backListener != null) {
-            backListener.a(getActivity());
+            backListener.onBack(getActivity());
         }
     }
 
