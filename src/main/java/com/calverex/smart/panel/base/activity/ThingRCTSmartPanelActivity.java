@@ -83,12 +83,12 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         // close the activity without re-entering the fragment's own back handling.
         ThingPanelContainerFragment.OnFragmentBackListener listener = new ThingPanelContainerFragment.OnFragmentBackListener() {
             @Override
-            public void a(Activity context) {
+            public void onBack(Activity context) {
                 ThingRCTSmartPanelActivity.super.onBackPressed();
             }
         };
 
-        mContainerFragment = ThingPanelContainerFragment.i3(extra, listener);
+        mContainerFragment = ThingPanelContainerFragment.newInstance(extra, listener);
         getSupportFragmentManager().beginTransaction().replace(R.id.l, mContainerFragment, "ThingReactFragment").commit();
         // Split mode takes priority over pad. Split uses the portrait branch, which swaps width
         // and height. Pad uses 0, which keeps them as given.
@@ -98,7 +98,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         }else {
             if (ThingPadUtil.n()) {
                 RNLog.d(TAG, "isPad");
-                didUpdateDimensions(0);
+                didUpdateDimensions(Configuration.ORIENTATION_UNDEFINED);
             } else {
                 RNLog.d(TAG, "onCreate width : "+ DisplayUtil.a(this, getResources().getConfiguration().screenWidthDp));
             }
@@ -108,7 +108,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     }
 
     /**
-     * size[0] and size[1] come from PanelProfileUtil.d. When PanelProfileUtil.g is true they are
+     * size[0] and size[1] come from PanelProfileUtil.getLargeScreenSize. When PanelProfileUtil.isSplitScreen is true they are
      * applied as given. Otherwise portrait swaps them: {1200, 800} becomes width 800 and height
      * 1200. Any other orientation leaves the window size and gravity unchanged.
      */
@@ -128,7 +128,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
                 params.width = size[1];
                 params.height = size[0];
                 params.gravity = Gravity.CENTER;
-            } else if (orientation == 0) {
+            } else if (orientation == Configuration.ORIENTATION_UNDEFINED) {
                 params.width = size[0];
                 params.height = size[1];
                 params.gravity = Gravity.CENTER;
@@ -142,8 +142,8 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             @Override
             public void run() {
                 window.setAttributes(params);
-                if (mContainerFragment != null && mContainerFragment.U2() != null) {
-                    ReactContext reactContext = mContainerFragment.U2();
+                if (mContainerFragment != null && mContainerFragment.getCurrentReactContext() != null) {
+                    ReactContext reactContext = mContainerFragment.getCurrentReactContext();
                     if (reactContext != null) {
                         // The holder has to be initialized before getDisplayMetricsNativeMap reads
                         // from it.
@@ -163,7 +163,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     }
 
     public ReactContext getReactContext() {
-        return mContainerFragment != null ? mContainerFragment.U2() : null;
+        return mContainerFragment != null ? mContainerFragment.getCurrentReactContext() : null;
     }
 
     /**
@@ -263,7 +263,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     @Override
     public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
         if( mContainerFragment != null ) {
-            mContainerFragment.p3(permissions, requestCode, listener);
+            mContainerFragment.requestPermissions(permissions, requestCode, listener);
         }
     }
 
@@ -316,7 +316,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             PanelCommonService panelCommonService =
                     (PanelCommonService) MicroServiceManager.b().a(PanelCommonService.class.getName());
             if (panelCommonService != null) {
-                panelCommonService.z1(this);
+                panelCommonService.checkPanelGuide(this);
             }
         }
     }

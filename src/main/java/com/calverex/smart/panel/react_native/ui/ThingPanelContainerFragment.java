@@ -36,7 +36,7 @@ public class ThingPanelContainerFragment extends Fragment {
     public static final String JS_MODULE_NAME = "main";
 
     public interface OnFragmentBackListener {
-        void a(Activity context);
+        void onBack(Activity context);
     }
 
     private OnFragmentBackListener backListener;
@@ -50,10 +50,6 @@ public class ThingPanelContainerFragment extends Fragment {
         fragment.setArguments(bundle == null ? new Bundle() : bundle);
         fragment.backListener = listener;
         return fragment;
-    }
-
-    public static ThingPanelContainerFragment i3(Bundle bundle, OnFragmentBackListener listener) {
-        return newInstance(bundle, listener);
     }
 
     public void setOnLoadCallback(AbsPanelFragmentContainerService.OnLoadCallback onLoadCallback) {
@@ -121,7 +117,7 @@ public class ThingPanelContainerFragment extends Fragment {
     }
 
     /** The panel's React context, null until the React host runs. */
-    public ReactContext U2() {
+    public ReactContext getCurrentReactContext() {
         return reactInstanceManager == null ? null : reactInstanceManager.getCurrentReactContext();
     }
 
@@ -129,11 +125,11 @@ public class ThingPanelContainerFragment extends Fragment {
         if (reactInstanceManager != null) {
             reactInstanceManager.onBackPressed();
         } else if (backListener != null) {
-            backListener.a(getActivity());
+            backListener.onBack(getActivity());
         }
     }
 
-    public void p3(String[] permissions, int requestCode, PermissionListener listener) {
+    public void requestPermissions(String[] permissions, int requestCode, PermissionListener listener) {
         permissionListener = listener;
         requestPermissions(permissions, requestCode);
     }

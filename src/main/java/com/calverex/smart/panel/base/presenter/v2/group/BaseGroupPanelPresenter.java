@@ -40,7 +40,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
         super(activity);
         this.groupId = groupId;
         this.devId = devId;
-        this.groupBean = InnerDeviceCoreProxy.f(groupId);
+        this.groupBean = InnerDeviceCoreProxy.getGroupBean(groupId);
         this.business = new RNPanelBusiness();
     }
 
@@ -50,9 +50,9 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
      */
     private void fetchDeviceProperty(String devId, boolean fromMesh, final Business.ResultListener<Map> listener) {
         if (fromMesh) {
-            business.z(devId, devId, listener);
+            business.getDeviceProperty(devId, devId, listener);
         } else {
-            business.y(1, groupId + "", listener);
+            business.getDeviceProperty(1, groupId + "", listener);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
         if (isMeshGroup) {
             business.saveDeviceProperty(devId, devId, property, value, resultListener);
         } else {
-            business.A(1, groupId + "", property, value, resultListener);
+            business.saveDeviceProperty(1, groupId + "", property, value, resultListener);
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
     public void getDeviceProperty(final IPropertyCallback<Map> propertyCallback) {
         Business.ResultListener listener = new Business.ResultListener<Map>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Map map, String s) {
+            public void onFailure(BusinessResponse businessResponse, Map map, String apiName) {
                 // A null callback drops both outcomes silently.
                 if (propertyCallback != null) {
                     propertyCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
@@ -80,7 +80,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Map map, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Map map, String apiName) {
                 if (propertyCallback != null) {
                     propertyCallback.onSuccess(map);
                 }
@@ -98,7 +98,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
     public String getTitle() {
         // Looked up on every call rather than using groupBean, so a rename is picked up. An
         // unknown group yields "".
-        GroupBean bean = InnerDeviceCoreProxy.f(groupId);
+        GroupBean bean = InnerDeviceCoreProxy.getGroupBean(groupId);
         if (bean == null) {
             return "";
         }
@@ -112,16 +112,16 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
 
     public abstract boolean isCurrentGroup(long whichGroupId);
     @Override
-    public void sendByInternet(String s, IResultCallback resultCallback) {
+    public void sendByInternet(String dps, IResultCallback resultCallback) {
 
     }
 
     @Override
-    public void sendByIntranet(String s, IResultCallback resultCallback) {
+    public void sendByIntranet(String dps, IResultCallback resultCallback) {
     }
 
     @Override
-    public void onGroupInfoUpdate(long l) {
+    public void onGroupInfoUpdate(long groupId) {
     }
 
     @Override
@@ -157,14 +157,14 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
     public void saveDeviceProperty(String property, String value, IResultCallback resultCallback) {
         Business.ResultListener listener = new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Boolean aBoolean, String s) {
+            public void onFailure(BusinessResponse businessResponse, Boolean bizResult, String apiName) {
                 if (resultCallback != null) {
                     resultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Boolean aBoolean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Boolean bizResult, String apiName) {
                 if (resultCallback != null) {
                     resultCallback.onSuccess();
                 }
