@@ -253,11 +253,11 @@ public class ProgressUtils {
         // A new view is inflated each time, so a status dialog that is already up shows the new
         // title and animation instead of stacking a second dialog.
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
-        TextView titleTV = (TextView) statusView.findViewById(R.id.m1);
+        TextView titleTV = statusView.findViewById(R.id.m1);
         titleTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         titleTV.setVisibility(View.VISIBLE);
         titleTV.setText(title);
-        CustomStatusView statusImg = (CustomStatusView) statusView.findViewById(R.id.e);
+        CustomStatusView statusImg = statusView.findViewById(R.id.e);
         statusImg.startLoading();
         statusDialog.setContentView(statusView);
         statusDialog.show();
@@ -277,11 +277,11 @@ public class ProgressUtils {
         // from an earlier delayed call then no longer goes through the current handler.
         resetHandler(context);
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
-        TextView titleTV = (TextView) statusView.findViewById(R.id.m1);
+        TextView titleTV = statusView.findViewById(R.id.m1);
         titleTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         titleTV.setText(title);
 
-        CustomStatusView statusImg = (CustomStatusView) statusView.findViewById(R.id.e);
+        CustomStatusView statusImg = statusView.findViewById(R.id.e);
 
         // The countdown starts only when the status animation ends. The dialog stays up for the
         // animation length plus delayMillis.
@@ -333,7 +333,7 @@ public class ProgressUtils {
         // This local hides the static loadingDialog field, so the static field is left untouched.
         Dialog loadingDialog = new Dialog(context, R.style.h);
         View loadingDialogView = LayoutInflater.from(context).inflate(R.layout.K, null);
-        TextView contentTV = (TextView) loadingDialogView.findViewById(R.id.b2);
+        TextView contentTV = loadingDialogView.findViewById(R.id.b2);
         // An empty or null message hides the text row. Only the spinner is shown.
         if (!TextUtils.isEmpty(msg)) {
             contentTV.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class ProgressUtils {
         }
         new StringBuilder().append("********fullPageLoadingShow: textcolor->")
                 .append(String.format("#%06X", getTintColorStateList().getDefaultColor()));
-        ProgressBar progressBar = (ProgressBar) loadingDialogView.findViewById(R.id.t0);
+        ProgressBar progressBar = loadingDialogView.findViewById(R.id.t0);
         // Tints the spinner with the same theme color as the text.
         progressBar.setIndeterminateTintList(ProgressUtils.getTintColorStateList());
         loadingDialog.setContentView(loadingDialogView);
@@ -370,8 +370,8 @@ public class ProgressUtils {
         if (null == fullPageDialog || !fullPageDialog.isShowing()) {
             fullPageDialog = new Dialog(context, R.style.h);
             View fullPageLoadingDialog = LayoutInflater.from(context).inflate(R.layout.K, null);
-            TextView contentTV = (TextView) fullPageLoadingDialog.findViewById(R.id.b2);
-            ProgressBar progressBar = (ProgressBar) fullPageLoadingDialog.findViewById(R.id.t0);
+            TextView contentTV = fullPageLoadingDialog.findViewById(R.id.b2);
+            ProgressBar progressBar = fullPageLoadingDialog.findViewById(R.id.t0);
             progressBar.setIndeterminateTintList(ProgressUtils.getTintColorStateList());
             if (!TextUtils.isEmpty(msg)) {
                 contentTV.setVisibility(View.VISIBLE);
@@ -409,9 +409,9 @@ public class ProgressUtils {
         if (null == fullPageDialog || !fullPageDialog.isShowing()) {
             fullPageDialog = new Dialog(context, R.style.h);
             View fullPageLoadingDialog = LayoutInflater.from(context).inflate(R.layout.N, null);
-            TextView contentTitle = (TextView) fullPageLoadingDialog.findViewById(R.id.b2);
-            TextView contentTip = (TextView) fullPageLoadingDialog.findViewById(R.id.A1);
-            ProgressBar progressBar = (ProgressBar) fullPageLoadingDialog.findViewById(R.id.t0);
+            TextView contentTitle = fullPageLoadingDialog.findViewById(R.id.b2);
+            TextView contentTip = fullPageLoadingDialog.findViewById(R.id.A1);
+            ProgressBar progressBar = fullPageLoadingDialog.findViewById(R.id.t0);
             progressBar.setIndeterminateTintList(ProgressUtils.getTintColorStateList());
             if (titleFlag) {
                 if (!TextUtils.isEmpty(msg)) {
@@ -589,7 +589,7 @@ public class ProgressUtils {
         if (null == tipDialog || !tipDialog.isShowing()) {
             tipDialog = new Dialog(context, R.style.i);
             View tipDialogContent = LayoutInflater.from(context).inflate(R.layout.M, null);
-            TextView contentTV = (TextView) tipDialogContent.findViewById(R.id.G1);
+            TextView contentTV = tipDialogContent.findViewById(R.id.G1);
             // An empty message keeps the layout default text.
             if (!TextUtils.isEmpty(msg)) {
                 contentTV.setText(msg);
@@ -616,7 +616,7 @@ public class ProgressUtils {
             if (null == loadingDialog || !loadingDialog.isShowing()) {
                 loadingDialog = new Dialog(context, R.style.h);
                 View isWifiConnect = LayoutInflater.from(context).inflate(R.layout.L, null);
-                TextView contentTV = (TextView) isWifiConnect.findViewById(R.id.G1);
+                TextView contentTV = isWifiConnect.findViewById(R.id.G1);
                 if (!TextUtils.isEmpty(msg)) {
                     contentTV.setText(msg);
                 }
@@ -655,11 +655,11 @@ public class ProgressUtils {
         progressDialog.setCancelable(cancelable);
         progressDialog.setCanceledOnTouchOutside(cancelable);
         View loadingDialog = LayoutInflater.from(context).inflate(R.layout.P, null);
-        TextView progressTV = (TextView) loadingDialog.findViewById(R.id.N1);
+        TextView progressTV = loadingDialog.findViewById(R.id.N1);
         progressTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         // The value is shown as given, for example 42 becomes "42%". It is not clamped to 0..100.
         progressTV.setText(progress + "%");
-        TextView contentTV = (TextView) loadingDialog.findViewById(R.id.G1);
+        TextView contentTV = loadingDialog.findViewById(R.id.G1);
         if (!TextUtils.isEmpty(title)) {
             contentTV.setVisibility(View.VISIBLE);
             contentTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
@@ -706,10 +706,10 @@ public class ProgressUtils {
             statusDialog = new Dialog(context, R.style.h);
         }
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
-        TextView titleTV = (TextView) statusView.findViewById(R.id.m1);
+        TextView titleTV = statusView.findViewById(R.id.m1);
         titleTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         titleTV.setText(title);
-        CustomStatusView statusImg = (CustomStatusView) statusView.findViewById(R.id.e);
+        CustomStatusView statusImg = statusView.findViewById(R.id.e);
         statusImg.showSuccess();
         statusDialog.setContentView(statusView);
         statusDialog.show();
@@ -727,10 +727,10 @@ public class ProgressUtils {
         }
         resetHandler(context);
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
-        TextView titleTV = (TextView) statusView.findViewById(R.id.m1);
+        TextView titleTV = statusView.findViewById(R.id.m1);
         titleTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         titleTV.setText(title);
-        CustomStatusView statusImg = (CustomStatusView) statusView.findViewById(R.id.e);
+        CustomStatusView statusImg = statusView.findViewById(R.id.e);
         // Uses the same delayed-dismiss flow as showStatusDialogDelayed, after the failure
         // animation.
         statusImg.showFailure(new AnimatorListenerAdapter() {

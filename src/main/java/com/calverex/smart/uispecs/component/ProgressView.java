@@ -54,11 +54,11 @@ public class ProgressView {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 
-        titleView = (TextView) view.findViewById(R.id.b2);
-        messageView = (TextView) view.findViewById(R.id.c2);
+        titleView = view.findViewById(R.id.b2);
+        messageView = view.findViewById(R.id.c2);
         titleView.setVisibility(View.GONE);
         messageView.setVisibility(View.GONE);
-        progressView = (CircleProgressView) view.findViewById(R.id.d);
+        progressView = view.findViewById(R.id.d);
         progressView.setTextTypeface(TypefaceUtil.getTypeface(context));
         progressView.setValue(0);
         progressView.spin();

@@ -19,7 +19,7 @@ public class ContentMultiTextManager extends IContentManager {
     private boolean multiple;
 
     private void initView() {
-        recyclerView = (RecyclerView) mContentView.findViewById(R.id.G0);
+        recyclerView = mContentView.findViewById(R.id.G0);
         recyclerView.setLayoutManager(new LinearLayoutManager(activityWeakReference.get()));
 
         adapter = new TextAdapter(items, activityWeakReference.get(), selectedIndex, multiple);

@@ -65,23 +65,23 @@ public class ContentNumberPickerManager extends IContentManager {
     }
 
     private void initView() {
-        unitText = (TextView) mContentView.findViewById(R.id.a2);
-        singlePicker = (NumberPicker) mContentView.findViewById(R.id.p0);
+        unitText = mContentView.findViewById(R.id.a2);
+        singlePicker = mContentView.findViewById(R.id.p0);
         singleContainer = mContentView.findViewById(R.id.y0);
-        hourPicker = (NumberPicker) mContentView.findViewById(R.id.q0);
-        hourLayout = (RelativeLayout) mContentView.findViewById(R.id.z0);
-        minutePicker = (NumberPicker) mContentView.findViewById(R.id.M1);
-        minuteLayout = (RelativeLayout) mContentView.findViewById(R.id.A0);
-        secondPicker = (NumberPicker) mContentView.findViewById(R.id.r0);
-        secondLayout = (RelativeLayout) mContentView.findViewById(R.id.D0);
-        hourText = (TextView) mContentView.findViewById(R.id.n1);
-        minuteText = (TextView) mContentView.findViewById(R.id.o1);
-        secondText = (TextView) mContentView.findViewById(R.id.q1);
-        idleLayout = (LinearLayout) mContentView.findViewById(R.id.b0);
-        runningLayout = (LinearLayout) mContentView.findViewById(R.id.Z);
-        actionButton = (TextView) mContentView.findViewById(R.id.r1);
-        separatorFirst = (TextView) mContentView.findViewById(R.id.J1);
-        separatorSecond = (TextView) mContentView.findViewById(R.id.K1);
+        hourPicker = mContentView.findViewById(R.id.q0);
+        hourLayout = mContentView.findViewById(R.id.z0);
+        minutePicker = mContentView.findViewById(R.id.M1);
+        minuteLayout = mContentView.findViewById(R.id.A0);
+        secondPicker = mContentView.findViewById(R.id.r0);
+        secondLayout = mContentView.findViewById(R.id.D0);
+        hourText = mContentView.findViewById(R.id.n1);
+        minuteText = mContentView.findViewById(R.id.o1);
+        secondText = mContentView.findViewById(R.id.q1);
+        idleLayout = mContentView.findViewById(R.id.b0);
+        runningLayout = mContentView.findViewById(R.id.Z);
+        actionButton = mContentView.findViewById(R.id.r1);
+        separatorFirst = mContentView.findViewById(R.id.J1);
+        separatorSecond = mContentView.findViewById(R.id.K1);
         hourText.setTypeface(typeface);
         separatorFirst.setTypeface(typeface);
         minuteText.setTypeface(typeface);
