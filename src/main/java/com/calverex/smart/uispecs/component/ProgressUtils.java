@@ -369,9 +369,9 @@ public class ProgressUtils {
         // old text stays.
         if (null == fullPageDialog || !fullPageDialog.isShowing()) {
             fullPageDialog = new Dialog(context, R.style.h);
-            View fullPageLoadingDialog = LayoutInflater.from(context).inflate(R.layout.K, null);
-            TextView contentTV = fullPageLoadingDialog.findViewById(R.id.b2);
-            ProgressBar progressBar = fullPageLoadingDialog.findViewById(R.id.t0);
+            View fullPageLoadingView = LayoutInflater.from(context).inflate(R.layout.K, null);
+            TextView contentTV = fullPageLoadingView.findViewById(R.id.b2);
+            ProgressBar progressBar = fullPageLoadingView.findViewById(R.id.t0);
             progressBar.setIndeterminateTintList(ProgressUtils.getTintColorStateList());
             if (!TextUtils.isEmpty(msg)) {
                 contentTV.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class ProgressUtils {
                 contentTV.setVisibility(View.GONE);
             }
 
-            fullPageDialog.setContentView(fullPageLoadingDialog);
+            fullPageDialog.setContentView(fullPageLoadingView);
             fullPageDialog.setCanceledOnTouchOutside(false);
             // A failed show is only logged. The field still holds the unshown dialog, so the next
             // call sees it as not showing and builds a new one.
@@ -408,10 +408,10 @@ public class ProgressUtils {
         }
         if (null == fullPageDialog || !fullPageDialog.isShowing()) {
             fullPageDialog = new Dialog(context, R.style.h);
-            View fullPageLoadingDialog = LayoutInflater.from(context).inflate(R.layout.N, null);
-            TextView contentTitle = fullPageLoadingDialog.findViewById(R.id.b2);
-            TextView contentTip = fullPageLoadingDialog.findViewById(R.id.A1);
-            ProgressBar progressBar = fullPageLoadingDialog.findViewById(R.id.t0);
+            View fullPageLoadingView = LayoutInflater.from(context).inflate(R.layout.N, null);
+            TextView contentTitle = fullPageLoadingView.findViewById(R.id.b2);
+            TextView contentTip = fullPageLoadingView.findViewById(R.id.A1);
+            ProgressBar progressBar = fullPageLoadingView.findViewById(R.id.t0);
             progressBar.setIndeterminateTintList(ProgressUtils.getTintColorStateList());
             if (titleFlag) {
                 if (!TextUtils.isEmpty(msg)) {
@@ -432,7 +432,7 @@ public class ProgressUtils {
 
             }
 
-            fullPageDialog.setContentView(fullPageLoadingDialog);
+            fullPageDialog.setContentView(fullPageLoadingView);
             fullPageDialog.setCanceledOnTouchOutside(false);
             try {
                 fullPageDialog.show();
@@ -615,12 +615,12 @@ public class ProgressUtils {
             // Reuses a dialog that is already showing. The new message is then ignored.
             if (null == loadingDialog || !loadingDialog.isShowing()) {
                 loadingDialog = new Dialog(context, R.style.h);
-                View isWifiConnect = LayoutInflater.from(context).inflate(R.layout.L, null);
-                TextView contentTV = isWifiConnect.findViewById(R.id.G1);
+                View loadingDialogView = LayoutInflater.from(context).inflate(R.layout.L, null);
+                TextView contentTV = loadingDialogView.findViewById(R.id.G1);
                 if (!TextUtils.isEmpty(msg)) {
                     contentTV.setText(msg);
                 }
-                loadingDialog.setContentView(isWifiConnect);
+                loadingDialog.setContentView(loadingDialogView);
                 loadingDialog.show();
             }
         }
@@ -654,12 +654,12 @@ public class ProgressUtils {
         // close the dialog.
         progressDialog.setCancelable(cancelable);
         progressDialog.setCanceledOnTouchOutside(cancelable);
-        View loadingDialog = LayoutInflater.from(context).inflate(R.layout.P, null);
-        TextView progressTV = loadingDialog.findViewById(R.id.N1);
+        View progressDialogView = LayoutInflater.from(context).inflate(R.layout.P, null);
+        TextView progressTV = progressDialogView.findViewById(R.id.N1);
         progressTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         // The value is shown as given, for example 42 becomes "42%". It is not clamped to 0..100.
         progressTV.setText(progress + "%");
-        TextView contentTV = loadingDialog.findViewById(R.id.G1);
+        TextView contentTV = progressDialogView.findViewById(R.id.G1);
         if (!TextUtils.isEmpty(title)) {
             contentTV.setVisibility(View.VISIBLE);
             contentTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
@@ -667,7 +667,7 @@ public class ProgressUtils {
         } else {
             contentTV.setVisibility(View.GONE);
         }
-        progressDialog.setContentView(loadingDialog);
+        progressDialog.setContentView(progressDialogView);
         progressDialog.show();
         // Re-registered on each update. Any dismiss, including a user cancel, clears the field so
         // the next call builds a new dialog.
