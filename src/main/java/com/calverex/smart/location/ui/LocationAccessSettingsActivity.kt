@@ -53,8 +53,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
 
                     // Only reached through onMenusLoaded, after onCreate has created the
                     // presenter.
-                    val presenter1 = presenter!!
-                    val currentMode = presenter1.getLocationMode(this.devId)
+                    val currentMode = presenter!!.getLocationMode(this.devId)
                     // A row is checked when its switchMode equals the stored mode. Any mode other
                     // than 0 or 1 leaves every row unchecked.
                     when (currentMode) {
@@ -66,8 +65,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
             }
         }
         if (items.size > 0) {
-            val list3 = this.items
-            showItems(list3)
+            showItems(this.items)
         }
     }
 
@@ -85,8 +83,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
     }
 
     private fun showItems(list: List<IUIItemBean>) {
-        val recyclerViewManager = this.recyclerViewManager!!
-        recyclerViewManager.updateData(list)
+        this.recyclerViewManager!!.updateData(list)
     }
 
     /**
@@ -107,8 +104,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
             this.originalMode = presenter?.getLocationMode(this.devId) ?: 0
             this.originalModeRead = true
         }
-        val presenter2 = this.presenter
-        presenter2?.requestMenus()
+        this.presenter?.requestMenus()
     }
 
     private fun initDelegate() {
@@ -131,10 +127,9 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
                         } else {
                             PreferencesUtil.set(string, "false")
                         }
-                        val locationAccessPresenter2 = presenter!!
                         // Reloads the menus so the check marks are recomputed from the value just
                         // stored.
-                        locationAccessPresenter2.requestMenus()
+                        presenter!!.requestMenus()
                     }
                 }
             }
@@ -151,8 +146,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
     private fun initView() {
         this.recyclerView = findViewById(R.id.recycler_view)
         this.recyclerViewManager = RecyclerViewManager()
-        val recyclerViewManager = this.recyclerViewManager!!
-        recyclerViewManager.bindRecyclerView(this.recyclerView, getDelegates(), LinearLayoutManager(this))
+        this.recyclerViewManager!!.bindRecyclerView(this.recyclerView, getDelegates(), LinearLayoutManager(this))
     }
 
     override fun onMenusLoaded(arrayList: ArrayList<MenuBean>?) {
@@ -167,8 +161,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
      * Compares the mode against the value read when the page was first opened.
      */
     override fun onBackPressed() {
-        val locationAccessPresenter = this.presenter
-        val num: Int? = locationAccessPresenter?.getLocationMode(this.devId)
+        val num: Int? = this.presenter?.getLocationMode(this.devId)
         // A mode that cannot be read counts as changed.
         if (num == null || this.originalMode != num) {
             val intent = Intent()
@@ -196,8 +189,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
 
     override fun onDestroy() {
         super.onDestroy()
-        val locationAccessPresenter = this.presenter
-        locationAccessPresenter?.onDestroy()
+        this.presenter?.onDestroy()
     }
 
     override fun onResume() {

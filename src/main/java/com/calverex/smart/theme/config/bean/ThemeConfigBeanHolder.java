@@ -62,8 +62,7 @@ public class ThemeConfigBeanHolder {
         maskAlpha = 0.0f;
         // A fresh map on every call, so custom colors from an earlier theme are dropped.
         customColors = new HashMap<>();
-        CustomCornerValuesBean bean = new CustomCornerValuesBean();
-        customCornerValuesBean = bean;
+        customCornerValuesBean = new CustomCornerValuesBean();
         customCornerValuesBean.getPhone();
         customCornerValuesBean.getPad();
         // Assigned last, after every part is built, so a reader of the volatile field never sees a
