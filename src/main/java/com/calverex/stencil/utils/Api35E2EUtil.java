@@ -10,6 +10,7 @@ public class Api35E2EUtil {
 
     /** Whether the app runs edge-to-edge: Android 15 or later and targeting it. */
     public static boolean a(Application application) {
-        return Build.VERSION.SDK_INT >= 35 && application.getApplicationInfo().targetSdkVersion >= 35;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
+                && application.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
     }
 }

@@ -166,11 +166,11 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
         if (num == null || this.originalMode != num) {
             val intent = Intent()
             intent.action = "LOCATION_ACCESS_SETTINGS_CHANGED"
-            // -1 is RESULT_OK and 0 is RESULT_CANCELED. setResult must run before
-            // super.onBackPressed finishes the activity, or the caller never sees it.
-            setResult(-1, intent)
+            // setResult must run before super.onBackPressed finishes the activity, or the caller
+            // never sees it.
+            setResult(RESULT_OK, intent)
         } else {
-            setResult(0)
+            setResult(RESULT_CANCELED)
         }
         super.onBackPressed()
     }

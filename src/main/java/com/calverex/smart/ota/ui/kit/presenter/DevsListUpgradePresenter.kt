@@ -1,5 +1,6 @@
 package com.calverex.smart.ota.ui.kit.presenter
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -448,8 +449,8 @@ class DevsListUpgradePresenter(
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK, and 1002 is the request code this check accepts.
-        if (resultCode == -1 && requestCode == 1002 && data != null) {
+        // 1002 is the request code this check accepts.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1002 && data != null) {
             data.getIntExtra(
                 "ota_upgrade_state",
                 1
