@@ -7,5 +7,5 @@ import com.calverex.stencil.bean.MenuBean
  */
 interface ILocationAccessView {
 
-    fun onMenusLoaded(arrayList: ArrayList<MenuBean>?)
+    fun onMenusLoaded(menus: ArrayList<MenuBean>?)
 }

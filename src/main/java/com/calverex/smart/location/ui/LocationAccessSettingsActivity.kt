@@ -38,12 +38,12 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
      * become rows. A null or empty list clears items but skips showItems, so the rows already
      * shown stay on screen.
      */
-    private fun updateMenus(arrayList: ArrayList<MenuBean>?) {
+    private fun updateMenus(menus: ArrayList<MenuBean>?) {
         menuBeans.clear()
         items.clear()
-        if (arrayList != null && !arrayList.isEmpty()) {
-            menuBeans.addAll(arrayList)
-            for (menuBean in arrayList) {
+        if (menus != null && !menus.isEmpty()) {
+            menuBeans.addAll(menus)
+            for (menuBean in menus) {
                 val tag: CharSequence? = menuBean?.tag
                 if (!tag.isNullOrEmpty() && menuBean != null) {
                     val checkBoxTextBean = CheckBoxTextBean()
@@ -91,12 +91,12 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
      * requested again each time the page returns to the foreground.
      */
     private fun initData() {
-        var stringExtra = intent.getStringExtra("dev_id")
-        if (stringExtra == null) {
+        var extraDevId = intent.getStringExtra("dev_id")
+        if (extraDevId == null) {
             // Without a dev_id extra, this fixed id is used for all reads and writes.
-            stringExtra = "HLM-TEST-DEVID-1234567890"
+            extraDevId = "HLM-TEST-DEVID-1234567890"
         }
-        this.devId = stringExtra
+        this.devId = extraDevId
 
         val presenter = this.presenter
         // If there is no presenter, the baseline mode is 0.
@@ -121,11 +121,11 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
                         // The key is per device. For devId "abc" it is
                         // "location-dimensionKey-abc". Mode 1 stores "true" and every other mode
                         // stores "false".
-                        val string = "location-dimensionKey-" + devId
+                        val key = "location-dimensionKey-" + devId
                         if (selectedBean.getSwitchMode() == 1) {
-                            PreferencesUtil.set(string, "true")
+                            PreferencesUtil.set(key, "true")
                         } else {
-                            PreferencesUtil.set(string, "false")
+                            PreferencesUtil.set(key, "false")
                         }
                         // Reloads the menus so the check marks are recomputed from the value just
                         // stored.
@@ -149,8 +149,8 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
         this.recyclerViewManager!!.bindRecyclerView(this.recyclerView, getDelegates(), LinearLayoutManager(this))
     }
 
-    override fun onMenusLoaded(arrayList: ArrayList<MenuBean>?) {
-        updateMenus(arrayList)
+    override fun onMenusLoaded(menus: ArrayList<MenuBean>?) {
+        updateMenus(menus)
     }
 
     override fun getPageName(): String {
@@ -161,9 +161,9 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
      * Compares the mode against the value read when the page was first opened.
      */
     override fun onBackPressed() {
-        val num: Int? = this.presenter?.getLocationMode(this.devId)
+        val mode: Int? = this.presenter?.getLocationMode(this.devId)
         // A mode that cannot be read counts as changed.
-        if (num == null || this.originalMode != num) {
+        if (mode == null || this.originalMode != mode) {
             val intent = Intent()
             intent.action = "LOCATION_ACCESS_SETTINGS_CHANGED"
             // setResult must run before super.onBackPressed finishes the activity, or the caller

@@ -89,23 +89,23 @@ class DevsListUpgradePresenter(
         val result = msg.obj as Result
         when (msg.what) {
             16 -> {
-                val filterDeviceIdList = result.obj as List<UpgradeDevUIBean>
+                val filteredDevices = result.obj as List<UpgradeDevUIBean>
                 ProgressUtils.dismissLoadingDialog()
                 if (mView.isRefreshing()) {
                     mView.finishRefresh()
                 }
                 // An empty result shows the empty view and leaves the cached lists and
                 // lastUpdatedList as they were.
-                if (filterDeviceIdList.isEmpty()) {
+                if (filteredDevices.isEmpty()) {
                     mView.showEmptyView()
                 } else {
-                    lastUpdatedList = filterDeviceIdList
+                    lastUpdatedList = filteredDevices
                     upgradeList.clear()
                     upgradableDevIds.clear()
                     // updateSelectState must run before the IDs are collected. Both use the same
                     // condition (not upgrading and supports update), so the selected beans and
                     // upgradableDevIds stay in step.
-                    val updateSelectList: List<UpgradeDevUIBean> = updateSelectState(filterDeviceIdList)
+                    val updateSelectList: List<UpgradeDevUIBean> = updateSelectState(filteredDevices)
                     L.i("firmware_ota_DeviceOtaListActivity", "after checkOptional list:" + updateSelectList)
                     upgradeList.addAll(updateSelectList)
                     for (bean in updateSelectList) {
@@ -158,9 +158,9 @@ class DevsListUpgradePresenter(
             }
 
             23 -> {
-                val otaResMap = result.obj
-                L.i("firmware_ota_DevsListUpgradePresenter", "WHAT_BATCH_OTA_SUCCESS :$otaResMap")
-                handleBatchOtaSuccess(otaResMap as BatchFirmwareConfirmInfo)
+                val confirmInfo = result.obj
+                L.i("firmware_ota_DevsListUpgradePresenter", "WHAT_BATCH_OTA_SUCCESS :$confirmInfo")
+                handleBatchOtaSuccess(confirmInfo as BatchFirmwareConfirmInfo)
             }
 
             24 -> {
@@ -282,9 +282,9 @@ class DevsListUpgradePresenter(
         upgradeList.clear()
         upgradeList.addAll(list)
         upgradableDevIds.clear()
-        for (bean2 in list) {
-            if (!OtaDataWrapper.isUpgrading(bean2.otaStatus) && bean2.isSupportUpdate) {
-                upgradableDevIds.add(bean2.devId)
+        for (bean in list) {
+            if (!OtaDataWrapper.isUpgrading(bean.otaStatus) && bean.isSupportUpdate) {
+                upgradableDevIds.add(bean.devId)
             }
         }
         // The view is updated with the new list before any status-specific dialog or chained
