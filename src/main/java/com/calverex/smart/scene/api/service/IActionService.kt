@@ -36,7 +36,7 @@ interface IActionService {
     fun a(mobile: String, content: String, type: Int, homeId: String, callback: IResultCallback<SMSServiceInfo>)
 
     /** The current home's id. */
-    fun b(): String
+    fun getCurrentHomeId(): String
 
     /** Remaining SMS of the home. */
     fun b(homeId: String, callback: IResultCallback<ServiceLeftTime>)

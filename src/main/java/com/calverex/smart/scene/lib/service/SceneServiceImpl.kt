@@ -5,9 +5,9 @@ import com.calverex.smart.scene.api.service.IActionService
 import com.calverex.smart.scene.lib.service.action.ActionService
 
 /**
- * The scene services of this app: h() is the one ActionService.
+ * The scene services of this app: getActionService() is the one ActionService.
  */
 class SceneServiceImpl : ISceneService {
 
-    override fun h(): IActionService = ActionService.instance
+    override fun getActionService(): IActionService = ActionService.instance
 }

@@ -41,7 +41,7 @@ internal class DefaultActionRepository @Inject constructor(
      * throws IllegalStateException.
      */
     private suspend fun getActionSupportSecurity() = suspendCoroutine<Boolean> {
-        sceneService.h().a(ActionSupportSecurityCallback(it))
+        sceneService.getActionService().a(ActionSupportSecurityCallback(it))
     }
 
     /**
@@ -57,7 +57,7 @@ internal class DefaultActionRepository @Inject constructor(
      * its previous list.
      */
     private suspend fun getActionsExtendList(ecode: String) = suspendCoroutine<List<ActionItem>> { continuation ->
-        sceneService.h().a(ecode, object : IResultCallback<List<ExtendItem>> {
+        sceneService.getActionService().a(ecode, object : IResultCallback<List<ExtendItem>> {
             override fun onSuccess(result: List<ExtendItem>?) {
                 // Every extend item is wrapped in an enabled "clientCommon" action
                 actions.value = result?.map { item ->
@@ -103,7 +103,7 @@ internal class DefaultActionRepository @Inject constructor(
                     continuation.resumeWithException(Exception(errorMessage))
                 }
             }
-            sceneService.h()
+            sceneService.getActionService()
                 .a(categoryCodes, countryCodes, homeId, callback)
         }
 
@@ -140,14 +140,14 @@ internal class DefaultActionRepository @Inject constructor(
                     continuation.resumeWithException(Exception(errorMessage))
                 }
             }
-            sceneService.h().a(mobile, type, homeId, callback)
+            sceneService.getActionService().a(mobile, type, homeId, callback)
         }
 
     /**
      * homeId is read from the service on every call and is not cached here.
      */
     suspend fun getMobileInfo(mobile: String, type: Int) =
-        getMobileInfo(mobile, type, sceneService.h().b())
+        getMobileInfo(mobile, type, sceneService.getActionService().getCurrentHomeId())
 
     /**
      * A null success result is passed through as null, not replaced with a default.
@@ -162,10 +162,10 @@ internal class DefaultActionRepository @Inject constructor(
                 continuation.resumeWithException(Exception(errorMessage))
             }
         }
-        sceneService.h().a(homeId, callback)
+        sceneService.getActionService().a(homeId, callback)
     }
 
-    suspend fun getMobileLeftTimes() = getMobileLeftTimes(sceneService.h().b())
+    suspend fun getMobileLeftTimes() = getMobileLeftTimes(sceneService.getActionService().getCurrentHomeId())
 
     private suspend fun getSMSInfo(
         mobile: String,
@@ -182,11 +182,11 @@ internal class DefaultActionRepository @Inject constructor(
                 continuation.resumeWithException(Exception(errorMessage))
             }
         }
-        sceneService.h().a(mobile, content, type, homeId, callback)
+        sceneService.getActionService().a(mobile, content, type, homeId, callback)
     }
 
     suspend fun getSMSInfo(mobile: String, content: String, type: Int) =
-        getSMSInfo(mobile, content, type, sceneService.h().b())
+        getSMSInfo(mobile, content, type, sceneService.getActionService().getCurrentHomeId())
 
     /**
      * The same null and error rules as getMobileLeftTimes apply, but the call goes through b
@@ -202,7 +202,7 @@ internal class DefaultActionRepository @Inject constructor(
                 continuation.resumeWithException(Exception(errorMessage))
             }
         }
-        sceneService.h().b(homeId, callback)
+        sceneService.getActionService().b(homeId, callback)
     }
 
     /**
@@ -210,7 +210,7 @@ internal class DefaultActionRepository @Inject constructor(
      * successful Result holding null.
      */
     suspend fun getSMSLeftTimes() = runCatching {
-        getSMSLeftTimes(sceneService.h().b()).apply {
+        getSMSLeftTimes(sceneService.getActionService().getCurrentHomeId()).apply {
             return@runCatching this
         }
     }

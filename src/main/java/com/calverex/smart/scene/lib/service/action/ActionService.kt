@@ -111,7 +111,7 @@ class ActionService private constructor() : IActionService {
     /**
      * The current home: the first home of the signed-in account.
      */
-    override fun b(): String =
+    override fun getCurrentHomeId(): String =
         CloudServer.get().section("homes").keys.firstOrNull() ?: ""
 
     override fun b(homeId: String, callback: IResultCallback<ServiceLeftTime>) {
