@@ -11,20 +11,20 @@ class AddServiceAllCallbackListener : Business.ResultListener<ArrayList<ServiceI
      */
     var callback: IResultCallback<List<ServiceInfo?>?>? = null
     override fun onFailure(
-        p0: BusinessResponse?,
-        p1: ArrayList<ServiceInfo>?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: ArrayList<ServiceInfo>?,
+        apiName: String?
     ) {
-        // The failure body p1 is ignored; p0 null makes both code and message null.
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+        // The failure body bizResult is ignored; bizResponse null makes both code and message null.
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     override fun onSuccess(
-        p0: BusinessResponse?,
-        p1: ArrayList<ServiceInfo>?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: ArrayList<ServiceInfo>?,
+        apiName: String?
     ) {
-        // The caller must handle a null list here, as p1 is forwarded unchecked.
-        callback?.onSuccess(p1)
+        // The caller must handle a null list here, as bizResult is forwarded unchecked.
+        callback?.onSuccess(bizResult)
     }
 }

@@ -11,20 +11,20 @@ class LinkShowLightSceneCallbackListener : Business.ResultListener<ArrayList<Lin
      */
     var callback: IResultCallback<ArrayList<LinkLightScene>?>? = null
     override fun onFailure(
-        p0: BusinessResponse?,
-        p1: ArrayList<LinkLightScene>?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: ArrayList<LinkLightScene>?,
+        apiName: String?
     ) {
-        // A missing p0 yields a null code and message rather than an exception.
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+        // A missing bizResponse yields a null code and message rather than an exception.
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     override fun onSuccess(
-        p0: BusinessResponse?,
-        p1: ArrayList<LinkLightScene>?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: ArrayList<LinkLightScene>?,
+        apiName: String?
     ) {
-        // p1 is handed over as received, null included.
-        callback?.onSuccess(p1)
+        // bizResult is handed over as received, null included.
+        callback?.onSuccess(bizResult)
     }
 }

@@ -11,20 +11,20 @@ class MobileInfoCallbackListener : Business.ResultListener<VoiceServiceInfo> {
      */
     var callback: IResultCallback<VoiceServiceInfo?>? = null
     override fun onFailure(
-        p0: BusinessResponse?,
-        p1: VoiceServiceInfo?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: VoiceServiceInfo?,
+        apiName: String?
     ) {
-        // Only p0's code and message reach the caller; p1 and p2 are ignored.
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+        // Only bizResponse's code and message reach the caller; bizResult and apiName are ignored.
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     override fun onSuccess(
-        p0: BusinessResponse?,
-        p1: VoiceServiceInfo?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: VoiceServiceInfo?,
+        apiName: String?
     ) {
-        // A null p1 is passed on, so success does not guarantee data.
-        callback?.onSuccess(p1)
+        // A null bizResult is passed on, so success does not guarantee data.
+        callback?.onSuccess(bizResult)
     }
 }

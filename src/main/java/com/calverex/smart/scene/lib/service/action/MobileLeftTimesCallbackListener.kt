@@ -8,18 +8,18 @@ import com.calverex.smart.scene.model.action.ServiceLeftTime
 class MobileLeftTimesCallbackListener : Business.ResultListener<ServiceLeftTime> {
     var callback: IResultCallback<ServiceLeftTime?>? = null
     override fun onFailure(
-        p0: BusinessResponse?,
-        p1: ServiceLeftTime?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: ServiceLeftTime?,
+        apiName: String?
     ) {
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     override fun onSuccess(
-        p0: BusinessResponse?,
-        p1: ServiceLeftTime?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: ServiceLeftTime?,
+        apiName: String?
     ) {
-        callback?.onSuccess(p1)
+        callback?.onSuccess(bizResult)
     }
 }

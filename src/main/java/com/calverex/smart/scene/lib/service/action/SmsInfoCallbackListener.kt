@@ -11,20 +11,20 @@ class SmsInfoCallbackListener : Business.ResultListener<SMSServiceInfo> {
      */
     var callback: IResultCallback<SMSServiceInfo?>? = null
     override fun onFailure(
-        p0: BusinessResponse?,
-        p1: SMSServiceInfo?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: SMSServiceInfo?,
+        apiName: String?
     ) {
-        // Code and message are null when p0 is absent.
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+        // Code and message are null when bizResponse is absent.
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     override fun onSuccess(
-        p0: BusinessResponse?,
-        p1: SMSServiceInfo?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: SMSServiceInfo?,
+        apiName: String?
     ) {
-        // p1 is forwarded unchecked and may be null on success.
-        callback?.onSuccess(p1)
+        // bizResult is forwarded unchecked and may be null on success.
+        callback?.onSuccess(bizResult)
     }
 }

@@ -11,20 +11,20 @@ class SmsLeftTimesCallbackListener : Business.ResultListener<ServiceLeftTime> {
      */
     var callback: IResultCallback<ServiceLeftTime?>? = null
     override fun onFailure(
-        p0: BusinessResponse?,
-        p1: ServiceLeftTime?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: ServiceLeftTime?,
+        apiName: String?
     ) {
-        // A null p0 reaches the caller as a null code and message.
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+        // A null bizResponse reaches the caller as a null code and message.
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
     override fun onSuccess(
-        p0: BusinessResponse?,
-        p1: ServiceLeftTime?,
-        p2: String?
+        bizResponse: BusinessResponse?,
+        bizResult: ServiceLeftTime?,
+        apiName: String?
     ) {
-        // A null p1 is forwarded, so callers must check it.
-        callback?.onSuccess(p1)
+        // A null bizResult is forwarded, so callers must check it.
+        callback?.onSuccess(bizResult)
     }
 }

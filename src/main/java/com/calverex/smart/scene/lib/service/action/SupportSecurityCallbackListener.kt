@@ -9,11 +9,11 @@ import com.calverex.smart.scene.api.IResultCallback
  */
 class SupportSecurityCallbackListener(private val callback: IResultCallback<Boolean?>?) :
     Business.ResultListener<Boolean> {
-    override fun onFailure(p0: BusinessResponse?, p1: Boolean?, p2: String?) {
-        callback?.onError(p0?.errorCode, p0?.errorMsg)
+    override fun onFailure(bizResponse: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
+        callback?.onError(bizResponse?.errorCode, bizResponse?.errorMsg)
     }
 
-    override fun onSuccess(p0: BusinessResponse?, p1: Boolean?, p2: String?) {
-        callback?.onSuccess(p1)
+    override fun onSuccess(bizResponse: BusinessResponse?, bizResult: Boolean?, apiName: String?) {
+        callback?.onSuccess(bizResult)
     }
 }
