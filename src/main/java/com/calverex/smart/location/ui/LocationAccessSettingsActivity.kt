@@ -175,8 +175,8 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
         super.onBackPressed()
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location_access_settings)
         initToolbar()
         hideTitleBarLine()

@@ -66,14 +66,14 @@ public class ProgressView {
 
         progressView.setOnAnimationStateChangedListener(new AnimationStateChangedListener() {
             @Override
-            public void onAnimationStateChanged(AnimationState _animationState) {
+            public void onAnimationStateChanged(AnimationState state) {
                 // Fires only on a move from ANIMATING to IDLE with the value at or above 100. A
                 // value reached without animation, or a value under 100, never fires it.
-                if (animationState == AnimationState.ANIMATING && _animationState == AnimationState.IDLE
+                if (animationState == AnimationState.ANIMATING && state == AnimationState.IDLE
                         && finishListener != null && progressView != null && progressView.getCurrentValue() >= 100) {
                     finishListener.onAnimationFinish();
                 }
-                animationState = _animationState;
+                animationState = state;
             }
         });
         needsReset = true;
