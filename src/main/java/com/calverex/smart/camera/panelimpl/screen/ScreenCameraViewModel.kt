@@ -601,8 +601,7 @@ class ScreenCameraViewModel(
         // 240 x 320 is used when the device config provides no media params.
         val width: Int = mediaParams?.width ?: 240
         val height: Int = mediaParams?.height ?: 320
-        val startVideo = cameraRepos().startVideoCapture(width, height, frame())
-        return startVideo
+        return cameraRepos().startVideoCapture(width, height, frame())
     }
 
     private fun loadMediaParams() {
