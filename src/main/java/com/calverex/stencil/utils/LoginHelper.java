@@ -21,7 +21,7 @@ public final class LoginHelper {
 
     /** After a logout: every registered logout listener is told. */
     public static void b(Context context) {
-        IThingUserPlugin plugin = (IThingUserPlugin) PluginManager.service(IThingUserPlugin.class);
+        IThingUserPlugin plugin = PluginManager.service(IThingUserPlugin.class);
         if (plugin != null) {
             for (ILogoutSuccessListener listener : plugin.getLogoutSuccessListeners()) {
                 listener.logoutSuccess();
