@@ -784,7 +784,7 @@ class ScreenCameraViewModel(
 
     override fun onSessionStatusChanged(sessionId: Int, sessionStatus: Int) {
         // 设备忙时直接提示，否则先重连一次，再次异常则断开
-        if (sessionStatus == -23 || sessionStatus == -104 || sessionStatus == -113) {
+        if (sessionStatus == P2P_BUSY || sessionStatus == CHANNEL_BUSY || sessionStatus == CHANNEL_MAX_NUM) {
             playerStatus.value = VideoPlayerStatus.DEVICE_BUSY
         } else if (sessionStatus == -105 || sessionStatus == -3 || !sessionActive) {
             connectP2p()

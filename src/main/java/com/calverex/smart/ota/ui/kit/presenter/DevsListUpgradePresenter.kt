@@ -291,7 +291,7 @@ class DevsListUpgradePresenter(
         // upgrade.
         mView.updateUpgradeStatus(statusBean, list)
         when (statusBean.status) {
-            4 -> {
+            OtaDataWrapper.STATUS_FAILURE -> {
                 when (statusBean.errorCode) {
                     "5000" -> {
                         mView.onUpgradeFailed(statusBean)
@@ -351,7 +351,7 @@ class DevsListUpgradePresenter(
                 }
                 lastUpdatedList = updatedList
             }
-            101 -> {
+            OtaDataWrapper.STATUS_ALL_FINISHED -> {
                 if (TextUtils.equals(statusBean.errorCode, "5000")) {
                     // errorCode "5000" returns before lastUpdatedList is replaced and before any
                     // success toast is counted or shown.
@@ -492,7 +492,7 @@ class DevsListUpgradePresenter(
                 // Each unsupported or unconfirmed device is given status 4 with errorCode "5019"
                 // so the list shows it as not upgraded.
                 val statusBean = DevOtaStatusUIBean(
-                    4,
+                    OtaDataWrapper.STATUS_FAILURE,
                     devId,
                     "",
                     -1,
