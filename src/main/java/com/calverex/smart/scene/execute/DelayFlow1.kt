@@ -26,18 +26,18 @@ internal class DelayFlow1(
         var index = -1
         // For example, 1 minute and 30 seconds gives 90_000 ms.
         val delay = ((minutes * 60 + seconds) * 1000).toLong()
-        results.forEachIndexed { i: Int, r: ActionExecuteResult ->
+        results.forEachIndexed { i: Int, result: ActionExecuteResult ->
             //记录锚点标记
-            if (r.identityId == anchorResult.identityId) {
+            if (result.identityId == anchorResult.identityId) {
                 index = i
             }
             //将 delay 标记之后的数据全部标记为 delay 状态
             if (index in 0 until i) {
-                val newResult = r.copy(
+                val newResult = result.copy(
                     isFinish = true,
                     status = ActionExecuteStatus.EXECUTE_ACTION_RESULT_DELAY
                 )
-                newResult.targetIdentityId = r.targetIdentityId //这里去设置 targetIdentityId
+                newResult.targetIdentityId = result.targetIdentityId //这里去设置 targetIdentityId
                 replaceResult(results, i, newResult)
             }
         }
