@@ -38,12 +38,12 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
      * become rows. A null or empty list clears items but skips showItems, so the rows already
      * shown stay on screen.
      */
-    private fun updateMenus(arrayList: ArrayList<MenuBean>?) {
+    private fun updateMenus(menus: ArrayList<MenuBean>?) {
         menuBeans.clear()
         items.clear()
-        if (arrayList != null && !arrayList.isEmpty()) {
-            menuBeans.addAll(arrayList)
-            for (menuBean in arrayList) {
+        if (menus != null && !menus.isEmpty()) {
+            menuBeans.addAll(menus)
+            for (menuBean in menus) {
                 val tag: CharSequence? = menuBean?.tag
                 if (!tag.isNullOrEmpty() && menuBean != null) {
                     val checkBoxTextBean = CheckBoxTextBean()
@@ -53,8 +53,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
 
                     // Only reached through onMenusLoaded, after onCreate has created the
                     // presenter.
-                    val presenter1 = presenter!!
-                    val currentMode = presenter1.getLocationMode(this.devId)
+                    val currentMode = presenter!!.getLocationMode(this.devId)
                     // A row is checked when its switchMode equals the stored mode. Any mode other
                     // than 0 or 1 leaves every row unchecked.
                     when (currentMode) {
@@ -66,8 +65,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
             }
         }
         if (items.size > 0) {
-            val list3 = this.items
-            showItems(list3)
+            showItems(this.items)
         }
     }
 
@@ -85,8 +83,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
     }
 
     private fun showItems(list: List<IUIItemBean>) {
-        val recyclerViewManager = this.recyclerViewManager!!
-        recyclerViewManager.updateData(list)
+        this.recyclerViewManager!!.updateData(list)
     }
 
     /**
@@ -94,12 +91,12 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
      * requested again each time the page returns to the foreground.
      */
     private fun initData() {
-        var stringExtra = intent.getStringExtra("dev_id")
-        if (stringExtra == null) {
+        var extraDevId = intent.getStringExtra("dev_id")
+        if (extraDevId == null) {
             // Without a dev_id extra, this fixed id is used for all reads and writes.
-            stringExtra = "HLM-TEST-DEVID-1234567890"
+            extraDevId = "HLM-TEST-DEVID-1234567890"
         }
-        this.devId = stringExtra
+        this.devId = extraDevId
 
         val presenter = this.presenter
         // If there is no presenter, the baseline mode is 0.
@@ -107,8 +104,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
             this.originalMode = presenter?.getLocationMode(this.devId) ?: 0
             this.originalModeRead = true
         }
-        val presenter2 = this.presenter
-        presenter2?.requestMenus()
+        this.presenter?.requestMenus()
     }
 
     private fun initDelegate() {
@@ -125,16 +121,15 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
                         // The key is per device. For devId "abc" it is
                         // "location-dimensionKey-abc". Mode 1 stores "true" and every other mode
                         // stores "false".
-                        val string = "location-dimensionKey-" + devId
+                        val key = "location-dimensionKey-" + devId
                         if (selectedBean.getSwitchMode() == 1) {
-                            PreferencesUtil.set(string, "true")
+                            PreferencesUtil.set(key, "true")
                         } else {
-                            PreferencesUtil.set(string, "false")
+                            PreferencesUtil.set(key, "false")
                         }
-                        val locationAccessPresenter2 = presenter!!
                         // Reloads the menus so the check marks are recomputed from the value just
                         // stored.
-                        locationAccessPresenter2.requestMenus()
+                        presenter!!.requestMenus()
                     }
                 }
             }
@@ -151,12 +146,11 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
     private fun initView() {
         this.recyclerView = findViewById(R.id.recycler_view)
         this.recyclerViewManager = RecyclerViewManager()
-        val recyclerViewManager = this.recyclerViewManager!!
-        recyclerViewManager.bindRecyclerView(this.recyclerView, getDelegates(), LinearLayoutManager(this))
+        this.recyclerViewManager!!.bindRecyclerView(this.recyclerView, getDelegates(), LinearLayoutManager(this))
     }
 
-    override fun onMenusLoaded(arrayList: ArrayList<MenuBean>?) {
-        updateMenus(arrayList)
+    override fun onMenusLoaded(menus: ArrayList<MenuBean>?) {
+        updateMenus(menus)
     }
 
     override fun getPageName(): String {
@@ -167,23 +161,22 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
      * Compares the mode against the value read when the page was first opened.
      */
     override fun onBackPressed() {
-        val locationAccessPresenter = this.presenter
-        val num: Int? = locationAccessPresenter?.getLocationMode(this.devId)
+        val mode: Int? = this.presenter?.getLocationMode(this.devId)
         // A mode that cannot be read counts as changed.
-        if (num == null || this.originalMode != num) {
+        if (mode == null || this.originalMode != mode) {
             val intent = Intent()
             intent.action = "LOCATION_ACCESS_SETTINGS_CHANGED"
-            // -1 is RESULT_OK and 0 is RESULT_CANCELED. setResult must run before
-            // super.onBackPressed finishes the activity, or the caller never sees it.
-            setResult(-1, intent)
+            // setResult must run before super.onBackPressed finishes the activity, or the caller
+            // never sees it.
+            setResult(RESULT_OK, intent)
         } else {
-            setResult(0)
+            setResult(RESULT_CANCELED)
         }
         super.onBackPressed()
     }
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_location_access_settings)
         initToolbar()
         hideTitleBarLine()
@@ -196,8 +189,7 @@ class LocationAccessSettingsActivity : BaseActivity(), ILocationAccessView {
 
     override fun onDestroy() {
         super.onDestroy()
-        val locationAccessPresenter = this.presenter
-        locationAccessPresenter?.onDestroy()
+        this.presenter?.onDestroy()
     }
 
     override fun onResume() {

@@ -253,11 +253,11 @@ public class ProgressUtils {
         // A new view is inflated each time, so a status dialog that is already up shows the new
         // title and animation instead of stacking a second dialog.
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
-        TextView titleTV = (TextView) statusView.findViewById(R.id.m1);
+        TextView titleTV = statusView.findViewById(R.id.m1);
         titleTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         titleTV.setVisibility(View.VISIBLE);
         titleTV.setText(title);
-        CustomStatusView statusImg = (CustomStatusView) statusView.findViewById(R.id.e);
+        CustomStatusView statusImg = statusView.findViewById(R.id.e);
         statusImg.startLoading();
         statusDialog.setContentView(statusView);
         statusDialog.show();
@@ -277,11 +277,11 @@ public class ProgressUtils {
         // from an earlier delayed call then no longer goes through the current handler.
         resetHandler(context);
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
-        TextView titleTV = (TextView) statusView.findViewById(R.id.m1);
+        TextView titleTV = statusView.findViewById(R.id.m1);
         titleTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         titleTV.setText(title);
 
-        CustomStatusView statusImg = (CustomStatusView) statusView.findViewById(R.id.e);
+        CustomStatusView statusImg = statusView.findViewById(R.id.e);
 
         // The countdown starts only when the status animation ends. The dialog stays up for the
         // animation length plus delayMillis.
@@ -333,7 +333,7 @@ public class ProgressUtils {
         // This local hides the static loadingDialog field, so the static field is left untouched.
         Dialog loadingDialog = new Dialog(context, R.style.h);
         View loadingDialogView = LayoutInflater.from(context).inflate(R.layout.K, null);
-        TextView contentTV = (TextView) loadingDialogView.findViewById(R.id.b2);
+        TextView contentTV = loadingDialogView.findViewById(R.id.b2);
         // An empty or null message hides the text row. Only the spinner is shown.
         if (!TextUtils.isEmpty(msg)) {
             contentTV.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class ProgressUtils {
         }
         new StringBuilder().append("********fullPageLoadingShow: textcolor->")
                 .append(String.format("#%06X", getTintColorStateList().getDefaultColor()));
-        ProgressBar progressBar = (ProgressBar) loadingDialogView.findViewById(R.id.t0);
+        ProgressBar progressBar = loadingDialogView.findViewById(R.id.t0);
         // Tints the spinner with the same theme color as the text.
         progressBar.setIndeterminateTintList(ProgressUtils.getTintColorStateList());
         loadingDialog.setContentView(loadingDialogView);
@@ -369,9 +369,9 @@ public class ProgressUtils {
         // old text stays.
         if (null == fullPageDialog || !fullPageDialog.isShowing()) {
             fullPageDialog = new Dialog(context, R.style.h);
-            View fullPageLoadingDialog = LayoutInflater.from(context).inflate(R.layout.K, null);
-            TextView contentTV = (TextView) fullPageLoadingDialog.findViewById(R.id.b2);
-            ProgressBar progressBar = (ProgressBar) fullPageLoadingDialog.findViewById(R.id.t0);
+            View fullPageLoadingView = LayoutInflater.from(context).inflate(R.layout.K, null);
+            TextView contentTV = fullPageLoadingView.findViewById(R.id.b2);
+            ProgressBar progressBar = fullPageLoadingView.findViewById(R.id.t0);
             progressBar.setIndeterminateTintList(ProgressUtils.getTintColorStateList());
             if (!TextUtils.isEmpty(msg)) {
                 contentTV.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class ProgressUtils {
                 contentTV.setVisibility(View.GONE);
             }
 
-            fullPageDialog.setContentView(fullPageLoadingDialog);
+            fullPageDialog.setContentView(fullPageLoadingView);
             fullPageDialog.setCanceledOnTouchOutside(false);
             // A failed show is only logged. The field still holds the unshown dialog, so the next
             // call sees it as not showing and builds a new one.
@@ -408,10 +408,10 @@ public class ProgressUtils {
         }
         if (null == fullPageDialog || !fullPageDialog.isShowing()) {
             fullPageDialog = new Dialog(context, R.style.h);
-            View fullPageLoadingDialog = LayoutInflater.from(context).inflate(R.layout.N, null);
-            TextView contentTitle = (TextView) fullPageLoadingDialog.findViewById(R.id.b2);
-            TextView contentTip = (TextView) fullPageLoadingDialog.findViewById(R.id.A1);
-            ProgressBar progressBar = (ProgressBar) fullPageLoadingDialog.findViewById(R.id.t0);
+            View fullPageLoadingView = LayoutInflater.from(context).inflate(R.layout.N, null);
+            TextView contentTitle = fullPageLoadingView.findViewById(R.id.b2);
+            TextView contentTip = fullPageLoadingView.findViewById(R.id.A1);
+            ProgressBar progressBar = fullPageLoadingView.findViewById(R.id.t0);
             progressBar.setIndeterminateTintList(ProgressUtils.getTintColorStateList());
             if (titleFlag) {
                 if (!TextUtils.isEmpty(msg)) {
@@ -432,7 +432,7 @@ public class ProgressUtils {
 
             }
 
-            fullPageDialog.setContentView(fullPageLoadingDialog);
+            fullPageDialog.setContentView(fullPageLoadingView);
             fullPageDialog.setCanceledOnTouchOutside(false);
             try {
                 fullPageDialog.show();
@@ -589,7 +589,7 @@ public class ProgressUtils {
         if (null == tipDialog || !tipDialog.isShowing()) {
             tipDialog = new Dialog(context, R.style.i);
             View tipDialogContent = LayoutInflater.from(context).inflate(R.layout.M, null);
-            TextView contentTV = (TextView) tipDialogContent.findViewById(R.id.G1);
+            TextView contentTV = tipDialogContent.findViewById(R.id.G1);
             // An empty message keeps the layout default text.
             if (!TextUtils.isEmpty(msg)) {
                 contentTV.setText(msg);
@@ -615,12 +615,12 @@ public class ProgressUtils {
             // Reuses a dialog that is already showing. The new message is then ignored.
             if (null == loadingDialog || !loadingDialog.isShowing()) {
                 loadingDialog = new Dialog(context, R.style.h);
-                View isWifiConnect = LayoutInflater.from(context).inflate(R.layout.L, null);
-                TextView contentTV = (TextView) isWifiConnect.findViewById(R.id.G1);
+                View loadingDialogView = LayoutInflater.from(context).inflate(R.layout.L, null);
+                TextView contentTV = loadingDialogView.findViewById(R.id.G1);
                 if (!TextUtils.isEmpty(msg)) {
                     contentTV.setText(msg);
                 }
-                loadingDialog.setContentView(isWifiConnect);
+                loadingDialog.setContentView(loadingDialogView);
                 loadingDialog.show();
             }
         }
@@ -654,12 +654,12 @@ public class ProgressUtils {
         // close the dialog.
         progressDialog.setCancelable(cancelable);
         progressDialog.setCanceledOnTouchOutside(cancelable);
-        View loadingDialog = LayoutInflater.from(context).inflate(R.layout.P, null);
-        TextView progressTV = (TextView) loadingDialog.findViewById(R.id.N1);
+        View progressDialogView = LayoutInflater.from(context).inflate(R.layout.P, null);
+        TextView progressTV = progressDialogView.findViewById(R.id.N1);
         progressTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         // The value is shown as given, for example 42 becomes "42%". It is not clamped to 0..100.
         progressTV.setText(progress + "%");
-        TextView contentTV = (TextView) loadingDialog.findViewById(R.id.G1);
+        TextView contentTV = progressDialogView.findViewById(R.id.G1);
         if (!TextUtils.isEmpty(title)) {
             contentTV.setVisibility(View.VISIBLE);
             contentTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
@@ -667,7 +667,7 @@ public class ProgressUtils {
         } else {
             contentTV.setVisibility(View.GONE);
         }
-        progressDialog.setContentView(loadingDialog);
+        progressDialog.setContentView(progressDialogView);
         progressDialog.show();
         // Re-registered on each update. Any dismiss, including a user cancel, clears the field so
         // the next call builds a new dialog.
@@ -706,10 +706,10 @@ public class ProgressUtils {
             statusDialog = new Dialog(context, R.style.h);
         }
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
-        TextView titleTV = (TextView) statusView.findViewById(R.id.m1);
+        TextView titleTV = statusView.findViewById(R.id.m1);
         titleTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         titleTV.setText(title);
-        CustomStatusView statusImg = (CustomStatusView) statusView.findViewById(R.id.e);
+        CustomStatusView statusImg = statusView.findViewById(R.id.e);
         statusImg.showSuccess();
         statusDialog.setContentView(statusView);
         statusDialog.show();
@@ -727,10 +727,10 @@ public class ProgressUtils {
         }
         resetHandler(context);
         View statusView = LayoutInflater.from(context).inflate(R.layout.S, null);
-        TextView titleTV = (TextView) statusView.findViewById(R.id.m1);
+        TextView titleTV = statusView.findViewById(R.id.m1);
         titleTV.setTextColor(ThingTheme.INSTANCE.B1().N5().getN1());
         titleTV.setText(title);
-        CustomStatusView statusImg = (CustomStatusView) statusView.findViewById(R.id.e);
+        CustomStatusView statusImg = statusView.findViewById(R.id.e);
         // Uses the same delayed-dismiss flow as showStatusDialogDelayed, after the failure
         // animation.
         statusImg.showFailure(new AnimatorListenerAdapter() {

@@ -54,11 +54,11 @@ public class ProgressView {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 
-        titleView = (TextView) view.findViewById(R.id.b2);
-        messageView = (TextView) view.findViewById(R.id.c2);
+        titleView = view.findViewById(R.id.b2);
+        messageView = view.findViewById(R.id.c2);
         titleView.setVisibility(View.GONE);
         messageView.setVisibility(View.GONE);
-        progressView = (CircleProgressView) view.findViewById(R.id.d);
+        progressView = view.findViewById(R.id.d);
         progressView.setTextTypeface(TypefaceUtil.getTypeface(context));
         progressView.setValue(0);
         progressView.spin();
@@ -66,14 +66,14 @@ public class ProgressView {
 
         progressView.setOnAnimationStateChangedListener(new AnimationStateChangedListener() {
             @Override
-            public void onAnimationStateChanged(AnimationState _animationState) {
+            public void onAnimationStateChanged(AnimationState state) {
                 // Fires only on a move from ANIMATING to IDLE with the value at or above 100. A
                 // value reached without animation, or a value under 100, never fires it.
-                if (animationState == AnimationState.ANIMATING && _animationState == AnimationState.IDLE
+                if (animationState == AnimationState.ANIMATING && state == AnimationState.IDLE
                         && finishListener != null && progressView != null && progressView.getCurrentValue() >= 100) {
                     finishListener.onAnimationFinish();
                 }
-                animationState = _animationState;
+                animationState = state;
             }
         });
         needsReset = true;

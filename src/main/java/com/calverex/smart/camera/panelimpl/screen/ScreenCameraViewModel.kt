@@ -601,8 +601,7 @@ class ScreenCameraViewModel(
         // 240 x 320 is used when the device config provides no media params.
         val width: Int = mediaParams?.width ?: 240
         val height: Int = mediaParams?.height ?: 320
-        val startVideo = cameraRepos().startVideoCapture(width, height, frame())
-        return startVideo
+        return cameraRepos().startVideoCapture(width, height, frame())
     }
 
     private fun loadMediaParams() {
@@ -785,7 +784,7 @@ class ScreenCameraViewModel(
 
     override fun onSessionStatusChanged(sessionId: Int, sessionStatus: Int) {
         // 设备忙时直接提示，否则先重连一次，再次异常则断开
-        if (sessionStatus == -23 || sessionStatus == -104 || sessionStatus == -113) {
+        if (sessionStatus == P2P_BUSY || sessionStatus == CHANNEL_BUSY || sessionStatus == CHANNEL_MAX_NUM) {
             playerStatus.value = VideoPlayerStatus.DEVICE_BUSY
         } else if (sessionStatus == -105 || sessionStatus == -3 || !sessionActive) {
             connectP2p()

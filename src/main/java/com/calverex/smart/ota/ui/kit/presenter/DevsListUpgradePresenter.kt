@@ -1,5 +1,6 @@
 package com.calverex.smart.ota.ui.kit.presenter
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -88,23 +89,23 @@ class DevsListUpgradePresenter(
         val result = msg.obj as Result
         when (msg.what) {
             16 -> {
-                val filterDeviceIdList = result.obj as List<UpgradeDevUIBean>
+                val filteredDevices = result.obj as List<UpgradeDevUIBean>
                 ProgressUtils.dismissLoadingDialog()
                 if (mView.isRefreshing()) {
                     mView.finishRefresh()
                 }
                 // An empty result shows the empty view and leaves the cached lists and
                 // lastUpdatedList as they were.
-                if (filterDeviceIdList.isEmpty()) {
+                if (filteredDevices.isEmpty()) {
                     mView.showEmptyView()
                 } else {
-                    lastUpdatedList = filterDeviceIdList
+                    lastUpdatedList = filteredDevices
                     upgradeList.clear()
                     upgradableDevIds.clear()
                     // updateSelectState must run before the IDs are collected. Both use the same
                     // condition (not upgrading and supports update), so the selected beans and
                     // upgradableDevIds stay in step.
-                    val updateSelectList: List<UpgradeDevUIBean> = updateSelectState(filterDeviceIdList)
+                    val updateSelectList: List<UpgradeDevUIBean> = updateSelectState(filteredDevices)
                     L.i("firmware_ota_DeviceOtaListActivity", "after checkOptional list:" + updateSelectList)
                     upgradeList.addAll(updateSelectList)
                     for (bean in updateSelectList) {
@@ -157,9 +158,9 @@ class DevsListUpgradePresenter(
             }
 
             23 -> {
-                val otaResMap = result.obj
-                L.i("firmware_ota_DevsListUpgradePresenter", "WHAT_BATCH_OTA_SUCCESS :$otaResMap")
-                handleBatchOtaSuccess(otaResMap as BatchFirmwareConfirmInfo)
+                val confirmInfo = result.obj
+                L.i("firmware_ota_DevsListUpgradePresenter", "WHAT_BATCH_OTA_SUCCESS :$confirmInfo")
+                handleBatchOtaSuccess(confirmInfo as BatchFirmwareConfirmInfo)
             }
 
             24 -> {
@@ -281,16 +282,16 @@ class DevsListUpgradePresenter(
         upgradeList.clear()
         upgradeList.addAll(list)
         upgradableDevIds.clear()
-        for (bean2 in list) {
-            if (!OtaDataWrapper.isUpgrading(bean2.otaStatus) && bean2.isSupportUpdate) {
-                upgradableDevIds.add(bean2.devId)
+        for (bean in list) {
+            if (!OtaDataWrapper.isUpgrading(bean.otaStatus) && bean.isSupportUpdate) {
+                upgradableDevIds.add(bean.devId)
             }
         }
         // The view is updated with the new list before any status-specific dialog or chained
         // upgrade.
         mView.updateUpgradeStatus(statusBean, list)
         when (statusBean.status) {
-            4 -> {
+            OtaDataWrapper.STATUS_FAILURE -> {
                 when (statusBean.errorCode) {
                     "5000" -> {
                         mView.onUpgradeFailed(statusBean)
@@ -350,7 +351,7 @@ class DevsListUpgradePresenter(
                 }
                 lastUpdatedList = updatedList
             }
-            101 -> {
+            OtaDataWrapper.STATUS_ALL_FINISHED -> {
                 if (TextUtils.equals(statusBean.errorCode, "5000")) {
                     // errorCode "5000" returns before lastUpdatedList is replaced and before any
                     // success toast is counted or shown.
@@ -448,8 +449,8 @@ class DevsListUpgradePresenter(
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK, and 1002 is the request code this check accepts.
-        if (resultCode == -1 && requestCode == 1002 && data != null) {
+        // 1002 is the request code this check accepts.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1002 && data != null) {
             data.getIntExtra(
                 "ota_upgrade_state",
                 1
@@ -491,7 +492,7 @@ class DevsListUpgradePresenter(
                 // Each unsupported or unconfirmed device is given status 4 with errorCode "5019"
                 // so the list shows it as not upgraded.
                 val statusBean = DevOtaStatusUIBean(
-                    4,
+                    OtaDataWrapper.STATUS_FAILURE,
                     devId,
                     "",
                     -1,
