@@ -28,7 +28,7 @@ public class LocationPermissionUtils {
     public static boolean hasLocationPermission(Activity context) {
         // SDK_INT above 30 means API 31 (Android 12) or later, where fine location is checked;
         // earlier versions check coarse location.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             return ThingPermission.m(context, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
             return ThingPermission.m(context, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -42,7 +42,7 @@ public class LocationPermissionUtils {
     public static boolean hasBluetoothPermissions(Activity context) {
         // Below API 31 the Bluetooth scan, advertise and connect permissions do not exist as
         // runtime permissions, so this reports true.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             return ThingPermission.m(context, Manifest.permission.BLUETOOTH_SCAN)
                     && ThingPermission.m(context, Manifest.permission.BLUETOOTH_ADVERTISE)
                     && ThingPermission.m(context, Manifest.permission.BLUETOOTH_CONNECT);
@@ -96,7 +96,7 @@ public class LocationPermissionUtils {
         String[] permissions;
         // From API 31 onward, both location levels and the three Bluetooth permissions are
         // requested together.
-        if (Build.VERSION.SDK_INT <= 30) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             // Android 12以下，只要定位权限，Android 12以上需要定位和蓝牙权限
             permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         } else {
