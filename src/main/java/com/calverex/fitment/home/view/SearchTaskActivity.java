@@ -682,7 +682,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
             }
 
             @Override
-            public void onError(@NonNull String s, @NonNull String s1) {
+            public void onError(@NonNull String errorMessage, @NonNull String errorCode) {
                 // Show the confirmation dialog on error as well.
                 showConfirmDialog(record, false);
             }

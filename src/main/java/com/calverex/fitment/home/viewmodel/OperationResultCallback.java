@@ -17,7 +17,7 @@ class OperationResultCallback implements ResultCall<Boolean> {
     }
 
     @Override
-    public void onError(@NonNull String s, @NonNull String s1) {
+    public void onError(@NonNull String errorMessage, @NonNull String errorCode) {
         viewModel.operationResult.setValue(false);
     }
 }

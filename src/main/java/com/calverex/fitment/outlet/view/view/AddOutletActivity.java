@@ -179,10 +179,10 @@ public class AddOutletActivity extends BaseActivity {
     private void observeViewModel() {
         viewModel.getSuccessLiveData().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String result) {
                 // Only a non-empty result counts as success. A null or empty one leaves the form
                 // open with no message.
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(result)) {
                     ThingCommonToastManager.b(context)
                             .a(ThingCommonToastStyleEnum.SUCCESS)
                             .a(getResources().getString(R.string.e))

@@ -267,31 +267,31 @@ public class OutletListActivity extends BaseActivity {
 
         searchView.setOnSearchListener(new OnSearchListener() {
             @Override
-            public void onSearch(@NotNull String s) {
+            public void onSearch(@NotNull String text) {
                 //搜索框字符串长度限制【30】
-               if(s.length()>30){
+               if(text.length()>30){
                    return ;
                }
 
-                searchKeyword = s;
+                searchKeyword = text;
                 ProgressUtils.showFullPageLoadingEmpty(context);
-                viewModel.loadShops(false, s,true);
+                viewModel.loadShops(false, text,true);
             }
         });
 
         searchView.setSearchClickListener(new SearchClickCallBack() {
             @Override
-            public void onSearchClick(@NotNull String s) {
+            public void onSearchClick(@NotNull String text) {
                 //搜索框字符串长度限制【30】
-                if(s.length()>30){
+                if(text.length()>30){
                     return ;
                 }
 
                 // Same handling as the keyboard search action above, so both entry points behave
                 // alike.
-                searchKeyword = s;
+                searchKeyword = text;
                 ProgressUtils.showFullPageLoadingEmpty(context);
-                viewModel.loadShops(false, s,true);
+                viewModel.loadShops(false, text,true);
             }
         });
 

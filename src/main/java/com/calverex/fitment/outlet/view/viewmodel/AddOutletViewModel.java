@@ -37,7 +37,7 @@ public class AddOutletViewModel extends ViewModel {
         outletBusiness.addShop(companyId, shopName, shopAddress, contacts, contactPhone, longitude, latitude, countryEnum,
                 new Business.ResultListener<String>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, String s, String s1) {
+            public void onFailure(BusinessResponse businessResponse, String bizResult, String apiName) {
                 // A failure with an empty message posts nothing, so observers get no error event
                 // for it.
                 if(!TextUtils.isEmpty(businessResponse.getErrorMsg())){
@@ -46,10 +46,10 @@ public class AddOutletViewModel extends ViewModel {
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, String s, String s1) {
+            public void onSuccess(BusinessResponse businessResponse, String bizResult, String apiName) {
                 // Success posts the payload string from the response, not the shop name that was
                 // submitted.
-                getSuccessLiveData().setValue(s);
+                getSuccessLiveData().setValue(bizResult);
             }
                 });
     }

@@ -312,11 +312,11 @@ public class DeviceUpgradeManager {
         if (upgradeInfoBean != null) {
             downloadFirmware(upgradeInfoBean, new Downloader.OnDownloaderListener() {
                 @Override
-                public void onDownloadError(int errorCode, String s) {
+                public void onDownloadError(int errorCode, String errorMsg) {
                     if (upgradeCallback != null) {
                         upgradingStatus.remove(currentDevId);
                         positionBeans.remove(currentDevId);
-                        upgradeCallback.reportUpgradeFailure(currentDevId, currentPositionId, s);
+                        upgradeCallback.reportUpgradeFailure(currentDevId, currentPositionId, errorMsg);
                     }
                     if (deviceUpgradeManager != null) {
                         deviceUpgradeManager.onDestroy();
@@ -326,11 +326,11 @@ public class DeviceUpgradeManager {
                 }
 
                 @Override
-                public void onDownloadFinish(String s) {
-                    L.i("DeviceUpgradeManager", "--downLoadBleMeshOta apkPath--" + s);
-                    downloadedApkPath = s;
-                    if (isFileValid(s, upgradeInfoBean)) {
-                        deviceUpgradeManager.startBleMeshDeviceUpgrade(s, upgradeInfoBean);
+                public void onDownloadFinish(String path) {
+                    L.i("DeviceUpgradeManager", "--downLoadBleMeshOta apkPath--" + path);
+                    downloadedApkPath = path;
+                    if (isFileValid(path, upgradeInfoBean)) {
+                        deviceUpgradeManager.startBleMeshDeviceUpgrade(path, upgradeInfoBean);
                     } else if (upgradeCallback != null) {
                         upgradingStatus.remove(currentDevId);
                         positionBeans.remove(currentDevId);
@@ -343,8 +343,8 @@ public class DeviceUpgradeManager {
                 }
 
                 @Override
-                public void onDownloadProgress(int i) {
-                    L.i("DeviceUpgradeManager", "--downLoadBleMeshOta progress--" + i);
+                public void onDownloadProgress(int progress) {
+                    L.i("DeviceUpgradeManager", "--downLoadBleMeshOta progress--" + progress);
 
                 }
             });

@@ -69,10 +69,10 @@ class AutoSetDpVM : ViewModel() {
                                 L.i("AutoSetDpVM", "autoSetDp onSuccess")
                             }
 
-                            override fun onError(s: String?, s1: String?) {
+                            override fun onError(errorCode: String?, errorMsg: String?) {
                                 // A null error message becomes an empty string, so Failure always
                                 // carries a non-null message.
-                                trySend(Result.Failure(s1 ?: ""))
+                                trySend(Result.Failure(errorMsg ?: ""))
                                 L.i("AutoSetDpVM", "autoSetDp onError")
                             }
                         })
@@ -132,8 +132,8 @@ class AutoSetDpVM : ViewModel() {
                             trySend(Result.Success(true))
                         }
 
-                        override fun onError(s: String?, s1: String?) {
-                            trySend(Result.Failure(s1 ?: ""))
+                        override fun onError(errorCode: String?, errorMsg: String?) {
+                            trySend(Result.Failure(errorMsg ?: ""))
                         }
                     })
                 awaitClose { }
@@ -161,8 +161,8 @@ class AutoSetDpVM : ViewModel() {
                         trySend(Result.Success(true))
                     }
 
-                    override fun onError(s: String?, s1: String?) {
-                        trySend(Result.Failure(s1 ?: ""))
+                    override fun onError(errorCode: String?, errorMsg: String?) {
+                        trySend(Result.Failure(errorMsg ?: ""))
                     }
                 })
                 awaitClose { }

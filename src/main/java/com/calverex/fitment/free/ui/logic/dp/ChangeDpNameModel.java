@@ -107,9 +107,9 @@ public class ChangeDpNameModel implements IChangeDpName {
                                     }
 
                                     @Override
-                                    public void onError(String s, String s1) {
+                                    public void onError(String errorCode, String errorMsg) {
                                         //绑定失败
-                                        mBindFailDialog(s1);
+                                        mBindFailDialog(errorMsg);
                                     }
                                 });
                             }

@@ -77,15 +77,15 @@ public class IrDeviceSubCreate {
         // The result is only logged; callers get no success or failure signal.
         irBusiness.postIrDataBind(gid, "3", pid, devId, irData, new Business.ResultListener<String>() {
             @Override
-            public void onFailure(BusinessResponse error, String s, String errorMsg) {
+            public void onFailure(BusinessResponse bizResponse, String bizResult, String apiName) {
 
-                L.i("irCreate", "onFailure:" + s);
+                L.i("irCreate", "onFailure:" + bizResult);
             }
 
             @Override
-            public void onSuccess(BusinessResponse bizResponse, String s, String errorMsg) {
+            public void onSuccess(BusinessResponse bizResponse, String bizResult, String apiName) {
 
-                L.i("irCreate", "onSuccess:" + s);
+                L.i("irCreate", "onSuccess:" + bizResult);
             }
         });
     }
@@ -135,7 +135,7 @@ public class IrDeviceSubCreate {
                         if (subDeviceBean.isInfraredSubDev()) {
                             ThingHomeSdk.newDeviceInstance(subDeviceBean.getDevId()).removeDevice(new IResultCallback() {
                                 @Override
-                                public void onError(String s, String s1) {
+                                public void onError(String code, String error) {
                                     latch.countDown();
                                 }
 
