@@ -7,12 +7,12 @@ public class VersionCheckUtil {
      * Returns -2 if either string is empty; otherwise the result is signed. For example, "1.10" vs
      * "1.9" is positive, and "1.2" vs "1.2.0" is negative.
      */
-    public static int compareVersion(String str1, String str2) {
-        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+    public static int compareVersion(String version1, String version2) {
+        if (TextUtils.isEmpty(version1) || TextUtils.isEmpty(version2)) {
             return -2;
         }
-        String[] split1 = str1.split("\\.");
-        String[] split2 = str2.split("\\.");
+        String[] split1 = version1.split("\\.");
+        String[] split2 = version2.split("\\.");
         int minLen = split1.length > split2.length ? split2.length : split1.length;
         int result = 0;
         for (int i = 0; i < minLen; i++) {

@@ -1200,8 +1200,8 @@ class SmartViewModel(
         mFitmentTaskAction.getLocalAutomationBatchConfig(taskId, vtRuleIds, taskIds, object : IThingFitmentResultCallback<Any?> {
 
             override fun onError(errorCode: String?, errorMessage: String?) {
-                val str = if (!errorMessage.isNullOrEmpty()) errorMessage else context.resources.getString(R.string.U)
-                showTextTip(str, TipType.ERROR)
+                val tipText = if (!errorMessage.isNullOrEmpty()) errorMessage else context.resources.getString(R.string.U)
+                showTextTip(tipText, TipType.ERROR)
 
                 mLoading.value = true
                 mDownLineLoadingDialog?.hide()

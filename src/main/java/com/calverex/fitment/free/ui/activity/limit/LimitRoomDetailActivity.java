@@ -429,13 +429,13 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
         });
     }
 
-    public void updateSmartState(boolean z) {
+    public void updateSmartState(boolean isSceneSwitch) {
         // Skips the reload while the smart fragment is not attached, which includes templates
         // where it was never added to the pager.
         if (smartFragment == null || !smartFragment.isAdded()) {
             return;
         }
-        smartViewModel.getSmartData(z, false);
+        smartViewModel.getSmartData(isSceneSwitch, false);
     }
     private void showMeshLimitDialog() {
         FamilyDialogUtils.showTitledConfirmDialog(LimitRoomDetailActivity.this, getResources().getString(R.string.x3), getResources().getString(R.string.J1), getResources().getString(R.string.k0),
@@ -586,23 +586,23 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
         TemplateTypeUtil.INSTANCE.setTemplateType(taskId);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // i1 is the pixel offset. postDelayedRefresh checks it for zero when its delay
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // postDelayedRefresh checks this pixel offset for zero when its delay
                 // ends.
-                scrollOffset = i1;
+                scrollOffset = positionOffsetPixels;
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
                 // Index 1 exists only for NETWORK_PID templates, where it is the smart page.
-                if (i == 1 && smartFragment != null) {
+                if (position == 1 && smartFragment != null) {
                     postDelayedRefresh();
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

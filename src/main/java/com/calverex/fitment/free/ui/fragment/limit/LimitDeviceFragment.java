@@ -442,9 +442,9 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
     }
 
     @Override
-    public boolean isSelected(String s) {
+    public boolean isSelected(String positionId) {
         if (null != getBasePresenter()) {
-            return getBasePresenter().isFixReconstructed(s);
+            return getBasePresenter().isFixReconstructed(positionId);
         }
         return false;
     }
@@ -587,16 +587,16 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
     }
 
     @Override
-    public void initView(@NotNull View findViewById) {
-        super.initView(findViewById);
+    public void initView(@NotNull View rootView) {
+        super.initView(rootView);
         // This pairs with the unregister in onDestroy. onEvent and onEventMainThread receive
         // events only between the two calls.
         ThingSmartSdk.getEventBus().register(this);
-        this.moreButton = (ImageView) findViewById.findViewById(R.id.t);
-        this.activatorButton = (ImageView) findViewById.findViewById(R.id.v);
-        tabs = (PagerTab) findViewById.findViewById(R.id.i0);
-        viewPager = (ScrollViewPager) findViewById.findViewById(R.id.L0);
-        emptyView = (LinearLayout) findViewById.findViewById(R.id.T);
+        this.moreButton = (ImageView) rootView.findViewById(R.id.t);
+        this.activatorButton = (ImageView) rootView.findViewById(R.id.v);
+        tabs = (PagerTab) rootView.findViewById(R.id.i0);
+        viewPager = (ScrollViewPager) rootView.findViewById(R.id.L0);
+        emptyView = (LinearLayout) rootView.findViewById(R.id.T);
         emptyView.setVisibility(View.GONE);
         // Both buttons are hidden for task statuses 10, 6, 31 and 32
         activatorButton.setVisibility((taskStatus == 10 || taskStatus == 6

@@ -729,12 +729,12 @@ public class PositionShift implements IShiftPosition{
 
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < updateIds.size(); i++) {
-            String str = updateIds.get(i);
+            String updateId = updateIds.get(i);
             if (i != updateIds.size() - 1) {
-                buffer.append(str);
+                buffer.append(updateId);
                 buffer.append(ch);
             }else{
-                buffer.append(str);
+                buffer.append(updateId);
             }
         }
         return buffer.toString();

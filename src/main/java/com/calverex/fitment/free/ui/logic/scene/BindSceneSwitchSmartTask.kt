@@ -26,11 +26,11 @@ class BindSceneSwitchSmartTask(
 
         bindStrBean.dpValue = "scene"
 
-        val str = JSON.toJSONString(bindStrBean)
+        val json = JSON.toJSONString(bindStrBean)
         createFitmentTask(context.taskId)
             .bindLinkagerule(
                 context.taskId,
-                str,
+                json,
                 object : IThingFitmentResultCallback<String> {
                     override fun onSuccess(result: String?) {
                         context.countDownLatch?.countDown()

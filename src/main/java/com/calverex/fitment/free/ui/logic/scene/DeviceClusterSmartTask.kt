@@ -29,11 +29,11 @@ class DeviceClusterSmartTask(
         // 设备id集合
         deviceClusterSaveBean.deviceIds = deviceIdList
         // Serialised with fastjson, so the bean's property names become the JSON keys.
-        val str = JSON.toJSONString(deviceClusterSaveBean)
+        val json = JSON.toJSONString(deviceClusterSaveBean)
         createFitmentTask(context.taskId)
             .saveDeviceCluser(
                 context.taskId,
-                str,
+                json,
                 object : IThingFitmentResultCallback<String?> {
                     override fun onSuccess(result: String?) {
                         context.countDownLatch?.countDown()

@@ -49,11 +49,11 @@ class LightRemoteSmartTask(
                 .add(SubCluster(map.key, map.value))
         }
 
-        val str = JSON.toJSONString(lightRemoteBean)
+        val json = JSON.toJSONString(lightRemoteBean)
         createFitmentTask(context.taskId)
             .saveLightRemote(
                 context.taskId,
-                str,
+                json,
                 object : IThingFitmentResultCallback<String?> {
                     override fun onSuccess(result: String?) {
                         context.countDownLatch?.countDown()

@@ -61,12 +61,12 @@ class FitmentGatewayMigration(val context: Context) : GatewayMigration {
                     if (messageBean.protocol == 68 && messageBean.data != null) {
                         val map = messageBean.data.toJavaObject(MutableMap::class.java)
                         if (map != null && map.containsKey("data")) {
-                            val map2 = (map["data"] as JSONObject).toJavaObject(MutableMap::class.java)
-                            if (map2 != null && map2.isNotEmpty()) {
-                                if (map2.containsKey(CMD_TRANSFER_STATUS_KEY)) {
-                                    val source = map2["sourceGwId"] as String?
-                                    val target = map2["targetGwId"] as String?
-                                    val status = map2[CMD_TRANSFER_STATUS_KEY] as String
+                            val dataMap = (map["data"] as JSONObject).toJavaObject(MutableMap::class.java)
+                            if (dataMap != null && dataMap.isNotEmpty()) {
+                                if (dataMap.containsKey(CMD_TRANSFER_STATUS_KEY)) {
+                                    val source = dataMap["sourceGwId"] as String?
+                                    val target = dataMap["targetGwId"] as String?
+                                    val status = dataMap[CMD_TRANSFER_STATUS_KEY] as String
                                     // The callback runs before the status is recorded, so code it
                                     // triggers still sees the previous state in sourceStatusMap.
                                     call.onStatus(GatewayMigrationStatus(source, target, status))
