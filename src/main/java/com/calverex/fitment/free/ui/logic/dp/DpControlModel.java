@@ -83,18 +83,18 @@ public class DpControlModel implements IDpStatusModel {
     /**
      * 获取设备被配置的点位。
      */
-    public List<FitmentTemplateDp> getSubDps(String homeId, String deviceId, ThingFitmentPositionBean propertyBeans) {
+    public List<FitmentTemplateDp> getSubDps(String homeId, String deviceId, ThingFitmentPositionBean positionBean) {
         boolean isNetworkingTask = TemplateTypeUtil.INSTANCE.isNetworkTask(homeId);
         List<FitmentTemplateDp> subDpBeans = new ArrayList<>();
         // An empty device id on the bean gives an empty list. Entries are only taken when the
         // bean's device equals deviceId.
-        if (TextUtils.isEmpty(propertyBeans.getDeviceId())) {
+        if (TextUtils.isEmpty(positionBean.getDeviceId())) {
             return subDpBeans;
         }
-        if (TextUtils.equals(propertyBeans.getDeviceId(), deviceId) && propertyBeans.getSubDevices() != null && propertyBeans.getSubDevices().size()>0) {
+        if (TextUtils.equals(positionBean.getDeviceId(), deviceId) && positionBean.getSubDevices() != null && positionBean.getSubDevices().size()>0) {
             // Network tasks keep every entry. Other tasks keep only entries with a non-empty sub
             // device name.
-            for (FitmentTemplateDp fitmentTemplateDp: propertyBeans.getSubDevices()) {
+            for (FitmentTemplateDp fitmentTemplateDp: positionBean.getSubDevices()) {
                 if(isNetworkingTask){
                     subDpBeans.add(fitmentTemplateDp);
                 }else{
@@ -144,31 +144,31 @@ public class DpControlModel implements IDpStatusModel {
     /**
      * 获取模板中配置的子设备的Map
      */
-    public HashMap<String, FitmentTemplateDp> getSubDpMap(String homeId, String deviceId, ThingFitmentPositionBean subDpBeans) {
-        List<FitmentTemplateDp> subDpBeans1 = getSubDps(homeId, deviceId, subDpBeans);
-        HashMap<String, FitmentTemplateDp> subDpBeans2 = new HashMap<>();
+    public HashMap<String, FitmentTemplateDp> getSubDpMap(String homeId, String deviceId, ThingFitmentPositionBean positionBean) {
+        List<FitmentTemplateDp> subDps = getSubDps(homeId, deviceId, positionBean);
+        HashMap<String, FitmentTemplateDp> subDpMap = new HashMap<>();
         // Entries with an empty dpId are dropped. For a repeated dpId the last entry wins.
-        for (FitmentTemplateDp fitmentTemplateDp: subDpBeans1) {
+        for (FitmentTemplateDp fitmentTemplateDp: subDps) {
             if(!TextUtils.isEmpty(fitmentTemplateDp.getDpId())){
-                subDpBeans2.put(fitmentTemplateDp.getDpId(), fitmentTemplateDp);
+                subDpMap.put(fitmentTemplateDp.getDpId(), fitmentTemplateDp);
             }
         }
-        return subDpBeans2;
+        return subDpMap;
     }
 
     /**
      * 获取模板位置列表中配置的子设备的Map
      */
     public HashMap<String, FitmentTemplateDp> getSubDpMapFromList(String homeId, String deviceId, List<ThingFitmentPositionBean> positionBeans) {
-        List<FitmentTemplateDp> subDpBeans1 = getSubDpsFromList(homeId,deviceId,positionBeans);
-        HashMap<String, FitmentTemplateDp> subDpBeans2 = new HashMap<>();
+        List<FitmentTemplateDp> subDps = getSubDpsFromList(homeId,deviceId,positionBeans);
+        HashMap<String, FitmentTemplateDp> subDpMap = new HashMap<>();
         // Same rules as getSubDpMap: empty dpId dropped, and the last duplicate wins.
-        for (FitmentTemplateDp fitmentTemplateDp: subDpBeans1) {
+        for (FitmentTemplateDp fitmentTemplateDp: subDps) {
             if(!TextUtils.isEmpty(fitmentTemplateDp.getDpId())){
-                subDpBeans2.put(fitmentTemplateDp.getDpId(), fitmentTemplateDp);
+                subDpMap.put(fitmentTemplateDp.getDpId(), fitmentTemplateDp);
             }
         }
-        return subDpBeans2;
+        return subDpMap;
     }
 
     /**
@@ -239,9 +239,9 @@ public class DpControlModel implements IDpStatusModel {
                             }
                         }
                         // A missing or non-Boolean value shows the switch as off.
-                        Object o = dps.get(id);
-                        if (o != null && o instanceof Boolean) {
-                            uiBean.setEnable((Boolean) o);
+                        Object dpValue = dps.get(id);
+                        if (dpValue != null && dpValue instanceof Boolean) {
+                            uiBean.setEnable((Boolean) dpValue);
                         } else {
                             uiBean.setEnable(false);
                         }
@@ -289,9 +289,9 @@ public class DpControlModel implements IDpStatusModel {
                 if (code.startsWith("switch_") && (code.matches("switch_[0-9]+$") || code.matches("switch_led"))) {
                     SwitchDpUiBean uiBean = new SwitchDpUiBean();
                     uiBean.setId(schemaBean.getId());
-                    Object o = dps.get(id);
-                    if (o != null && o instanceof Boolean) {
-                        uiBean.setEnable((Boolean) o);
+                    Object dpValue = dps.get(id);
+                    if (dpValue != null && dpValue instanceof Boolean) {
+                        uiBean.setEnable((Boolean) dpValue);
                     } else {
                         uiBean.setEnable(false);
                     }
@@ -318,9 +318,9 @@ public class DpControlModel implements IDpStatusModel {
         // {"1":false} for DP "1".
         Object value = dps.get(dpId);
         if (!(value instanceof Boolean)) return;
-        Boolean o = (Boolean) value;
-        boolean nextValue = !o;
-        ThingHomeSdk.newDeviceInstance(deviceId).publishDps(ShortcutDialogDataUtil.buildToggleJson(dpId, o), new IResultCallback() {
+        Boolean currentValue = (Boolean) value;
+        boolean nextValue = !currentValue;
+        ThingHomeSdk.newDeviceInstance(deviceId).publishDps(ShortcutDialogDataUtil.buildToggleJson(dpId, currentValue), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 // The result is only logged.

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 public final class ShortcutDialogDataUtil {
     private ShortcutDialogDataUtil(){}
     /**
-     * Builds {dpId: inverse of o}, e.g. ("1", true) gives {"1":false}. A JSONException gives "".
+     * Builds {dpId: inverse of currentValue}, e.g. ("1", true) gives {"1":false}. A JSONException gives "".
      */
-    public static String buildToggleJson(String dpId, Object o) {
+    public static String buildToggleJson(String dpId, Object currentValue) {
         JSONObject dps = new JSONObject();
         try {
-            boolean nextValue = ! (Boolean)o;
+            boolean nextValue = ! (Boolean)currentValue;
             dps.put(dpId, nextValue);
         } catch (JSONException jsonException) {
             return "";
