@@ -314,11 +314,11 @@ public class ApartmentRoomPresenter extends BasePresenter {
         }
     }
 
-    public void handleIntent(Intent i) {
+    public void handleIntent(Intent intent) {
         // Replaces the roomId given to the constructor. serviceType defaults to 1 when the extra
         // is absent. All setters run before model.init().
-        roomId = i.getStringExtra("key_room_id");
-        serviceType = i.getIntExtra("serviceType", 1);
+        roomId = intent.getStringExtra("key_room_id");
+        serviceType = intent.getIntExtra("serviceType", 1);
         model.setZoneId(roomId);
         model.setServiceType(serviceType);
         model.setApartmentId(hasNetTaskId);

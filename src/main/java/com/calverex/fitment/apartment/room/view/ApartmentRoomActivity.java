@@ -527,14 +527,14 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                 wrapper.getSubtitle(),
                 new FamilyDialogUtils.SaveListener() {
                     @Override
-                    public boolean a(final String s) {
+                    public boolean a(final String name) {
                         // Rejects empty or whitespace-only names with a toast. The name is sent as
                         // typed, without trimming.
-                        if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.trim())) {
+                        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(name.trim())) {
                             showToast(getString(R.string.v));
                             return false;
                         }
-                        presenter.updateRoom(roomTaskId, wrapper.getDeviceInfo().getDeviceId(), s);
+                        presenter.updateRoom(roomTaskId, wrapper.getDeviceInfo().getDeviceId(), name);
                         return false;
                     }
 

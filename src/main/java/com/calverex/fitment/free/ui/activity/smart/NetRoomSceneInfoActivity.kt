@@ -661,11 +661,11 @@ class NetRoomSceneInfoActivity :
             if (loadingDialog != null) {
                 loadingDialog!!.hide()
             }
-            val string = mutableList[0]
-            if(string.length>0){
+            val message = mutableList[0]
+            if(message.length>0){
                 if (mPresenter != null) {
                     mPresenter.showDialog(
-                        "", string
+                        "", message
                     )
                 }
             }else{

@@ -128,13 +128,13 @@ public class DeviceBindManager {
                 }
 
                 @Override
-                public void onDeviceChanged(String s, boolean b) {
+                public void onDeviceChanged(String devId, boolean bound) {
                     if (boundDeviceIds != null && boundDeviceIds.size() > 0) {
                         Iterator iterator = boundDeviceIds.iterator();
                         // The loop keeps going after a match, so every duplicate of the id is
                         // dropped, not just the first one.
                         while (iterator.hasNext()) {
-                            if (((String) iterator.next()).equals(s)) {
+                            if (((String) iterator.next()).equals(devId)) {
                                 iterator.remove();
                             }
                         }
