@@ -530,8 +530,7 @@ public class LimitRoomDetailActivity extends HBaseActivity<LimitTaskPresenter, V
 
     @Override
     public ViewBinding createViewBinding() {
-        ActivityLimitRoomDetailBinding binding = ActivityLimitRoomDetailBinding.inflate(getLayoutInflater());
-        return binding;
+        return ActivityLimitRoomDetailBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -215,8 +215,7 @@ public class NormalBottomDisplayView {
         @NonNull
         @Override
         public NormalBottomDisplayTextViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            NormalBottomDisplayTextViewHolder mHolder = new NormalBottomDisplayTextViewHolder(LayoutInflater.from(mContext).inflate(R.layout.p, parent, false));
-            return mHolder;
+            return new NormalBottomDisplayTextViewHolder(LayoutInflater.from(mContext).inflate(R.layout.p, parent, false));
         }
     }
 
@@ -286,8 +285,7 @@ public class NormalBottomDisplayView {
         @Override
         public NormalBottomDisplayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-            NormalBottomDisplayViewHolder mHolder = new NormalBottomDisplayViewHolder(LayoutInflater.from(mContext).inflate(R.layout.o, parent, false));
-            return mHolder;
+            return new NormalBottomDisplayViewHolder(LayoutInflater.from(mContext).inflate(R.layout.o, parent, false));
         }
     }
 }
