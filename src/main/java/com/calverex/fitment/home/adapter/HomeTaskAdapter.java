@@ -83,24 +83,24 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          */
         public TaskUnCompleteViewHolder(@NonNull View itemView) {
             super(itemView);
-            dateView = (TextView) itemView.findViewById(R.id.tv_item_home_task_date);
-            nameView = (TextView) itemView.findViewById(R.id.tv_item_home_task_name);
-            recordIdView = (TextView) itemView.findViewById(R.id.tv_item_home_task_record_id);
-            copyIdView = (TextView) itemView.findViewById(R.id.tv_item_home_task_copy_id);
-            addressView = (TextView) itemView.findViewById(R.id.tv_item_home_task_address);
-            createTimeView = (TextView) itemView.findViewById(R.id.tv_item_home_task_create_time);
-            undoneRoomsLayout = (LinearLayout) itemView.findViewById(R.id.layout_item_home_task_undone_rooms);
-            totalRoomsView = (TextView) itemView.findViewById(R.id.tv_item_home_task_total_rooms);
-            doneRoomsLayout = (LinearLayout) itemView.findViewById(R.id.layout_item_home_task_complete_rooms);
-            undoneRoomsView = (TextView) itemView.findViewById(R.id.tv_item_home_task_undone_rooms);
-            totalRoomsLayout = (LinearLayout) itemView.findViewById(R.id.layout_item_home_task_total_rooms);
-            doneRoomsView = (TextView) itemView.findViewById(R.id.tv_item_home_task_complete_rooms);
-            downloadButton = (LinearLayout) itemView.findViewById(R.id.layout_item_home_task_config_download);
-            downloadedIcon = (ImageView) itemView.findViewById(R.id.iv_item_home_task_config_downloaded);
-            downloadButtonText = (TextView) itemView.findViewById(R.id.tv_item_home_task_config_download);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.pb_home_task_config_downloading);
-            hintView = (TextView) itemView.findViewById(R.id.tv_item_home_task_download_hint);
-            statusView = (TextView) itemView.findViewById(R.id.tv_item_home_overdue);
+            dateView = itemView.findViewById(R.id.tv_item_home_task_date);
+            nameView = itemView.findViewById(R.id.tv_item_home_task_name);
+            recordIdView = itemView.findViewById(R.id.tv_item_home_task_record_id);
+            copyIdView = itemView.findViewById(R.id.tv_item_home_task_copy_id);
+            addressView = itemView.findViewById(R.id.tv_item_home_task_address);
+            createTimeView = itemView.findViewById(R.id.tv_item_home_task_create_time);
+            undoneRoomsLayout = itemView.findViewById(R.id.layout_item_home_task_undone_rooms);
+            totalRoomsView = itemView.findViewById(R.id.tv_item_home_task_total_rooms);
+            doneRoomsLayout = itemView.findViewById(R.id.layout_item_home_task_complete_rooms);
+            undoneRoomsView = itemView.findViewById(R.id.tv_item_home_task_undone_rooms);
+            totalRoomsLayout = itemView.findViewById(R.id.layout_item_home_task_total_rooms);
+            doneRoomsView = itemView.findViewById(R.id.tv_item_home_task_complete_rooms);
+            downloadButton = itemView.findViewById(R.id.layout_item_home_task_config_download);
+            downloadedIcon = itemView.findViewById(R.id.iv_item_home_task_config_downloaded);
+            downloadButtonText = itemView.findViewById(R.id.tv_item_home_task_config_download);
+            progressBar = itemView.findViewById(R.id.pb_home_task_config_downloading);
+            hintView = itemView.findViewById(R.id.tv_item_home_task_download_hint);
+            statusView = itemView.findViewById(R.id.tv_item_home_overdue);
         }
     }
 

@@ -36,9 +36,9 @@ public class SubTaskDetailListAdapter extends RecyclerView.Adapter<SubTaskDetail
 
         CustomViewHolder(@NonNull View itemView) {
             super(itemView);
-            roomNameView = (TextView) itemView.findViewById(R.id.tv_item_sub_task_detail_room_name);
-            recordNameView = (TextView) itemView.findViewById(R.id.tv_item_home_task_name);
-            statusView = (TextView) itemView.findViewById(R.id.tv_item_sub_task_detail_status);
+            roomNameView = itemView.findViewById(R.id.tv_item_sub_task_detail_room_name);
+            recordNameView = itemView.findViewById(R.id.tv_item_home_task_name);
+            statusView = itemView.findViewById(R.id.tv_item_sub_task_detail_status);
         }
     }
 

@@ -32,8 +32,8 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
 
         DetailViewHolder(@NonNull View view) {
             super(view);
-            roomNameView = (TextView) view.findViewById(R.id.tv_item_task_detail_room_name);
-            dateView = (TextView) view.findViewById(R.id.tv_item_task_detail_date);
+            roomNameView = view.findViewById(R.id.tv_item_task_detail_room_name);
+            dateView = view.findViewById(R.id.tv_item_task_detail_date);
         }
     }
 

@@ -105,9 +105,9 @@ public class LimitRoomDeviceDpAdapter extends RecyclerView.Adapter<LimitRoomDevi
         public DeviceDpViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.idResm1);
-            switchIcon = (ImageView) itemView.findViewById(R.id.idResJ);
-            nameLayout = (LinearLayout) itemView.findViewById(R.id.idResS);
+            nameText = itemView.findViewById(R.id.idResm1);
+            switchIcon = itemView.findViewById(R.id.idResJ);
+            nameLayout = itemView.findViewById(R.id.idResS);
         }
     }
 

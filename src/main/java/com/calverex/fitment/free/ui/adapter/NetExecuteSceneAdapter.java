@@ -128,11 +128,11 @@ public class NetExecuteSceneAdapter extends RecyclerView.Adapter<NetExecuteScene
         public FitmentExecuteSceneViewHolder(View view, Context context) {
             super(view);
             this.context = context;
-            icon = (SimpleDraweeView) view.findViewById(R.id.idResA);
-            resultIcon = (TextView) view.findViewById(R.id.idResZ1);
-            progressBar = (ProgressBar) view.findViewById(R.id.idResj0);
-            nameText = (TextView) view.findViewById(R.id.idResf1);
-            detailText = (TextView) view.findViewById(R.id.idResh2);
+            icon = view.findViewById(R.id.idResA);
+            resultIcon = view.findViewById(R.id.idResZ1);
+            progressBar = view.findViewById(R.id.idResj0);
+            nameText = view.findViewById(R.id.idResf1);
+            detailText = view.findViewById(R.id.idResh2);
         }
 
         public void bindDeviceTask(SceneTask multiControlTask, DeviceBean deviceBean, Map<SceneTask, Boolean> excuteResults) {

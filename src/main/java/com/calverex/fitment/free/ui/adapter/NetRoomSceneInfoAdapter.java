@@ -174,10 +174,10 @@ public class NetRoomSceneInfoAdapter extends RecyclerView.Adapter<NetRoomSceneIn
         public NetRoomSmartInfoViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            icon = (SimpleDraweeView) itemView.findViewById(R.id.idResJ0);
-            nameText = (TextView) itemView.findViewById(R.id.idResm1);
-            actionText = (TextView) itemView.findViewById(R.id.idResi1);
-            roomText = (TextView) itemView.findViewById(R.id.idResV1);
+            icon = itemView.findViewById(R.id.idResJ0);
+            nameText = itemView.findViewById(R.id.idResm1);
+            actionText = itemView.findViewById(R.id.idResi1);
+            roomText = itemView.findViewById(R.id.idResV1);
             errorText = itemView.findViewById(R.id.idResy1);
             divider = itemView.findViewById(R.id.idResA2);
         }

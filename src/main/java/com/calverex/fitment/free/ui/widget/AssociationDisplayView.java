@@ -54,7 +54,7 @@ public class AssociationDisplayView {
     }
 
     private void initViews() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.H0);
+        recyclerView = rootView.findViewById(R.id.H0);
         cancelButton = rootView.findViewById(R.id.S0);
         confirmButton = rootView.findViewById(R.id.X0);
 

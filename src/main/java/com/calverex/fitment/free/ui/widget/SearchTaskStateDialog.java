@@ -59,9 +59,9 @@ public class SearchTaskStateDialog extends Dialog implements View.OnClickListene
 
     private void initView(Context context) {
         View view = View.inflate(context, R.layout.J, null);
-        titleText = (TextView) view.findViewById(R.id.c2);
+        titleText = view.findViewById(R.id.c2);
         stateList = view.findViewById(R.id.w0);
-        resetButton = (TextView) view.findViewById(R.id.S1);
+        resetButton = view.findViewById(R.id.S1);
         confirmButton = view.findViewById(R.id.X0);
         // 横向排列，自动换行
         layoutManager.setFlexDirection(0);

@@ -176,17 +176,17 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
         deviceAdapter = new DeviceAdapter();
         emptyLayout = findViewById(R.id.o);
         emptyLayout.setVisibility(View.GONE);
-        recyclerView = (RecyclerView) findViewById(R.id.z);
+        recyclerView = findViewById(R.id.z);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration((int) getResources().getDimension(R.dimen.a), 0, false));
         recyclerView.setAdapter(deviceAdapter);
         addButton = findViewById(R.id.l);
         moreButton = findViewById(R.id.n);
-        addTextButton = (ThingTextView) findViewById(R.id.a);
+        addTextButton = findViewById(R.id.a);
         addTextButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
-        swipeLayout = (SwipeToLoadLayout) findViewById(R.id.C);
+        swipeLayout = findViewById(R.id.C);
         swipeLayout.setTargetView(recyclerView);
         swipeLayout.setRefreshCompleteDelayDuration(1000);
         // Only pull-to-refresh is used; there is no load-more paging.

@@ -39,9 +39,9 @@ public class NetExecuteSceneActivity extends AppCompatActivity implements INetEx
     private NetExecuteSceneAdapter sceneAdapter;
 
     private void initView() {
-        titleView = (TextView) findViewById(R.id.idResY1);
-        backButton = (TextView) findViewById(R.id.idResC1);
-        recyclerView = (RecyclerView) findViewById(R.id.idResC0);
+        titleView = findViewById(R.id.idResY1);
+        backButton = findViewById(R.id.idResC1);
+        recyclerView = findViewById(R.id.idResC0);
         headerLayout = findViewById(R.id.idResn0);
     }
 

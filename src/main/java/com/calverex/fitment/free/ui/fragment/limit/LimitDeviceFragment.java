@@ -592,11 +592,11 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
         // This pairs with the unregister in onDestroy. onEvent and onEventMainThread receive
         // events only between the two calls.
         ThingSmartSdk.getEventBus().register(this);
-        this.moreButton = (ImageView) rootView.findViewById(R.id.t);
-        this.activatorButton = (ImageView) rootView.findViewById(R.id.v);
-        tabs = (PagerTab) rootView.findViewById(R.id.i0);
-        viewPager = (ScrollViewPager) rootView.findViewById(R.id.L0);
-        emptyView = (LinearLayout) rootView.findViewById(R.id.T);
+        this.moreButton = rootView.findViewById(R.id.t);
+        this.activatorButton = rootView.findViewById(R.id.v);
+        tabs = rootView.findViewById(R.id.i0);
+        viewPager = rootView.findViewById(R.id.L0);
+        emptyView = rootView.findViewById(R.id.T);
         emptyView.setVisibility(View.GONE);
         // Both buttons are hidden for task statuses 10, 6, 31 and 32
         activatorButton.setVisibility((taskStatus == 10 || taskStatus == 6

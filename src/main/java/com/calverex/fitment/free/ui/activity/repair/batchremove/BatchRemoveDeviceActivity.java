@@ -92,18 +92,18 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
         rightActionText.setText(R.string.M2);
         rightActionText.setTextColor(getResources().getColor(R.color.w));
         setTitle(R.string.D0);
-        pagerTab = (PagerTab) findViewById(R.id.i0);
+        pagerTab = findViewById(R.id.i0);
         pagerTab.setHasIndicator(false);
-        viewPager = (ScrollViewPager) findViewById(R.id.B2);
-        removeButton = (TextView) findViewById(R.id.O1);
-        tempRemoveButton = (TextView) findViewById(R.id.P1);
+        viewPager = findViewById(R.id.B2);
+        removeButton = findViewById(R.id.O1);
+        tempRemoveButton = findViewById(R.id.P1);
         bottomBar = findViewById(R.id.q0);
         bottomBar.setBackgroundColor(getResources().getColor(R.color.a));
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) bottomBar.getLayoutParams();
         lp.height = (int) getResources().getDimension(R.dimen.g);
         bottomBar.setLayoutParams(lp);
 
-        tipView = (TextView) findViewById(R.id.d);
+        tipView = findViewById(R.id.d);
         tipView.setVisibility(View.GONE);
 
         // 设置按钮点击监听器

@@ -42,7 +42,7 @@ public class BatchRemoveDeviceAdapter extends RecyclerView.Adapter<BatchRemoveDe
             statusText = itemView.findViewById(R.id.o1);
             nameText = itemView.findViewById(R.id.m1);
             offlineText = itemView.findViewById(R.id.n1);
-            checkBox = (CheckBoxWithAnim) itemView.findViewById(R.id.e);
+            checkBox = itemView.findViewById(R.id.e);
             checkBox.setClickable(false);
             maskView = itemView.findViewById(R.id.H);
             positionText = itemView.findViewById(R.id.k1);//位置
