@@ -38,13 +38,13 @@ public class SceneDetailsFailAdapter extends RecyclerView.Adapter<SceneDetailsFa
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SceneDetailsViewHolder holder, int i) {
-        NetRoomSceneInfoBean bean = sceneInfos.get(i);
+    public void onBindViewHolder(@NonNull SceneDetailsViewHolder holder, int position) {
+        NetRoomSceneInfoBean bean = sceneInfos.get(position);
     }
 
     @NonNull
     @Override
-    public SceneDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SceneDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new SceneDetailsViewHolder(LayoutInflater.from(context).inflate(R.layout.w, viewGroup, false));
     }
 

@@ -65,8 +65,8 @@ public class SearchStateAdapter extends RecyclerView.Adapter<SearchStateAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DialogListViewHolder dialogListViewHolder, int i) {
-        SearchTaskState state = states.get(i);
+    public void onBindViewHolder(@NonNull DialogListViewHolder dialogListViewHolder, int position) {
+        SearchTaskState state = states.get(position);
 
         dialogListViewHolder.nameView.setText(state.getStateName());
 
@@ -81,7 +81,7 @@ public class SearchStateAdapter extends RecyclerView.Adapter<SearchStateAdapter.
         }
 
         dialogListViewHolder.nameView.setOnClickListener(v->{
-            onStateClick(i,v);
+            onStateClick(position,v);
         });
 
     }
@@ -92,7 +92,7 @@ public class SearchStateAdapter extends RecyclerView.Adapter<SearchStateAdapter.
 
     @NonNull
     @Override
-    public DialogListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public DialogListViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new DialogListViewHolder(LayoutInflater.from(context).inflate(R.layout.G, viewGroup, false));
     }
 

@@ -142,8 +142,8 @@ public class RepairDeviceAdapter extends RecyclerView.Adapter<RepairDeviceAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RepairDeviceViewHolder repairDeviceViewHolder, int i) {
-        ThingFitmentPositionBean bean = positions.get(i);
+    public void onBindViewHolder(@NonNull RepairDeviceViewHolder repairDeviceViewHolder, int position) {
+        ThingFitmentPositionBean bean = positions.get(position);
         // Null when taskData has no device for this id. Every branch below falls back to the
         // bean's own fields in that case.
         DeviceBean deviceBean = taskData.getDevice(bean.getDeviceId());
@@ -311,7 +311,7 @@ public class RepairDeviceAdapter extends RecyclerView.Adapter<RepairDeviceAdapte
 
     @NonNull
     @Override
-    public RepairDeviceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RepairDeviceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.N, viewGroup, false);
         return new RepairDeviceViewHolder(view);
     }

@@ -34,10 +34,10 @@ public class RepairDevicePageAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
-        // FragmentPagerAdapter calls this only when it holds no fragment for position i. The
+    public Fragment getItem(int position) {
+        // FragmentPagerAdapter calls this only when it holds no fragment for this position. The
         // bridge is passed through a setter, not through fragment arguments.
-        RepairDeviceFragment fragment = RepairDeviceFragment.newInstance(areas.get(i).getAreaId());
+        RepairDeviceFragment fragment = RepairDeviceFragment.newInstance(areas.get(position).getAreaId());
         fragment.setBridge(bridge);
         return fragment;
     }

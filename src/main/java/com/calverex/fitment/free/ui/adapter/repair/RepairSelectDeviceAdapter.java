@@ -44,8 +44,8 @@ public class RepairSelectDeviceAdapter extends RecyclerView.Adapter<RepairSelect
 
 
     @Override
-    public void onBindViewHolder(@NonNull RepairSelectDeviceViewHolder repairSelectDeviceViewHolder, int i) {
-        DeviceBean device = devices.get(i);
+    public void onBindViewHolder(@NonNull RepairSelectDeviceViewHolder repairSelectDeviceViewHolder, int position) {
+        DeviceBean device = devices.get(position);
         repairSelectDeviceViewHolder.iconView.setImageURI(device.getIconUrl());
         repairSelectDeviceViewHolder.nameView.setText(device.getName());
 
@@ -87,7 +87,7 @@ public class RepairSelectDeviceAdapter extends RecyclerView.Adapter<RepairSelect
 
     @NonNull
     @Override
-    public RepairSelectDeviceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RepairSelectDeviceViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.O, viewGroup, false);
         return new RepairSelectDeviceViewHolder(view);
     }
