@@ -483,13 +483,13 @@ class MinimalSecondFragment(
     ) {
         val iterator = configNetList.iterator()
         for (model in iterator) {
-            val iterator2 = positionList.iterator()
-            while (iterator2.hasNext()) {
-                val pos = iterator2.next()
+            val positionIterator = positionList.iterator()
+            while (positionIterator.hasNext()) {
+                val pos = positionIterator.next()
                 // Compared with ==, so two null ids also match. Every matching entry is removed,
                 // including duplicates, and configNetList is left unchanged.
                 if (model.positionId == pos.positionId) {
-                    iterator2.remove()
+                    positionIterator.remove()
                 }
             }
         }

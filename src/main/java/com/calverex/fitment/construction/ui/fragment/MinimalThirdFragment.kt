@@ -241,10 +241,10 @@ class MinimalThirdFragment(
                 if (bean.configuration == 1) {
                     getPresenter()?.showErrorDialog(getString(R.string.j))
                 }
-                val mode2 = taskStatus
+                val status = taskStatus
                 // In statuses 31, 32 and 6, only type-1 rules with a scene are triggered. In all
                 // other statuses the scene detail opens and its activity is given this view model.
-                if (mode2 == 31 || mode2 == 32 || mode2 == 6) {
+                if (status == 31 || status == 32 || status == 6) {
                     if (bean.linkageRuleType == 1 && bean.sceneId != null) {
                         smartViewModel?.triggerLinkageRule(bean.metadata)
                     }

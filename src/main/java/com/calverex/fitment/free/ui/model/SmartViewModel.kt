@@ -925,8 +925,8 @@ class SmartViewModel(
     }
 
     fun getDeviceByEntity(entityId: String): DeviceBean? {
-        val devId1 = getDeviceIdByEntity(entityId)
-        return mFitmentTaskData.getDevice(devId1)
+        val devId = getDeviceIdByEntity(entityId)
+        return mFitmentTaskData.getDevice(devId)
     }
 
     // Entity ids are position ids. The lookup uses the full cached position list, not

@@ -110,15 +110,15 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRow(int position, int spanCount, int itemCount) {
         // Example with span 3: 7 items leaves remainder 1, so position 6 is the last row. 6 items
         // divide evenly, so positions 3 to 5 are.
-        int v = itemCount % spanCount;
-        if (v == 0) {
+        int remainder = itemCount % spanCount;
+        if (remainder == 0) {
             // 如果整除，则最后一行的数量等于 spanCount 的数量
             if (position >= (itemCount - spanCount)) {
                 return true;
             }
         } else {
             // 如果有余数，则最后一行的数量则为余数
-            if (position >= (itemCount - v)) {
+            if (position >= (itemCount - remainder)) {
                 return true;
             }
         }
