@@ -27,39 +27,39 @@ import java.util.Map;
  */
 public class ChangeDpNameModel implements IChangeDpName {
 
-    private List<ThingFitmentPositionBean> livingpositionBeantemplateDevices;//缓存模板内设备
-    private List<FitmentTemplateDp> livingsubDpBeansList;//缓存选择的模板的点位
+    private List<ThingFitmentPositionBean> cachedTemplateDevices;//缓存模板内设备
+    private List<FitmentTemplateDp> cachedTemplateDps;//缓存选择的模板的点位
     private Map<String, Integer> dpIndexMap = new HashMap<>();//缓存索引位置
-    private IThingFitmentSmartTaskInterior liviingThingFitmentSmartTaskInterior;//SDK任务管理类
-    private Context livingcontext;
-    private String livinghomeId;
+    private IThingFitmentSmartTaskInterior smartTaskInterior;//SDK任务管理类
+    private Context context;
+    private String homeId;
 
     //点位名称选择dialog
-    private Dialog livingmChangeDpNameDialog;
+    private Dialog changeDpNameDialog;
 
     //绑定失败的提示框
-    private Dialog livingmBindFailDialog;
+    private Dialog bindFailDialog;
 
     public ChangeDpNameModel(Context context, String homeId) {
-        livingcontext = context;
-        livinghomeId = homeId;
+        this.context = context;
+        this.homeId = homeId;
         //创建sdk任务管理类
-        liviingThingFitmentSmartTaskInterior = ThingFitmentInteriorSDK.newFitmentTaskInteriorInstance(livinghomeId);
+        smartTaskInterior = ThingFitmentInteriorSDK.newFitmentTaskInteriorInstance(homeId);
     }
 
     /**
      * 绑定点位
      */
-    private void bindDpName(SwitchDpUiBean uiDps, String mDpName, int index) {
+    private void bindDpName(SwitchDpUiBean uiDps, String dpName, int index) {
         // Nothing is sent when an input is missing, the index is negative or the picked name
         // equals the current one, so picking the same name again sends no request.
-        if (uiDps == null || mDpName == null || index < 0 || TextUtils.equals(uiDps.getDpName(), mDpName)){
+        if (uiDps == null || dpName == null || index < 0 || TextUtils.equals(uiDps.getDpName(), dpName)){
             return;
         }
         // The index is a position in the picker, which was built in the order of
-        // livingsubDpBeansList. loadDpTemplates must have run first, and the list must not have
+        // cachedTemplateDps. loadDpTemplates must have run first, and the list must not have
         // been replaced since.
-        FitmentTemplateDp fitmentTemplateDp = livingsubDpBeansList.get(index);
+        FitmentTemplateDp fitmentTemplateDp = cachedTemplateDps.get(index);
 
         String lastDpId = null;
 
@@ -72,7 +72,7 @@ public class ChangeDpNameModel implements IChangeDpName {
         //查找同一设备下是否存在同名DP
         if (device != null && device.getDpName() != null) {
             for (Map.Entry<String, String> entry : device.getDpName().entrySet()) {
-                if (TextUtils.equals(entry.getValue(), mDpName)) {
+                if (TextUtils.equals(entry.getValue(), dpName)) {
                     lastDpId = entry.getKey();
                     int dpIndex = getDpIndex(device.getDevId(), lastDpId);
                     if (dpIndex != -1 && dpIndex != index) {
@@ -87,8 +87,8 @@ public class ChangeDpNameModel implements IChangeDpName {
         // On success the picked index is cached under parentId-dpId, so later searches can tell
         // which template entry owns the name.
         final String previousDpId = lastDpId;
-        if (liviingThingFitmentSmartTaskInterior != null) {
-            liviingThingFitmentSmartTaskInterior.bindDp(uiDps.getParentId(), uiDps.getId(), mDpName, fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
+        if (smartTaskInterior != null) {
+            smartTaskInterior.bindDp(uiDps.getParentId(), uiDps.getId(), dpName, fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
                     //修改后 缓存此次修改
@@ -100,7 +100,7 @@ public class ChangeDpNameModel implements IChangeDpName {
                     if (device != null && device.getDpName() != null && previousDpId != null) {
                         for (Map.Entry<String, String> entry : device.getDpName().entrySet()) {
                             if (TextUtils.equals(entry.getKey(), previousDpId)) {
-                                liviingThingFitmentSmartTaskInterior.bindDp(uiDps.getParentId(), entry.getKey(),  "DefaultDpName", fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
+                                smartTaskInterior.bindDp(uiDps.getParentId(), entry.getKey(),  "DefaultDpName", fitmentTemplateDp, new IThingFitmentResultCallback<Boolean>() {
                                     @Override
                                     public void onSuccess(Boolean aBoolean) {
 
@@ -109,7 +109,7 @@ public class ChangeDpNameModel implements IChangeDpName {
                                     @Override
                                     public void onError(String errorCode, String errorMsg) {
                                         //绑定失败
-                                        mBindFailDialog(errorMsg);
+                                        showBindFailDialog(errorMsg);
                                     }
                                 });
                             }
@@ -121,7 +121,7 @@ public class ChangeDpNameModel implements IChangeDpName {
                 public void onError(String code, String error) {
 
                     //绑定失败
-                    mBindFailDialog(error);
+                    showBindFailDialog(error);
                 }
             });
         }
@@ -134,7 +134,7 @@ public class ChangeDpNameModel implements IChangeDpName {
      */
     public void showDpNamePicker(SwitchDpUiBean switchDpUiBean, List<ThingFitmentPositionBean> templateTopics) {
         // Must be set before loadDpTemplates, which reads this field.
-        livingpositionBeantemplateDevices = templateTopics;//缓存模板内设备
+        cachedTemplateDevices = templateTopics;//缓存模板内设备
 
         //准备用于修改点位名称的点位列表
         List<FitmentTemplateDp> templateDpList = loadDpTemplates(switchDpUiBean.getParentId());
@@ -159,9 +159,9 @@ public class ChangeDpNameModel implements IChangeDpName {
         }
 
         // Kept so dismissDialogs can close it.
-        livingmChangeDpNameDialog = FitmentDialogUtils.createMultiNumberPickerDialog(
-                livingcontext,
-                livingcontext.getResources().getString(R.string.m2),
+        changeDpNameDialog = FitmentDialogUtils.createMultiNumberPickerDialog(
+                context,
+                context.getResources().getString(R.string.m2),
                 pickerBeans,
                 true,
                 // 滚轮进行了选择的时候
@@ -180,11 +180,11 @@ public class ChangeDpNameModel implements IChangeDpName {
      */
     public void dismissDialogs() {
         // Either dialog may be null if it was never shown. References are kept after dismiss.
-        if (livingmChangeDpNameDialog != null) {
-            livingmChangeDpNameDialog.dismiss();
+        if (changeDpNameDialog != null) {
+            changeDpNameDialog.dismiss();
         }
-        if (livingmBindFailDialog != null) {
-            livingmBindFailDialog.dismiss();
+        if (bindFailDialog != null) {
+            bindFailDialog.dismiss();
         }
     }
 
@@ -194,11 +194,11 @@ public class ChangeDpNameModel implements IChangeDpName {
      * @param currentDeviceId 设备ID
      */
     private List<FitmentTemplateDp> loadDpTemplates(String currentDeviceId) {
-        List<ThingFitmentPositionBean> templateDevices = livingpositionBeantemplateDevices;
+        List<ThingFitmentPositionBean> templateDevices = cachedTemplateDevices;
         // This replaces the cached list on every call. Indexes from an older picker then point
         // into the new list.
-        livingsubDpBeansList = DpControlModel.getInstance().getSubDpsFromList(livinghomeId,currentDeviceId,templateDevices);
-        return livingsubDpBeansList;
+        cachedTemplateDps = DpControlModel.getInstance().getSubDpsFromList(homeId,currentDeviceId,templateDevices);
+        return cachedTemplateDps;
     }
 
     /**
@@ -234,9 +234,9 @@ public class ChangeDpNameModel implements IChangeDpName {
     }
 
 
-    private void mBindFailDialog(String msg) {
+    private void showBindFailDialog(String msg) {
         // Replaces the previous reference, so dismissDialogs only closes the latest fail dialog.
-        livingmBindFailDialog = FamilyDialogUtils.j(livingcontext, msg,"");
+        bindFailDialog = FamilyDialogUtils.j(context, msg,"");
     }
 
 }
