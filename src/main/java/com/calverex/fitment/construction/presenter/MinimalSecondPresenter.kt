@@ -626,7 +626,7 @@ class MinimalSecondPresenter(
 
     }
 
-    override fun onError2(errorCode: String?, errorMessage: String?) {
+    override fun onPositionShiftError(errorCode: String?, errorMessage: String?) {
         // Only one error dialog is tracked. If the stored dialog is already hidden, this call just
         // drops it, so a dialog appears again only on the next error.
         if (errorDialog == null) {

@@ -1457,7 +1457,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     }
 
     @Override
-    public void onError2(String errorCode, String errorMessage) {
+    public void onPositionShiftError(String errorCode, String errorMessage) {
         detailView.showTitle(errorMessage);
     }
 

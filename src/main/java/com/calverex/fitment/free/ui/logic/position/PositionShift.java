@@ -221,7 +221,7 @@ public class PositionShift implements IShiftPosition{
                             ThreadEnv.j().execute(() -> {
                                 ProgressUtils.dismissFullPageLoading();
                                 if (resultListener != null) {
-                                    resultListener.onError2(errorCode, errorMessage);
+                                    resultListener.onPositionShiftError(errorCode, errorMessage);
                                 }
                             });
                         }
@@ -252,7 +252,7 @@ public class PositionShift implements IShiftPosition{
                 if (resultListener != null) {
                     ThreadEnv.j().execute(() -> {
                         ProgressUtils.dismissFullPageLoading();
-                        resultListener.onError2(errorCode, errorMessage);
+                        resultListener.onPositionShiftError(errorCode, errorMessage);
                     });
                 }
 
@@ -956,7 +956,7 @@ public class PositionShift implements IShiftPosition{
             @Override
             public void onError(String errorCode, String errorMessage) {
                 if (resultListener != null) {
-                    resultListener.onError2(errorCode, errorMessage);
+                    resultListener.onPositionShiftError(errorCode, errorMessage);
                 }
             }
         });
@@ -978,7 +978,7 @@ public class PositionShift implements IShiftPosition{
 
         void onPositionBound(String devId, ThingFitmentPositionBean selectedPosition);
 
-        void onError2(String errorCode, String errorMessage);
+        void onPositionShiftError(String errorCode, String errorMessage);
 
         /**
          * type 0 means a request was accepted; type 1 means the 30 second association timeout
