@@ -52,7 +52,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            if (isLastLine(parent, parent.getChildAdapterPosition(child), getSpanCount2(parent), parent.getAdapter().getItemCount())) {
+            if (isLastLine(parent, parent.getChildAdapterPosition(child), getSpanCount(parent), parent.getAdapter().getItemCount())) {
                 // 如果是最后一行，则不需要绘制底部
                 if (!includeEdge) {
                     continue;
@@ -82,9 +82,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
             // 判断当前Item位置，如果是最后一列，则不绘制该列右边间隔
             final RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(child);
-            // getSpanCount2 returns -1 for non-grid managers, and x % -1 is always 0, so none of
+            // getSpanCount returns -1 for non-grid managers, and x % -1 is always 0, so none of
             // their children get a vertical bar. A position of -1 also gives 0 and is skipped.
-            if ((viewHolder.getAdapterPosition() + 1) % getSpanCount2(parent) == 0) {
+            if ((viewHolder.getAdapterPosition() + 1) % getSpanCount(parent) == 0) {
                 continue;
             }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -128,7 +128,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Returns -1 for layout managers other than GridLayoutManager and StaggeredGridLayoutManager.
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         int spanCount = -1;
         final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
@@ -159,7 +159,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        final int different = getSpanCount2(parent);
+        final int different = getSpanCount(parent);
         final int itemCount = parent.getAdapter().getItemCount();
         // 获取item的位置
         final int childAdapterPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();

@@ -16,17 +16,17 @@ class DeviceMultipleGroupListFragment :
      * activityViewModels shares one DeviceGroupViewModel with the host activity and its other
      * fragments, so actionGroupMap and taskId reflect that shared state.
      */
-    private val viewModel2 by activityViewModels<DeviceGroupViewModel>()
+    private val groupViewModel by activityViewModels<DeviceGroupViewModel>()
 
     /**
-     * Built lazily on first use in initViewModel, when the fragment is attached and viewModel2 can
+     * Built lazily on first use in initViewModel, when the fragment is attached and groupViewModel can
      * be resolved.
      */
     private val pagerAdapter: DeviceMultipleGroupPageAdapter by lazy {
         DeviceMultipleGroupPageAdapter(
             this,
-            viewModel2.getActionGroupMap(),
-            viewModel2.taskId
+            groupViewModel.getActionGroupMap(),
+            groupViewModel.taskId
         )
     }
 
