@@ -48,13 +48,13 @@ class NetRoomSceneViewModel(application: Application, saveStateHandle: SavedStat
             // Observers get loading first. The block then suspends until the SDK callback supplies
             // the result, which is emitted second.
             emit(Resource.loading())
-            emit(triggerLinkagerule2(taskId, linkageId))
+            emit(awaitTriggerLinkagerule(taskId, linkageId))
         }
 
     /**
      * Turns the SDK callback into a suspend call that resumes with the callback's Resource.
      */
-    private suspend fun triggerLinkagerule2(
+    private suspend fun awaitTriggerLinkagerule(
             taskId: String,
             linkageId: String
     ): Resource<Boolean> =

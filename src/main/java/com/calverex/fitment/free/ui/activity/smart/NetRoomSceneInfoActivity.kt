@@ -846,7 +846,7 @@ class NetRoomSceneInfoActivity :
         } else {
             binding!!.sceneRecyclerView.layoutManager = LinearLayoutManager(this)
             binding!!.sceneRecyclerView.adapter = conditionAdapter
-            binding.countText.text = if (mPresenter != null && mPresenter.getMatchType2() == 2) {
+            binding.countText.text = if (mPresenter != null && mPresenter.getMatchType() == 2) {
                 getString(R.string.x2)
             }else{
                 getString(R.string.y2);

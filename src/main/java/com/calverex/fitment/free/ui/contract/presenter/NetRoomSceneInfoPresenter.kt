@@ -395,7 +395,7 @@ class NetRoomSceneInfoPresenter constructor(
         return null
     }
 
-    fun getMatchType2() = this.taskLinkageRules.matchType
+    fun getMatchType() = this.taskLinkageRules.matchType
 
     override fun onDestroy() {
         super.onDestroy()

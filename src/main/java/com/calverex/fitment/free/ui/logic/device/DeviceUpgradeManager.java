@@ -202,7 +202,7 @@ public class DeviceUpgradeManager {
                 currentPositionId = positionBean.getPositionId();
                 currentOriginDeviceId = positionBean.getOriginDeviceId();
             }
-            checkUpgradeInfo3(currentDevId, new UpgradeInfoListener() {
+            checkUpgradeInfo(currentDevId, new UpgradeInfoListener() {
                 @Override
                 public void onSuccess(List<ThingFitmentUpgradeInfoBean> upgradeInfoBeanList) {
                     upgradeInfoList = upgradeInfoBeanList;
@@ -472,7 +472,7 @@ public class DeviceUpgradeManager {
         }
     }
 
-    public void checkUpgradeInfo3(String devId, final UpgradeInfoListener upgradeInfoListener) {
+    public void checkUpgradeInfo(String devId, final UpgradeInfoListener upgradeInfoListener) {
         // When deviceManager or the control instance is null, neither listener method is called.
         // startOta then does not advance past this device.
         if (deviceManager == null) {

@@ -206,7 +206,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
     void onMigrationChecked(boolean canMigration);
   }
 
-  private void checkUpgradeInfo2(String deviceId, String originDeviceId, CheckUpgradeInfoCallBack callBack) {
+  private void checkUpgradeAndMigration(String deviceId, String originDeviceId, CheckUpgradeInfoCallBack callBack) {
     if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(originDeviceId)) {
       return;
     }
@@ -217,7 +217,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
     // callback is never called at all.
     CountDownLatch latch = new CountDownLatch(1);
     AtomicReference<List<ThingFitmentUpgradeInfoBean>> upgradeInfo = new AtomicReference<>();
-    deviceUpgradeManager.checkUpgradeInfo3(deviceId, new DeviceUpgradeManager.UpgradeInfoListener() {
+    deviceUpgradeManager.checkUpgradeInfo(deviceId, new DeviceUpgradeManager.UpgradeInfoListener() {
       @Override
       public void onError(String error) {
         upgradeInfo.set(null);
@@ -230,7 +230,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
         latch.countDown();
       }
     });
-    deviceUpgradeManager.checkUpgradeInfo3(originDeviceId, new DeviceUpgradeManager.UpgradeInfoListener() {
+    deviceUpgradeManager.checkUpgradeInfo(originDeviceId, new DeviceUpgradeManager.UpgradeInfoListener() {
       @Override
       public void onError(String error) {
         // The await runs on an AsyncTask worker so the thread delivering this callback is never
@@ -561,7 +561,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
       meshPermissionChecker.checkDevice(tempDeviceBean);
       if (fitmentTaskData.getDevice(deviceId) != null) {
         // Both callbacks arrive on a worker thread.
-        checkUpgradeInfo2(positionId, deviceId, new CheckUpgradeInfoCallBack() {
+        checkUpgradeAndMigration(positionId, deviceId, new CheckUpgradeInfoCallBack() {
           @Override
           public void onUpgradeChecked(boolean canUpgrade) {
             if (canUpgrade) {
