@@ -121,7 +121,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
     }
     /**
      * Builds a fresh sub-device chip each time, because onBindViewHolder clears the flex container
-     * on every bind. -2 is WRAP_CONTENT; the outer margin is 2dp and the horizontal padding is
+     * on every bind. The outer margin is 2dp and the horizontal padding is
      * 4dp.
      */
     private TextView removeTextView (String text) {
@@ -137,7 +137,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setBackgroundColor(resources.getColor(R.color.l));
         ViewCompat.setPaddingRelative(textView, innerPadding, padding, innerPadding, padding);
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(padding, padding, padding, padding);
         textView.setLayoutParams(layoutParams);
         return textView;
