@@ -124,7 +124,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
      * on every bind. The outer margin is 2dp and the horizontal padding is
      * 4dp.
      */
-    private TextView removeTextView (String text) {
+    private TextView createSubDeviceTag(String text) {
         Resources resources = context.getResources();
         final int padding = Utils.dp2px(context, 2f);
         final int innerPadding = Utils.dp2px(context, 4f);
@@ -592,7 +592,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
                     for (FitmentTemplateDp deviceDp : bean.getSubDevices()) {
                         if (!TextUtils.isEmpty(deviceDp.getSubDeviceName())) {
                             holder.subDeviceFlex.setVisibility(View.VISIBLE);
-                            holder.subDeviceFlex.addView(removeTextView(deviceDp.getSubDeviceName()));
+                            holder.subDeviceFlex.addView(createSubDeviceTag(deviceDp.getSubDeviceName()));
                         }
                     }
                 }
