@@ -736,23 +736,23 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
             // These margins depend on visibilities set earlier in this bind, so this block must
             // stay last.
             if (status == 10 || status == 6) {
-                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.subtitleFlex.getLayoutParams();
-                LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.placeRow.getLayoutParams();
+                LinearLayout.LayoutParams subtitleParams = (LinearLayout.LayoutParams) holder.subtitleFlex.getLayoutParams();
+                LinearLayout.LayoutParams placeRowParams = (LinearLayout.LayoutParams) holder.placeRow.getLayoutParams();
                 if (holder.subtitleFlex.getVisibility() == View.VISIBLE) {
-                    layoutParams2.topMargin = (int) this.context.getResources().getDimension(R.dimen.e);
-                    layoutParams2.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.b);
+                    subtitleParams.topMargin = (int) this.context.getResources().getDimension(R.dimen.e);
+                    subtitleParams.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.b);
                 } else {
-                    layoutParams2.topMargin = (int) this.context.getResources().getDimension(R.dimen.a);
-                    layoutParams2.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.a);
+                    subtitleParams.topMargin = (int) this.context.getResources().getDimension(R.dimen.a);
+                    subtitleParams.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.a);
                 }
-                holder.subtitleFlex.setLayoutParams(layoutParams2);
+                holder.subtitleFlex.setLayoutParams(subtitleParams);
 
                 if (holder.placeRow.getVisibility() == View.VISIBLE && holder.subtitleFlex.getVisibility() == View.GONE) {
-                    layoutParams3.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.b);
+                    placeRowParams.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.b);
                 } else {
-                    layoutParams3.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.a);
+                    placeRowParams.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.a);
                 }
-                holder.placeRow.setLayoutParams(layoutParams3);
+                holder.placeRow.setLayoutParams(placeRowParams);
 
             }
         }

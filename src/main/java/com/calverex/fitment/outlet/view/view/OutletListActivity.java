@@ -143,13 +143,13 @@ public class OutletListActivity extends BaseActivity {
 
 
              imageView.setImageResource(R.drawable.fitment_toolbar_left);
-             TextView textView2 = setDisplayRightBlackText(v -> {
+             TextView addOutletText = setDisplayRightBlackText(v -> {
                 onAddOutletClick(v);
             });
-             textView2.setText(getResources().getString(R.string.add_outlet));
-             textView2.setTextColor(getResources().getColor(R.color.toolbar_color));
-             textView2.setTextSize(14);
-            textView2.setPadding(DpUtils.dp2px(this, 16),DpUtils.dp2px(this,10),DpUtils.dp2px(this,16),DpUtils.dp2px(this,10));
+             addOutletText.setText(getResources().getString(R.string.add_outlet));
+             addOutletText.setTextColor(getResources().getColor(R.color.toolbar_color));
+             addOutletText.setTextSize(14);
+            addOutletText.setPadding(DpUtils.dp2px(this, 16),DpUtils.dp2px(this,10),DpUtils.dp2px(this,16),DpUtils.dp2px(this,10));
             setTitle(getIntent().getExtras().getString("company_name"));
         }
 
