@@ -27,10 +27,10 @@ class DeviceGroupListAdapter(taskId:String?, list: List<FitmentSceneTask>) : Bas
         viewModel.getDeviceGroupLogic().observeDeviceChanges(devId, holder.adapterPosition)
 
         // 设备名称
-        (holder.getView<View>(R.id.G1) as TextView).text = viewModel.getDeviceGroupLogic().getDeviceName(devId)
+        holder.getView<TextView>(R.id.G1).text = viewModel.getDeviceGroupLogic().getDeviceName(devId)
 
         // 在线/离线
-        (holder.getView<View>(R.id.b2) as TextView).apply {
+        holder.getView<TextView>(R.id.b2).apply {
             // No-network scenes hide the online state entirely.
             if (viewModel.noneNetScene) {
                 visibility = View.GONE
@@ -53,7 +53,7 @@ class DeviceGroupListAdapter(taskId:String?, list: List<FitmentSceneTask>) : Bas
         }
 
         // 图片
-        (holder.getView<View>(R.id.r) as SimpleDraweeView).run {
+        holder.getView<SimpleDraweeView>(R.id.r).run {
             (viewModel.getDeviceGroupLogic().getIconUrl(devId))?.let {
                 // A URL, when present, wins over the default icon.
                 setImageURI(it)
@@ -64,7 +64,7 @@ class DeviceGroupListAdapter(taskId:String?, list: List<FitmentSceneTask>) : Bas
         }
 
         // 位置
-        (holder.getView<View>(R.id.E1) as TextView).text = viewModel.getDeviceGroupLogic().getLocationName(devId)
+        holder.getView<TextView>(R.id.E1).text = viewModel.getDeviceGroupLogic().getLocationName(devId)
 
     }
 

@@ -17,11 +17,11 @@ class LightSmartAdapter(): AbstractSmartAdapter(R.layout.s) {
     private var clickListener:((NetRoomSceneBean, View) -> Unit)?=null
 
     override fun convert(holder: BaseViewHolder, scene: NetRoomSceneBean) {
-        (holder.getView<View>(R.id.G1) as TextView).apply {
+        holder.getView<TextView>(R.id.G1).apply {
             text = scene.sceneName
         }
 
-        (holder.getView<View>(R.id.w) as TextView).run {
+        holder.getView<TextView>(R.id.w).run {
             // The area is shown followed by an ideographic comma. A null or empty area hides the
             // view.
             scene.area?.takeIf { !it.isNullOrEmpty() }?.let {
@@ -33,15 +33,15 @@ class LightSmartAdapter(): AbstractSmartAdapter(R.layout.s) {
 
         }
 
-        (holder.getView<View>(R.id.d2) as TextView).apply {
+        holder.getView<TextView>(R.id.d2).apply {
             // Prints the action count followed by the R.string.c suffix. For example, 3 actions
             // give "3" plus that suffix.
             text="${scene.actions?.size}${context.getString(R.string.c)}"
         }
 
-        (holder.getView<View>(R.id.c2) as TextView).run {
-            val cl = holder.getView<View>(R.id.n) as Group
-            val clTask = holder.getView<View>(R.id.q) as Group
+        holder.getView<TextView>(R.id.c2).run {
+            val cl = holder.getView<Group>(R.id.n)
+            val clTask = holder.getView<Group>(R.id.q)
             // 0 and 1 show the task group with a status text, and 3 shows the switch group. Other
             // values change neither group nor text, so the row keeps whatever an earlier bind set.
             when(scene.configuration){

@@ -14,17 +14,17 @@ class LimitSmartAdapter(): AbstractSmartAdapter(R.layout.t) {
 
     override fun convert(holder: BaseViewHolder, scene: NetRoomSceneBean) {
         // 场景名称
-        (holder.getView<View>(R.id.G1) as TextView).text = scene.sceneName
+        holder.getView<TextView>(R.id.G1).text = scene.sceneName
 
         // 类型
-        (holder.getView<View>(R.id.u2) as TextView).text = scene.sceneType
+        holder.getView<TextView>(R.id.u2).text = scene.sceneType
 
         val taskMetadata = scene.metadata
         val validamount = taskMetadata?.ruleErrorMsg
 
 
         // 误差值
-        (holder.getView<View>(R.id.X1) as TextView).run {
+        holder.getView<TextView>(R.id.X1).run {
             // The error text appears in full-width parentheses only when processStatus is 2 and
             // ruleErrorMsg is not empty.
             if (taskMetadata != null && taskMetadata.processStatus == 2 && !validamount.isNullOrEmpty()) {
@@ -36,7 +36,7 @@ class LimitSmartAdapter(): AbstractSmartAdapter(R.layout.t) {
             }
         }
 
-        (holder.getView<View>(R.id.I1) as TextView).run {
+        holder.getView<TextView>(R.id.I1).run {
             // Shown only when the flag is true. Null metadata hides it.
             if (taskMetadata?.isNotMatchNowTaskTemplate == true) {
                 text = getResString(R.string.a2)
@@ -50,7 +50,7 @@ class LimitSmartAdapter(): AbstractSmartAdapter(R.layout.t) {
         }
 
         // 标签
-        (holder.getView<View>(R.id.w1) as TextView).run {
+        holder.getView<TextView>(R.id.w1).run {
             // Visible only when the task status is 31, 32 or 6 and linkageRuleType is 1.
             visibility = if ((
                             TaskStatusManager.getInstance().getTaskStatus(context) == 31
@@ -61,7 +61,7 @@ class LimitSmartAdapter(): AbstractSmartAdapter(R.layout.t) {
         }
 
         // 规则状态
-        (holder.getView<View>(R.id.c2) as TextView).apply {
+        holder.getView<TextView>(R.id.c2).apply {
             // 0 and 3 share the same text and colour. Values outside 0–9 leave the text and colour
             // from an earlier bind.
             when (scene.configuration) {
