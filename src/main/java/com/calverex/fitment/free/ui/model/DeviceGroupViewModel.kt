@@ -155,8 +155,8 @@ class DeviceGroupViewModel(
         // Comparator.comparing needs API 24. Below that, the list keeps schemaMap iteration order,
         // so the first entry toggleSwitchLed uses can differ.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            result.sortWith(Comparator.comparing { obj: SwitchDpUiBean ->
-                obj.id
+            result.sortWith(Comparator.comparing { switchDp: SwitchDpUiBean ->
+                switchDp.id
             })
         }
 

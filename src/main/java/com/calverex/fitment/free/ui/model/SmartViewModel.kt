@@ -207,7 +207,7 @@ class SmartViewModel(
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            setSwitchLedList.sortWith(Comparator.comparing { obj: SwitchDpUiBean -> obj.id })
+            setSwitchLedList.sortWith(Comparator.comparing { switchDp: SwitchDpUiBean -> switchDp.id })
         }
         return setSwitchLedList
     }

@@ -76,7 +76,7 @@ object SceneManager {
         // Comparator.comparing needs API 24. Below that, results keep the schema map's iteration
         // order.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            result.sortWith(Comparator.comparing { obj: SwitchDpUiBean -> obj.id })
+            result.sortWith(Comparator.comparing { switchDp: SwitchDpUiBean -> switchDp.id })
         }
         return result
     }
