@@ -187,10 +187,10 @@ public class ApartmentRoomPresenter extends BasePresenter {
             case 9031:
                 // Expects msg.obj to be a Result whose obj is a String. The error is shown only
                 // while the model still knows that device.
-                String name = (String) ((Result) msg.obj).obj;
-                DeviceInfoBean bean = model.getDeviceInfo(name);
+                String devId = (String) ((Result) msg.obj).obj;
+                DeviceInfoBean bean = model.getDeviceInfo(devId);
                 if (bean != null) {
-                    view.showErrorMessage(name);
+                    view.showErrorMessage(devId);
                 }
                 return true;
             case 9032:

@@ -171,18 +171,18 @@ public class OutletListActivity extends BaseActivity {
         lp.setMargins(0,0,0,0);
         searchLl.setLayoutParams(lp);
 
-        ThingTextView tv2 = searchView.findViewById(R.id.tv_search_cancel);
-        tv2.setTextColor(getResources().getColor(R.color.search_cancel_text));
-        tv2.setPadding(15, 0, 0, 0);
+        ThingTextView cancelText = searchView.findViewById(R.id.tv_search_cancel);
+        cancelText.setTextColor(getResources().getColor(R.color.search_cancel_text));
+        cancelText.setPadding(15, 0, 0, 0);
 
         ThingCommonClearEditText searchEditView = searchView.findViewById(R.id.et_search);
-        Field f = null;
+        Field cursorDrawableField = null;
         try {
             // Sets the private cursor drawable field by reflection. If the field is missing or
             // access is refused, the exception is only printed and the default cursor stays.
-            f = TextView.class.getDeclaredField("mCursorDrawableRes");
-            f.setAccessible(true);
-            f.set(searchEditView.getEditText(), R.drawable.fitment_search_cursor_bg);
+            cursorDrawableField = TextView.class.getDeclaredField("mCursorDrawableRes");
+            cursorDrawableField.setAccessible(true);
+            cursorDrawableField.set(searchEditView.getEditText(), R.drawable.fitment_search_cursor_bg);
         } catch (Exception e) {
             e.printStackTrace();
         }

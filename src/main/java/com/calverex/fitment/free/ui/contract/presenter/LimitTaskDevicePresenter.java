@@ -1249,7 +1249,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
 
     /*设备相关*/
     @Override
-    public void onPositionSelected(String s, ThingFitmentPositionBean item, List<ThingFitmentPositionBean> list) {
+    public void onPositionSelected(String devId, ThingFitmentPositionBean item, List<ThingFitmentPositionBean> list) {
 
     }
 

@@ -240,18 +240,18 @@ class NetRoomSceneInfoPresenter constructor(
                             // are empty or "0" are dropped. For example, minutes "1" and seconds
                             // "30" give "1" plus the minute unit, then "30" plus the second unit.
                             // Both "0" give an empty display.
-                            val m = params["minutes"] as String
-                            val s = params["seconds"] as String
+                            val minutes = params["minutes"] as String
+                            val seconds = params["seconds"] as String
                             val sb = StringBuffer()
-                            if (m.isNotEmpty()) {
-                                if (m != "0") {
-                                    sb.append(m)
+                            if (minutes.isNotEmpty()) {
+                                if (minutes != "0") {
+                                    sb.append(minutes)
                                     sb.append(activity.resources.getString(R.string.unit_minute))
                                 }
                             }
-                            if (s.isNotEmpty()) {
-                                if (s != "0") {
-                                    sb.append(s)
+                            if (seconds.isNotEmpty()) {
+                                if (seconds != "0") {
+                                    sb.append(seconds)
                                     sb.append(activity.resources.getString(R.string.unit_second))
                                 }
                             }
