@@ -97,7 +97,7 @@ public final class DeviceGroupNetworkInterceptor {
     private static long getFamilyGid() {
         long gid = 0;
         AbsFamilyService familyService =
-                (AbsFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
+                MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
 
         if (familyService != null)
             gid = familyService.getCurrentHomeId();

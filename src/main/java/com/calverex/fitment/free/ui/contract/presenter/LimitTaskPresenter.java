@@ -26,7 +26,7 @@ public class LimitTaskPresenter extends LimitTaskContract.ITaskPresenter {
         this.view = view;
         this.taskId = taskId;
         this.homeId = homeId;
-        familyService = (AbsFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
+        familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         smartTask = ThingFitmentSDK.newFitmentTaskInstance(this.taskId);
     }
 
