@@ -96,8 +96,8 @@ public class ApartmentRoomPresenter extends BasePresenter {
         hasNetTaskId = PreferencesUtil.getString("fitmentHasNetTaskId");
 
         model = new ApartmentRoomModel(activity, mHandler, roomId, isDismantle, serviceType);
-        deviceDetailService = (AbsFitmentExpandDeviceDetailService) MicroServiceManager.b().a(AbsFitmentExpandDeviceDetailService.class.getName());
-        panelCallerService = (AbsPanelCallerService) MicroServiceManager.b().a(AbsPanelCallerService.class.getName());
+        deviceDetailService = MicroServiceManager.b().a(AbsFitmentExpandDeviceDetailService.class.getName());
+        panelCallerService = MicroServiceManager.b().a(AbsPanelCallerService.class.getName());
 
         devicePlugin = PluginManager.service(IThingDevicePlugin.class);
         // dataCacheManager stays null when the plugin service is missing; openSubDevice checks for
@@ -187,10 +187,10 @@ public class ApartmentRoomPresenter extends BasePresenter {
             case 9031:
                 // Expects msg.obj to be a Result whose obj is a String. The error is shown only
                 // while the model still knows that device.
-                String name = (String) ((Result) msg.obj).obj;
-                DeviceInfoBean bean = model.getDeviceInfo(name);
+                String devId = (String) ((Result) msg.obj).obj;
+                DeviceInfoBean bean = model.getDeviceInfo(devId);
                 if (bean != null) {
-                    view.showErrorMessage(name);
+                    view.showErrorMessage(devId);
                 }
                 return true;
             case 9032:
@@ -314,11 +314,11 @@ public class ApartmentRoomPresenter extends BasePresenter {
         }
     }
 
-    public void handleIntent(Intent i) {
+    public void handleIntent(Intent intent) {
         // Replaces the roomId given to the constructor. serviceType defaults to 1 when the extra
         // is absent. All setters run before model.init().
-        roomId = i.getStringExtra("key_room_id");
-        serviceType = i.getIntExtra("serviceType", 1);
+        roomId = intent.getStringExtra("key_room_id");
+        serviceType = intent.getIntExtra("serviceType", 1);
         model.setZoneId(roomId);
         model.setServiceType(serviceType);
         model.setApartmentId(hasNetTaskId);

@@ -121,10 +121,10 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
     }
     /**
      * Builds a fresh sub-device chip each time, because onBindViewHolder clears the flex container
-     * on every bind. -2 is WRAP_CONTENT; the outer margin is 2dp and the horizontal padding is
+     * on every bind. The outer margin is 2dp and the horizontal padding is
      * 4dp.
      */
-    private TextView removeTextView (String text) {
+    private TextView createSubDeviceTag(String text) {
         Resources resources = context.getResources();
         final int padding = Utils.dp2px(context, 2f);
         final int innerPadding = Utils.dp2px(context, 4f);
@@ -137,7 +137,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setBackgroundColor(resources.getColor(R.color.l));
         ViewCompat.setPaddingRelative(textView, innerPadding, padding, innerPadding, padding);
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(padding, padding, padding, padding);
         textView.setLayoutParams(layoutParams);
         return textView;
@@ -592,7 +592,7 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
                     for (FitmentTemplateDp deviceDp : bean.getSubDevices()) {
                         if (!TextUtils.isEmpty(deviceDp.getSubDeviceName())) {
                             holder.subDeviceFlex.setVisibility(View.VISIBLE);
-                            holder.subDeviceFlex.addView(removeTextView(deviceDp.getSubDeviceName()));
+                            holder.subDeviceFlex.addView(createSubDeviceTag(deviceDp.getSubDeviceName()));
                         }
                     }
                 }
@@ -736,23 +736,23 @@ public class MinimalRoomPositionAdapter extends RecyclerView.Adapter<MinimalRoom
             // These margins depend on visibilities set earlier in this bind, so this block must
             // stay last.
             if (status == 10 || status == 6) {
-                LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) holder.subtitleFlex.getLayoutParams();
-                LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) holder.placeRow.getLayoutParams();
+                LinearLayout.LayoutParams subtitleParams = (LinearLayout.LayoutParams) holder.subtitleFlex.getLayoutParams();
+                LinearLayout.LayoutParams placeRowParams = (LinearLayout.LayoutParams) holder.placeRow.getLayoutParams();
                 if (holder.subtitleFlex.getVisibility() == View.VISIBLE) {
-                    layoutParams2.topMargin = (int) this.context.getResources().getDimension(R.dimen.e);
-                    layoutParams2.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.b);
+                    subtitleParams.topMargin = (int) this.context.getResources().getDimension(R.dimen.e);
+                    subtitleParams.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.b);
                 } else {
-                    layoutParams2.topMargin = (int) this.context.getResources().getDimension(R.dimen.a);
-                    layoutParams2.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.a);
+                    subtitleParams.topMargin = (int) this.context.getResources().getDimension(R.dimen.a);
+                    subtitleParams.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.a);
                 }
-                holder.subtitleFlex.setLayoutParams(layoutParams2);
+                holder.subtitleFlex.setLayoutParams(subtitleParams);
 
                 if (holder.placeRow.getVisibility() == View.VISIBLE && holder.subtitleFlex.getVisibility() == View.GONE) {
-                    layoutParams3.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.b);
+                    placeRowParams.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.b);
                 } else {
-                    layoutParams3.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.a);
+                    placeRowParams.bottomMargin = (int) this.context.getResources().getDimension(R.dimen.a);
                 }
-                holder.placeRow.setLayoutParams(layoutParams3);
+                holder.placeRow.setLayoutParams(placeRowParams);
 
             }
         }

@@ -207,7 +207,7 @@ class SmartViewModel(
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            setSwitchLedList.sortWith(Comparator.comparing { obj: SwitchDpUiBean -> obj.id })
+            setSwitchLedList.sortWith(Comparator.comparing { switchDp: SwitchDpUiBean -> switchDp.id })
         }
         return setSwitchLedList
     }
@@ -925,8 +925,8 @@ class SmartViewModel(
     }
 
     fun getDeviceByEntity(entityId: String): DeviceBean? {
-        val devId1 = getDeviceIdByEntity(entityId)
-        return mFitmentTaskData.getDevice(devId1)
+        val devId = getDeviceIdByEntity(entityId)
+        return mFitmentTaskData.getDevice(devId)
     }
 
     // Entity ids are position ids. The lookup uses the full cached position list, not
@@ -1200,8 +1200,8 @@ class SmartViewModel(
         mFitmentTaskAction.getLocalAutomationBatchConfig(taskId, vtRuleIds, taskIds, object : IThingFitmentResultCallback<Any?> {
 
             override fun onError(errorCode: String?, errorMessage: String?) {
-                val str = if (!errorMessage.isNullOrEmpty()) errorMessage else context.resources.getString(R.string.U)
-                showTextTip(str, TipType.ERROR)
+                val tipText = if (!errorMessage.isNullOrEmpty()) errorMessage else context.resources.getString(R.string.U)
+                showTextTip(tipText, TipType.ERROR)
 
                 mLoading.value = true
                 mDownLineLoadingDialog?.hide()

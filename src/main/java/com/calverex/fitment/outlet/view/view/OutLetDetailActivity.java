@@ -144,7 +144,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initData() {
-        familyService = (AbsFamilyService) MicroServiceManager.b().a(AbsFamilyService.class.getName());
+        familyService = MicroServiceManager.b().a(AbsFamilyService.class.getName());
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(this.getApplication())).get(OutLetDetailViewModel.class);
         // Arguments come from the launching intent's extras, the same bundle read for shop_name,
         // shop_id and shop_num.
@@ -176,17 +176,17 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
         deviceAdapter = new DeviceAdapter();
         emptyLayout = findViewById(R.id.o);
         emptyLayout.setVisibility(View.GONE);
-        recyclerView = (RecyclerView) findViewById(R.id.z);
+        recyclerView = findViewById(R.id.z);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new SpacesItemDecoration((int) getResources().getDimension(R.dimen.a), 0, false));
         recyclerView.setAdapter(deviceAdapter);
         addButton = findViewById(R.id.l);
         moreButton = findViewById(R.id.n);
-        addTextButton = (ThingTextView) findViewById(R.id.a);
+        addTextButton = findViewById(R.id.a);
         addTextButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
         moreButton.setOnClickListener(this);
-        swipeLayout = (SwipeToLoadLayout) findViewById(R.id.C);
+        swipeLayout = findViewById(R.id.C);
         swipeLayout.setTargetView(recyclerView);
         swipeLayout.setRefreshCompleteDelayDuration(1000);
         // Only pull-to-refresh is used; there is no load-more paging.
@@ -473,7 +473,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void handleScanResult(Activity activity, String result, String shopId, String deviceId) {
-        AbsOutletService outletService = (AbsOutletService) MicroServiceManager.b().a(AbsOutletService.class.getName());
+        AbsOutletService outletService = MicroServiceManager.b().a(AbsOutletService.class.getName());
         // Takes everything after the first "qrCodeId=" to the end of the string, so
         // "...?qrCodeId=abc" gives "abc", and any parameters after it stay attached.
         if (result == null) {

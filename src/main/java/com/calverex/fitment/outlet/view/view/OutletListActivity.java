@@ -143,13 +143,13 @@ public class OutletListActivity extends BaseActivity {
 
 
              imageView.setImageResource(R.drawable.fitment_toolbar_left);
-             TextView textView2 = setDisplayRightBlackText(v -> {
+             TextView addOutletText = setDisplayRightBlackText(v -> {
                 onAddOutletClick(v);
             });
-             textView2.setText(getResources().getString(R.string.add_outlet));
-             textView2.setTextColor(getResources().getColor(R.color.toolbar_color));
-             textView2.setTextSize(14);
-            textView2.setPadding(DpUtils.dp2px(this, 16),DpUtils.dp2px(this,10),DpUtils.dp2px(this,16),DpUtils.dp2px(this,10));
+             addOutletText.setText(getResources().getString(R.string.add_outlet));
+             addOutletText.setTextColor(getResources().getColor(R.color.toolbar_color));
+             addOutletText.setTextSize(14);
+            addOutletText.setPadding(DpUtils.dp2px(this, 16),DpUtils.dp2px(this,10),DpUtils.dp2px(this,16),DpUtils.dp2px(this,10));
             setTitle(getIntent().getExtras().getString("company_name"));
         }
 
@@ -171,18 +171,18 @@ public class OutletListActivity extends BaseActivity {
         lp.setMargins(0,0,0,0);
         searchLl.setLayoutParams(lp);
 
-        ThingTextView tv2 = searchView.findViewById(R.id.tv_search_cancel);
-        tv2.setTextColor(getResources().getColor(R.color.search_cancel_text));
-        tv2.setPadding(15, 0, 0, 0);
+        ThingTextView cancelText = searchView.findViewById(R.id.tv_search_cancel);
+        cancelText.setTextColor(getResources().getColor(R.color.search_cancel_text));
+        cancelText.setPadding(15, 0, 0, 0);
 
         ThingCommonClearEditText searchEditView = searchView.findViewById(R.id.et_search);
-        Field f = null;
+        Field cursorDrawableField = null;
         try {
             // Sets the private cursor drawable field by reflection. If the field is missing or
             // access is refused, the exception is only printed and the default cursor stays.
-            f = TextView.class.getDeclaredField("mCursorDrawableRes");
-            f.setAccessible(true);
-            f.set(searchEditView.getEditText(), R.drawable.fitment_search_cursor_bg);
+            cursorDrawableField = TextView.class.getDeclaredField("mCursorDrawableRes");
+            cursorDrawableField.setAccessible(true);
+            cursorDrawableField.set(searchEditView.getEditText(), R.drawable.fitment_search_cursor_bg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,31 +267,31 @@ public class OutletListActivity extends BaseActivity {
 
         searchView.setOnSearchListener(new OnSearchListener() {
             @Override
-            public void onSearch(@NotNull String s) {
+            public void onSearch(@NotNull String text) {
                 //搜索框字符串长度限制【30】
-               if(s.length()>30){
+               if(text.length()>30){
                    return ;
                }
 
-                searchKeyword = s;
+                searchKeyword = text;
                 ProgressUtils.showFullPageLoadingEmpty(context);
-                viewModel.loadShops(false, s,true);
+                viewModel.loadShops(false, text,true);
             }
         });
 
         searchView.setSearchClickListener(new SearchClickCallBack() {
             @Override
-            public void onSearchClick(@NotNull String s) {
+            public void onSearchClick(@NotNull String text) {
                 //搜索框字符串长度限制【30】
-                if(s.length()>30){
+                if(text.length()>30){
                     return ;
                 }
 
                 // Same handling as the keyboard search action above, so both entry points behave
                 // alike.
-                searchKeyword = s;
+                searchKeyword = text;
                 ProgressUtils.showFullPageLoadingEmpty(context);
-                viewModel.loadShops(false, s,true);
+                viewModel.loadShops(false, text,true);
             }
         });
 

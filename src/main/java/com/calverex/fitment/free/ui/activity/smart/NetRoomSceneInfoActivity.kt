@@ -661,11 +661,11 @@ class NetRoomSceneInfoActivity :
             if (loadingDialog != null) {
                 loadingDialog!!.hide()
             }
-            val string = mutableList[0]
-            if(string.length>0){
+            val message = mutableList[0]
+            if(message.length>0){
                 if (mPresenter != null) {
                     mPresenter.showDialog(
-                        "", string
+                        "", message
                     )
                 }
             }else{
@@ -846,7 +846,7 @@ class NetRoomSceneInfoActivity :
         } else {
             binding!!.sceneRecyclerView.layoutManager = LinearLayoutManager(this)
             binding!!.sceneRecyclerView.adapter = conditionAdapter
-            binding.countText.text = if (mPresenter != null && mPresenter.getMatchType2() == 2) {
+            binding.countText.text = if (mPresenter != null && mPresenter.getMatchType() == 2) {
                 getString(R.string.x2)
             }else{
                 getString(R.string.y2);

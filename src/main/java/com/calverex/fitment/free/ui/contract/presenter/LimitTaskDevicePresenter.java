@@ -194,7 +194,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         taskDeviceManager = new TaskDeviceManager(this.taskId);
         fixReConstructionResult = new FixReConstructionResult();
         hotelRoomModel = new LimitHotelRoomModel(this.taskId);
-        familyService = (AbsFamilyService) MicroServiceManager.b().a(AbsFamilyService.class.getName());
+        familyService = MicroServiceManager.b().a(AbsFamilyService.class.getName());
         netWorkDeliverManager = new NetWorkDeliverManager(this.taskId, recordId, asyncExecuteTask);
         netWorkDeliverManager.setResultListener(this);
         autoSetDpVM = AutoSetDpVM.Companion.getInstance(activity);
@@ -1249,7 +1249,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
 
     /*设备相关*/
     @Override
-    public void onPositionSelected(String s, ThingFitmentPositionBean item, List<ThingFitmentPositionBean> list) {
+    public void onPositionSelected(String devId, ThingFitmentPositionBean item, List<ThingFitmentPositionBean> list) {
 
     }
 
@@ -1457,7 +1457,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     }
 
     @Override
-    public void onError2(String errorCode, String errorMessage) {
+    public void onPositionShiftError(String errorCode, String errorMessage) {
         detailView.showTitle(errorMessage);
     }
 

@@ -442,9 +442,9 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
     }
 
     @Override
-    public boolean isSelected(String s) {
+    public boolean isSelected(String positionId) {
         if (null != getBasePresenter()) {
-            return getBasePresenter().isFixReconstructed(s);
+            return getBasePresenter().isFixReconstructed(positionId);
         }
         return false;
     }
@@ -587,16 +587,16 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
     }
 
     @Override
-    public void initView(@NotNull View findViewById) {
-        super.initView(findViewById);
+    public void initView(@NotNull View rootView) {
+        super.initView(rootView);
         // This pairs with the unregister in onDestroy. onEvent and onEventMainThread receive
         // events only between the two calls.
         ThingSmartSdk.getEventBus().register(this);
-        this.moreButton = (ImageView) findViewById.findViewById(R.id.t);
-        this.activatorButton = (ImageView) findViewById.findViewById(R.id.v);
-        tabs = (PagerTab) findViewById.findViewById(R.id.i0);
-        viewPager = (ScrollViewPager) findViewById.findViewById(R.id.L0);
-        emptyView = (LinearLayout) findViewById.findViewById(R.id.T);
+        this.moreButton = rootView.findViewById(R.id.t);
+        this.activatorButton = rootView.findViewById(R.id.v);
+        tabs = rootView.findViewById(R.id.i0);
+        viewPager = rootView.findViewById(R.id.L0);
+        emptyView = rootView.findViewById(R.id.T);
         emptyView.setVisibility(View.GONE);
         // Both buttons are hidden for task statuses 10, 6, 31 and 32
         activatorButton.setVisibility((taskStatus == 10 || taskStatus == 6
