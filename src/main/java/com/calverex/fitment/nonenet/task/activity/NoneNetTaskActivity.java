@@ -322,34 +322,33 @@ public class NoneNetTaskActivity extends BaseActivity  implements IFitmentTaskVi
             }
         }
 
-        // 8 is View.GONE and 0 is View.VISIBLE. Both dividers start hidden and are shown only when
-        // a visible count sits on both sides.
-        this.firstDividerView.setVisibility(8);
-        this.secondDividerView.setVisibility(8);
+        // Both dividers start hidden and are shown only when a visible count sits on both sides.
+        this.firstDividerView.setVisibility(View.GONE);
+        this.secondDividerView.setVisibility(View.GONE);
         if (finishedCount > 0) {
-            this.finishedCountView.setVisibility(0);
+            this.finishedCountView.setVisibility(View.VISIBLE);
         } else {
-            this.finishedCountView.setVisibility(8);
+            this.finishedCountView.setVisibility(View.GONE);
         }
 
         if (pendingCount > 0) {
-            this.pendingCountView.setVisibility(0);
+            this.pendingCountView.setVisibility(View.VISIBLE);
             if (finishedCount > 0) {
-                this.firstDividerView.setVisibility(0);
+                this.firstDividerView.setVisibility(View.VISIBLE);
             }
         } else {
-            this.pendingCountView.setVisibility(8);
+            this.pendingCountView.setVisibility(View.GONE);
         }
 
         if (failedCount > 0) {
-            this.failedCountView.setVisibility(0);
+            this.failedCountView.setVisibility(View.VISIBLE);
             // The second divider sits before the failed count, so it shows if either earlier count
             // is visible. The first divider needs both finished and pending.
             if (pendingCount > 0 || finishedCount > 0) {
-                this.secondDividerView.setVisibility(0);
+                this.secondDividerView.setVisibility(View.VISIBLE);
             }
         } else {
-            this.failedCountView.setVisibility(8);
+            this.failedCountView.setVisibility(View.GONE);
         }
 
         this.finishedCountView.setText( getResources().getString(this.presenter.isTaskTypeNine()? R.string.o1 : R.string.x1) + finishedCount);
