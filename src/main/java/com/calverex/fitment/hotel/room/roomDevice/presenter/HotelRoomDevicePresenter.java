@@ -62,7 +62,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
 
     private IDeviceChangeName deviceChangeListener;
 
-    private String homeId;
+    private String deviceId;
     private List<RoomListBean> mRoomList;
     private final Context mContext;
     private String placeId;
@@ -87,8 +87,8 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         if (absDeviceService != null) {
             absDeviceService.D1(new OnDeviceNameChangeCall() {
                 @Override
-                public void onDeviceNameChanged(String str, String str2) {
-                    HotelRoomModel.getInstance().renameDevice(str, str2);
+                public void onDeviceNameChanged(String devId, String name) {
+                    HotelRoomModel.getInstance().renameDevice(devId, name);
                 }
             });
         }
@@ -126,14 +126,14 @@ public class HotelRoomDevicePresenter extends BasePresenter {
      * Returns -1 when either part is null or the pair has no entry, so callers treat -1 as "not
      * bound". For example, "dev1" and "3" are looked up as "dev1-3".
      */
-    private int getCachedIndex(String str, String str2) {
-        if (str == null || str2 == null) {
+    private int getCachedIndex(String devId, String dpId) {
+        if (devId == null || dpId == null) {
             return -1;
         }
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(devId);
         sb.append("-");
-        sb.append(str2);
+        sb.append(dpId);
         Integer num = this.mSwitchIndexMap.get(sb.toString());
         if (num == null) {
             return -1;
@@ -144,16 +144,16 @@ public class HotelRoomDevicePresenter extends BasePresenter {
     /**
      * A null part stores nothing, so that pair keeps reading as unbound.
      */
-    private void cacheIndex(String str, String str2, int i) {
-        if (str == null || str2 == null) {
+    private void cacheIndex(String devId, String dpId, int index) {
+        if (devId == null || dpId == null) {
             return;
         }
         Map<String, Integer> map = this.mSwitchIndexMap;
         StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(devId);
         sb.append("-");
-        sb.append(str2);
-        map.put(sb.toString(), Integer.valueOf(i));
+        sb.append(dpId);
+        map.put(sb.toString(), Integer.valueOf(index));
     }
 
     private void releaseMeshClients() {
@@ -166,9 +166,9 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         final Dialog fButtonLoadingDialog = ProgressUtils.z(this.mContext);
         HotelRoomModel.getInstance().loadRoomDetail(new IThingResultCallback<HotelRoomDetailBean>() {
             @Override
-            public void onError(String str, String str2) {
-                L.e(HotelRoomDevicePresenter.TAG, "requestData error:" + str + "  " + str2);
-                HotelRoomDevicePresenter.this.roomDeviceView.showToast(str2);
+            public void onError(String errorCode, String errorMessage) {
+                L.e(HotelRoomDevicePresenter.TAG, "requestData error:" + errorCode + "  " + errorMessage);
+                HotelRoomDevicePresenter.this.roomDeviceView.showToast(errorMessage);
                 fButtonLoadingDialog.cancel();
             }
 
@@ -214,16 +214,16 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         });
     }
 
-    public com.calverex.fitment.hotel.room.bean.DeviceVirtualList.DeviceVirtualListBean getVirtualDevice(String str, String str2) {
-        return HotelRoomModel.getInstance().findVirtualDevice(str, str2);
+    public com.calverex.fitment.hotel.room.bean.DeviceVirtualList.DeviceVirtualListBean getVirtualDevice(String deviceId, String dpId) {
+        return HotelRoomModel.getInstance().findVirtualDevice(deviceId, dpId);
     }
 
-    public void loadPlaces(String str) {
-        this.homeId = str;
-        HotelRoomModel.getInstance().removeRoomsWithDevice(str, new IThingResultCallback<List<RoomListBean>>() {
+    public void loadPlaces(String deviceId) {
+        this.deviceId = deviceId;
+        HotelRoomModel.getInstance().removeRoomsWithDevice(deviceId, new IThingResultCallback<List<RoomListBean>>() {
             @Override
-            public void onError(String str2, String str3) {
-                HotelRoomDevicePresenter.this.roomDeviceView.showMessage(str3);
+            public void onError(String errorCode, String errorMessage) {
+                HotelRoomDevicePresenter.this.roomDeviceView.showMessage(errorMessage);
             }
 
             @Override
@@ -250,12 +250,12 @@ public class HotelRoomDevicePresenter extends BasePresenter {
      * Each place gets its positions as second-level picker items carrying the position id and
      * name. The picker is shown even when the list is empty.
      */
-    public void loadPlacesWithPositions(String str) {
-        this.homeId = str;
-        HotelRoomModel.getInstance().loadRoomsForDevice(str, new IThingResultCallback<List<RoomListBean>>() {
+    public void loadPlacesWithPositions(String deviceId) {
+        this.deviceId = deviceId;
+        HotelRoomModel.getInstance().loadRoomsForDevice(deviceId, new IThingResultCallback<List<RoomListBean>>() {
             @Override
-            public void onError(String str2, String str3) {
-                HotelRoomDevicePresenter.this.roomDeviceView.showMessage(str3);
+            public void onError(String errorCode, String errorMessage) {
+                HotelRoomDevicePresenter.this.roomDeviceView.showMessage(errorMessage);
             }
 
             @Override
@@ -299,11 +299,11 @@ public class HotelRoomDevicePresenter extends BasePresenter {
     }
 
     /**
-     * Uses the placeId chosen in selectPlace and the homeId stored by loadPlaces.
+     * Uses the placeId chosen in selectPlace and the deviceId stored by loadPlaces.
      */
     public void bindRoomToPlace() {
         final Dialog fButtonLoadingDialog = ProgressUtils.z(this.mContext);
-        HotelRoomModel.getInstance().bindDeviceToPlace(this.placeId, this.homeId, new Business.ResultListener<Boolean>() {
+        HotelRoomModel.getInstance().bindDeviceToPlace(this.placeId, this.deviceId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean bool, String str) {
                 HotelRoomDevicePresenter.this.roomDeviceView.showMessage(businessResponse.getErrorMsg());
@@ -318,12 +318,12 @@ public class HotelRoomDevicePresenter extends BasePresenter {
     }
 
     /**
-     * Sends placeId and homeId to bindDeviceToPositionById; selectPosition sets placeId to a
+     * Sends placeId and deviceId to bindDeviceToPositionById; selectPosition sets placeId to a
      * position id just before calling this.
      */
     public void unbindRoomFromPlace() {
         final Dialog fButtonLoadingDialog = ProgressUtils.z(this.mContext);
-        HotelRoomModel.getInstance().bindDeviceToPositionById(this.placeId, this.homeId, new Business.ResultListener<Boolean>() {
+        HotelRoomModel.getInstance().bindDeviceToPositionById(this.placeId, this.deviceId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean bool, String str) {
                 HotelRoomDevicePresenter.this.roomDeviceView.showMessage(businessResponse.getErrorMsg());
@@ -347,16 +347,16 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         return super.handleMessage(message);
     }
 
-    public void bindDp(final SwitchDpUiBean switchDpUiBean, final String str, final int i) {
+    public void bindDp(final SwitchDpUiBean switchDpUiBean, final String dpName, final int index) {
         // Nothing happens for a null bean or name, a negative index, or a name equal to the
         // current one, so renaming to the same name sends no request.
-        if (switchDpUiBean == null || str == null || i < 0 || TextUtils.equals(switchDpUiBean.getDpName(), str)) {
+        if (switchDpUiBean == null || dpName == null || index < 0 || TextUtils.equals(switchDpUiBean.getDpName(), dpName)) {
             return;
         }
         // Requires loadSubDevices to have run first, and the index must be below the size of that
         // list.
-        SubDevicesBean subDevicesBean = this.subDevices.get(i);
-        String str2 = null;
+        SubDevicesBean subDevicesBean = this.subDevices.get(index);
+        String defaultDpId = null;
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(switchDpUiBean.getParentId());
         if (deviceBean != null && deviceBean.getDpName() != null) {
             // Scans the parent device's dp names for the first dp whose display name equals the
@@ -369,21 +369,21 @@ public class HotelRoomDevicePresenter extends BasePresenter {
                     break;
                 }
                 Map.Entry<String, String> next = it.next();
-                if (TextUtils.equals(next.getValue(), str)) {
+                if (TextUtils.equals(next.getValue(), dpName)) {
                     String key = next.getKey();
                     int cachedIndex = getCachedIndex(deviceBean.getDevId(), key);
                     // the dp is already bound to another sub device: do not reuse its id
-                    if (cachedIndex != -1 && cachedIndex != i) {
+                    if (cachedIndex != -1 && cachedIndex != index) {
                         break;
                     }
-                    str2 = key;
+                    defaultDpId = key;
                     break;
                 }
             }
         }
         // A null id means no dp could be reused, so the bean is flagged to have its dp id reset.
-        switchDpUiBean.setNeedResetDpId(str2 == null);
-        HotelRoomModel.getInstance().bindSwitchDp(switchDpUiBean, str, subDevicesBean.getVirtualDeviceName(), subDevicesBean.getVirtualDeviceCode(), str2, new Business.ResultListener<Boolean>() {
+        switchDpUiBean.setNeedResetDpId(defaultDpId == null);
+        HotelRoomModel.getInstance().bindSwitchDp(switchDpUiBean, dpName, subDevicesBean.getVirtualDeviceName(), subDevicesBean.getVirtualDeviceCode(), defaultDpId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean bool, String str3) {
                 HotelRoomDevicePresenter.this.roomDeviceView.showMessage(businessResponse.getErrorMsg());
@@ -396,13 +396,13 @@ public class HotelRoomDevicePresenter extends BasePresenter {
                 // The cache entry is written only after the server accepts the bind, so a failed
                 // bind leaves earlier owners in place. A later success for the same key overwrites
                 // the stored index.
-                HotelRoomDevicePresenter.this.cacheIndex(switchDpUiBean.getParentId(), switchDpUiBean.getId(), i);
+                HotelRoomDevicePresenter.this.cacheIndex(switchDpUiBean.getParentId(), switchDpUiBean.getId(), index);
                 // Runs only if the name still differs when the response arrives; it then stores
                 // the name and again flags the dp id for reset.
-                if (!TextUtils.equals(switchDpUiBean.getDpName(), str)) {
-                    switchDpUiBean.setDpName(str);
+                if (!TextUtils.equals(switchDpUiBean.getDpName(), dpName)) {
+                    switchDpUiBean.setDpName(dpName);
                     switchDpUiBean.setNeedResetDpId(true);
-                    L.i(HotelRoomDevicePresenter.TAG, "bindDp onSuccess setDpName:" + str);
+                    L.i(HotelRoomDevicePresenter.TAG, "bindDp onSuccess setDpName:" + dpName);
                 }
                 if (HotelRoomDevicePresenter.this.deviceChangeListener != null) {
                     HotelRoomDevicePresenter.this.deviceChangeListener.onDeviceNameChanged(switchDpUiBean);
@@ -415,8 +415,8 @@ public class HotelRoomDevicePresenter extends BasePresenter {
      * Only failures reach the user; a successful update changes nothing here. configBean must not
      * be null.
      */
-    public void bindVirtualConfig(final SwitchDpUiBean switchDpUiBean, final String str, DeviceVirtualConfig.ConfigBean configBean) {
-        HotelRoomModel.getInstance().updateSwitchDp(switchDpUiBean, str, configBean.getName(), configBean.getCode(), new Business.ResultListener<Boolean>() {
+    public void bindVirtualConfig(final SwitchDpUiBean switchDpUiBean, final String dpName, DeviceVirtualConfig.ConfigBean configBean) {
+        HotelRoomModel.getInstance().updateSwitchDp(switchDpUiBean, dpName, configBean.getName(), configBean.getCode(), new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean bool, String str2) {
                 HotelRoomDevicePresenter.this.roomDeviceView.showMessage(businessResponse.getErrorMsg());
@@ -490,8 +490,8 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         }
     }
 
-    public void controlDp(String str, String str2) {
-        DpControlModel.getInstance().toggleDp(str, str2);
+    public void controlDp(String devId, String dpId) {
+        DpControlModel.getInstance().toggleDp(devId, dpId);
     }
 
     public void repairPosition(PositionsBean positionsBean, DeviceBean deviceBean) {
@@ -524,13 +524,13 @@ public class HotelRoomDevicePresenter extends BasePresenter {
     /**
      * Keeps the returned list, which bindDp indexes into.
      */
-    public List<SubDevicesBean> loadSubDevices(String str) {
-        List<SubDevicesBean> subDevicesForDevice = HotelRoomModel.getInstance().getSubDevicesForDevice(str);
+    public List<SubDevicesBean> loadSubDevices(String deviceId) {
+        List<SubDevicesBean> subDevicesForDevice = HotelRoomModel.getInstance().getSubDevicesForDevice(deviceId);
         this.subDevices = subDevicesForDevice;
         return subDevicesForDevice;
     }
 
-    public List<PositionsBean> getPositions(int i) {
-        return HotelRoomModel.getInstance().getPositionsAt(i);
+    public List<PositionsBean> getPositions(int roomIndex) {
+        return HotelRoomModel.getInstance().getPositionsAt(roomIndex);
     }
 }
