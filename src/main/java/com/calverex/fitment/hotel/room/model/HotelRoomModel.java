@@ -247,13 +247,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         L.i(TAG, "bindDeivceToRoom: roomId="+roomId+"  familyId="+PreferencesUtil.getString("fitmentHasNetFamilyId"));
         bindBusiness.bindRoomDevice(builder.build(), new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 L.i(TAG, "bindRoom.onFailure");
                 FitmentLogUtil.getInstance().logResponse(bizResponse);
             }
 
             @Override
-            public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 L.i(TAG, "bindRoom.onSuccess");
                 FitmentLogUtil.getInstance().logResponse(bizResponse);
             }
@@ -405,12 +405,12 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     if (hotelMode == 9 && placeId_temp!=null && bindBusiness!=null) {
                         bindBusiness.unBindPlace(homeId, connectedDeviceId,placeId_temp, new Business.ResultListener<Boolean>() {
                             @Override
-                            public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
+                            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                                 FitmentLogUtil.getInstance().logResponse(bizResponse);
                             }
 
                             @Override
-                            public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
+                            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                                 FitmentLogUtil.getInstance().logResponse(bizResponse);
                             }
                         });
@@ -901,19 +901,19 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     positionsBean.getCustomDeviceName(),positionsBean.getDeviceId(),
                     new Business.ResultListener<Boolean>() {
                         @Override
-                        public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
+                        public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                             FitmentLogUtil.getInstance().logResponse(bizResponse);
                             if(bizResponse!=null){
                                 FitmentStatisticsManager.getInstance().trackTaskErrorCategory("NETWORK",bizResponse.getErrorMsg(),positionsBean.getCategory());
                             }
-                            bizResultListener.onFailure(bizResponse,question,apiName);
+                            bizResultListener.onFailure(bizResponse,bizResult,apiName);
                             L.i(TAG,"Device Bind Position-onFailure");
                         }
 
                         @Override
-                        public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
+                        public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                             FitmentLogUtil.getInstance().logResponse(bizResponse);
-                            bizResultListener.onSuccess(bizResponse,questionList,apiName);
+                            bizResultListener.onSuccess(bizResponse,bizResult,apiName);
                             L.i(TAG,"Device Bind Position-onSuccess");
 
                             L.i(TAG,"check IR Start");
@@ -981,15 +981,15 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
 
                 roomBusiness.confirmCheckStatus(homeId,roomId, new Business.ResultListener<Boolean>() {
                     @Override
-                    public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
+                    public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                         FitmentLogUtil.getInstance().logResponse(bizResponse);
-                        L.i(CLASS_TAG,"submitTemplateChecked--onFailure:"+question);
+                        L.i(CLASS_TAG,"submitTemplateChecked--onFailure:"+bizResult);
                     }
 
                     @Override
-                    public void onSuccess(BusinessResponse bizResponse, Boolean session, String apiName) {
+                    public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                         FitmentLogUtil.getInstance().logResponse(bizResponse);
-                        L.i(CLASS_TAG,"submitTemplateChecked--onSuccess:"+session);
+                        L.i(CLASS_TAG,"submitTemplateChecked--onSuccess:"+bizResult);
                     }
                 });
             }
@@ -1281,15 +1281,15 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 portValue,
                 new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 FitmentLogUtil.getInstance().logResponse(bizResponse);
-                listener.onFailure(bizResponse, question, apiName);
+                listener.onFailure(bizResponse, bizResult, apiName);
             }
 
             @Override
-            public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 FitmentLogUtil.getInstance().logResponse(bizResponse);
-                listener.onSuccess(bizResponse, questionList, apiName);
+                listener.onSuccess(bizResponse, bizResult, apiName);
             }
         });
 
@@ -1322,13 +1322,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         portValue,
                         new Business.ResultListener<Boolean>() {
                     @Override
-                    public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
+                    public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                         FitmentLogUtil.getInstance().logResponse(bizResponse);
                         L.i(TAG, "bindDp===onFailure:"+bizResponse.getErrorCode()+" "+bizResponse.getErrorMsg());
                     }
 
                     @Override
-                    public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
+                    public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                         FitmentLogUtil.getInstance().logResponse(bizResponse);
                         L.i(TAG, "bindDp===onSuccess:"+bizResponse.getSuccess()+" "+bizResponse.getResult());
                     }
@@ -1351,13 +1351,13 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 dpId,
                 portValue, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
+            public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 FitmentLogUtil.getInstance().logResponse(bizResponse);
-                listener.onFailure(bizResponse, question, apiName);
+                listener.onFailure(bizResponse, bizResult, apiName);
             }
 
             @Override
-            public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
+            public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                 FitmentLogUtil.getInstance().logResponse(bizResponse);
             }
         });
@@ -1400,15 +1400,15 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 if (bindBusiness != null) {
                     bindBusiness.bindPlace(homeId, placeId, deviceId,roomListBean.getPlaceName(),status, new Business.ResultListener<Boolean>() {
                         @Override
-                        public void onFailure(BusinessResponse bizResponse, Boolean question, String apiName) {
+                        public void onFailure(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                             FitmentLogUtil.getInstance().logResponse(bizResponse);
-                            bizResultListener.onFailure(bizResponse, question, apiName);
+                            bizResultListener.onFailure(bizResponse, bizResult, apiName);
                         }
 
                         @Override
-                        public void onSuccess(BusinessResponse bizResponse, Boolean questionList, String apiName) {
+                        public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
                             FitmentLogUtil.getInstance().logResponse(bizResponse);
-                            bizResultListener.onSuccess(bizResponse, questionList, apiName);
+                            bizResultListener.onSuccess(bizResponse, bizResult, apiName);
                             /*从所有房间中移除该设备*/
 
                             for (RoomListBean roomListBean : getRoomsExceptLast()) {
