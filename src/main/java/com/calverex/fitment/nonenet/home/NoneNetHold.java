@@ -213,12 +213,12 @@ public class NoneNetHold {
         if (isOnline) {
             fitmentService.getFitmentManager().loadTaskConfig(task.getRecordId(), new Business.ResultListener<Boolean>() {
                 @Override
-                public void onFailure(BusinessResponse businessResponse, Boolean isTaskValid, String errorMsg) {
+                public void onFailure(BusinessResponse businessResponse, Boolean isTaskValid, String apiName) {
                     checkCachedConfig(task, canJump, onResult);
                 }
 
                 @Override
-                public void onSuccess(BusinessResponse businessResponse, Boolean isTaskValid, String errorMsg) {
+                public void onSuccess(BusinessResponse businessResponse, Boolean isTaskValid, String apiName) {
                     if (isTaskValid) {
                         refreshTaskConfig(task, canJump, onResult);
                     } else {

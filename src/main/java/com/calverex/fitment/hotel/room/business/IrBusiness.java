@@ -23,13 +23,13 @@ public class IrBusiness extends Business {
         // The reply is parsed as a plain String and used only in log output.
         asyncRequest(apiParams, String.class, new ResultListener<String>() {
             @Override
-            public void onFailure(BusinessResponse bizResponse, String errorResult, String errorMessage) {
+            public void onFailure(BusinessResponse bizResponse, String errorResult, String apiName) {
                 L.i("irCreate", "onFailure:" + errorResult);
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, bizResponse);
             }
 
             @Override
-            public void onSuccess(BusinessResponse bizResponse, String result, String errorMessage) {
+            public void onSuccess(BusinessResponse bizResponse, String result, String apiName) {
                 L.i("irCreate", "onSuccess:" + result);
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, bizResponse);
             }

@@ -27,7 +27,7 @@ public class SaasProductInfoBusiness extends Business {
         apiParams.putPostData("productIds", builder.toString());
         asyncArrayList(apiParams, HotelProductInfo.class, new ResultListener<ArrayList<HotelProductInfo>>() {
             @Override
-            public void onSuccess(BusinessResponse bizResponse, ArrayList<HotelProductInfo> result, String errorMessage) {
+            public void onSuccess(BusinessResponse bizResponse, ArrayList<HotelProductInfo> result, String apiName) {
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, bizResponse);
                 // If the result is empty, the callback gets onError with the response's code and
                 // message.
@@ -39,7 +39,7 @@ public class SaasProductInfoBusiness extends Business {
             }
 
             @Override
-            public void onFailure(BusinessResponse bizResponse, ArrayList<HotelProductInfo> result, String errorMessage) {
+            public void onFailure(BusinessResponse bizResponse, ArrayList<HotelProductInfo> result, String apiName) {
                 FitmentLogUtil.getInstance().logRequestAndResponse(apiParams, bizResponse);
                 // The error code and message passed on come from bizResponse, not from the result
                 // list.

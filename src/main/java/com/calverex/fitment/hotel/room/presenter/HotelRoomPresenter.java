@@ -120,7 +120,7 @@ public class HotelRoomPresenter extends BasePresenter {
             public void onFailure(BusinessResponse response, HotelRoomDetailBean hotelRoomDetailBean, String str) {
             }
 
-            public void onSuccess(BusinessResponse response, HotelRoomDetailBean data, String busniess) {
+            public void onSuccess(BusinessResponse response, HotelRoomDetailBean data, String apiName) {
                 HotelRoomPresenter.this.roomDetail = data;
             }
         });

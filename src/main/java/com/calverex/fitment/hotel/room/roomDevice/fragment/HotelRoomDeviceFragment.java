@@ -398,14 +398,14 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                 final int page = viewPager.getCurrentItem();
                 presenter.updateDeviceName(deviceId, dpId, taskId, new Business.ResultListener<Boolean>() {
                     @Override
-                    public void onFailure(BusinessResponse bizResponse, Boolean result, String errMsg) {
+                    public void onFailure(BusinessResponse bizResponse, Boolean result, String apiName) {
                         FitmentLogUtil.getInstance().logResponse(bizResponse);
                         showMessage(bizResponse.getErrorMsg());
 
                     }
 
                     @Override
-                    public void onSuccess(BusinessResponse bizResponse, Boolean result, String errMsg) {
+                    public void onSuccess(BusinessResponse bizResponse, Boolean result, String apiName) {
                         FitmentLogUtil.getInstance().logResponse(bizResponse);
                         if (result != null && result) {
                             positionsBean.setStatus(9);

@@ -26,14 +26,14 @@ public class DevRemoveBusiness extends Business {
         // reports success. A null callback is allowed.
         asyncRequest(thingApiParams, Boolean.class, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse response, Boolean result, String errMessage) {
+            public void onFailure(BusinessResponse response, Boolean result, String apiName) {
                 if (resultCallback != null) {
                     resultCallback.onError(response.getErrorCode(), response.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse response, Boolean result, String errMessage) {
+            public void onSuccess(BusinessResponse response, Boolean result, String apiName) {
                 // The cache is cleared before onSuccess, so the caller is notified only after
                 // removal.
                 clearDeviceCache(gwId);
@@ -55,14 +55,14 @@ public class DevRemoveBusiness extends Business {
 
         asyncRequest(thingApiParams, Boolean.class, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse response, Boolean result, String errMessage) {
+            public void onFailure(BusinessResponse response, Boolean result, String apiName) {
                 if (resultCallback != null) {
                     resultCallback.onError(response.getErrorCode(), response.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse response, Boolean result, String errMessage) {
+            public void onSuccess(BusinessResponse response, Boolean result, String apiName) {
                 // Only the sub-device's cache entry, keyed by devId, is cleared; meshId goes only
                 // into the request.
                 clearDeviceCache(devId);
