@@ -25,8 +25,7 @@ public final class ShortcutDialogDataUtil {
             // When JSON building fails, an empty string is returned instead of a payload.
             return "";
         }
-        String dpJson = json.toString();
-        return dpJson;
+        return json.toString();
     }
 
 }

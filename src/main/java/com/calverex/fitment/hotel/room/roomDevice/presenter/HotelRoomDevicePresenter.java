@@ -343,7 +343,6 @@ public class HotelRoomDevicePresenter extends BasePresenter {
 
     @Override
     public boolean handleMessage(Message message) {
-        int i = message.what;
         return super.handleMessage(message);
     }
 

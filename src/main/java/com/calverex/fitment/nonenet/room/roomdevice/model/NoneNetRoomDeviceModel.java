@@ -436,8 +436,7 @@ public class NoneNetRoomDeviceModel extends BaseModel implements INoneNetRoomDev
         }
         if(fitmentService != null) {
             // The lookup uses the local bean id, so the device needs a non-null local bean.
-            List<FDeviceBean> devices = fitmentService.getFitmentManager().getFDeviceBeanListForShift(deviceBean.getLocalBean().getId());
-            return devices;
+            return fitmentService.getFitmentManager().getFDeviceBeanListForShift(deviceBean.getLocalBean().getId());
         }
         return null;
     }
