@@ -62,7 +62,7 @@ public class AppStartInjection extends AbstractPipeLineRunnable implements Launc
      */
     public boolean isGatewayOnline() {
         if (fitmentService == null) {
-            AbsFitmentService service = (AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName());
+            AbsFitmentService service = MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName());
             if (service != null) {
                 fitmentService = service.getNoneNetFitmentService();
             }

@@ -86,7 +86,7 @@ class HotelRoomModel$1$1$2 implements IThingResultCallback<Boolean> {
         // The last room is the unbound placeholder appended in HotelRoomModel$1$1; it is filled
         // only after all device ids are assigned.
         if (!(this.this$2.val$detailBean == null || this.this$2.val$detailBean.getDeviceList() == null || this.this$2.val$detailBean.getDeviceList().isEmpty())) {
-            ((RoomListBean) this.this$2.val$detailBean.getDeviceList().get(this.this$2.val$detailBean.getDeviceList().size() - 1)).setPositions(this.this$2.this$1.this$0.getUnboundPositions());
+            this.this$2.val$detailBean.getDeviceList().get(this.this$2.val$detailBean.getDeviceList().size() - 1).setPositions(this.this$2.this$1.this$0.getUnboundPositions());
             this.this$2.this$1.this$0.rooms = this.this$2.val$detailBean.getDeviceList();
             str = HotelRoomModel.TAG;
             stringBuilder = new StringBuilder();

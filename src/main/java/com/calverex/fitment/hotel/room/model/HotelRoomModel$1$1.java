@@ -6,7 +6,6 @@ import com.calverex.fitment.hotel.R;
 import com.calverex.fitment.hotel.room.bean.HotelRoomDetailBean;
 import com.calverex.fitment.hotel.room.bean.HotelRoomRelationBean;
 import com.calverex.fitment.hotel.room.bean.RoomListBean;
-import com.calverex.fitment.hotel.room.roomDevice.bean.RelationsBean;
 import com.calverex.fitment.sdk.hasnet.TaskManager;
 import com.calverex.fitment.sdk.task.util.FitmentLogUtil;
 import com.calverex.smart.android.common.utils.L;
@@ -63,7 +62,7 @@ class HotelRoomModel$1$1 implements Business.ResultListener<HotelRoomRelationBea
             for (int i = 0; i < size; i++) {
                 // Builds a comma-separated id list; for example ids a, b, c give "a,b,c", with no
                 // trailing comma.
-                stringBuilder.append(((RelationsBean) hotelRoomRelationBean.getRelations().get(i)).getDeviceId());
+                stringBuilder.append(hotelRoomRelationBean.getRelations().get(i).getDeviceId());
                 if (i != size - 1) {
                     stringBuilder.append(",");
                 }

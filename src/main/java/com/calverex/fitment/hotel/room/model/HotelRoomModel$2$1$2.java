@@ -51,7 +51,7 @@ class HotelRoomModel$2$1$2 implements IThingResultCallback<Boolean> {
         // The last entry is the unbound placeholder; it is filled only after the loop has placed
         // the bound devices.
         if (!(this.this$2.val$detailBean == null || this.this$2.val$detailBean.getDeviceList() == null || this.this$2.val$detailBean.getDeviceList().isEmpty())) {
-            ((RoomListBean) this.this$2.val$detailBean.getDeviceList().get(this.this$2.val$detailBean.getDeviceList().size() - 1)).setPositions(this.this$2.this$1.this$0.getUnboundPositions());
+            this.this$2.val$detailBean.getDeviceList().get(this.this$2.val$detailBean.getDeviceList().size() - 1).setPositions(this.this$2.this$1.this$0.getUnboundPositions());
             this.this$2.this$1.this$0.rooms = this.this$2.val$detailBean.getDeviceList();
         }
         try {

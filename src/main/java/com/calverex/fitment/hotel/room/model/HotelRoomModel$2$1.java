@@ -6,7 +6,6 @@ import com.calverex.fitment.hotel.R;
 import com.calverex.fitment.hotel.room.bean.HotelRoomDetailBean;
 import com.calverex.fitment.hotel.room.bean.HotelRoomRelationBean;
 import com.calverex.fitment.hotel.room.bean.RoomListBean;
-import com.calverex.fitment.hotel.room.roomDevice.bean.RelationsBean;
 import com.calverex.fitment.sdk.hasnet.TaskManager;
 import com.calverex.smart.android.network.Business;
 import com.calverex.smart.android.network.http.BusinessResponse;
@@ -53,7 +52,7 @@ class HotelRoomModel$2$1 implements Business.ResultListener<HotelRoomRelationBea
             size = hotelRoomRelationBean.getRelations().size();
             for (int i = 0; i < size; i++) {
                 // Comma-separated ids; for example a, b, c give "a,b,c".
-                stringBuilder.append(((RelationsBean) hotelRoomRelationBean.getRelations().get(i)).getDeviceId());
+                stringBuilder.append(hotelRoomRelationBean.getRelations().get(i).getDeviceId());
                 if (i != size - 1) {
                     stringBuilder.append(",");
                 }

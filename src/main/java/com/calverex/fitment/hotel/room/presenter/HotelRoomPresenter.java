@@ -132,7 +132,7 @@ public class HotelRoomPresenter extends BasePresenter {
      */
     private long getCurrentHomeId() {
         if (this.familyService == null) {
-            this.familyService = (AbsFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
+            this.familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         }
         AbsFamilyService familyService = this.familyService;
         return familyService != null ? familyService.getCurrentHomeId() : -1L;

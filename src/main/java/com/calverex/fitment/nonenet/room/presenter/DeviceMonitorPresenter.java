@@ -160,7 +160,7 @@ public class DeviceMonitorPresenter extends BasePresenter {
         if (pickerBean == null || pickerBean.getSecItems().isEmpty()) {
             return;
         }
-        String targetId = ((ContentMultiNumberPickerSecondBean) pickerBean.getSecItems().get(0)).getId();
+        String targetId = pickerBean.getSecItems().get(0).getId();
         if (TextUtils.isEmpty(targetId)) {
             return;
         }

@@ -82,7 +82,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         this.mContext = context;
         this.roomDeviceView = iHotelRoomDeviceView;
         ThingSmartSdk.getEventBus().register(this);
-        AbsDeviceService absDeviceService = (AbsDeviceService)MicroServiceManager.b().a(AbsDeviceService.class.getName());
+        AbsDeviceService absDeviceService = MicroServiceManager.b().a(AbsDeviceService.class.getName());
         this.deviceService = absDeviceService;
         if (absDeviceService != null) {
             absDeviceService.D1(new OnDeviceNameChangeCall() {
@@ -475,7 +475,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         loop0: for (RoomListBean roomListBean : this.mRoomList) {
             if (TextUtils.equals(roomListBean.getPlaceName(), contentMultiNumberPickerBean.getMainItem())) {
                 for (PositionsBean positionsBean : roomListBean.getPositions()) {
-                    if (TextUtils.equals(positionsBean.getPositionId(), ((ContentMultiNumberPickerSecondBean) contentMultiNumberPickerBean.getSecItems().get(0)).getId())) {
+                    if (TextUtils.equals(positionsBean.getPositionId(), contentMultiNumberPickerBean.getSecItems().get(0).getId())) {
                         this.placeId = positionsBean.getPositionId();
                         if (!TextUtils.isEmpty(positionsBean.getDeviceId())) {
                             this.roomDeviceView.showTip(this.mContext.getResources().getString(R.string.Y));

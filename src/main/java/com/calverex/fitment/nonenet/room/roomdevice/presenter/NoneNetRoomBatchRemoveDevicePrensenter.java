@@ -61,7 +61,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
             roomId = intent.getStringExtra("room_id");
         }
         model = new NoneNetRoomBatchRemoveDeviceModel(activity, mHandler, roomId, recordId);
-        AbsFitmentService fitmentService = (AbsFitmentService) MicroServiceManager.getInstance()
+        AbsFitmentService fitmentService = MicroServiceManager.getInstance()
                 .findService(AbsFitmentService.class.getName());
         // The listener is only created and registered when the service is found. onDestroy
         // unregisters under the same condition.
