@@ -212,30 +212,30 @@ public class NoneNetTaskActivity extends BaseActivity  implements IFitmentTaskVi
         }
     }
 
-    private void onResetClick(NoneNetRoomDialogItemAdapter finalAdapter,NumberPicker unit,NumberPicker buildingPicker, View v1) {
+    private void onResetClick(NoneNetRoomDialogItemAdapter adapter,NumberPicker unitPicker,NumberPicker buildingPicker, View v) {
         // 点击重置按钮清除所有选择
         selectedStatusList.clear(); // 清空选定的项目
-        finalAdapter.setSelectedItems(selectedStatusList);
+        adapter.setSelectedItems(selectedStatusList);
         // The unit range is reset to building 0's units to match the building picker reset just
         // below.
-        unit.setMaxValue(buildingList.get(0).getUnits().size() - 1);
-        unit.setValue(0);
+        unitPicker.setMaxValue(buildingList.get(0).getUnits().size() - 1);
+        unitPicker.setValue(0);
         buildingPicker.setValue(0);
         filterChanged = true;
     }
 
-    private void onCancelClick(View v12) {
+    private void onCancelClick(View v) {
         roomDialog.dismiss();
         filterChanged = true;
     }
 
-    private void onDialogDismiss(NoneNetRoomDialogItemAdapter finalAdapter1,NumberPicker buildingPicker,NumberPicker finalUnitPicker, DialogInterface dialog1) {
+    private void onDialogDismiss(NoneNetRoomDialogItemAdapter adapter,NumberPicker buildingPicker,NumberPicker unitPicker, DialogInterface dialog) {
         // Tasks are re-queried only after reset or cancel has set filterChanged. It is cleared
         // each time the dialog opens, so a dismissal without either does not re-query.
         if (filterChanged) {
-            selectedStatusList = finalAdapter1.getSelectedItems();
+            selectedStatusList = adapter.getSelectedItems();
             selectedBuildingIndex = buildingPicker.getValue();
-            selectedUnitIndex = finalUnitPicker.getValue();
+            selectedUnitIndex = unitPicker.getValue();
 
             taskList = presenter.queryTasks(selectedStatusList, buildingList.get(selectedBuildingIndex).getBuilding()
                     , buildingList.get(selectedBuildingIndex).getUnits().get(selectedUnitIndex));
