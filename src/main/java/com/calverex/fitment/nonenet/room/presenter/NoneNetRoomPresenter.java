@@ -243,9 +243,9 @@ public class NoneNetRoomPresenter extends BasePresenter {
     }
 
     /**
-     * b is only forwarded to showLoading on success. No progress dialog is shown while sending.
+     * needFinish is only forwarded to showLoading on success. No progress dialog is shown while sending.
      */
-    public void sendConfigToGateway(boolean b) {
+    public void sendConfigToGateway(boolean needFinish) {
         if (hasGateway()) {
             fitmentService.getCheckManager().sendAppCacheConfigToGW(new IResultCallback() {
                 @Override
@@ -255,7 +255,7 @@ public class NoneNetRoomPresenter extends BasePresenter {
 
                 @Override
                 public void onSuccess() {
-                    view.showLoading(activity.getResources().getString(R.string.I1), b);
+                    view.showLoading(activity.getResources().getString(R.string.I1), needFinish);
                 }
             });
         } else {

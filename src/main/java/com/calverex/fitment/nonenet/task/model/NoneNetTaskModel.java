@@ -222,9 +222,9 @@ public class NoneNetTaskModel extends BaseModel implements INonNetTaskModel {
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
+                    public void onError(String errorCode, String message) {
                         if (resultCallback!=null){
-                            resultCallback.onError(s,s1);
+                            resultCallback.onError(errorCode,message);
                         }
 
                     }
@@ -388,12 +388,12 @@ public class NoneNetTaskModel extends BaseModel implements INonNetTaskModel {
                 }
 
                 @Override
-                public void onError(String s, String s1) {
+                public void onError(String code, String error) {
                     Message msg=mHandler.obtainMessage();
                     msg.what=202;
-                    msg.obj=s1;
+                    msg.obj=error;
                     Bundle bundle=new Bundle();
-                    bundle.putString("errorCode",s);
+                    bundle.putString("errorCode",code);
                     msg.setData(bundle);
                     mHandler.sendMessage(msg);
                 }

@@ -186,7 +186,7 @@ public class NoneNetRoomDevicePrensenter extends BasePresenter implements Device
      * description 构建分段筛选pick数据
      */
     private List<ContentMultiNumberPickerBean> buildRoomPickerData(List<FDeviceBean> list) {
-        List<ContentMultiNumberPickerBean> list1 = new ArrayList<>();
+        List<ContentMultiNumberPickerBean> pickerBeans = new ArrayList<>();
         // Null or empty input returns null, while input where no device has a room returns an
         // empty list. Callers get different values for the two cases.
         if (list == null || list.isEmpty()) {
@@ -210,33 +210,33 @@ public class NoneNetRoomDevicePrensenter extends BasePresenter implements Device
         // later as its fallback source.
         roomDeviceMap = roomsGroup;
         if (roomsGroup.isEmpty()) {
-            return list1;
+            return pickerBeans;
         }
         Set<String> strings = roomsGroup.keySet();
-        for (String s : strings) {
+        for (String room : strings) {
             ContentMultiNumberPickerBean contentMultiNumberPickerBean = new ContentMultiNumberPickerBean();
-            contentMultiNumberPickerBean.setMainItem(s);
+            contentMultiNumberPickerBean.setMainItem(room);
             List<ContentMultiNumberPickerSecondBean> contentMultiNumberPickerSecondBeans = new ArrayList<>();
-            List<FDeviceBean> deviceBeans = roomsGroup.get(s);
+            List<FDeviceBean> deviceBeans = roomsGroup.get(room);
             if (deviceBeans != null && !deviceBeans.isEmpty()) {
                 for (int j = 0; j < deviceBeans.size(); j++) {
-                    FDeviceBean fDeviceBean1 = deviceBeans.get(j);
+                    FDeviceBean roomDevice = deviceBeans.get(j);
                     // Devices without a place detail are left out of the second column but stay in
                     // roomDeviceMap. A room can therefore show an empty second column and still be
                     // selectable.
-                    if (TextUtils.isEmpty(fDeviceBean1.getPlaceDetail())) {
+                    if (TextUtils.isEmpty(roomDevice.getPlaceDetail())) {
                         continue;
                     }
                     ContentMultiNumberPickerSecondBean bean = new ContentMultiNumberPickerSecondBean();
-                    bean.setId(fDeviceBean1.getDevId());
-                    bean.setName(fDeviceBean1.getPlaceDetail());
+                    bean.setId(roomDevice.getDevId());
+                    bean.setName(roomDevice.getPlaceDetail());
                     contentMultiNumberPickerSecondBeans.add(bean);
                 }
             }
             contentMultiNumberPickerBean.setSecItems(contentMultiNumberPickerSecondBeans);
-            list1.add(contentMultiNumberPickerBean);
+            pickerBeans.add(contentMultiNumberPickerBean);
         }
-        return list1;
+        return pickerBeans;
     }
 
     public void stopLocalDevice() {
