@@ -192,12 +192,12 @@ public class HotelRoomPresenter extends BasePresenter {
         });
     }
 
-    public void finishWithResult(String str) {
+    public void finishWithResult(String taskId) {
         // Objects.equals tolerates a null id. Events for other tasks, or arriving before task
         // detail loads, leave the page open.
-        if (this.taskDetail != null && Objects.equals(str, this.taskDetail.getTaskId())) {
+        if (this.taskDetail != null && Objects.equals(taskId, this.taskDetail.getTaskId())) {
             Intent intent = new Intent();
-            intent.putExtra("task_id", str);
+            intent.putExtra("task_id", taskId);
             intent.putExtra("task_type", this.taskType);
             this.activity.setResult(10010, intent);
             this.activity.finish();
