@@ -52,9 +52,9 @@ class HotelRoomModel$1$1$1 implements Business.ResultListener<DeviceVirtualList>
             while (it.hasNext()) {
                 // Each raw JSONObject is written back to JSON text and parsed into a
                 // DeviceVirtualListBean, keeping the order within each key.
-                arrayList2.add((DeviceVirtualList.DeviceVirtualListBean) JSON.parseObject(((JSONObject) it.next()).toJSONString(), DeviceVirtualList.DeviceVirtualListBean.class));
+                arrayList2.add(JSON.parseObject(((JSONObject) it.next()).toJSONString(), DeviceVirtualList.DeviceVirtualListBean.class));
             }
-            this.this$2.this$1.this$0.virtualDeviceMap.put((String) entry.getKey(), arrayList2);
+            this.this$2.this$1.this$0.virtualDeviceMap.put(entry.getKey(), arrayList2);
         }
         this.val$latch.countDown();
     }

@@ -46,9 +46,9 @@ class HotelRoomModel$14 implements Business.ResultListener<DeviceVirtualList> {
                 arrayList2 = new ArrayList<>();
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
-                    arrayList2.add((DeviceVirtualList.DeviceVirtualListBean) JSON.parseObject(((JSONObject) it2.next()).toJSONString(), DeviceVirtualList.DeviceVirtualListBean.class));
+                    arrayList2.add(JSON.parseObject(((JSONObject) it2.next()).toJSONString(), DeviceVirtualList.DeviceVirtualListBean.class));
                 }
-                this.this$0.virtualDeviceMap.put((String) entry.getKey(), arrayList2);
+                this.this$0.virtualDeviceMap.put(entry.getKey(), arrayList2);
             }
         }
         if (this.val$tListener != null) {

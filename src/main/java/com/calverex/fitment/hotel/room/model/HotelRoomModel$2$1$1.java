@@ -44,9 +44,9 @@ class HotelRoomModel$2$1$1 implements Business.ResultListener<DeviceVirtualList>
             arrayList2 = new ArrayList<>();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                arrayList2.add((DeviceVirtualList.DeviceVirtualListBean) JSON.parseObject(((JSONObject) it.next()).toJSONString(), DeviceVirtualList.DeviceVirtualListBean.class));
+                arrayList2.add(JSON.parseObject(((JSONObject) it.next()).toJSONString(), DeviceVirtualList.DeviceVirtualListBean.class));
             }
-            this.this$2.this$1.this$0.virtualDeviceMap.put((String) entry.getKey(), arrayList2);
+            this.this$2.this$1.this$0.virtualDeviceMap.put(entry.getKey(), arrayList2);
         }
         this.val$latch.countDown();
     }
