@@ -110,8 +110,8 @@ class HotelRoomModel$1$1$2 implements IThingResultCallback<Boolean> {
     }
 
     @Override
-    public void onError(String str, String str2) {
-        L.e(HotelRoomModel.TAG, "checkFamily onError " + str + " " + str2);
-        this.this$2.this$1.val$callback.onError(str, str2);
+    public void onError(String errorCode, String errorMessage) {
+        L.e(HotelRoomModel.TAG, "checkFamily onError " + errorCode + " " + errorMessage);
+        this.this$2.this$1.val$callback.onError(errorCode, errorMessage);
     }
 }

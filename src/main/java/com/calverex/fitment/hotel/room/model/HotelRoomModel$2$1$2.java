@@ -66,7 +66,7 @@ class HotelRoomModel$2$1$2 implements IThingResultCallback<Boolean> {
     }
 
     @Override
-    public void onError(String str, String str2) {
-        this.this$2.this$1.val$callback.onError(str, str2);
+    public void onError(String errorCode, String errorMessage) {
+        this.this$2.this$1.val$callback.onError(errorCode, errorMessage);
     }
 }
