@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -193,12 +194,11 @@ public class HotelTaskActivity extends BaseActivity implements IHotelTaskView {
         Window window = filterDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         int width = Utils.e(dialogLayout.getContext());
-        // The dialog takes 74% of the width from Utils.e, e.g. 1080 px gives 799 px. A height of
-        // -1 is MATCH_PARENT, and gravity 5 is Gravity.RIGHT.
+        // The dialog takes 74% of the width from Utils.e, e.g. 1080 px gives 799 px.
         params.width = (int) (width * 0.74);
-        params.height = -1;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        window.setGravity(5);
+        window.setGravity(Gravity.RIGHT);
         window.setWindowAnimations(R.style.b);
         filterDialog.show();
         // Cancel-on-outside is set after show, and a cancel still fires the dismiss listener.
