@@ -109,7 +109,7 @@ public class NoneNetHold {
                 }
                 onResult.onSuccess();
             } else {
-                onResult.onFailure2();
+                onResult.onFailure();
             }
             return;
         }
@@ -134,7 +134,7 @@ public class NoneNetHold {
         ProgressUtils.D(context, context.getResources().getString(R.string.G1));
         loadConfig(task, true, new LoadConfigResult() {
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 ProgressUtils.l();
                 FamilyDialogUtils.j(context, context.getResources().getString(R.string.y1), "");
             }
@@ -239,7 +239,7 @@ public class NoneNetHold {
         NoneNetPayloadBean payload = (NoneNetPayloadBean) task.getPayload();
         // Same cache condition as the no-network branch of loadConfig.
         if (payload == null || !payload.isHasConfigDetailInCache() || payload.isNeedDownloadOta() || !payload.isCompleteCacheUiPanel()) {
-            onResult.onFailure2();
+            onResult.onFailure();
         } else {
             if (canJump) {
                 L.i("NoneNetHold", "canJump active:" + System.currentTimeMillis());
@@ -295,7 +295,7 @@ public class NoneNetHold {
                 }
             }
         } else {
-            onResult.onFailure2();
+            onResult.onFailure();
         }
     }
 
@@ -434,10 +434,10 @@ public class NoneNetHold {
     }
 
     /**
-     * onFailure2 means the cache cannot be used or the downloads did not leave the task ready.
+     * onFailure means the cache cannot be used or the downloads did not leave the task ready.
      */
     public interface LoadConfigResult {
-        void onFailure2();
+        void onFailure();
 
         void onSuccess();
     }

@@ -21,10 +21,10 @@ class NoneNetHoldPanelCallback implements IResultCallback {
      * Blocks, then always reports failure on the ThreadEnv.j() executor. If interrupted, nothing
      * is reported.
      */
-    private static void awaitAndNotify(CountDownLatch latch, NoneNetHold.LoadConfigResult hld) {
+    private static void awaitAndNotify(CountDownLatch latch, NoneNetHold.LoadConfigResult result) {
         try {
             latch.await();
-            ThreadEnv.j().execute(hld::onFailure2);
+            ThreadEnv.j().execute(result::onFailure);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -37,8 +37,8 @@ class NoneNetHoldPanelCallback implements IResultCallback {
 
     final TaskBean task;
 
-    NoneNetHoldPanelCallback(NoneNetHold hld, NoneNetPayloadBean payload, CountDownLatch latch, NoneNetHold.LoadConfigResult result, boolean shouldJump, TaskBean task) {
-        hold = hld;
+    NoneNetHoldPanelCallback(NoneNetHold hold, NoneNetPayloadBean payload, CountDownLatch latch, NoneNetHold.LoadConfigResult result, boolean shouldJump, TaskBean task) {
+        this.hold = hold;
         this.payload = payload;
         this.latch = latch;
         this.result = result;

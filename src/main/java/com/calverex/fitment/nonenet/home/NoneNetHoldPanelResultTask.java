@@ -15,7 +15,7 @@ class NoneNetHoldPanelResultTask implements Runnable {
     @Override
     public void run() {
         if (waitTask.callback.payload == null || waitTask.callback.payload.isNeedDownloadOta()) {
-            waitTask.callback.result.onFailure2();
+            waitTask.callback.result.onFailure();
         } else {
             waitTask.callback.result.onSuccess();
             if (waitTask.callback.shouldJump) {

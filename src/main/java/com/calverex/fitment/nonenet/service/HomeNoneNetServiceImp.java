@@ -54,7 +54,7 @@ public class HomeNoneNetServiceImp implements HomeNoneNetService {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 runOnMainThread(() -> notifyFailure(callback));
             }
 
