@@ -26,9 +26,9 @@ public final class HotelPositionsBeanFactory {
      *
      * @param deviceId 设备ID
      */
-    public static List<SwitchDpUiBean> filterSwitch2(String deviceId, PositionsBean mPositionsBean, int taskType) {
+    public static List<SwitchDpUiBean> filterSwitch(String deviceId, PositionsBean mPositionsBean, int taskType) {
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceId);
-        List<SwitchDpUiBean> lzpSwitches = DpControlModel.getInstance().getSwitches2(deviceBean);
+        List<SwitchDpUiBean> lzpSwitches = DpControlModel.getInstance().getSwitches(deviceBean);
         // Only sub devices with a virtual device name count, and this size caps the result outside
         // task 9.
         List<SubDevicesBean> virtualSubDevices = getVirtualSubDevices(mPositionsBean);
@@ -124,9 +124,9 @@ public final class HotelPositionsBeanFactory {
         Map<String, SchemaBean> schemaMap = deviceBean.getSchemaMap();
         for (SchemaBean value : schemaMap.values()) {
             // This only checks that one bool switch dp other than switch_all exists. The count
-            // itself comes from getSwitches2, and the loop returns on the first match.
+            // itself comes from getSwitches, and the loop returns on the first match.
             if (value.getCode().contains("switch_") && !value.getCode().startsWith("switch_all") && "bool".equals(value.getSchemaType())) {
-                List<SwitchDpUiBean> lzpSwitches = DpControlModel.getInstance().getSwitches2(deviceBean);
+                List<SwitchDpUiBean> lzpSwitches = DpControlModel.getInstance().getSwitches(deviceBean);
                 if (virtualSubDevices.size() > lzpSwitches.size()) {
                     return 2;
                 } else if (virtualSubDevices.size() == lzpSwitches.size()) {

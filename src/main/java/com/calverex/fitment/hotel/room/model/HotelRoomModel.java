@@ -616,7 +616,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
             return isV;
         }
         List<SubDevicesBean> subDevicesBeanList = positionsBean.getSubDevices();
-        List<SwitchDpUiBean> switchDpUiBeanList = DpControlModel.getInstance().getSwitches2(deviceBean);
+        List<SwitchDpUiBean> switchDpUiBeanList = DpControlModel.getInstance().getSwitches(deviceBean);
 
         return !isSubDevicesMatching(subDevicesBeanList, switchDpUiBeanList);
     }
@@ -1152,7 +1152,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         return;
                     }
 
-                    List<SwitchDpUiBean> switchDpUiBeanList=DpControlModel.getInstance().getSwitches2(deviceBean);
+                    List<SwitchDpUiBean> switchDpUiBeanList=DpControlModel.getInstance().getSwitches(deviceBean);
                     List<SubDevicesBean> subDevicesBeanList=HotelPositionsBeanFactory.getVirtualSubDevices(positionsBean);
 
                     // Outside mode 9 only as many switch DPs as there are sub-devices are checked.

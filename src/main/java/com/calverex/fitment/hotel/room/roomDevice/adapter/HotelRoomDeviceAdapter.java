@@ -442,11 +442,11 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
             return;
         }
         HotelRoomDeviceDpAdapter dpAdapter = new HotelRoomDeviceDpAdapter(context, mode, positions, device);
-        List<SwitchDpUiBean> SwitchDpBeans = DpControlModel.getInstance().getSwitches2(device);
+        List<SwitchDpUiBean> SwitchDpBeans = DpControlModel.getInstance().getSwitches(device);
         // In device-list mode no dp rows are built; only the dpList tag below is set.
         if (!isDeviceListMode) {
             if (SwitchDpBeans != null && !SwitchDpBeans.isEmpty()) {
-                List<SwitchDpUiBean> dpBeans = HotelPositionsBeanFactory.filterSwitch2(device.getDevId(), positionsBean, mode);
+                List<SwitchDpUiBean> dpBeans = HotelPositionsBeanFactory.filterSwitch(device.getDevId(), positionsBean, mode);
                 // 检查本地缓存是否包含当前 which 对应的 dpName，并更新到bean中
                 if (dpBeans.size() > 0) {
                     // Only the first filtered bean can receive a cached name.

@@ -28,19 +28,19 @@ public class SwitchDpUiBean implements Serializable {
     String parentId;
 
     /**
-     * Defaults to false. DpControlModel.getSwitches2 never sets it.
+     * Defaults to false. DpControlModel.getSwitches never sets it.
      */
     private boolean needResetDpId = false;
 
     /**
-     * dpName is "DefaultDpName" when getSwitches2 found no custom name for the dp.
+     * dpName is "DefaultDpName" when getSwitches found no custom name for the dp.
      */
     public String getDpName() {
         return dpName;
     }
 
     /**
-     * Holds SchemaBean.getId(), and getSwitches2 sorts its result by this string.
+     * Holds SchemaBean.getId(), and getSwitches sorts its result by this string.
      */
     public String getId() {
         return id;

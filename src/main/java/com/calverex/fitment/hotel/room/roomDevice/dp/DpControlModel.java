@@ -53,7 +53,7 @@ public class DpControlModel implements IDpStatusModel {
      *
      * @param deviceBean 设备
      */
-    public List<SwitchDpUiBean> getSwitches2(DeviceBean deviceBean) {
+    public List<SwitchDpUiBean> getSwitches(DeviceBean deviceBean) {
         List<SwitchDpUiBean> switchDpUIBeanList = new ArrayList<>();
         // A null device or an empty schema returns an empty, mutable list instead of null.
         if (deviceBean == null) {
