@@ -234,7 +234,7 @@ public class NoneNetTaskModel extends BaseModel implements INonNetTaskModel {
     }
 
 
-    private void uploadHistory2(List<HouseTaskUploadParam> params, IResultCallback callback){
+    private void uploadHistory(List<HouseTaskUploadParam> params, IResultCallback callback){
         fitmentService.getFitmentManager().uploadHistory(params, callback);
     }
 
@@ -378,7 +378,7 @@ public class NoneNetTaskModel extends BaseModel implements INonNetTaskModel {
     private void uploadHistoryWhenReady(List<HouseTaskUploadParam> params,Boolean close){
         // When the flag is false nothing is uploaded and no message is sent.
         if (close){
-            uploadHistory2(params, new IResultCallback() {
+            uploadHistory(params, new IResultCallback() {
                 @Override
                 public void onSuccess() {
                     // 201 goes to the handler and an UploadTaskSuccessModel event is posted on the

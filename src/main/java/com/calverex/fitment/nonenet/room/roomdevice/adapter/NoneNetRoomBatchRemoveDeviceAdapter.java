@@ -48,7 +48,7 @@ public class NoneNetRoomBatchRemoveDeviceAdapter extends RecyclerView.Adapter<No
             SelectedBean sb = SelectedBean.from(deviceBean);
                 // Rows whose device has no devId are never toggled. The list still refreshes and
                 // the listener is still told the current state.
-                if (!TextUtils.isEmpty(sb.getDevId2())) {
+                if (!TextUtils.isEmpty(sb.getDevId())) {
                     if (!selectedBeans.contains(sb)) {
                         selectDevice(deviceBean);
                     } else {
@@ -262,7 +262,7 @@ public class NoneNetRoomBatchRemoveDeviceAdapter extends RecyclerView.Adapter<No
             return sb;
         }
 
-        public String getDevId2() {
+        public String getDevId() {
             return devId;
         }
 
@@ -274,10 +274,10 @@ public class NoneNetRoomBatchRemoveDeviceAdapter extends RecyclerView.Adapter<No
             if (isGateway()) {
                 return devId;
             }
-            return getDevId2() + ":" + getMeshId2();
+            return getDevId() + ":" + getMeshId();
         }
 
-        public String getMeshId2() {
+        public String getMeshId() {
             return meshId;
         }
 

@@ -34,7 +34,7 @@ public interface INoneNetRoomDeviceModel {
     /**
      * 申请获取网关日志
      */
-    void requestGatewayLog2(String currentGatewayId);
+    void requestGatewayLog(String currentGatewayId);
 
     /**
      * 设备房间挪动

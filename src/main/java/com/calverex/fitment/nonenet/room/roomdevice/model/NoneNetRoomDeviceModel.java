@@ -168,7 +168,7 @@ public class NoneNetRoomDeviceModel extends BaseModel implements INoneNetRoomDev
     }
 
     @Override
-    public void requestGatewayLog2(String gwId){
+    public void requestGatewayLog(String gwId){
         if(fitmentService == null){
             return;
         }

@@ -373,8 +373,8 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
 
     public void removeSelectedDevice(NoneNetRoomBatchRemoveDeviceAdapter.SelectedBean bean) {
         (!bean.isGateway()
-                ? FitmentManager.getInstance().generateLocalThingDevice(bean.getDevId2(), bean.getMeshId2())
-                : FitmentManager.getInstance().generateLocalThingDevice(bean.getDevId2())).removeDevice(new IResultCallback() {
+                ? FitmentManager.getInstance().generateLocalThingDevice(bean.getDevId(), bean.getMeshId())
+                : FitmentManager.getInstance().generateLocalThingDevice(bean.getDevId())).removeDevice(new IResultCallback() {
             @Override
             public void onError(String code, String error) {
                 L.i("NoneNetRoomBatchRemoveDevicePrensenter" , "remove device fail " + code + " " + error);
@@ -389,7 +389,7 @@ public class NoneNetRoomBatchRemoveDevicePrensenter extends BasePresenter{
                     }
                 });
 
-                FDeviceBean fDeviceBean = FitmentManager.getInstance().getFDeviceBeanByRealDevId(bean.getDevId2());
+                FDeviceBean fDeviceBean = FitmentManager.getInstance().getFDeviceBeanByRealDevId(bean.getDevId());
                 if (fDeviceBean!=null && fDeviceBean.getLocalBean()!= null && DevUtil.isStandaloneLocalDevice(fDeviceBean.getLocalBean())) {
                     L.e("NoneNetRoomBatchRemoveDevicePrensenter" , "remove gate way device fail " + code + " " + error);
                 }

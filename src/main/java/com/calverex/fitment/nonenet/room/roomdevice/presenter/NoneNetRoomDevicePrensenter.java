@@ -484,7 +484,7 @@ public class NoneNetRoomDevicePrensenter extends BasePresenter implements Device
     }
 
     public void removeDevice(String devId) {
-        model.requestGatewayLog2(devId);
+        model.requestGatewayLog(devId);
     }
     public String getHomeId() {
         return homeId;
