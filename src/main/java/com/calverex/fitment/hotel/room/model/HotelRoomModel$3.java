@@ -41,7 +41,7 @@ class HotelRoomModel$3 implements IPublicBindManager {
             HotelRoomModel model = roomModel;
             PositionsBean pos = model.findFirstMatchingPosition(model.roomPositions, info);
             positionsByDevice.put(device.getDevId(), pos);
-            roomModel.queryDps2(device.getDevId());
+            roomModel.queryDps(device.getDevId());
             // Both branches refresh the last room index: when the current room is last they pass
             // the same value. With 3 rooms and current index 0, index 2 is refreshed.
             if (roomModel.currentRoomIndex == roomModel.rooms.size() - 1) {

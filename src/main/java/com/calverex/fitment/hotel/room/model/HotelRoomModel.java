@@ -690,7 +690,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
      *
      * @param deviceId
      */
-    final void queryDps2(String deviceId) {
+    final void queryDps(String deviceId) {
         IThingDevicePlugin plugin = PluginManager.service(IThingDevicePlugin.class);
         if (plugin != null && plugin.getThingSmartDeviceInstance() != null) {
             plugin.getThingSmartDeviceInstance().queryDps(deviceId);
