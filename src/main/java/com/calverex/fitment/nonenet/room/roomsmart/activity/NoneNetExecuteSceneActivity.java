@@ -94,9 +94,8 @@ public class NoneNetExecuteSceneActivity extends AppCompatActivity implements IN
     protected void onDestroy() {
         super.onDestroy();
         // presenter is null if onCreate stopped before initPresenter ran.
-        NoneNetExcuteScenePresenter presenter2 = this.presenter;
-        if (presenter2 != null) {
-            presenter2.onDestroy();
+        if (this.presenter != null) {
+            this.presenter.onDestroy();
         }
     }
 

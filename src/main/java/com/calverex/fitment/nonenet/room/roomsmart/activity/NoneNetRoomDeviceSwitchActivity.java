@@ -82,9 +82,8 @@ public class NoneNetRoomDeviceSwitchActivity extends BaseActivity implements INo
     protected void onDestroy() {
         super.onDestroy();
         // presenter is null if onCreate stopped before initPresenter ran.
-        NoneNetRoomDeviceSwitchPresenter presenter2 = this.presenter;
-        if (presenter2 != null) {
-            presenter2.onDestroy();
+        if (this.presenter != null) {
+            this.presenter.onDestroy();
         }
     }
 

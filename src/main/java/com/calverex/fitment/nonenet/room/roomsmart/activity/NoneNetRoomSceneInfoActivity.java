@@ -169,9 +169,8 @@ public class NoneNetRoomSceneInfoActivity extends BaseActivity implements INoneN
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        NoneNetRoomSceneInfoPresenter presenter2 = this.presenter;
-        if (presenter2 != null) {
-            presenter2.onDestroy();
+        if (this.presenter != null) {
+            this.presenter.onDestroy();
         }
     }
 
