@@ -75,7 +75,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
      * Channel edit mode, toggled from the menu. It sets the editor label and the first page's
      * channel mode.
      */
-    private boolean editor1 = false;
+    private boolean channelEditMode = false;
 
     /**
      * 绑定设备监听
@@ -350,7 +350,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
             }
             // This click can only come from the popup's view, so editor is already set when
             // updateEditor runs.
-            editor1 = !editor1;
+            channelEditMode = !channelEditMode;
             updateEditor();
         } else if (v.getId() == R.id.B0) {
             if (popupWindow != null && popupWindow.isShowing()) {
@@ -367,17 +367,17 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     }
 
     private void updateEditor() {
-        if (editor1) {
+        if (channelEditMode) {
             editor.setText(R.string.k0);
         } else {
             editor.setText(R.string.l0);
         }
         // Page 0 switches between channel mode and normal mode.
-        fragmentAdapter.setFirstPageChannelMode(editor1);
+        fragmentAdapter.setFirstPageChannelMode(channelEditMode);
     }
 
     private void showMenu() {
-        // The popup is built once and reused. updateEditor here makes the label match editor1 on
+        // The popup is built once and reused. updateEditor here makes the label match channelEditMode on
         // first show.
         if (popupWindow == null) {
             menuView = LayoutInflater.from(getContext()).inflate(R.layout.C, null, false);
