@@ -107,8 +107,8 @@ public class HotelRoomPresenter extends BasePresenter {
         // activation starts. Errors from both are ignored, and activation then never starts.
         HotelRoomModel.getInstance().fetchTaskDetail(new ResultCall<TaskDetail>() {
             @Override
-            public void onSuccess(TaskDetail taskDetail2) {
-                HotelRoomPresenter.this.taskDetail = taskDetail2;
+            public void onSuccess(TaskDetail taskDetail) {
+                HotelRoomPresenter.this.taskDetail = taskDetail;
                 HotelRoomPresenter.this.startCurtainsActivator();
             }
 

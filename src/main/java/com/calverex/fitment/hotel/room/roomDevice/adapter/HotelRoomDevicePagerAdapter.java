@@ -257,8 +257,8 @@ public class HotelRoomDevicePagerAdapter extends PagerAdapter {
     /**
      * Same as updatePositions.
      */
-    public void setPagePositions(int position, List<PositionsBean> positionsBeans2) {
-        updatePositions(position, positionsBeans2);
+    public void setPagePositions(int position, List<PositionsBean> positionsBeans) {
+        updatePositions(position, positionsBeans);
     }
 
     @Override

@@ -580,9 +580,9 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
             return;
         }
         SceneTemplateConfigBean sceneTemplateConfigBean = null;
-        for (SceneTemplateConfigBean sceneTemplateConfigBean2 : sceneTemplates) {
-            if (TextUtils.equals(sceneTemplateConfigBean2.getId(), sceneId)) {
-                sceneTemplateConfigBean = sceneTemplateConfigBean2;
+        for (SceneTemplateConfigBean template : sceneTemplates) {
+            if (TextUtils.equals(template.getId(), sceneId)) {
+                sceneTemplateConfigBean = template;
                 break;
             }
         }
@@ -606,10 +606,10 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
                 boolean isFind = false;
                 // A rule-trigger task refers to another loaded template by its entity id, and that
                 // template's own actions are checked instead.
-                for (SceneTemplateConfigBean sceneTemplateConfigBean2 : sceneTemplates) {
-                    if (TextUtils.equals(sceneTemplateConfigBean2.getId(), sceneTask.getEntityId())) {
+                for (SceneTemplateConfigBean linkedTemplate : sceneTemplates) {
+                    if (TextUtils.equals(linkedTemplate.getId(), sceneTask.getEntityId())) {
                         isFind = true;
-                        List<LocalSceneTask> childActions = sceneTemplateConfigBean2.getActions();
+                        List<LocalSceneTask> childActions = linkedTemplate.getActions();
                         if (childActions == null || childActions.size() == 0) {
                             view.showTip(activity.getResources().getString(R.string.i));
                             return;

@@ -229,13 +229,13 @@ public class DeviceTransferPresenter extends BasePresenter {
         }
         if (list.size() > 0 && list.get(0) != null) {
             CountryBean country = list.get(0);
-            String c ;
+            String countryName ;
             if (ThingCommonUtil.isZh(ThingSdk.getApplication())){
-                c = country.getChinese();
+                countryName = country.getChinese();
             }else {
-                c = country.getEnglish();
+                countryName = country.getEnglish();
             }
-            view.showCountry(c, region);
+            view.showCountry(countryName, region);
         }
     }
 
