@@ -107,8 +107,8 @@ public class HotelRoomPresenter extends BasePresenter {
         // activation starts. Errors from both are ignored, and activation then never starts.
         HotelRoomModel.getInstance().fetchTaskDetail(new ResultCall<TaskDetail>() {
             @Override
-            public void onSuccess(TaskDetail taskDetail2) {
-                HotelRoomPresenter.this.taskDetail = taskDetail2;
+            public void onSuccess(TaskDetail taskDetail) {
+                HotelRoomPresenter.this.taskDetail = taskDetail;
                 HotelRoomPresenter.this.startCurtainsActivator();
             }
 
@@ -120,7 +120,7 @@ public class HotelRoomPresenter extends BasePresenter {
             public void onFailure(BusinessResponse response, HotelRoomDetailBean hotelRoomDetailBean, String str) {
             }
 
-            public void onSuccess(BusinessResponse response, HotelRoomDetailBean data, String busniess) {
+            public void onSuccess(BusinessResponse response, HotelRoomDetailBean data, String apiName) {
                 HotelRoomPresenter.this.roomDetail = data;
             }
         });
@@ -132,7 +132,7 @@ public class HotelRoomPresenter extends BasePresenter {
      */
     private long getCurrentHomeId() {
         if (this.familyService == null) {
-            this.familyService = (AbsFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
+            this.familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         }
         AbsFamilyService familyService = this.familyService;
         return familyService != null ? familyService.getCurrentHomeId() : -1L;
@@ -192,12 +192,12 @@ public class HotelRoomPresenter extends BasePresenter {
         });
     }
 
-    public void finishWithResult(String str) {
+    public void finishWithResult(String taskId) {
         // Objects.equals tolerates a null id. Events for other tasks, or arriving before task
         // detail loads, leave the page open.
-        if (this.taskDetail != null && Objects.equals(str, this.taskDetail.getTaskId())) {
+        if (this.taskDetail != null && Objects.equals(taskId, this.taskDetail.getTaskId())) {
             Intent intent = new Intent();
-            intent.putExtra("task_id", str);
+            intent.putExtra("task_id", taskId);
             intent.putExtra("task_type", this.taskType);
             this.activity.setResult(10010, intent);
             this.activity.finish();

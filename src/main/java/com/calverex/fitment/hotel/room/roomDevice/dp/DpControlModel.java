@@ -34,7 +34,7 @@ public class DpControlModel implements IDpStatusModel {
      * The device service is looked up once here and kept for the singleton's lifetime.
      */
     private DpControlModel() {
-        deviceService = (AbsDeviceService) MicroServiceManager.b().a(AbsDeviceService.class.getName());
+        deviceService = MicroServiceManager.b().a(AbsDeviceService.class.getName());
     }
 
     public static DpControlModel getInstance() {
@@ -53,7 +53,7 @@ public class DpControlModel implements IDpStatusModel {
      *
      * @param deviceBean 设备
      */
-    public List<SwitchDpUiBean> getSwitches2(DeviceBean deviceBean) {
+    public List<SwitchDpUiBean> getSwitches(DeviceBean deviceBean) {
         List<SwitchDpUiBean> switchDpUIBeanList = new ArrayList<>();
         // A null device or an empty schema returns an empty, mutable list instead of null.
         if (deviceBean == null) {

@@ -168,7 +168,7 @@ public class NoneNetRoomDeviceModel extends BaseModel implements INoneNetRoomDev
     }
 
     @Override
-    public void requestGatewayLog2(String gwId){
+    public void requestGatewayLog(String gwId){
         if(fitmentService == null){
             return;
         }
@@ -436,8 +436,7 @@ public class NoneNetRoomDeviceModel extends BaseModel implements INoneNetRoomDev
         }
         if(fitmentService != null) {
             // The lookup uses the local bean id, so the device needs a non-null local bean.
-            List<FDeviceBean> devices = fitmentService.getFitmentManager().getFDeviceBeanListForShift(deviceBean.getLocalBean().getId());
-            return devices;
+            return fitmentService.getFitmentManager().getFDeviceBeanListForShift(deviceBean.getLocalBean().getId());
         }
         return null;
     }
