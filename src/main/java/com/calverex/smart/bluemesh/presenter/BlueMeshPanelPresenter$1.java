@@ -12,7 +12,7 @@ class BlueMeshPanelPresenter$1 extends Handler {
         // 241 is posted 2000 ms after this node goes offline, and removed if the node comes back
         // online first.
         if (msg.what == 241) {
-            presenter.mManager.l0(false);
+            presenter.mManager.onDeviceOnlineChanged(false);
         }
     }
 }

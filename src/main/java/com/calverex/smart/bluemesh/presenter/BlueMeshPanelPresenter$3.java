@@ -55,10 +55,10 @@ class BlueMeshPanelPresenter$3 implements IMeshDevListener {
             for (String nodeId : onLineNodeIds) {
                 if (TextUtils.equals(deviceBean.getNodeId(), nodeId)) {
                     // Removing the pending 241 means an offline spell under 2000 ms is never
-                    // reported. Example: offline at 0 ms and online at 1500 ms, so l0(false) never
+                    // reported. Example: offline at 0 ms and online at 1500 ms, so onDeviceOnlineChanged(false) never
                     // runs.
                     presenter.handler.removeMessages(241);
-                    presenter.mManager.l0(true);
+                    presenter.mManager.onDeviceOnlineChanged(true);
                     // Queries only while not known online, so repeated online events do not
                     // re-query.
                     if (!presenter.subDevOnline) {
@@ -82,7 +82,7 @@ class BlueMeshPanelPresenter$3 implements IMeshDevListener {
     @Override
     public void onDevInfoUpdate(String devId) {
         if (presenter.devId.equals(devId)) {
-            presenter.mManager.e0();
+            presenter.mManager.onDevInfoUpdate();
         }
     }
 
@@ -95,7 +95,7 @@ class BlueMeshPanelPresenter$3 implements IMeshDevListener {
     public void onNetworkStatusChanged(String devId, boolean status) {
         // Network status is matched against the mesh id, not this device's id.
         if (TextUtils.equals(devId, presenter.meshId)) {
-            presenter.mManager.g0(status);
+            presenter.mManager.onNetworkStatusChanged(status);
         }
     }
 

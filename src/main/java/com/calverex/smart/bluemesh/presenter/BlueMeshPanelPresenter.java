@@ -69,7 +69,7 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
      */
     final void sendSchemaDps(final String dps) {
         // With no schema, nothing is sent. Example: dps {"1":true,"99":5} with schema keys {"1"}
-        // passes {"1":true} to n0. The result is a HashMap, so the key order from dps is not kept.
+        // passes {"1":true} to onDpUpdate. The result is a HashMap, so the key order from dps is not kept.
         Map<String, SchemaBean> schemaMap = deviceBean.getSchemaMap();
         if (schemaMap != null) {
             LinkedHashMap<String, Object> dpsMap = JSON.parseObject(dps, new TypeReference<LinkedHashMap<String, Object>>() {
@@ -81,7 +81,7 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
                 }
             }
             String cmd = new JSONObject(newMap).toJSONString();
-            mManager.n0(cmd);
+            mManager.onDpUpdate(cmd);
         }
     }
 
@@ -115,15 +115,15 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
             // Dps "1", "49" and "42".."47" are not forwarded to the panel here
             if (TextUtils.equals(key, "1") || TextUtils.equals(key, "49") || (Integer.parseInt(key) >= Integer.parseInt("42") &&
                     Integer.parseInt(key) <= Integer.parseInt("47"))) {
-                // Only the matching key is removed; the other dps still reach n0 and the cache.
+                // Only the matching key is removed; the other dps still reach onDpUpdate and the cache.
                 // Example: {"20":1,"45":0} becomes {"20":1}.
                 iterator.remove();
             }
         }
 
         String cmd = new JSONObject(dpsMap).toJSONString();
-        mManager.n0(cmd);
-        // The SDK cache is merged only after n0, and is skipped when the SDK holds no dps map.
+        mManager.onDpUpdate(cmd);
+        // The SDK cache is merged only after onDpUpdate, and is skipped when the SDK holds no dps map.
         if (cachedDps != null) {
             cachedDps.putAll(dpsMap);
         }
@@ -247,11 +247,11 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
                 @Override
                 public void onError(String code, String error) {
                     L.e("BlueMeshRN", "rn send onError :" + code + "  " + error);
-                    // The caller is told first. Error code "13002" also triggers l0(false), the
+                    // The caller is told first. Error code "13002" also triggers onDeviceOnlineChanged(false), the
                     // same call the delayed 241 message makes.
                     callback.onError(code, error);
                     if (code.equals("13002")) {
-                        mManager.l0(false);
+                        mManager.onDeviceOnlineChanged(false);
                     }
                 }
 

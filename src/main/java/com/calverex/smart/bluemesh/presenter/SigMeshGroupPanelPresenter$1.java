@@ -38,7 +38,7 @@ class SigMeshGroupPanelPresenter$1 implements IMeshDevListener {
     @Override
     public void onDevInfoUpdate(String devId) {
         if (TextUtils.equals(presenter.devId, devId)) {
-            presenter.mManager.e0();
+            presenter.mManager.onDevInfoUpdate();
         }
     }
 
@@ -51,7 +51,7 @@ class SigMeshGroupPanelPresenter$1 implements IMeshDevListener {
     public void onNetworkStatusChanged(String devId, boolean status) {
         // Network status is matched against meshId, not devId.
         if (TextUtils.equals(presenter.meshId, devId)) {
-            presenter.mManager.g0(status);
+            presenter.mManager.onNetworkStatusChanged(status);
         }
     }
 

@@ -76,7 +76,7 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
                 }
             }
             String cmd = new JSONObject(newMap).toJSONString();
-            mManager.n0(cmd);
+            mManager.onDpUpdate(cmd);
         }
     }
 
@@ -154,9 +154,9 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
     }
 
     public boolean isBlueMeshGroupReady() {
-        // Not ready also calls l0(false), so each failed send repeats that call.
+        // Not ready also calls onDeviceOnlineChanged(false), so each failed send repeats that call.
         if (blueMeshGroup == null) {
-            mManager.l0(false);
+            mManager.onDeviceOnlineChanged(false);
             return false;
         }
         return true;
@@ -200,7 +200,7 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
 
     @Override
     public void onEvent(GroupNameEditEventModel event) {
-        mManager.e0();
+        mManager.onDevInfoUpdate();
     }
 
     @Override
@@ -241,9 +241,9 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
             @Override
             public void onSuccess() {
                 // The caller hears success first. Then the full dps, not filtered by schema, go to
-                // n0.
+                // onDpUpdate.
                 callback.onSuccess();
-                mManager.n0(dps);
+                mManager.onDpUpdate(dps);
             }
         });
     }

@@ -56,7 +56,7 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
             }
         } else if (this.presenter.deviceBean.isBleMeshWifi()) {
             L.e("SigMeshPanelPresenter", "publishSubDevAddOrRemove " + devId);
-            this.presenter.mManager.p0(devId, "rm", null);
+            this.presenter.mManager.notifyDeviceChange(devId, "rm", null);
         }
     }
 
@@ -64,14 +64,14 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
     public void onNetworkStatusChanged(String devId, boolean online) {
         // Network status is matched against the mesh id, not the device id.
         if(TextUtils.equals(devId,presenter.meshId)){
-            presenter.mManager.g0(online);
+            presenter.mManager.onNetworkStatusChanged(online);
         }
     }
 
     @Override
     public void onDevInfoUpdate(String devId) {
         if (this.presenter.deviceId.equals(devId)) {
-            this.presenter.mManager.e0();
+            this.presenter.mManager.onDevInfoUpdate();
         }
     }
 
@@ -89,7 +89,7 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
             Iterator<String> onlineIterator = onlineList.iterator();
             while (onlineIterator.hasNext()) {
                 if (TextUtils.equals(deviceBean.getNodeId(), onlineIterator.next())) {
-                    this.presenter.mManager.l0(ParseMeshUtils.g(deviceBean));
+                    this.presenter.mManager.onDeviceOnlineChanged(ParseMeshUtils.g(deviceBean));
                     if (!this.presenter.subDevOnline) {
                         this.presenter.querySubDevStatus();
                     }
@@ -101,7 +101,7 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
             while (offlineIterator.hasNext()) {
                 if (TextUtils.equals(deviceBean.getNodeId(), offlineIterator.next())) {
                     this.presenter.subDevOnline = false;
-                    this.presenter.mManager.l0(deviceBean.getIsOnline());
+                    this.presenter.mManager.onDeviceOnlineChanged(deviceBean.getIsOnline());
                 }
             }
         }

@@ -18,21 +18,21 @@ class SigMeshPanelPresenter$4 implements ISubDevListener {
     @Override
     public void onSubDevRemoved(String devId) {
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
-        this.presenter.mManager.p0(devId, "rm", this.presenter.getDevInfo(deviceBean));
+        this.presenter.mManager.notifyDeviceChange(devId, "rm", this.presenter.getDevInfo(deviceBean));
     }
 
     @Override
     public void onSubDevInfoUpdate(String devId) {
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
         if (deviceBean != null && String.valueOf(this.ownerId).equals(deviceBean.getOwnerId())) {
-            this.presenter.mManager.s0(devId, this.presenter.getDevInfo(deviceBean));
+            this.presenter.mManager.onSubDevInfoUpdate(devId, this.presenter.getDevInfo(deviceBean));
         }
     }
 
     @Override
     public void onSubDevDpUpdate(String cid, String dpStr) {
         // cid is a node id resolved under this device, and unknown node ids are dropped. 433 Wi-Fi
-        // gateways relay through t0, others through r0.
+        // gateways relay through onSubDev433DpUpdate, others through onSubDevDpUpdate.
         DeviceBean subDeviceBeanByNodeId = ThingHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(this.presenter.deviceId, cid);
         if (subDeviceBeanByNodeId != null) {
             String devId = subDeviceBeanByNodeId.getDevId();
@@ -41,9 +41,9 @@ class SigMeshPanelPresenter$4 implements ISubDevListener {
                 return;
             }
             if (deviceBean.is433Wifi()) {
-                this.presenter.mManager.t0(devId, dpStr);
+                this.presenter.mManager.onSubDev433DpUpdate(devId, dpStr);
             } else {
-                this.presenter.mManager.r0(devId, dpStr);
+                this.presenter.mManager.onSubDevDpUpdate(devId, dpStr);
             }
         }
     }
@@ -51,24 +51,24 @@ class SigMeshPanelPresenter$4 implements ISubDevListener {
     @Override
     public void onSubDevAdded(String devId) {
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
-        this.presenter.mManager.p0(devId, "add", this.presenter.getDevInfo(deviceBean));
+        this.presenter.mManager.notifyDeviceChange(devId, "add", this.presenter.getDevInfo(deviceBean));
     }
 
     @Override
     public void onSubDevStatusChanged(List<String> onlineList, List<String> offlineList) {
-        // Online and offline sub-devices are reported the same way, through s0 with fresh device
+        // Online and offline sub-devices are reported the same way, through onSubDevInfoUpdate with fresh device
         // info. The list a node is in only decides which beans get refreshed.
         Iterator<String> it = onlineList.iterator();
         while (it.hasNext()) {
             DeviceBean subDeviceBeanByNodeId = ThingHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(this.presenter.deviceId, it.next());
             if (subDeviceBeanByNodeId != null && String.valueOf(this.ownerId).equals(subDeviceBeanByNodeId.getOwnerId())) {
-                this.presenter.mManager.s0(subDeviceBeanByNodeId.getDevId(), this.presenter.getDevInfo(subDeviceBeanByNodeId));
+                this.presenter.mManager.onSubDevInfoUpdate(subDeviceBeanByNodeId.getDevId(), this.presenter.getDevInfo(subDeviceBeanByNodeId));
             }
         }
         for (String nodeId : offlineList) {
             DeviceBean offlineDeviceBean = ThingHomeSdk.getDataInstance().getSubDeviceBeanByNodeId(this.presenter.deviceId, nodeId);
             if (offlineDeviceBean != null && String.valueOf(this.ownerId).equals(offlineDeviceBean.getOwnerId())) {
-                this.presenter.mManager.s0(offlineDeviceBean.getDevId(), this.presenter.getDevInfo(offlineDeviceBean));
+                this.presenter.mManager.onSubDevInfoUpdate(offlineDeviceBean.getDevId(), this.presenter.getDevInfo(offlineDeviceBean));
             }
         }
     }

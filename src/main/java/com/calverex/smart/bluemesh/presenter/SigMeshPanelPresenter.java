@@ -145,7 +145,7 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
                     Map<String, Object> unchangedDps = new LinkedHashMap<>();
                     unchangedDps.put(key, entry.getValue());
                     JSONObject jsonObject = new JSONObject(unchangedDps);
-                    mManager.n0(jsonObject.toJSONString());
+                    mManager.onDpUpdate(jsonObject.toJSONString());
                     iterator.remove();
                 }
             }
@@ -167,10 +167,10 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
             public void onError(String code, String error) {
                 L.e("SigMeshPanelPresenter", "rn send onError :" + code + "  " + error);
                 callback.onError(code, error);
-                // For error 13002 the panel is also marked offline through l0(false), after the
+                // For error 13002 the panel is also marked offline through onDeviceOnlineChanged(false), after the
                 // caller's callback has run.
                 if (code.equals("13002")) {
-                    mManager.l0(false);
+                    mManager.onDeviceOnlineChanged(false);
                 }
 
             }
@@ -208,7 +208,7 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
                 L.e("SigMeshPanelPresenter", "rn send onError :" + code + "  " + error);
                 callback.onError(code, error);
                 if (code.equals("13002")) {
-                    mManager.l0(false);
+                    mManager.onDeviceOnlineChanged(false);
                 }
 
             }
@@ -295,7 +295,7 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
             }
         }
         JSONObject jsonObject = new JSONObject(map);
-        mManager.n0(jsonObject.toJSONString());
+        mManager.onDpUpdate(jsonObject.toJSONString());
     }
 
     /**

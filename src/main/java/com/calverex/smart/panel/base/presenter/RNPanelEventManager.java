@@ -94,7 +94,7 @@ public class RNPanelEventManager {
     }
 
     /** A sub-device of a 433 gateway reported dps. */
-    public void t0(String devId, String dps) {
+    public void onSubDev433DpUpdate(String devId, String dps) {
         WritableMap map = one("dps", dps);
         map.putString("devId", devId);
         emit("subDevice433DpChange", map);
@@ -131,34 +131,6 @@ public class RNPanelEventManager {
         WritableMap map = one("devId", devId);
         map.putMap("devInfo", devInfo);
         emit("subDeviceInfoChange", map);
-    }
-
-    public void e0() {
-        onDevInfoUpdate();
-    }
-
-    public void g0(boolean online) {
-        onNetworkStatusChanged(online);
-    }
-
-    public void l0(boolean online) {
-        onDeviceOnlineChanged(online);
-    }
-
-    public void n0(String dps) {
-        onDpUpdate(dps);
-    }
-
-    public void p0(String devId, String action, WritableMap devInfo) {
-        notifyDeviceChange(devId, action, devInfo);
-    }
-
-    public void r0(String devId, String dps) {
-        onSubDevDpUpdate(devId, dps);
-    }
-
-    public void s0(String devId, WritableMap devInfo) {
-        onSubDevInfoUpdate(devId, devInfo);
     }
 
     private void emitFlag(String eventName, boolean value) {

@@ -75,7 +75,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
             @Override
             public void onSubDevAdded(String deviceId) {
                 DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(deviceId);
-                mManager.p0(deviceId, "add", getDevInfo(deviceBean));
+                mManager.notifyDeviceChange(deviceId, "add", getDevInfo(deviceBean));
             }
 
             @Override
@@ -84,14 +84,14 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
                 // Info updates are forwarded only for sub-devices whose owner id equals the
                 // current uid, compared as strings.
                 if (deviceBean != null && String.valueOf(currentUid).equals(deviceBean.getOwnerId())) {
-                    mManager.s0(deviceId, getDevInfo(deviceBean));
+                    mManager.onSubDevInfoUpdate(deviceId, getDevInfo(deviceBean));
                 }
             }
 
             @Override
             public void onSubDevRemoved(String deviceId) {
                 DeviceBean deviceBean = InnerDeviceCoreProxy.getDeviceBean(deviceId);
-                mManager.p0(deviceId, "rm", getDevInfo(deviceBean));
+                mManager.notifyDeviceChange(deviceId, "rm", getDevInfo(deviceBean));
             }
 
             @Override
@@ -106,8 +106,8 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
                     // The parent is checked again on every update, and its is433Wifi flag picks
                     // which manager call receives the dps.
                     if (deviceBean.is433Wifi())
-                        mManager.t0(currentId, dpStr);
-                    else mManager.r0(currentId, dpStr);
+                        mManager.onSubDev433DpUpdate(currentId, dpStr);
+                    else mManager.onSubDevDpUpdate(currentId, dpStr);
                 }
             }
 
@@ -120,22 +120,22 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
                     DeviceBean deviceBean = InnerDeviceCoreProxy.getSubDeviceBean(BaseDeviceRNPanelPresenter.this.devId, id);
                     if (isBleMesh) {
                         if (deviceBean != null && String.valueOf(currentUid).equals(deviceBean.getOwnerId())) {
-                            mManager.s0(deviceBean.getDevId(), getDevInfo(deviceBean));
+                            mManager.onSubDevInfoUpdate(deviceBean.getDevId(), getDevInfo(deviceBean));
 
                         }
                     } else {
-                        if (deviceBean != null) mManager.s0(deviceBean.getDevId(), getDevInfo(deviceBean));
+                        if (deviceBean != null) mManager.onSubDevInfoUpdate(deviceBean.getDevId(), getDevInfo(deviceBean));
                     }
                 }
                 for (String id : offlineList) {
                     DeviceBean deviceBean = InnerDeviceCoreProxy.getSubDeviceBean(BaseDeviceRNPanelPresenter.this.devId, id);
                     if (isBleMesh) {
                         if (deviceBean != null && String.valueOf(currentUid).equals(deviceBean.getOwnerId())) {
-                            mManager.s0(deviceBean.getDevId(), getDevInfo(deviceBean));
+                            mManager.onSubDevInfoUpdate(deviceBean.getDevId(), getDevInfo(deviceBean));
 
                         }
                     } else {
-                        if (deviceBean != null) mManager.s0(deviceBean.getDevId(), getDevInfo(deviceBean));
+                        if (deviceBean != null) mManager.onSubDevInfoUpdate(deviceBean.getDevId(), getDevInfo(deviceBean));
                     }
                 }
             }

@@ -114,7 +114,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                     if (TextUtils.equals(sendValue, value)) {
                         Map<String, Object> map = new LinkedHashMap<>();
                         map.put(key, entry.getValue());
-                        mManager.n0(new JSONObject(map).toJSONString());
+                        mManager.onDpUpdate(new JSONObject(map).toJSONString());
                         // The entry is removed while iterating the entry set, and the break that
                         // follows keeps the iterator from advancing afterwards.
                         dpsMap.remove(key);
@@ -134,9 +134,9 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
             public void onError(String code, String error) {
                 L.e("RNMeshDevicePanelPresenterV2", "rn send onError :" + code + "  " + error);
                 callback.onError(code, error);
-                // Error code "13002" additionally calls l0(false) after the caller's callback.
+                // Error code "13002" additionally calls onDeviceOnlineChanged(false) after the caller's callback.
                 if (code.equals("13002")) {
-                    mManager.l0(false);
+                    mManager.onDeviceOnlineChanged(false);
                 }
             }
 
@@ -160,7 +160,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                     L.e("RNMeshDevicePanelPresenterV2", "rn send onError :" + code + "  " + error);
                     callback.onError(code, error);
                     if (code.equals("13002")) {
-                        mManager.l0(false);
+                        mManager.onDeviceOnlineChanged(false);
                     }
                 }
 
@@ -191,7 +191,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                 }
             }
             JSONObject jsonObject = new JSONObject(finalDps);
-            mManager.n0(jsonObject.toJSONString());
+            mManager.onDpUpdate(jsonObject.toJSONString());
         }
     }
 
@@ -229,7 +229,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
             }
         }
         JSONObject jsonObject = new JSONObject(dpsMap);
-        mManager.n0(jsonObject.toJSONString());
+        mManager.onDpUpdate(jsonObject.toJSONString());
         if (localDps != null) {
             localDps.putAll(dpsMap);
         }
@@ -248,7 +248,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
             mDevListener = new IExtDevListener() {
                 @Override
                 public void onDevInfoUpdate(String devId) {
-                    mManager.e0();
+                    mManager.onDevInfoUpdate();
                 }
 
                 @Override
@@ -272,7 +272,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                     // Only status for this device's mesh id is forwarded. meshId is "" rather than
                     // null after initDevice.
                     if (TextUtils.equals(devId, meshId)) {
-                        mManager.g0(status);
+                        mManager.onNetworkStatusChanged(status);
                     }
                 }
 
@@ -295,7 +295,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                         // mesh wifi parents that are not blue mesh.
                         if (!isBlueMesh && deviceBean.isBleMeshWifi()) {
                             L.e("RNMeshDevicePanelPresenterV2", "publishSubDevAddOrRemove " + devId);
-                            mManager.p0(devId, "rm", null);
+                            mManager.notifyDeviceChange(devId, "rm", null);
                         }
                     }
                 }
@@ -310,9 +310,9 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                         // once.
                         if (isBlueMesh && handler != null) {
                             handler.removeMessages(MSG_TIME_OUT);
-                            mManager.l0(true);
+                            mManager.onDeviceOnlineChanged(true);
                         } else {
-                            mManager.l0(deviceBean != null ? ParseMeshUtils.e(deviceBean) : online);
+                            mManager.onDeviceOnlineChanged(deviceBean != null ? ParseMeshUtils.e(deviceBean) : online);
                         }
 
                         // Sub-device status is queried again on reconnect unless an earlier query
@@ -326,7 +326,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                         if (isBlueMesh && handler != null) {
                             handler.sendEmptyMessageDelayed(MSG_TIME_OUT, 2000);
                         } else {
-                            mManager.l0(deviceBean != null ? deviceBean.getIsOnline() : online);
+                            mManager.onDeviceOnlineChanged(deviceBean != null ? deviceBean.getIsOnline() : online);
                         }
                     }
                 }
@@ -342,7 +342,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
         if (deviceBean != null) {
             meshId = deviceBean.getMeshId();
             L.e("RNMeshDevicePanelPresenterV2", "request MeshDeviceInfo===>" + deviceBean.getIsOnline());
-            mManager.l0(deviceBean.getIsOnline());
+            mManager.onDeviceOnlineChanged(deviceBean.getIsOnline());
 
         }
         // Falls back to "" when there is no bean or no mesh id.
@@ -413,7 +413,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == MSG_TIME_OUT) {
-                if (managerRef.get() != null) managerRef.get().l0(false);
+                if (managerRef.get() != null) managerRef.get().onDeviceOnlineChanged(false);
             }
         }
     }
@@ -445,7 +445,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            // Drops any pending offline timeout so l0(false) cannot fire after destroy.
+            // Drops any pending offline timeout so onDeviceOnlineChanged(false) cannot fire after destroy.
             handler.removeCallbacksAndMessages(null);
         }
 

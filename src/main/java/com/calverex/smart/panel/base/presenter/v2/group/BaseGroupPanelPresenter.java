@@ -176,7 +176,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
     @Override
     public void onEvent(GroupNameEditEventModel event) {
         // Fires for every group name edit event, without checking which group it names.
-        mManager.e0();
+        mManager.onDevInfoUpdate();
     }
 
 

@@ -58,7 +58,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
             public void onNetworkStatusChanged(String devId, boolean online) {
                 // Online changes and info updates are forwarded only for sig mesh.
                 if (sigMesh) {
-                    mManager.g0(online);
+                    mManager.onNetworkStatusChanged(online);
                 }
             }
 
@@ -75,7 +75,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
             @Override
             public void onDevInfoUpdate(String devId) {
                 if (sigMesh) {
-                    mManager.e0();
+                    mManager.onDevInfoUpdate();
                 }
             }
 
@@ -133,7 +133,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
             }
         }
         JSONObject json = new JSONObject(nowDpsMap);
-        mManager.n0(json.toJSONString());
+        mManager.onDpUpdate(json.toJSONString());
     }
 
     private void querySubDevStatus() {
@@ -165,7 +165,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
         }).getType());
         Map<String, Object> localDpsMap = localDev.getDps();
         JSONObject json = new JSONObject(dpsMap);
-        mManager.n0(json.toJSONString());
+        mManager.onDpUpdate(json.toJSONString());
         if (localDpsMap != null) {
             // Sent values overwrite cached values with the same key. Unlike reportDps, nothing is
             // filtered against the schema.
@@ -241,9 +241,9 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
 
 
     public boolean isGroupReady() {
-        // Each failed check also calls mManager.l0(false).
+        // Each failed check also calls mManager.onDeviceOnlineChanged(false).
         if (thingGroup == null) {
-            mManager.l0(false);
+            mManager.onDeviceOnlineChanged(false);
             return false;
         } else {
             return true;
@@ -275,7 +275,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
                     // message; other mesh also merges it into the cached dps.
                     callback.onSuccess();
                     if (sigMesh) {
-                        mManager.n0(msg);
+                        mManager.onDpUpdate(msg);
                     } else {
                         saveDpsLocally(msg);
                     }
