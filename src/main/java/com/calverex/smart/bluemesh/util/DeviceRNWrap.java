@@ -8,10 +8,10 @@ import com.facebook.react.bridge.WritableMap;
 public class DeviceRNWrap {
 
     public static WritableMap a(DeviceBean deviceBean) {
-        return DeviceRNWrapUtils.d(deviceBean, false, true);
+        return DeviceRNWrapUtils.wrapDeviceInfo(deviceBean, false, true);
     }
 
     public static WritableMap b(DeviceBean deviceBean, long groupId) {
-        return DeviceRNWrapUtils.e(deviceBean, groupId);
+        return DeviceRNWrapUtils.wrapMeshGroupInfo(deviceBean, groupId);
     }
 }

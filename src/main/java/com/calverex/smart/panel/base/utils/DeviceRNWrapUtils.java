@@ -8,12 +8,12 @@ import com.facebook.react.bridge.WritableMap;
 /** The full device information of a panel: the reduced one plus the dps, their names and the schema. */
 public class DeviceRNWrapUtils {
 
-    public static WritableMap d(DeviceBean deviceBean, boolean isTasteDevice, boolean isBleMesh) {
+    public static WritableMap wrapDeviceInfo(DeviceBean deviceBean, boolean isTasteDevice, boolean isBleMesh) {
         return wrap(deviceBean, isTasteDevice, 0, isBleMesh);
     }
 
     /** A mesh group's information, from the device the panel was opened with. */
-    public static WritableMap e(DeviceBean deviceBean, long groupId) {
+    public static WritableMap wrapMeshGroupInfo(DeviceBean deviceBean, long groupId) {
         return wrap(deviceBean, false, groupId, true);
     }
 

@@ -151,7 +151,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
         if (DeviceInfoWrapUtils.isSwitchEnabled("demotionDeviceInfo")) {
             return DeviceInfoWrapUtils.wrapDeviceInfo(deviceBean, isTasteDevice, 0, isBleMesh);
         }
-        return DeviceRNWrapUtils.d(deviceBean, isTasteDevice, isBleMesh);
+        return DeviceRNWrapUtils.wrapDeviceInfo(deviceBean, isTasteDevice, isBleMesh);
     }
 
     @Override

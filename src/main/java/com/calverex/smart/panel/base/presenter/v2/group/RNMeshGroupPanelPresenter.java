@@ -149,7 +149,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
         if (DeviceInfoWrapUtils.isSwitchEnabled("demotionDeviceInfo")) {
             return DeviceInfoWrapUtils.wrapDeviceInfo(devBeanClone, false, groupId, true);
         }
-        return DeviceRNWrapUtils.e(devBeanClone, groupId);
+        return DeviceRNWrapUtils.wrapMeshGroupInfo(devBeanClone, groupId);
     }
 
     @Override
