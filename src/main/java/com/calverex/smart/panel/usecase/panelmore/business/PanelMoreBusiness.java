@@ -13,7 +13,7 @@ public class PanelMoreBusiness extends Business {
     /**
      * The gateway migration state of a device: transferStatus, sourceGwId and targetGwId.
      */
-    public void D(String devId, ResultListener<Map<String, Object>> listener) {
+    public void getGatewayMigrationStatus(String devId, ResultListener<Map<String, Object>> listener) {
         ThingApiParams params = new ApiParams("thing.m.gateway.migration.status", "1.0");
         params.putPostData("devId", devId);
         params.setSessionRequire(true);

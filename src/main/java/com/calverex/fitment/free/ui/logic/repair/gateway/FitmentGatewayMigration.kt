@@ -125,7 +125,7 @@ class FitmentGatewayMigration(val context: Context) : GatewayMigration {
     ) {
         // On failure, or on success without transferStatus, the callback gets null and any
         // non-empty server error message is shown as a toast.
-        panelMoreBusiness.D(deviceId, object : Business.ResultListener<Map<String, Any>> {
+        panelMoreBusiness.getGatewayMigrationStatus(deviceId, object : Business.ResultListener<Map<String, Any>> {
             override fun onFailure(
                 busResp: BusinessResponse?,
                 bizResult: Map<String, Any>?,
