@@ -9,10 +9,6 @@ public class RNPanelLoadSuccessEvent {
         this.devId = devId;
     }
 
-    public String a() {
-        return devId;
-    }
-
     public String getDevId() {
         return devId;
     }

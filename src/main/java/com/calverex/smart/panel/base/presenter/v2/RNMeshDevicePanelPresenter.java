@@ -431,7 +431,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
     }
 
     public void onEvent(RNPanelLoadSuccessEvent successEvent) {
-        String tmpDevId = successEvent.a();
+        String tmpDevId = successEvent.getDevId();
         if (tmpDevId != null && tmpDevId.equals(devId)) {
             try {
                 startOtaCheck();
