@@ -82,14 +82,14 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
             return;
         }
 
-        // When online, the state comes from ParseMeshUtils.g, and the local query runs only while
+        // When online, the state comes from ParseMeshUtils.isOnline, and the local query runs only while
         // subDevOnline is false. When offline, subDevOnline is cleared so the next online report
         // queries again.
         if (onlineList != null && !onlineList.isEmpty()) {
             Iterator<String> onlineIterator = onlineList.iterator();
             while (onlineIterator.hasNext()) {
                 if (TextUtils.equals(deviceBean.getNodeId(), onlineIterator.next())) {
-                    this.presenter.mManager.onDeviceOnlineChanged(ParseMeshUtils.g(deviceBean));
+                    this.presenter.mManager.onDeviceOnlineChanged(ParseMeshUtils.isOnline(deviceBean));
                     if (!this.presenter.subDevOnline) {
                         this.presenter.querySubDevStatus();
                     }

@@ -13,7 +13,7 @@ public class ParseMeshUtils {
     }
 
     /** Whether a mesh node counts as on line. */
-    public static boolean g(DeviceBean deviceBean) {
+    public static boolean isOnline(DeviceBean deviceBean) {
         return deviceBean != null && Boolean.TRUE.equals(deviceBean.getIsOnline());
     }
 }

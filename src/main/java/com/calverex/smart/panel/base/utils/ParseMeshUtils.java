@@ -6,7 +6,7 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 public class ParseMeshUtils {
 
     /** Whether a mesh node counts as on line. */
-    public static boolean e(DeviceBean deviceBean) {
-        return com.calverex.smart.bluemesh.util.ParseMeshUtils.g(deviceBean);
+    public static boolean isOnline(DeviceBean deviceBean) {
+        return com.calverex.smart.bluemesh.util.ParseMeshUtils.isOnline(deviceBean);
     }
 }

@@ -312,7 +312,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                             handler.removeMessages(MSG_TIME_OUT);
                             mManager.onDeviceOnlineChanged(true);
                         } else {
-                            mManager.onDeviceOnlineChanged(deviceBean != null ? ParseMeshUtils.e(deviceBean) : online);
+                            mManager.onDeviceOnlineChanged(deviceBean != null ? ParseMeshUtils.isOnline(deviceBean) : online);
                         }
 
                         // Sub-device status is queried again on reconnect unless an earlier query
