@@ -71,9 +71,9 @@ class TaskCore : ITaskCore {
             val status = ThingHomeSdk.getThingSigMeshClient().status
             // Mesh clients that are only initialised get started again so new devices are reachable
             if (status == MeshClientStatusEnum.INIT) {
-                MeshClientManager.e().k()
-                SigMeshClientManager.e().k()
-                SigMeshClientManager.e().j()
+                MeshClientManager.e().startClient()
+                SigMeshClientManager.e().startClient()
+                SigMeshClientManager.e().refreshClient()
             }
             L.i(TAG,"MeshClientStatusEnum status:$status")
             // A null or empty list leaves no per-device listeners to register.

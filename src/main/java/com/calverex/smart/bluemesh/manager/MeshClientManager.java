@@ -5,7 +5,7 @@ import com.calverex.smart.home.sdk.bean.HomeBean;
 
 /**
  * The (non-SIG) Bluetooth mesh client of the current family's mesh. e() and getInstance() give the
- * one manager: k() starts the client, l() stops it, i() (destroy) ends it.
+ * one manager: startClient() starts the client, stopClient() stops it, destroy() ends it.
  */
 public class MeshClientManager {
     private static final MeshClientManager INSTANCE = new MeshClientManager();
@@ -19,22 +19,18 @@ public class MeshClientManager {
     }
 
     /** Starts the client on the family's first mesh; nothing when the family has none. */
-    public void k() {
+    public void startClient() {
         HomeBean home = SigMeshClientManager.currentHome();
         if (home != null && home.getMeshList() != null && !home.getMeshList().isEmpty()) {
             ThingHomeSdk.getThingBlueMeshClient().startClient(home.getMeshList().get(0));
         }
     }
 
-    public void l() {
+    public void stopClient() {
         ThingHomeSdk.getThingBlueMeshClient().stopClient();
     }
 
-    public void i() {
-        l();
-    }
-
     public void destroy() {
-        i();
+        stopClient();
     }
 }

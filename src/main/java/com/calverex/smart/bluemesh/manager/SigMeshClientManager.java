@@ -8,7 +8,7 @@ import com.calverex.smart.home.sdk.bean.HomeBean;
 
 /**
  * The SIG-mesh client of the current family's mesh. e() and getInstance() give the one manager:
- * k() starts the client, j() refreshes it, l() stops it, i() (destroy) ends it.
+ * startClient() starts the client, refreshClient() refreshes it, stopClient() stops it, destroy() ends it.
  */
 public class SigMeshClientManager {
     private static final SigMeshClientManager INSTANCE = new SigMeshClientManager();
@@ -28,7 +28,7 @@ public class SigMeshClientManager {
     }
 
     /** Starts the client on the family's first SIG mesh; nothing when the family has none. */
-    public void k() {
+    public void startClient() {
         HomeBean home = currentHome();
         if (home != null && home.getSigMeshList() != null && !home.getSigMeshList().isEmpty()) {
             ThingHomeSdk.getThingSigMeshClient().startClient(home.getSigMeshList().get(0));
@@ -36,22 +36,18 @@ public class SigMeshClientManager {
     }
 
     /** Refreshes the mesh: a client neither connecting nor connected is started again. */
-    public void j() {
+    public void refreshClient() {
         MeshClientStatusEnum status = ThingHomeSdk.getThingSigMeshClient().getStatus();
         if (status != MeshClientStatusEnum.CONNECTING && status != MeshClientStatusEnum.CONNECTED) {
-            k();
+            startClient();
         }
     }
 
-    public void l() {
+    public void stopClient() {
         ThingHomeSdk.getThingSigMeshClient().stopClient();
     }
 
-    public void i() {
-        l();
-    }
-
     public void destroy() {
-        i();
+        stopClient();
     }
 }

@@ -595,8 +595,8 @@ open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, Activi
         FitmentActivatorCurtainsManager.release()
         ThingHomeSdk.setDeviceGroupStatus(false)
         ThingSmartSdk.getEventBus().unregister(this)
-        MeshClientManager.e().i()
-        SigMeshClientManager.e().i()
+        MeshClientManager.e().destroy()
+        SigMeshClientManager.e().destroy()
     }
 
     /**

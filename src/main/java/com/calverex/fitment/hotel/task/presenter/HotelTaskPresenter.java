@@ -49,8 +49,8 @@ public class HotelTaskPresenter extends BasePresenter implements TaskCommitSucEv
     }
 
     private void releaseMeshClients() {
-        MeshClientManager.e().i();
-        SigMeshClientManager.e().i();
+        MeshClientManager.e().destroy();
+        SigMeshClientManager.e().destroy();
     }
 
     /**

@@ -157,8 +157,8 @@ public class HotelRoomDevicePresenter extends BasePresenter {
     }
 
     private void releaseMeshClients() {
-        MeshClientManager.e().i();
-        SigMeshClientManager.e().i();
+        MeshClientManager.e().destroy();
+        SigMeshClientManager.e().destroy();
     }
 
     public void requestData() {

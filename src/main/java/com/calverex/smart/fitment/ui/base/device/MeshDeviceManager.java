@@ -26,22 +26,22 @@ public class MeshDeviceManager {
         MeshClientStatusEnum status = ThingHomeSdk.getThingSigMeshClient().getStatus();
         L.i(logTag,"meshInit:MeshClientStatusEnum:"+status);
 
-        // In INIT or CONNECTING state both managers get k(). In every other state only the sig
-        // mesh manager gets j().
+        // In INIT or CONNECTING state both managers get startClient(). In every other state only the sig
+        // mesh manager gets refreshClient().
         if (MeshClientStatusEnum.INIT == status || MeshClientStatusEnum.CONNECTING == status) {
-            MeshClientManager.e().k();
-            SigMeshClientManager.e().k();
+            MeshClientManager.e().startClient();
+            SigMeshClientManager.e().startClient();
             L.i(logTag,"mesh start client");
         } else {
             // 设备信息刷新
-            SigMeshClientManager.e().j();
+            SigMeshClientManager.e().refreshClient();
             L.i(logTag,"refresh mesh status");
         }
     }
 
     public void stopMesh(){
-        MeshClientManager.e().l();
-        SigMeshClientManager.e().l();
+        MeshClientManager.e().stopClient();
+        SigMeshClientManager.e().stopClient();
     }
 
     /**
