@@ -188,7 +188,7 @@ class MinimalConstructPresenter(
      */
     fun loadTaskDetails() {
         progressDialog= ProgressUtils.z(context)
-        familyService?.R1(dgId,dgId.toString())
+        familyService?.shiftCurrentFamily(dgId,dgId.toString())
         fitmentTaskService.queryTaskDetail(object :
             IThingFitmentResultCallback<ThingFitmentTaskDetailBean> {
             override fun onSuccess(result: ThingFitmentTaskDetailBean?) {
@@ -264,7 +264,7 @@ class MinimalConstructPresenter(
             progressDialog = ProgressUtils.z(context)
         // Type 3 reloads only the linkage rules; every other type reloads only the task detail.
         if (refreshType != 3){
-            familyService?.R1(dgId,dgId.toString())
+            familyService?.shiftCurrentFamily(dgId,dgId.toString())
             fitmentTaskService.queryTaskDetail(object :
                 IThingFitmentResultCallback<ThingFitmentTaskDetailBean> {
                 override fun onSuccess(result: ThingFitmentTaskDetailBean?) {

@@ -56,7 +56,7 @@ class MinimalDevicePresenter(
             // callbacks cancel it, so a refresh just finds it null or already cancelled.
             progressDialog = ProgressUtils.z(activity)
         }
-        familyService?.R1(dgId, dgId.toString())
+        familyService?.shiftCurrentFamily(dgId, dgId.toString())
         fitmentTask?.queryTaskDetail(taskStatus, object :
             IThingFitmentResultCallback<ThingFitmentTaskDetailBean> {
             override fun onSuccess(taskDetail: ThingFitmentTaskDetailBean?) {

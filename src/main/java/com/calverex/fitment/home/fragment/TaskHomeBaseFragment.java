@@ -170,8 +170,8 @@ public class TaskHomeBaseFragment extends BaseFragment {
                 if (null != data) {
                     String dgId = data.getString("dgId");
                     // A current family id of 0 counts as absent, so the message passes.
-                    String gid = (familyService.z1() != 0L)
-                            ? String.valueOf(familyService.z1())
+                    String gid = (familyService.getCurrentHomeId() != 0L)
+                            ? String.valueOf(familyService.getCurrentHomeId())
                             : null;
 
                     // dgId 与当前家庭 id 都不为空且不相等时拦截

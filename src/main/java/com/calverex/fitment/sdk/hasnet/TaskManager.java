@@ -160,7 +160,7 @@ public class TaskManager {
      * sub-device lookup, so shared flags may still be unset when it runs.
      */
     private void loadHomeDetail(HomeBean bean, IThingResultCallback<HomeBean> callback) {
-        familyService.R1(bean.getHomeId(), bean.getName());
+        familyService.shiftCurrentFamily(bean.getHomeId(), bean.getName());
         ThingHomeSdk.newHomeInstance(bean.getHomeId()).getHomeDetail(new IThingHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean1) {

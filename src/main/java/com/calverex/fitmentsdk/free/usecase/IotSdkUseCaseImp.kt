@@ -34,7 +34,7 @@ class IotSdkUseCaseImp : IotSdkUseCase {
       // instead of falling back.
       val service: AbsFamilyService =
         MicroServiceManager.b().a(AbsFamilyService::class.java.name) as AbsFamilyService
-      service.z1()
+      service.currentHomeId
     }
     val homeDeviceList: List<DeviceBean> =
       ThingHomeSdk.getDataInstance().getHomeDeviceList(targetHomeId)

@@ -196,13 +196,13 @@ class TaskCore : ITaskCore {
      * an empty list.
      */
     override fun getGroupDeviceList(groupId: Long, call: ResultCall<List<FitmentDevice?>?>) {
-        absFamilyService.R1(groupId, groupId.toString())
-        val home: IThingHome? = absFamilyService.I1()
+        absFamilyService.shiftCurrentFamily(groupId, groupId.toString())
+        val home: IThingHome? = absFamilyService.currentHome
         // Each call registers the listener again on whichever home is current at that moment.
         registeredHome?.unRegisterHomeDeviceStatusListener(homeDeviceStatusListener)
         home?.registerHomeDeviceStatusListener(homeDeviceStatusListener)
         registeredHome = home
-        absFamilyService.C1(object : IThingHomeResultCallback{
+        absFamilyService.getCurrentHomeDetail(object : IThingHomeResultCallback{
             override fun onError(errorCode: String?, errorMsg: String?) {
                 // Message comes first, then code; nulls become empty strings.
                 call.onError(errorMsg ?: "", errorCode ?: "")

@@ -247,7 +247,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
         if (loaded == null) {
             return;
         }
-        familyService.R1(loaded.getGroupId(), String.valueOf(loaded.getGroupId()));
+        familyService.shiftCurrentFamily(loaded.getGroupId(), String.valueOf(loaded.getGroupId()));
         ThingDeviceActivatorManager.a.d((Activity) context);
     }
 

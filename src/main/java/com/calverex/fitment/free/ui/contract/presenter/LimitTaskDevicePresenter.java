@@ -541,7 +541,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
      */
     public void refreshTaskDetail() {
         if (!refreshFlag) {
-            familyService.R1(familyId, String.valueOf(familyId));
+            familyService.shiftCurrentFamily(familyId, String.valueOf(familyId));
             progressDialog = ProgressUtils.z(activity);
         }
         smartTask.queryTaskDetail(taskStatus, new IThingFitmentResultCallback<ThingFitmentTaskDetailBean>() {

@@ -33,7 +33,7 @@ public class LimitTaskPresenter extends LimitTaskContract.ITaskPresenter {
     public void loadTaskDetail() {
         // The current family is switched to homeId before the detail query. Both arguments carry
         // that same id, the second as a string.
-        familyService.R1(homeId, String.valueOf(homeId));
+        familyService.shiftCurrentFamily(homeId, String.valueOf(homeId));
         smartTask.queryTaskDetail(new IThingFitmentResultCallback<ThingFitmentTaskDetailBean>() {
             @Override
             public void onSuccess(ThingFitmentTaskDetailBean data) {

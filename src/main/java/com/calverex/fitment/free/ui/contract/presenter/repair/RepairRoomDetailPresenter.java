@@ -296,7 +296,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
   @Override
   public void refreshTaskDetail() {
     // The family is switched before the query, so the detail loads under this task's family.
-    familyService.R1(familyId, String.valueOf(familyId));
+    familyService.shiftCurrentFamily(familyId, String.valueOf(familyId));
     smartTask.queryTaskDetail(new IThingFitmentResultCallback<ThingFitmentTaskDetailBean>() {
       @Override
       public void onSuccess(ThingFitmentTaskDetailBean taskDetailBean) {
