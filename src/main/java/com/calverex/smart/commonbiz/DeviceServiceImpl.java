@@ -80,7 +80,7 @@ public class DeviceServiceImpl extends AbsDeviceService {
     }
 
     @Override
-    public void C1(OnDeviceStatusListener deviceListener, OnGroupStatusListener groupListener) {
+    public void addStatusListeners(OnDeviceStatusListener deviceListener, OnGroupStatusListener groupListener) {
         if (deviceListener != null) {
             statusListeners.add(deviceListener);
         }
@@ -90,24 +90,24 @@ public class DeviceServiceImpl extends AbsDeviceService {
     }
 
     @Override
-    public void E1(OnDeviceStatusListener deviceListener, OnGroupStatusListener groupListener) {
+    public void removeStatusListeners(OnDeviceStatusListener deviceListener, OnGroupStatusListener groupListener) {
         statusListeners.remove(deviceListener);
         groupListeners.remove(groupListener);
     }
 
     /** Asks the device for its dps; they come back as its report to the status listeners. */
     @Override
-    public void G1(DeviceBean device) {
+    public void watchDevice(DeviceBean device) {
         PluginManager.service(IThingDevicePlugin.class).getThingSmartDeviceInstance().queryDps(device.getDevId());
     }
 
     @Override
-    public void D1(OnDeviceServiceListener listener) {
+    public void addDeviceServiceListener(OnDeviceServiceListener listener) {
         serviceListeners.add(listener);
     }
 
     @Override
-    public void F1(OnDeviceServiceListener listener) {
+    public void removeDeviceServiceListener(OnDeviceServiceListener listener) {
         serviceListeners.remove(listener);
     }
 }

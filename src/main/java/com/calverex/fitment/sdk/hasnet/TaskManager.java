@@ -116,7 +116,7 @@ public class TaskManager {
         familyService = MicroServiceManager.b().a(AbsFamilyService.class.getName());
         bindListeners = new ArrayList<>();
         deviceService = MicroServiceManager.b().a(AbsDeviceService.class.getName());
-        deviceService.D1(deviceServiceListener);
+        deviceService.addDeviceServiceListener(deviceServiceListener);
         ThingDeviceActivatorManager.a.a(activeListener);
     }
 
@@ -332,7 +332,7 @@ public class TaskManager {
         instance = null;
         bindListeners = null;
         if (deviceService != null && deviceServiceListener != null) {
-            deviceService.F1(deviceServiceListener);
+            deviceService.removeDeviceServiceListener(deviceServiceListener);
             deviceService = null;
         }
     }

@@ -169,7 +169,7 @@ class TaskCore : ITaskCore {
      * declaration order; onDestroy removes this registration.
      */
     init {
-        absDeviceService.D1(deviceServiceListener)
+        absDeviceService.addDeviceServiceListener(deviceServiceListener)
     }
 
     /**
@@ -264,7 +264,7 @@ class TaskCore : ITaskCore {
     override fun onDestroy() {
         deviceChangeCall?.onComplete()
         taskStateCheckTimer.stopStateCheck()
-        absDeviceService.F1(deviceServiceListener)
+        absDeviceService.removeDeviceServiceListener(deviceServiceListener)
         registeredHome?.unRegisterHomeDeviceStatusListener(homeDeviceStatusListener)
         registeredHome = null
         DeviceManager.release()

@@ -9,17 +9,17 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 public abstract class AbsDeviceService extends MicroService {
 
     /** Adds a device status listener and a group status listener (either may be null). */
-    public abstract void C1(OnDeviceStatusListener deviceListener, OnGroupStatusListener groupListener);
+    public abstract void addStatusListeners(OnDeviceStatusListener deviceListener, OnGroupStatusListener groupListener);
 
-    /** Removes listeners added with C1. */
-    public abstract void E1(OnDeviceStatusListener deviceListener, OnGroupStatusListener groupListener);
+    /** Removes listeners added with addStatusListeners. */
+    public abstract void removeStatusListeners(OnDeviceStatusListener deviceListener, OnGroupStatusListener groupListener);
 
     /** Watches this device too: its reports reach the status listeners. */
-    public abstract void G1(DeviceBean device);
+    public abstract void watchDevice(DeviceBean device);
 
     /** Adds a listener of devices and groups added, removed or renamed. */
-    public abstract void D1(OnDeviceServiceListener listener);
+    public abstract void addDeviceServiceListener(OnDeviceServiceListener listener);
 
-    /** Removes a listener added with D1. */
-    public abstract void F1(OnDeviceServiceListener listener);
+    /** Removes a listener added with addDeviceServiceListener. */
+    public abstract void removeDeviceServiceListener(OnDeviceServiceListener listener);
 }

@@ -80,7 +80,7 @@ class MinimalFirstFragment(
     init {
         // Registered at construction and unregistered in onDestroy with the same listener
         // instance; the two calls must stay paired.
-        deviceService.C1(deviceStatusListener, null)
+        deviceService.addStatusListeners(deviceStatusListener, null)
     }
 
     override fun onDeviceSelected(
@@ -185,7 +185,7 @@ class MinimalFirstFragment(
             )
 
             taskDetail.deviceList?.forEach {
-                deviceService.G1(it)
+                deviceService.watchDevice(it)
             }
         }
 
@@ -216,7 +216,7 @@ class MinimalFirstFragment(
     override fun onDpItemToggle(switchDpUiBean: SwitchDpUiBean?) {}
     override fun onDestroy() {
         super.onDestroy()
-        deviceService.E1(deviceStatusListener, null)
+        deviceService.removeStatusListeners(deviceStatusListener, null)
     }
 
     /**

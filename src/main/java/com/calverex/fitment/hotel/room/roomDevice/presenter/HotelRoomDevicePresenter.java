@@ -85,7 +85,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         AbsDeviceService absDeviceService = (AbsDeviceService)MicroServiceManager.b().a(AbsDeviceService.class.getName());
         this.deviceService = absDeviceService;
         if (absDeviceService != null) {
-            absDeviceService.D1(new OnDeviceNameChangeCall() {
+            absDeviceService.addDeviceServiceListener(new OnDeviceNameChangeCall() {
                 @Override
                 public void onDeviceNameChanged(String str, String str2) {
                     HotelRoomModel.getInstance().renameDevice(str, str2);
