@@ -74,7 +74,7 @@ class ThirdControlManager {
                         )
                     // homeId falls back to 0 when the relation service is not registered.
                     val homeId: Long = if (relationService != null) {
-                        relationService.b1()
+                        relationService.currentHomeId
                     } else {
                         0L
                     }

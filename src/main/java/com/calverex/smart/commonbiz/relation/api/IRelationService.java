@@ -4,9 +4,4 @@ package com.calverex.smart.commonbiz.relation.api;
 public interface IRelationService {
 
     long getCurrentHomeId();
-
-    /** The current home's id, as getCurrentHomeId. */
-    default long b1() {
-        return getCurrentHomeId();
-    }
 }
