@@ -14,7 +14,7 @@ public final class ThingPermission {
     }
 
     /** Whether the app holds every one of the permissions. */
-    public static boolean m(Context context, String... permissions) {
+    public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;

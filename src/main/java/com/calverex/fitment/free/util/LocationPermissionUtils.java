@@ -29,9 +29,9 @@ public class LocationPermissionUtils {
         // SDK_INT above 30 means API 31 (Android 12) or later, where fine location is checked;
         // earlier versions check coarse location.
         if (Build.VERSION.SDK_INT > 30) {
-            return ThingPermission.m(context, Manifest.permission.ACCESS_FINE_LOCATION);
+            return ThingPermission.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {
-            return ThingPermission.m(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+            return ThingPermission.hasPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION);
         }
     }
 
@@ -43,9 +43,9 @@ public class LocationPermissionUtils {
         // Below API 31 the Bluetooth scan, advertise and connect permissions do not exist as
         // runtime permissions, so this reports true.
         if (Build.VERSION.SDK_INT > 30) {
-            return ThingPermission.m(context, Manifest.permission.BLUETOOTH_SCAN)
-                    && ThingPermission.m(context, Manifest.permission.BLUETOOTH_ADVERTISE)
-                    && ThingPermission.m(context, Manifest.permission.BLUETOOTH_CONNECT);
+            return ThingPermission.hasPermissions(context, Manifest.permission.BLUETOOTH_SCAN)
+                    && ThingPermission.hasPermissions(context, Manifest.permission.BLUETOOTH_ADVERTISE)
+                    && ThingPermission.hasPermissions(context, Manifest.permission.BLUETOOTH_CONNECT);
         }
         return true;
     }

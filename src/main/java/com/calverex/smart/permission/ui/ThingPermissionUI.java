@@ -35,7 +35,7 @@ public class ThingPermissionUI {
         List<String> denied = new ArrayList<>();
         int[] results = new int[builder.permissions.length];
         for (int i = 0; i < builder.permissions.length; i++) {
-            boolean has = ThingPermission.m(builder.activity, builder.permissions[i]);
+            boolean has = ThingPermission.hasPermissions(builder.activity, builder.permissions[i]);
             (has ? granted : denied).add(builder.permissions[i]);
             results[i] = has ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }

@@ -205,7 +205,7 @@ public class AddOutletActivity extends BaseActivity {
 
     private void openLocationPicker() {
         // Both coarse and fine location must already be held to skip the prompt.
-        boolean hasPermission = ThingPermission.m(context,
+        boolean hasPermission = ThingPermission.hasPermissions(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         if (!hasPermission) {//权限未持有 弹出申请框
             new ThingPermissionUI.Builder(this)

@@ -490,7 +490,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     private void checkCameraPermissionAndScan(String deviceId) {
         // With camera permission already granted, scanning starts at once; otherwise it starts
         // only from the granted callback, and a denial does nothing.
-        if (!ThingPermission.m(context, Manifest.permission.CAMERA)) {
+        if (!ThingPermission.hasPermissions(context, Manifest.permission.CAMERA)) {
             new ThingPermissionUI.Builder(this)
                     .r(Manifest.permission.CAMERA)
                     .w(new PermissionUIListener() {

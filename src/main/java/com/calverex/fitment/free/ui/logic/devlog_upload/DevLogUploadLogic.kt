@@ -91,7 +91,7 @@ object DevLogUploadLogic {
      * From TIRAMISU on, this always returns false.
      */
     fun isStoragePermissionMissing(context: Context) =
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !ThingPermission.m(
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !ThingPermission.hasPermissions(
             context,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
