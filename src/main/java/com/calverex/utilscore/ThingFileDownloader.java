@@ -8,8 +8,8 @@ import com.calverex.utilscore.filedownloader.Downloader;
 import java.io.File;
 
 /**
- * Builder of a file download: a(context).j(url).f(dir, fileName).h(listener).b().k() fetches
- * url through OkHttp into dir/fileName.
+ * Builder of a file download: with(context).setUrl(url).setSavePath(dir, fileName)
+ * .setListener(listener).build().start() fetches url through OkHttp into dir/fileName.
  */
 public final class ThingFileDownloader {
 
@@ -23,30 +23,30 @@ public final class ThingFileDownloader {
         this.context = context;
     }
 
-    public static ThingFileDownloader a(Context context) {
+    public static ThingFileDownloader with(Context context) {
         return new ThingFileDownloader(context);
     }
 
     /** The URL to fetch. */
-    public ThingFileDownloader j(String url) {
+    public ThingFileDownloader setUrl(String url) {
         this.url = url;
         return this;
     }
 
     /** The directory and file name to save to. */
-    public ThingFileDownloader f(String dir, String fileName) {
+    public ThingFileDownloader setSavePath(String dir, String fileName) {
         this.dir = dir;
         this.fileName = fileName;
         return this;
     }
 
-    public ThingFileDownloader h(Downloader.OnDownloaderListener listener) {
+    public ThingFileDownloader setListener(Downloader.OnDownloaderListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** Builds the download; k() starts it. */
-    public Downloader b() {
+    /** Builds the download; start() starts it. */
+    public Downloader build() {
         final String savePath = new File(dir, fileName).getAbsolutePath();
         final Downloader.OnDownloaderListener target = listener;
         return () -> {

@@ -15,5 +15,5 @@ public interface Downloader {
     }
 
     /** Starts the download. */
-    void k();
+    void start();
 }

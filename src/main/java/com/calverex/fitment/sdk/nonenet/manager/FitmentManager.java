@@ -1057,10 +1057,10 @@ public class FitmentManager implements ILocalFitmentManager {
                     countDownLatch.countDown();
                 } else {
                     int position = i;
-                    ThingFileDownloader.a(MicroContext.b()).j(config.getUrl())
-                            .f(LuaConfigUtil.getSubLuaDir(),
+                    ThingFileDownloader.with(MicroContext.b()).setUrl(config.getUrl())
+                            .setSavePath(LuaConfigUtil.getSubLuaDir(),
                                     LuaConfigUtil.buildLuaFileName(config.getProductId(), config.getEngineVersion(), config.getVersion()))
-                            .h(new com.calverex.utilscore.filedownloader.Downloader.OnDownloaderListener() {
+                            .setListener(new com.calverex.utilscore.filedownloader.Downloader.OnDownloaderListener() {
                                 @Override
                                 public void onDownloadError(int code, String msg) {
                                     L.i("FitmentDev", "call onDownloadError errorCode:" + code + " msg:" + msg);
@@ -1081,7 +1081,7 @@ public class FitmentManager implements ILocalFitmentManager {
                                     results[position] = true;
                                     countDownLatch.countDown();
                                 }
-                            }).b().k();
+                            }).build().start();
                 }
             }
 
