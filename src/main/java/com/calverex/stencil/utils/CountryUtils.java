@@ -12,6 +12,6 @@ import java.util.List;
 public class CountryUtils {
 
     public static List<CountryBean> b(Context context) {
-        return com.calverex.smart.country.select.utils.CountryUtils.b(context);
+        return com.calverex.smart.country.select.utils.CountryUtils.getCountryList(context);
     }
 }

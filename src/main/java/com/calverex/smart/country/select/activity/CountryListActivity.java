@@ -20,7 +20,7 @@ public class CountryListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<CountryBean> countries = CountryUtils.b(this);
+        final List<CountryBean> countries = CountryUtils.getCountryList(this);
         List<String> rows = new ArrayList<>();
         for (CountryBean bean : countries) {
             rows.add(bean.getEnglish() + " +" + bean.getCode());

@@ -30,7 +30,7 @@ public class CountryUtils {
     }
 
     /** The countries on offer: the current one. */
-    public static List<CountryBean> b(Context context) {
+    public static List<CountryBean> getCountryList(Context context) {
         CountryData data = getCountryData(context);
         CountryBean bean = new CountryBean();
         bean.setCode(data.getCountryCode());
