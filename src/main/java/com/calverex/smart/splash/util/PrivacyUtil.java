@@ -7,53 +7,54 @@ import android.text.TextUtils;
 import com.calverex.smart.android.sec.storage.ThingSecurityPreferenceGlobalUtil;
 
 /**
- * The privacy terms: which optional policies the config names (children's policy f, third-party
- * SDK list g), and the dialog that asks the user to agree (h).
+ * The privacy terms: which optional policies the config names (children's policy
+ * hasChildrenPolicy, third-party SDK list hasThirdSdkPolicy), and the dialog that asks the user to
+ * agree (showPrivacyDialog).
  */
 public class PrivacyUtil {
 
-    /** Links of the privacy dialog: a children's policy, b service agreement, c third SDKs, d privacy policy. */
+    /** Links of the privacy dialog: children's policy, service agreement, third SDKs, privacy policy. */
     public interface IPrivacyListener {
-        void a();
+        void onChildrenPolicyClick();
 
-        void b();
+        void onServiceAgreementClick();
 
-        void c();
+        void onThirdSdkPolicyClick();
 
-        void d();
+        void onPrivacyPolicyClick();
     }
 
-    /** The dialog's buttons: a disagree, c agree. */
+    /** The dialog's buttons: disagree, agree. */
     public interface IDialogClickListener {
-        void a();
+        void onDisagree();
 
-        void c();
+        void onAgree();
     }
 
-    public static boolean f() {
+    public static boolean hasChildrenPolicy() {
         return !TextUtils.isEmpty(ThingSecurityPreferenceGlobalUtil.getString("common_config_children_privacy"));
     }
 
-    public static boolean g() {
+    public static boolean hasThirdSdkPolicy() {
         return !TextUtils.isEmpty(ThingSecurityPreferenceGlobalUtil.getString("common_config_third_sdk"));
     }
 
-    public static void h(Activity activity, IPrivacyListener privacyListener, IDialogClickListener clickListener) {
+    public static void showPrivacyDialog(Activity activity, IPrivacyListener privacyListener, IDialogClickListener clickListener) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
         new AlertDialog.Builder(activity)
                 .setItems(new CharSequence[]{text(activity, "privacy_policy"), text(activity, "service_agreement")}, (d, which) -> {
                     if (which == 0) {
-                        privacyListener.d();
+                        privacyListener.onPrivacyPolicyClick();
                     } else {
-                        privacyListener.b();
+                        privacyListener.onServiceAgreementClick();
                     }
-                    h(activity, privacyListener, clickListener);
+                    showPrivacyDialog(activity, privacyListener, clickListener);
                 })
-                .setOnCancelListener(d -> clickListener.a())
-                .setPositiveButton(android.R.string.ok, (d, w) -> clickListener.c())
-                .setNegativeButton(android.R.string.cancel, (d, w) -> clickListener.a())
+                .setOnCancelListener(d -> clickListener.onDisagree())
+                .setPositiveButton(android.R.string.ok, (d, w) -> clickListener.onAgree())
+                .setNegativeButton(android.R.string.cancel, (d, w) -> clickListener.onDisagree())
                 .show();
     }
 

@@ -78,8 +78,8 @@ object LoginPrivacyUtil {
         privacyTxtSize: Int,
     ): TextParser {
         val parser = TextParser()
-        val showThirdSdk = PrivacyUtil.g()
-        val showChildrenPolicy = PrivacyUtil.f()
+        val showThirdSdk = PrivacyUtil.hasThirdSdkPolicy()
+        val showChildrenPolicy = PrivacyUtil.hasChildrenPolicy()
         parser.a(context.resources.getString(R.string.d), privacyTxtSize, normalTxtColor)
         parser.b(
             MicroContext.b().getString(R.string.b),

@@ -51,24 +51,24 @@ public class UserInfoCompleteActivity extends BaseActivity implements View.OnCli
     }
 
     private void showPrivacyDialog(PrivacyUtil.IDialogClickListener listener) {
-        // Of the privacy callbacks, only b opens the service agreement and only d opens the
-        // privacy policy. The others do nothing.
-        PrivacyUtil.h(this, new PrivacyUtil.IPrivacyListener() {
+        // Of the privacy callbacks, only onServiceAgreementClick opens the service agreement and only
+        // onPrivacyPolicyClick opens the privacy policy. The others do nothing.
+        PrivacyUtil.showPrivacyDialog(this, new PrivacyUtil.IPrivacyListener() {
             @Override
-            public void a() {
+            public void onChildrenPolicyClick() {
             }
 
             @Override
-            public void b() {
+            public void onServiceAgreementClick() {
                 openServiceAgreement();
             }
 
             @Override
-            public void c() {
+            public void onThirdSdkPolicyClick() {
             }
 
             @Override
-            public void d() {
+            public void onPrivacyPolicyClick() {
                 openPrivacyPolicy();
             }
         }, listener);
@@ -192,13 +192,13 @@ public class UserInfoCompleteActivity extends BaseActivity implements View.OnCli
         if (view.getId() == R.id.btn_agree) {
             showPrivacyDialog(new PrivacyUtil.IDialogClickListener() {
                 @Override
-                public void a() {
+                public void onDisagree() {
                 }
 
-                // Only this confirm callback records agreement; a() does nothing, so dismissing
-                // the dialog leaves the user on this screen.
+                // Only this confirm callback records agreement; onDisagree() does nothing, so
+                // dismissing the dialog leaves the user on this screen.
                 @Override
-                public void c() {
+                public void onAgree() {
                     presenter.confirmAgreement();
                 }
             });
