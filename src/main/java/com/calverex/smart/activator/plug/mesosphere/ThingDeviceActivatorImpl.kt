@@ -20,7 +20,7 @@ object ThingDeviceActivatorImpl {
     /** The bound devices' rooms changed: the current home's detail is loaded again. */
     @JvmStatic
     fun d() {
-        ThingHomeSdk.newHomeInstance(SDKOperateManager.s()).getHomeDetail(object : IThingHomeResultCallback {
+        ThingHomeSdk.newHomeInstance(SDKOperateManager.getCurrentHomeId()).getHomeDetail(object : IThingHomeResultCallback {
             override fun onSuccess(bean: HomeBean?) {}
             override fun onError(errorCode: String?, errorMsg: String?) {}
         })

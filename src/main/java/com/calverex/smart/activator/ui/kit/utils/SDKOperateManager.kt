@@ -31,18 +31,18 @@ object SDKOperateManager {
 
     /** The current home's id. */
     @JvmStatic
-    fun s(): Long = currentHomeId
+    fun getCurrentHomeId(): Long = currentHomeId
 
     /** The rooms of a home, or null when the home is not known. */
     @JvmStatic
-    fun t(homeId: Long): List<Room>? {
+    fun getRooms(homeId: Long): List<Room>? {
         val home = ThingHomeSdk.newHomeInstance(homeId)?.homeBean ?: return null
         return home.rooms?.map { Room(it.roomId, it.name) }
     }
 
     /** Moves a device into a room of the current home. */
     @JvmStatic
-    fun c(roomId: Long, devId: String, callback: IResultCallback?) {
+    fun moveDeviceToRoom(roomId: Long, devId: String, callback: IResultCallback?) {
         val params = ApiParams("thing.m.room.dev.add", "1.0")
         params.putPostData("roomId", roomId)
         params.putPostData("devId", devId)

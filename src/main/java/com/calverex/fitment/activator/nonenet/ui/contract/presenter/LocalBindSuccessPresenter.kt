@@ -74,9 +74,9 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
         return try {
             // Any exception or a null sub list gives an empty room list instead of failing the
             // screen.
-            val s = SDKOperateManager.a.s()
+            val s = SDKOperateManager.a.getCurrentHomeId()
             val subList =
-                SDKOperateManager.a.t(s) ?: return ArrayList()
+                SDKOperateManager.a.getRooms(s) ?: return ArrayList()
             subList.map {
                 RoomBaseBean().apply {
                     setRoomId(it.id)

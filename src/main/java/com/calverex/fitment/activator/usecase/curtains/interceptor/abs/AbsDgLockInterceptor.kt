@@ -23,7 +23,7 @@ abstract class AbsDgLockInterceptor : AbsInterceptor() {
      * Re-read on every access. A value of zero or less makes activateGroup skip both group calls.
      */
     val timeout: Long
-        get() = SDKOperateManager.s()
+        get() = SDKOperateManager.getCurrentHomeId()
 
     abstract fun getActiveMode(): ThingDeviceActiveModeEnum //当前激活模式
 

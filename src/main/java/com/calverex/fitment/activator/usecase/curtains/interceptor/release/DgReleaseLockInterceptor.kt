@@ -14,7 +14,7 @@ open class DgReleaseLockInterceptor(private var lockInterceptor: AbsDgLockInterc
      * Read fresh from SDKOperateManager on every call, so the check and the unlock each read it
      * separately.
      */
-    private fun getOperateTime() = SDKOperateManager.s()
+    private fun getOperateTime() = SDKOperateManager.getCurrentHomeId()
 
     override fun intercept(request: IRequest) {
         // The group is unlocked only when an operate time is set and the lock interceptor holds a

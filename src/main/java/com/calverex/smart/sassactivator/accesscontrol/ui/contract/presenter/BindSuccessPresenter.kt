@@ -144,7 +144,7 @@ class BindSuccessPresenter(
         }
 
         if (!sigMeshOnline && sigRequired) {
-            val currentHomeId = SDKOperateManager.s()
+            val currentHomeId = SDKOperateManager.getCurrentHomeId()
             val sigMeshList = getSigMeshList(currentHomeId);
             if (sigMeshList.isNotEmpty()) {
                 val kit = ThingActivatorDeviceCoreKit
@@ -168,7 +168,7 @@ class BindSuccessPresenter(
         }
 
         if (!blueMeshOnline && blueRequired) {
-            val currentHomeId = SDKOperateManager.s()
+            val currentHomeId = SDKOperateManager.getCurrentHomeId()
             val sigMeshList = getSigMeshList(currentHomeId);
             if (sigMeshList.isNotEmpty()) {
                 val kit = ThingActivatorDeviceCoreKit
@@ -230,7 +230,7 @@ class BindSuccessPresenter(
             val devId = entry.key
             val roomId = entry.value
 
-            SDKOperateManager.c(roomId, devId, object : IResultCallback {
+            SDKOperateManager.moveDeviceToRoom(roomId, devId, object : IResultCallback {
                 override fun onError(errorCode: String, errorMsg: String) {
                     errorCount[0]++
                     failedDevId[0] = devId
@@ -347,7 +347,7 @@ class BindSuccessPresenter(
             // When the room feature flag is off, or on any exception, this returns an empty list,
             // never null.
             if (!MicroContext.b().resources.getBoolean(R.bool.a)) return ArrayList()
-            val relations = SDKOperateManager.t(SDKOperateManager.s()) ?: return ArrayList()
+            val relations = SDKOperateManager.getRooms(SDKOperateManager.getCurrentHomeId()) ?: return ArrayList()
             relations.map {
                 RoomBaseBean().apply {
                     setRoomId(it.id)
