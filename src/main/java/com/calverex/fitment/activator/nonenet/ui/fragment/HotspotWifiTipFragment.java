@@ -261,11 +261,11 @@ public class HotspotWifiTipFragment extends BaseFragment {
     }
 
     /**
-     * Returns the result of PermissionUtil.f. When it is false, also shows a dialog whose confirm
-     * opens location settings with request code 1315.
+     * Returns the result of PermissionUtil.isLocationEnabled. When it is false, also shows a dialog
+     * whose confirm opens location settings with request code 1315.
      */
     public boolean ensureLocationService() {
-        boolean result = !PermissionUtil.f(getActivity());
+        boolean result = !PermissionUtil.isLocationEnabled(getActivity());
         if (result) {
             FamilyDialogUtils.i(getActivity(),
                     getString(R.string.x),
@@ -293,17 +293,18 @@ public class HotspotWifiTipFragment extends BaseFragment {
     }
 
     /**
-     * Returns at once when PermissionUtil.e holds. When PermissionUtil.q is false, offers the app
-     * details page. When q is true, this method does nothing further.
+     * Returns at once when PermissionUtil.hasPermission holds. When
+     * PermissionUtil.shouldShowRequestPermissionRationale is false, offers the app details page.
+     * When it is true, this method does nothing further.
      */
     public void requestPermissionWithDialog(String permission, int resultCode) {
-        if (PermissionUtil.e(
+        if (PermissionUtil.hasPermission(
                 permission,
                 getActivity())) {
             return;
         }
 
-        if (!PermissionUtil.q(
+        if (!PermissionUtil.shouldShowRequestPermissionRationale(
                 permission,
                 getActivity())) {
             FamilyDialogUtils.i(getActivity(),

@@ -15,18 +15,18 @@ object PermissionUtil {
 
     /** True when the phone's location service is on. */
     @JvmStatic
-    fun f(context: Context?): Boolean {
+    fun isLocationEnabled(context: Context?): Boolean {
         val manager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
         return LocationManagerCompat.isLocationEnabled(manager)
     }
 
     /** True when the permission is granted. */
     @JvmStatic
-    fun e(permission: String, context: Context?): Boolean =
+    fun hasPermission(permission: String, context: Context?): Boolean =
         context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     /** True when the system would still show the permission request (the user did not refuse it for good). */
     @JvmStatic
-    fun q(permission: String, activity: Activity?): Boolean =
+    fun shouldShowRequestPermissionRationale(permission: String, activity: Activity?): Boolean =
         activity != null && ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
 }
