@@ -268,7 +268,7 @@ object CheckManager {
 
                     override fun onConfirm(data: Any?): Boolean {
                         // context must be a non-null Activity, or the cast throws.
-                        ThingDeviceActivatorManager.d(context as Activity)
+                        ThingDeviceActivatorManager.startDeviceActivator(context as Activity)
                         return true
                     }
                 }

@@ -117,7 +117,7 @@ public class TaskManager {
         bindListeners = new ArrayList<>();
         deviceService = MicroServiceManager.b().a(AbsDeviceService.class.getName());
         deviceService.addDeviceServiceListener(deviceServiceListener);
-        ThingDeviceActivatorManager.a.a(activeListener);
+        ThingDeviceActivatorManager.a.addActiveListener(activeListener);
     }
 
     /**
@@ -328,7 +328,7 @@ public class TaskManager {
      * fresh instance with no listeners.
      */
     public void release() {
-        ThingDeviceActivatorManager.a.c(activeListener);
+        ThingDeviceActivatorManager.a.removeActiveListener(activeListener);
         instance = null;
         bindListeners = null;
         if (deviceService != null && deviceServiceListener != null) {

@@ -278,7 +278,7 @@ public class ApartmentRoomPresenter extends BasePresenter {
                     .shareGateway(new ShareGatewayTaskBean(true))
                     .customHolder(new ApartmentZigbeeGatewayHolder(deviceBean.getServiceType() == 9? true:false)).build();
             FitmentActivatorCurtainsManager.INSTANCE.startActivator(activity, config);
-            ThingDeviceActivatorManager.a.d(activity);
+            ThingDeviceActivatorManager.a.startDeviceActivator(activity);
             return;
         }
 

@@ -109,7 +109,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                 FitmentActivatorConfig config = new FitmentActivatorConfig.Builder(FitmentActivatorCurtainsManager.INSTANCE
                         .getConfig()).shareGateway(shareGateway).customHolder(gatewayHolder).build();
                 FitmentActivatorCurtainsManager.INSTANCE.startActivator(ApartmentRoomActivity.this, config);
-                ThingDeviceActivatorManager.a.d(ApartmentRoomActivity.this);
+                ThingDeviceActivatorManager.a.startDeviceActivator(ApartmentRoomActivity.this);
             }
         });
 

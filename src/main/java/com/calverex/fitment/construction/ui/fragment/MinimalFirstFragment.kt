@@ -265,10 +265,10 @@ class MinimalFirstFragment(
         recyclerView?.adapter = positionAdapter
 
         emptyView.setOnClickListenerIfNotNull {
-            ThingDeviceActivatorManager.d(requireActivity())
+            ThingDeviceActivatorManager.startDeviceActivator(requireActivity())
         }
         addDeviceView.setOnClickListenerIfNotNull {
-            ThingDeviceActivatorManager.d(requireActivity())
+            ThingDeviceActivatorManager.startDeviceActivator(requireActivity())
         }
         confirmView.setOnClickListenerIfNotNull {
             // Confirm does nothing while either canPublishTask or canSubmitTask reports true.

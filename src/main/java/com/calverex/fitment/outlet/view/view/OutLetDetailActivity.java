@@ -123,7 +123,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
 
         // Registered here and removed in onDestroy, so the listener lives exactly as long as this
         // activity.
-        ThingDeviceActivatorManager.a.a(activeListener);
+        ThingDeviceActivatorManager.a.addActiveListener(activeListener);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreate.
-        ThingDeviceActivatorManager.a.c(activeListener);
+        ThingDeviceActivatorManager.a.removeActiveListener(activeListener);
     }
 
     private void initData() {
@@ -248,7 +248,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         familyService.shiftCurrentFamily(loaded.getGroupId(), String.valueOf(loaded.getGroupId()));
-        ThingDeviceActivatorManager.a.d((Activity) context);
+        ThingDeviceActivatorManager.a.startDeviceActivator((Activity) context);
     }
 
     @Override

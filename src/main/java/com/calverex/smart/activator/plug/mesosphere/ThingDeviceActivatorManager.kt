@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Starts the device activator (route "config_device") and keeps the listeners told about its
- * activations. Java reaches it through [a]: a.a (add), a.c (remove), a.d (start).
+ * activations. Java reaches it through [a].
  */
 object ThingDeviceActivatorManager {
     @JvmField
@@ -28,12 +28,6 @@ object ThingDeviceActivatorManager {
         listeners.forEach { it.onActiveStarted() }
         UrlRouter.d(UrlBuilder(activity, "config_device"))
     }
-
-    fun a(listener: IThingDeviceActiveListener) = addActiveListener(listener)
-
-    fun c(listener: IThingDeviceActiveListener) = removeActiveListener(listener)
-
-    fun d(activity: Activity) = startDeviceActivator(activity)
 
     /** One device was activated. */
     fun deviceActivated(devId: String) {

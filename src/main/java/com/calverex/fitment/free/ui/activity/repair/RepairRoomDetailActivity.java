@@ -520,7 +520,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
                         .shareGateway(shareGatewayTaskBean)
                         .build());
 
-        ThingDeviceActivatorManager.a.d(this);
+        ThingDeviceActivatorManager.a.startDeviceActivator(this);
     }
 
     @SuppressLint("UsageEventBus")

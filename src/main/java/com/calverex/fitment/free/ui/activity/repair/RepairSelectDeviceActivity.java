@@ -285,7 +285,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
                     new FitmentActivatorConfig.Builder(manager.getConfig())
                             .shareGateway(shareGatewayTaskBean)
                             .build());
-            ThingDeviceActivatorManager.a.d(this);
+            ThingDeviceActivatorManager.a.startDeviceActivator(this);
         }
     }
 

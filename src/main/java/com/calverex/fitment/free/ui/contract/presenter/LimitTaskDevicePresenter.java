@@ -1243,7 +1243,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
             }
             SassActivator.INSTANCE.startWithRoom(activity, recordId, taskId);
         } else {
-            ThingDeviceActivatorManager.a.d(activity);
+            ThingDeviceActivatorManager.a.startDeviceActivator(activity);
         }
     }
 

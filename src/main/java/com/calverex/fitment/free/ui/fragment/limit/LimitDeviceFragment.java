@@ -604,7 +604,7 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
         activatorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ThingDeviceActivatorManager.a.d(getActivity());
+                ThingDeviceActivatorManager.a.startDeviceActivator(getActivity());
             }
         });
         moreButton.setVisibility((taskStatus == 10 || taskStatus == 6

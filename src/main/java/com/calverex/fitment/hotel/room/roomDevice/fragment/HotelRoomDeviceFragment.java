@@ -444,7 +444,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                         }
                     } else {
                         // 联网模式
-                        ThingDeviceActivatorManager.a.d(activity);
+                        ThingDeviceActivatorManager.a.startDeviceActivator(activity);
                     }
                 }
             }

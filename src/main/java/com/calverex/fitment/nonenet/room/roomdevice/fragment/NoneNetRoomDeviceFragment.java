@@ -419,14 +419,14 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     public void onDestroy() {
         super.onDestroy();
         // Registered in onCreateView and removed in onDestroyView; also removed here.
-        ThingDeviceActivatorManager.a.c(addDeviceListener);
+        ThingDeviceActivatorManager.a.removeActiveListener(addDeviceListener);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The presenter is released with the view and rebuilt in the next onCreateView.
-        ThingDeviceActivatorManager.a.c(addDeviceListener);
+        ThingDeviceActivatorManager.a.removeActiveListener(addDeviceListener);
         if (presenter != null) {
             presenter.onDestroy();
             presenter = null;
@@ -434,7 +434,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     }
 
     private void initListener() {
-        ThingDeviceActivatorManager.a.a(addDeviceListener);
+        ThingDeviceActivatorManager.a.addActiveListener(addDeviceListener);
     }
 
     private void showSeekBarDialog(FDeviceBean deviceBean) {
