@@ -74,7 +74,7 @@ class BindWatchersTest {
 
         // the bind-success page reports the bound device; the activator and the device service
         // both tell it (TaskManager's own rule: twice)
-        ThingDeviceActivatorImpl.a(listOf("dev-switch-1"))
+        ThingDeviceActivatorImpl.onDevicesBound(listOf("dev-switch-1"))
         ThingHomeSdk.newDeviceInstance("dev-lamp-2").removeDevice(null)
         idle()
         assertEquals(listOf("add dev-switch-1", "add dev-switch-1", "remove dev-lamp-2"), events)
@@ -86,7 +86,7 @@ class BindWatchersTest {
         val model = ApartmentRoomModel(RuntimeEnvironment.getApplication(), SafeHandler(), "1001", "APARTMENT", 0)
         CloudServer.get().openSession("standin-sid-1")
         val before = CloudServer.get().sent().size
-        ThingDeviceActivatorImpl.a(listOf("dev-switch-1", "dev-lamp-2"))
+        ThingDeviceActivatorImpl.onDevicesBound(listOf("dev-switch-1", "dev-lamp-2"))
         idle()
         model.onDestroy()
         CloudServer.get().closeSession()
@@ -110,7 +110,7 @@ class BindWatchersTest {
         idle()
         assertEquals(DeviceHost.get().getHomeDeviceList(1001L).size, listed[0]?.size)
 
-        ThingDeviceActivatorImpl.a(listOf("dev-switch-1"))
+        ThingDeviceActivatorImpl.onDevicesBound(listOf("dev-switch-1"))
         ThingHomeSdk.newDeviceInstance("dev-switch-1").publishDps("{\"1\":true}", null)
         idle()
         core.onDestroy()

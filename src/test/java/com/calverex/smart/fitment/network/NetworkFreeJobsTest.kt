@@ -159,7 +159,7 @@ class NetworkFreeJobsTest {
         page.findViewById<View>(com.calverex.smart.fitment.network.free.R.id.toolbar_right_text).performClick()
         assertEquals(cableGateway, ActivatorContext.getCategoryLevelThirdBean())
         // The activator reports the bound gateway: the list is asked for again.
-        ThingDeviceActivatorImpl.a(listOf("gw-3"))
+        ThingDeviceActivatorImpl.onDevicesBound(listOf("gw-3"))
         idle()
         assertEquals(2, sent("thing.industry.construction.gateway.device.list.query").size)
         // Pick a gateway and confirm: it joins the task's group, then its Zigbee devices are activated.
@@ -173,7 +173,7 @@ class NetworkFreeJobsTest {
         val added = sent("thing.industry.construction.gateway.add.dg")[0].postData
         assertEquals(listOf("gw-1", "free-room-1"), listOf(added["deviceId"], added["taskId"]))
         assertEquals(zigbee, ActivatorContext.getCategoryLevelThirdBean())
-        ThingDeviceActivatorImpl.a(listOf("zb-1"))
+        ThingDeviceActivatorImpl.onDevicesBound(listOf("zb-1"))
         assertTrue(page.isFinishing)
         roomPage.pause().stop().destroy()
     }

@@ -6,20 +6,20 @@ import com.calverex.smart.home.sdk.bean.HomeBean
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback
 
 /**
- * What the activation pages report back to the activator: the devices they bound (a) and that
- * those devices were moved into rooms (d).
+ * What the activation pages report back to the activator: the devices they bound (onDevicesBound)
+ * and that those devices were moved into rooms (onRoomsChanged).
  */
 object ThingDeviceActivatorImpl {
 
     /** The devices were bound: the activator's listeners hear them added. */
     @JvmStatic
-    fun a(devIds: List<String>) {
+    fun onDevicesBound(devIds: List<String>) {
         ThingDeviceActivatorManager.devicesAdded(devIds)
     }
 
     /** The bound devices' rooms changed: the current home's detail is loaded again. */
     @JvmStatic
-    fun d() {
+    fun onRoomsChanged() {
         ThingHomeSdk.newHomeInstance(SDKOperateManager.getCurrentHomeId()).getHomeDetail(object : IThingHomeResultCallback {
             override fun onSuccess(bean: HomeBean?) {}
             override fun onError(errorCode: String?, errorMsg: String?) {}

@@ -151,9 +151,9 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
     private fun registerDevices(isUpdateRoom: Boolean) {
         // A null or empty id list registers nothing.
         presenter?.devIdList?.takeIf { it.isNotEmpty() }?.let {
-            ThingDeviceActivatorImpl.a(it)
+            ThingDeviceActivatorImpl.onDevicesBound(it)
             if (isUpdateRoom) {
-                ThingDeviceActivatorImpl.d()
+                ThingDeviceActivatorImpl.onRoomsChanged()
             }
         }
     }
