@@ -116,8 +116,8 @@ public class TaskManager {
         familyService = MicroServiceManager.b().a(AbsFamilyService.class.getName());
         bindListeners = new ArrayList<>();
         deviceService = MicroServiceManager.b().a(AbsDeviceService.class.getName());
-        deviceService.D1(deviceServiceListener);
-        ThingDeviceActivatorManager.a.a(activeListener);
+        deviceService.addDeviceServiceListener(deviceServiceListener);
+        ThingDeviceActivatorManager.a.addActiveListener(activeListener);
     }
 
     /**
@@ -160,7 +160,7 @@ public class TaskManager {
      * sub-device lookup, so shared flags may still be unset when it runs.
      */
     private void loadHomeDetail(HomeBean bean, IThingResultCallback<HomeBean> callback) {
-        familyService.R1(bean.getHomeId(), bean.getName());
+        familyService.shiftCurrentFamily(bean.getHomeId(), bean.getName());
         ThingHomeSdk.newHomeInstance(bean.getHomeId()).getHomeDetail(new IThingHomeResultCallback() {
             @Override
             public void onSuccess(HomeBean bean1) {
@@ -328,11 +328,11 @@ public class TaskManager {
      * fresh instance with no listeners.
      */
     public void release() {
-        ThingDeviceActivatorManager.a.c(activeListener);
+        ThingDeviceActivatorManager.a.removeActiveListener(activeListener);
         instance = null;
         bindListeners = null;
         if (deviceService != null && deviceServiceListener != null) {
-            deviceService.F1(deviceServiceListener);
+            deviceService.removeDeviceServiceListener(deviceServiceListener);
             deviceService = null;
         }
     }

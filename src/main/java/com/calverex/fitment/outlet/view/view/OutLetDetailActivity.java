@@ -123,7 +123,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
 
         // Registered here and removed in onDestroy, so the listener lives exactly as long as this
         // activity.
-        ThingDeviceActivatorManager.a.a(activeListener);
+        ThingDeviceActivatorManager.a.addActiveListener(activeListener);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreate.
-        ThingDeviceActivatorManager.a.c(activeListener);
+        ThingDeviceActivatorManager.a.removeActiveListener(activeListener);
     }
 
     private void initData() {
@@ -247,8 +247,8 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
         if (loaded == null) {
             return;
         }
-        familyService.R1(loaded.getGroupId(), String.valueOf(loaded.getGroupId()));
-        ThingDeviceActivatorManager.a.d((Activity) context);
+        familyService.shiftCurrentFamily(loaded.getGroupId(), String.valueOf(loaded.getGroupId()));
+        ThingDeviceActivatorManager.a.startDeviceActivator((Activity) context);
     }
 
     @Override
@@ -490,7 +490,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     private void checkCameraPermissionAndScan(String deviceId) {
         // With camera permission already granted, scanning starts at once; otherwise it starts
         // only from the granted callback, and a denial does nothing.
-        if (!ThingPermission.m(context, Manifest.permission.CAMERA)) {
+        if (!ThingPermission.hasPermissions(context, Manifest.permission.CAMERA)) {
             new ThingPermissionUI.Builder(this)
                     .r(Manifest.permission.CAMERA)
                     .w(new PermissionUIListener() {

@@ -541,7 +541,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
      */
     public void refreshTaskDetail() {
         if (!refreshFlag) {
-            familyService.R1(familyId, String.valueOf(familyId));
+            familyService.shiftCurrentFamily(familyId, String.valueOf(familyId));
             progressDialog = ProgressUtils.z(activity);
         }
         smartTask.queryTaskDetail(taskStatus, new IThingFitmentResultCallback<ThingFitmentTaskDetailBean>() {
@@ -1243,7 +1243,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
             }
             SassActivator.INSTANCE.startWithRoom(activity, recordId, taskId);
         } else {
-            ThingDeviceActivatorManager.a.d(activity);
+            ThingDeviceActivatorManager.a.startDeviceActivator(activity);
         }
     }
 
