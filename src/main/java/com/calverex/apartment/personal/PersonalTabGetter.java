@@ -24,7 +24,7 @@ public class PersonalTabGetter implements ITabGetter {
     @Override
     public View getIndicatorView(Context context) {
         ITabItemUi tabItemUi = ThingTabConfig.e().r(context);
-        tabItemUi.setTitle(ThingTabConfig.e().l(context, "profile"));
+        tabItemUi.setTitle(ThingTabConfig.e().getTitle(context, "profile"));
         // The drawables are passed unselected first and selected second.
         tabItemUi.setIconDrawable(TabUtils.a(context, R.drawable.thing_task_usercenter_unselect, R.drawable.thing_task_usercenter_select));
         return tabItemUi.getContentView();

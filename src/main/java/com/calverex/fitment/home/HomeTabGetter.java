@@ -42,7 +42,7 @@ public class HomeTabGetter implements ITabGetter {
     public View getIndicatorView(Context context) {
         // Title and icon are both looked up under the "home" key.
         ITabItemUi itemUi = ThingTabConfig.e().r(context);
-        itemUi.setTitle(ThingTabConfig.e().l(context, "home"));
+        itemUi.setTitle(ThingTabConfig.e().getTitle(context, "home"));
         // Uses the configured home tab icon when one exists, and falls back to the bundled normal
         // and selected drawables otherwise.
         Drawable drawable = ThingTabConfig.e().b(context, "home");

@@ -43,7 +43,7 @@ public final class ThingTabConfig {
     }
 
     /** The tab's title. */
-    public String l(Context context, String key) {
+    public String getTitle(Context context, String key) {
         String title = titles.get(key);
         return title != null ? title : key;
     }
