@@ -45,7 +45,7 @@ public class ServiceTest {
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
         MicroService scheme = new SchemeService() {
             @Override
-            public String z1(String key) {
+            public String getScheme(String key) {
                 return key;
             }
         };

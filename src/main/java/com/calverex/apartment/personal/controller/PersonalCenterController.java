@@ -54,7 +54,7 @@ public interface PersonalCenterController {
             SchemeService schemeService = (SchemeService) MicroContext.d().a(SchemeService.class.getName());
             // Returns without routing when the service is missing or its lookup for
             // "upload_log_action" yields null.
-            if (schemeService == null || schemeService.z1("upload_log_action") == null) {
+            if (schemeService == null || schemeService.getScheme("upload_log_action") == null) {
                 return;
             }
             UrlBuilder urlRouterBuilder = new UrlBuilder(context, "upload_log_action");

@@ -6,5 +6,5 @@ package com.calverex.smart.api.service;
 public abstract class SchemeService extends MicroService {
 
     /** The scheme for the key, or null when none is known. */
-    public abstract String z1(String key);
+    public abstract String getScheme(String key);
 }
