@@ -9,5 +9,5 @@ import com.calverex.smart.api.service.MicroService;
  */
 public abstract class LoginService extends MicroService {
 
-    public abstract void w1(Context context);
+    public abstract void onLoginSuccess(Context context);
 }

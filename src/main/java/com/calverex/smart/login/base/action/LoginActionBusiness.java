@@ -79,7 +79,7 @@ public class LoginActionBusiness {
 
         LoginService loginService = (LoginService) MicroContext.d().a(LoginService.class.getName());
         if (loginService != null) {
-            loginService.w1(context);
+            loginService.onLoginSuccess(context);
         }
     }
 

@@ -15,7 +15,7 @@ import com.calverex.smart.framework.event.ModuleEventDispatcher;
 public class LoginServiceImpl extends LoginService {
 
     @Override
-    public void w1(Context context) {
+    public void onLoginSuccess(Context context) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("login", true);
         ModuleEventDispatcher.send(ModuleEventDispatcher.GLOBAL_USER_EVENT, bundle);
