@@ -96,7 +96,7 @@ public interface PersonalCenterController {
             AbsLoginEventService service = (AbsLoginEventService) MicroContext.d().a(AbsLoginEventService.class.getName());
             // The service is notified with the presenter's stored context, not the one passed to
             // logout, and a missing service is skipped.
-            if (service != null) service.w1(this.context, null);
+            if (service != null) service.logout(this.context, null);
         }
 
         public void openCompanyDialog(Context context) {

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The login event service (AbsLoginEventService of the registry's service map). A logout, a forced
  * return to login, a lost session and a re-login end the session as a login begins it: the user
  * SDK's session is closed where one is open, then the login event goes out ("global_user_event",
- * login false), on which the program starts over at the splash. Callbacks registered with A1 hear
+ * login false), on which the program starts over at the splash. Callbacks registered with registerLoginEventCallback hear
  * logins and logouts.
  */
 public class LoginEventServiceImpl extends AbsLoginEventService {
@@ -25,7 +25,7 @@ public class LoginEventServiceImpl extends AbsLoginEventService {
     private volatile boolean loggingOut;
 
     @Override
-    public void z1(Context context, boolean logoutByRemote) {
+    public void forceRelogin(Context context, boolean logoutByRemote) {
         endSession();
     }
 
@@ -35,7 +35,7 @@ public class LoginEventServiceImpl extends AbsLoginEventService {
     }
 
     @Override
-    public void w1(Context context, Object extra) {
+    public void logout(Context context, Object extra) {
         endSession();
     }
 
@@ -57,7 +57,7 @@ public class LoginEventServiceImpl extends AbsLoginEventService {
     }
 
     @Override
-    public void A1(LoginEventCallback callback) {
+    public void registerLoginEventCallback(LoginEventCallback callback) {
         callbacks.add(callback);
     }
 

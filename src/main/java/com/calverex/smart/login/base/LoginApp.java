@@ -136,7 +136,7 @@ public class LoginApp extends ModuleApp {
                 ActivityStackUtil.h();
                 Object service = MicroContext.d().a(AbsLoginEventService.class.getName());
                 if (service != null) {
-                    ((AbsLoginEventService) service).z1(context, false);
+                    ((AbsLoginEventService) service).forceRelogin(context, false);
                 }
                 return;
             case "resetToHome":

@@ -92,7 +92,7 @@ public class LoginPipeLine extends AbstractPipeLineRunnable {
 
         AbsLoginEventService service = (AbsLoginEventService) MicroContext.a(AbsLoginEventService.class.getName());
         if (service != null) {
-            service.z1(context, logoutByRemote);
+            service.forceRelogin(context, logoutByRemote);
         }
     }
 

@@ -1287,7 +1287,7 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
                 .a(AbsLoginEventService.class.getName());
         if (service != null) {
             L.i("Localhuohuo", "LocalDeviceManager registered login event callback.");
-            service.A1(this);
+            service.registerLoginEventCallback(this);
         }
         LanAnalysisManager.instance.logBehavior("LocalDeviceManager init completed.");
         ConfigDeviceBeanPersistence.getInstance()

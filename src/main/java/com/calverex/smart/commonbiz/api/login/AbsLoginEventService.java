@@ -6,8 +6,8 @@ import android.content.Context;
 import com.calverex.smart.api.service.MicroService;
 
 /**
- * Told of the login events: a forced return to login (z1), a session lost with no screen open
- * (x1), a logout (w1), a login (onLogin); parts register for the events with A1.
+ * Told of the login events: a forced return to login (forceRelogin), a session lost with no screen open
+ * (x1), a logout (logout), a login (onLogin); parts register for the events with registerLoginEventCallback.
  */
 public abstract class AbsLoginEventService extends MicroService {
 
@@ -21,13 +21,13 @@ public abstract class AbsLoginEventService extends MicroService {
     }
 
     /** Back to the login screen; logoutByRemote when the server ended the session. */
-    public abstract void z1(Context context, boolean logoutByRemote);
+    public abstract void forceRelogin(Context context, boolean logoutByRemote);
 
     /** The session was lost while no screen is open. */
     public abstract void x1(Context context);
 
     /** The user logged out from the given screen. */
-    public abstract void w1(Context context, Object extra);
+    public abstract void logout(Context context, Object extra);
 
     /** Logs in again from the given screen (after a register or a password change). */
     public abstract void reLogin(Activity activity, boolean clearStack);
@@ -39,5 +39,5 @@ public abstract class AbsLoginEventService extends MicroService {
     public abstract void onLogin(Context context);
 
     /** Registers a callback for the login events. */
-    public abstract void A1(LoginEventCallback callback);
+    public abstract void registerLoginEventCallback(LoginEventCallback callback);
 }

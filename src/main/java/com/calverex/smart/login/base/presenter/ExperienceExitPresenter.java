@@ -46,7 +46,7 @@ public class ExperienceExitPresenter extends BasePresenter {
         AbsLoginEventService defaultLoginService = (AbsLoginEventService) MicroContext.d().a(AbsLoginEventService.class.getName());
         if (defaultLoginService != null) {
             defaultLoginService.x1(context);
-            defaultLoginService.w1(context, null);
+            defaultLoginService.logout(context, null);
         }
 
     }
