@@ -18,20 +18,20 @@ class FitmentRedirectService extends RedirectService {
 
     /**
      * Concurrent map, so registration and lookup may run on different threads. It rejects null
-     * keys and values, so y1 throws on either.
+     * keys and values, so registerService throws on either.
      */
     private Map<String, MicroService> services = new ConcurrentHashMap<>();
     private UrlInterceptor interceptor;
 
 
     @Override
-    public MicroService w1(String name) {
+    public MicroService getService(String name) {
         return services.get(name);
     }
 
     @Override
-    public void x1(UrlBuilder urlBuilder, InterceptorCallback callback) {
-        // The field is read once into a local so a concurrent z1 cannot swap it between the null
+    public void forUrlBuilder(UrlBuilder urlBuilder, InterceptorCallback callback) {
+        // The field is read once into a local so a concurrent registerUrlInterceptor cannot swap it between the null
         // check and the call.
         UrlInterceptor callbackProxy = this.interceptor;
         if (callbackProxy != null) {
@@ -42,7 +42,7 @@ class FitmentRedirectService extends RedirectService {
     }
 
     @Override
-    public void y1(String key, MicroService microService) {
+    public void registerService(String key, MicroService microService) {
         // A DefaultServiceProxy is handed the manager's service for the same key before it is
         // stored.
         if (microService instanceof DefaultServiceProxy) {
@@ -61,7 +61,7 @@ class FitmentRedirectService extends RedirectService {
     }
 
     @Override
-    public void z1(UrlInterceptor interceptor) {
+    public void registerUrlInterceptor(UrlInterceptor interceptor) {
         this.interceptor = interceptor;
         LogUtil.a("ContentValues", "registerUrlInterceptor: " + interceptor);
     }

@@ -21,11 +21,11 @@ public class RedirectPipeline extends AbstractPipeLineRunnable {
                         .a(RedirectService.class.getName());
         L.i("RedirectPipeline", "RedirectPipeline  redirectService  " + microService);
         if (microService != null) {
-            microService.y1(
+            microService.registerService(
                     RedirectService.class.getName(), redirectService);
-            // The interceptor is attached after registration. Until then, x1 on this service takes
+            // The interceptor is attached after registration. Until then, forUrlBuilder on this service takes
             // the no-interceptor branch.
-            redirectService.z1(new FitmentUrlInterceptor());
+            redirectService.registerUrlInterceptor(new FitmentUrlInterceptor());
         }
     }
 }

@@ -21,7 +21,7 @@ class BannerDeviceFilterTest {
         ModuleRegistry.use(null)
         var count = 0
         val redirect: RedirectService = MicroServiceManager.b().a(RedirectService::class.java.name)
-        redirect.y1(AbsDeviceDataService::class.java.name, object : AbsDeviceDataService() {
+        redirect.registerService(AbsDeviceDataService::class.java.name, object : AbsDeviceDataService() {
             override fun getDeviceDataApi() = object : DeviceDataApi {
                 override fun deviceCount() = count
                 override fun getDeviceBean(devId: String?): DeviceBean? = null

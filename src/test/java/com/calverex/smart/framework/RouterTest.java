@@ -73,12 +73,12 @@ public class RouterTest {
     @Test
     public void theRedirectServiceInterceptorCanStopARoute() {
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
-        redirect.z1((builder, callback) -> callback.a("stopped for " + builder.b));
+        redirect.registerUrlInterceptor((builder, callback) -> callback.a("stopped for " + builder.b));
         try {
             assertFalse(UrlRouter.d(UrlRouter.g(from, "thingweb")));
             assertNull(shadowOf(from).getNextStartedActivity());
         } finally {
-            redirect.z1(null);
+            redirect.registerUrlInterceptor(null);
         }
     }
 }

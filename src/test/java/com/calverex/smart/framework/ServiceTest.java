@@ -49,7 +49,7 @@ public class ServiceTest {
                 return key;
             }
         };
-        redirect.y1(SchemeService.class.getName(), scheme);
+        redirect.registerService(SchemeService.class.getName(), scheme);
         assertSame(scheme, MicroContext.a(SchemeService.class.getName()));
     }
 }

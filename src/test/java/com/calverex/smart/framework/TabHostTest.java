@@ -29,7 +29,7 @@ public class TabHostTest {
         Fragment page = new Fragment();
         Fragment[] entered = new Fragment[1];
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
-        redirect.y1(AbsDevicePageViewService.class.getName(), new AbsDevicePageViewService() {
+        redirect.registerService(AbsDevicePageViewService.class.getName(), new AbsDevicePageViewService() {
             @Override
             public void updateCurrentFragment(Fragment fragment) {
             }

@@ -31,7 +31,7 @@ public class NativeCrashTest {
         ModuleRegistry.use(null);
         List<Map<String, Object>> reports = new ArrayList<>();
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
-        redirect.y1(StatService.class.getName(), new StatService() {
+        redirect.registerService(StatService.class.getName(), new StatService() {
             @Override
             public void trackEvent(String eventName, String eventType, Map<String, Object> params) {
                 reports.add(params);

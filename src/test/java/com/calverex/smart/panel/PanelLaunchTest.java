@@ -38,7 +38,7 @@ public class PanelLaunchTest {
 
     @Test
     public void universalPanelLaunchesWithItsProductTabFlagAndTheHostsDeviceInfo() {
-        redirect.y1(AbsPanelLaunchOptionService.class.getName(), new AbsPanelLaunchOptionService() {
+        redirect.registerService(AbsPanelLaunchOptionService.class.getName(), new AbsPanelLaunchOptionService() {
             @Override
             public void fillDevInfo(Activity from, Bundle devInfo) {
                 devInfo.putString("host", from.getClass().getSimpleName());
@@ -58,7 +58,7 @@ public class PanelLaunchTest {
     public void meshPanelPresenterComesFromTheMeshServiceWhenThereIsOne() {
         assertNull(BlueMeshServiceManager.createPanelPresenter(activity, "mesh-1"));
         ThingRCTPanelPresenter presenter = new ThingRCTSmartUniversalPanelPresenter(activity, new Bundle());
-        redirect.y1(BlueMeshService.class.getName(), new BlueMeshService() {
+        redirect.registerService(BlueMeshService.class.getName(), new BlueMeshService() {
             @Override
             public Object x1(Activity from, String panelId) {
                 return "mesh-1".equals(panelId) ? presenter : null;

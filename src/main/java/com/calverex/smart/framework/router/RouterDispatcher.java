@@ -55,7 +55,7 @@ public final class RouterDispatcher {
             }
         };
         if (redirect != null) {
-            redirect.x1(urlBuilder, callback);
+            redirect.forUrlBuilder(urlBuilder, callback);
         } else {
             callback.b(urlBuilder);
         }

@@ -57,11 +57,11 @@ public class MicroServiceManagerImpl extends MicroServiceManager {
             RedirectService current = redirectService;
             while (current != null && !chain.contains(current)) {
                 chain.add(current);
-                MicroService next = current.w1(RedirectService.class.getName());
+                MicroService next = current.getService(RedirectService.class.getName());
                 current = next instanceof RedirectService ? (RedirectService) next : null;
             }
             for (int i = chain.size() - 1; i >= 0; i--) {
-                MicroService replaced = chain.get(i).w1(name);
+                MicroService replaced = chain.get(i).getService(name);
                 if (replaced != null) {
                     return replaced;
                 }

@@ -17,12 +17,12 @@ public class RedirectServiceImpl extends RedirectService {
     private volatile UrlInterceptor interceptor;
 
     @Override
-    public MicroService w1(String name) {
+    public MicroService getService(String name) {
         return name == null ? null : services.get(name);
     }
 
     @Override
-    public void x1(UrlBuilder urlBuilder, InterceptorCallback callback) {
+    public void forUrlBuilder(UrlBuilder urlBuilder, InterceptorCallback callback) {
         UrlInterceptor current = interceptor;
         if (current != null) {
             current.forUrlBuilder(urlBuilder, callback);
@@ -32,12 +32,12 @@ public class RedirectServiceImpl extends RedirectService {
     }
 
     @Override
-    public void y1(String name, MicroService microService) {
+    public void registerService(String name, MicroService microService) {
         services.put(name, microService);
     }
 
     @Override
-    public void z1(UrlInterceptor interceptor) {
+    public void registerUrlInterceptor(UrlInterceptor interceptor) {
         this.interceptor = interceptor;
     }
 }

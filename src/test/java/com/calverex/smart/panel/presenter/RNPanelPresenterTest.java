@@ -127,7 +127,7 @@ public class RNPanelPresenterTest {
         ModuleRegistry.use(null);
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
         List<String> routes = new ArrayList<>();
-        redirect.z1((builder, callback) -> {
+        redirect.registerUrlInterceptor((builder, callback) -> {
             routes.add(builder.b + " " + builder.a.getString("devId"));
             callback.a("seen");
         });
@@ -143,7 +143,7 @@ public class RNPanelPresenterTest {
             panel.onDestroy();
             lamp.onDestroy();
         } finally {
-            redirect.z1(null);
+            redirect.registerUrlInterceptor(null);
         }
     }
 
