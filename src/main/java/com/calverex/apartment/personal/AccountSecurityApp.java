@@ -33,8 +33,8 @@ public class AccountSecurityApp extends ModuleApp {
                         Bundle dynamicBundle = new Bundle();
                         dynamicBundle.putString("Uri", url);
                         dynamicBundle.putString("Title", " ");
-                        UrlBuilder urlRouterBuilder = UrlRouter.h(context, "thingweb", dynamicBundle);
-                        UrlRouter.d(urlRouterBuilder);
+                        UrlBuilder urlRouterBuilder = UrlRouter.makeBuilder(context, "thingweb", dynamicBundle);
+                        UrlRouter.execute(urlRouterBuilder);
                     }
                 }
             });

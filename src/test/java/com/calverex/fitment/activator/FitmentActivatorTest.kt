@@ -93,7 +93,7 @@ class FitmentActivatorTest {
         val extras = Bundle()
         extras.putString("BUNDLE_TASK_ID", "hotel-room-301")
         extras.putString("BUNDLE_RECORD_ID", "hotel-rec-1")
-        UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", extras)
+        UrlRouter.openUrl(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", extras)
         val room = Robolectric.buildActivity(HotelRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         // A room task (not a changed template) is not edited, and outside jurisdiction mode.
         assertFalse(FitmentActivatorCurtainsManager.getConfig()!!.isNeedEdit || FitmentActivatorCurtainsManager.isJurisdictionMode())

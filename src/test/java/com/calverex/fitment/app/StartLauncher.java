@@ -134,7 +134,7 @@ public class StartLauncher {
                 extras.putString(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
-        boolean opened = UrlRouter.d(UrlRouter.h(current != null ? current : app, route, extras));
+        boolean opened = UrlRouter.execute(UrlRouter.makeBuilder(current != null ? current : app, route, extras));
         step("route " + route + " " + extras + (opened ? " opened" : " opened nothing"));
         shadowOf(Looper.getMainLooper()).idle(); // a route that asks the cloud first opens its page on the answer
         Intent next = current != null ? shadowOf(current).getNextStartedActivity() : null;

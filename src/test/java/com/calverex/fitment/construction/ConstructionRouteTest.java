@@ -58,7 +58,7 @@ public class ConstructionRouteTest {
         bundle.putString("BUNDLE_TASK_ID", "minimal-task-1");
         bundle.putString("BUNDLE_ROOM_NAME", "Hall");
         bundle.putInt("BUNDLE_TASK_STATUS", status);
-        UrlRouter.b(home, key, bundle);
+        UrlRouter.openUrl(home, key, bundle);
         return shadowOf(home).getNextStartedActivity();
     }
 

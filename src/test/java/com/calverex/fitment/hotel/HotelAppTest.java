@@ -137,7 +137,7 @@ public class HotelAppTest {
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_TASK_ID", "hotel-room-302");
         bundle.putInt("BUNDLE_STATUS", 6);
-        UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
+        UrlRouter.openUrl(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
         assertTrue(shadowOf(home).getNextStartedActivity() == null);
     }
 
@@ -150,7 +150,7 @@ public class HotelAppTest {
         bundle.putString("BUNDLE_ROME_NAME", "301");
         bundle.putInt("BUNDLE_STATUS", 2);
         bundle.putInt("BUNDLE_TASK_TYPE", taskType);
-        UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
+        UrlRouter.openUrl(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
         roomPage = Robolectric.buildActivity(HotelRoomActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         HotelRoomActivity room = roomPage.get();
         idleUntil(() -> texts(room.getWindow().getDecorView()).contains("Bed lamp|") && texts(room.getWindow().getDecorView()).contains("Wall switch|"));
@@ -216,7 +216,7 @@ public class HotelAppTest {
         Bundle bundle = new Bundle();
         bundle.putString("BUNDLE_TASK_ID", "hotel-room-303");
         bundle.putInt("BUNDLE_TASK_TYPE", taskType);
-        UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
+        UrlRouter.openUrl(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", bundle);
         roomPage = Robolectric.buildActivity(HotelRoomActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         return roomPage.get();
     }

@@ -112,7 +112,7 @@ public class NoneNetAppTest {
     private static void route(Activity home, int status) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("BUNDLE_TASK", task(status));
-        UrlRouter.b(home, "ROUTER_NONE_NET_PAGE_TASK_DETAIL", bundle);
+        UrlRouter.openUrl(home, "ROUTER_NONE_NET_PAGE_TASK_DETAIL", bundle);
     }
 
     private static TaskBean task(int status) {
@@ -429,7 +429,7 @@ public class NoneNetAppTest {
         Bundle extras = new Bundle();
         extras.putString("devId", FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getDeviceBean().getDevId());
         extras.putString("meshId", "gw-lan-1");
-        assertTrue(UrlRouter.d(UrlRouter.h(room, "local_scene_panel", extras)));
+        assertTrue(UrlRouter.execute(UrlRouter.makeBuilder(room, "local_scene_panel", extras)));
         ActivityController<LocalScenePanelActivity> opened = Robolectric.buildActivity(LocalScenePanelActivity.class,
                 shadowOf(room).getNextStartedActivity()).setup();
         LocalScenePanelActivity page = opened.get();

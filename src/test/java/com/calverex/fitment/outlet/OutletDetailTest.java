@@ -103,7 +103,7 @@ public class OutletDetailTest {
         extras.putString("shop_id", "shop-11");
         extras.putParcelableArrayList("sub_device", new ArrayList<>(Collections.singletonList(device)));
         // As the detail page's "remove" menu routes it.
-        UrlRouter.d(UrlRouter.h(detail, "router_more_action", extras));
+        UrlRouter.execute(UrlRouter.makeBuilder(detail, "router_more_action", extras));
         DeviceMoreActionActivity page = Robolectric.buildActivity(DeviceMoreActionActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         idle();
         RecyclerView devices = page.findViewById(R.id.x);
@@ -155,7 +155,7 @@ public class OutletDetailTest {
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0L);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.d(UrlRouter.h(host, "router_add_outlet", new Bundle()));
+        UrlRouter.execute(UrlRouter.makeBuilder(host, "router_add_outlet", new Bundle()));
         ActivityController<AddOutletActivity> controller = Robolectric.buildActivity(AddOutletActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         View page = controller.get().getWindow().getDecorView();
         ((TextView) page.findViewById(R.id.j)).setText("Pier store");

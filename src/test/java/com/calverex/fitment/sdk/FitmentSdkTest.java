@@ -315,7 +315,7 @@ public class FitmentSdkTest {
     @Test
     public void redirectPipelineBlocksUnsupportedDeviceUrls() {
         // the start's RedirectPipeline put the fitment redirect service and its URL interceptor in place
-        assertFalse(UrlRouter.d(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "helpCenter")));
+        assertFalse(UrlRouter.execute(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "helpCenter")));
         assertEquals("fitment_function_not_supported", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -39,7 +39,7 @@ public class RouterTest {
         Bundle extras = new Bundle();
         extras.putString("Uri", "file:///android_asset/help.html");
         extras.putString("Title", "help");
-        assertTrue(UrlRouter.d(UrlRouter.i(from, "thingweb", extras, 7)));
+        assertTrue(UrlRouter.execute(UrlRouter.makeBuilder(from, "thingweb", extras, 7)));
         ShadowActivity.IntentForResult opened = shadowOf(from).getNextStartedActivityForResult();
         assertEquals("com.calverex.smart.jsbridge.HyBridBrowserActivity", opened.intent.getComponent().getClassName());
         assertEquals(7, opened.requestCode);
@@ -51,7 +51,7 @@ public class RouterTest {
 
     @Test
     public void addressesOpenTheWebPageOrTheRouteOfTheirHost() {
-        UrlRouter.b(from, "https://help.invalid/faq", null);
+        UrlRouter.openUrl(from, "https://help.invalid/faq", null);
         Intent web = shadowOf(from).getNextStartedActivity();
         assertEquals("com.calverex.smart.jsbridge.HyBridBrowserActivity", web.getComponent().getClassName());
         assertEquals("https://help.invalid/faq", web.getStringExtra("Uri"));
@@ -65,8 +65,8 @@ public class RouterTest {
 
     @Test
     public void routesOfAbsentPartsOrUnknownKeysOpenNothing() {
-        assertFalse(UrlRouter.d(UrlRouter.g(from, "scan")));
-        assertFalse(UrlRouter.d(UrlRouter.g(from, "no_such_route")));
+        assertFalse(UrlRouter.execute(UrlRouter.makeBuilder(from, "scan")));
+        assertFalse(UrlRouter.execute(UrlRouter.makeBuilder(from, "no_such_route")));
         assertNull(shadowOf(from).getNextStartedActivity());
     }
 
@@ -75,7 +75,7 @@ public class RouterTest {
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
         redirect.registerUrlInterceptor((builder, callback) -> callback.a("stopped for " + builder.b));
         try {
-            assertFalse(UrlRouter.d(UrlRouter.g(from, "thingweb")));
+            assertFalse(UrlRouter.execute(UrlRouter.makeBuilder(from, "thingweb")));
             assertNull(shadowOf(from).getNextStartedActivity());
         } finally {
             redirect.registerUrlInterceptor(null);

@@ -31,7 +31,7 @@ class LocationAccessSettingsTest {
     fun theRouteOpensThePageOfTheDeviceItNames() {
         ModuleRegistry.use(null) // the program's own registry, ModuleConfigClazzCache
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UrlRouter.d(UrlRouter.h(from, "location_access_settings", Bundle().apply { putString("dev_id", "dev-switch-1") }))
+        UrlRouter.execute(UrlRouter.makeBuilder(from, "location_access_settings", Bundle().apply { putString("dev_id", "dev-switch-1") }))
         val opened = shadowOf(from).nextStartedActivity
         assertEquals(LocationAccessSettingsActivity::class.java.name, opened.component?.className)
         assertEquals("dev-switch-1", opened.getStringExtra("dev_id"))

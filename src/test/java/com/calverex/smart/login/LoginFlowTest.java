@@ -121,10 +121,10 @@ public class LoginFlowTest {
     @Test
     public void loginAppRoutesOpenTheirScreensWithTheirExtras() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.d(UrlRouter.h(from, "activity_login", new Bundle()));
+        UrlRouter.execute(UrlRouter.makeBuilder(from, "activity_login", new Bundle()));
         assertEquals(LoginActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
 
-        UrlRouter.d(UrlRouter.h(from, "change_phone_email", new Bundle()));
+        UrlRouter.execute(UrlRouter.makeBuilder(from, "change_phone_email", new Bundle()));
         Intent change = shadowOf(from).getNextStartedActivity();
         assertEquals(ChangePhoneOrEmailNumberActivity.class.getName(), change.getComponent().getClassName());
         assertTrue(change.getBooleanExtra("is_change_phone_type", false));
@@ -137,7 +137,7 @@ public class LoginFlowTest {
                 {"route_logoff", LogoffOtherUserActivity.class.getName()},
                 {"login_registerstyle1", LoginActivity.class.getName()}};
         for (String[] route : routes) {
-            UrlRouter.d(UrlRouter.h(from, route[0], new Bundle()));
+            UrlRouter.execute(UrlRouter.makeBuilder(from, route[0], new Bundle()));
             assertEquals(route[0], route[1], shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -146,7 +146,7 @@ public class LoginFlowTest {
     public void notReceivedCodeHelpIsTheEmailPageForAnEmailAccount() {
         Bundle data = new Bundle();
         data.putString("account", "fitter@example.com");
-        UrlRouter.d(UrlRouter.h(RuntimeEnvironment.getApplication(), "notReceiveCodepage", data));
+        UrlRouter.execute(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "notReceiveCodepage", data));
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://support.standin.invalid/no-email-code", web.getStringExtra("Uri"));
@@ -260,10 +260,10 @@ public class LoginFlowTest {
     @Test
     public void agreementRoutesOpenOnlyTheAddressThePrefsHold() {
         Application app = RuntimeEnvironment.getApplication();
-        UrlRouter.d(UrlRouter.h(app, "privacyPage", new Bundle()));
+        UrlRouter.execute(UrlRouter.makeBuilder(app, "privacyPage", new Bundle()));
         assertNull(shadowOf(app).getNextStartedActivity()); // no address stored: nothing opens
         PreferencesGlobalUtil.e("common_config_serviceagreement", "https://support.standin.invalid/agreement");
-        UrlRouter.d(UrlRouter.h(app, "userProtocalPage", new Bundle()));
+        UrlRouter.execute(UrlRouter.makeBuilder(app, "userProtocalPage", new Bundle()));
         assertEquals("https://support.standin.invalid/agreement", shadowOf(app).getNextStartedActivity().getStringExtra("Uri"));
     }
 

@@ -55,7 +55,7 @@ class DevsListUpgradeTest {
     fun theRouteListsTheHomesDevicesWithFirmwareOnOfferAndATapUpgradesOne() {
         ModuleRegistry.use(null) // the program's own registry, ModuleConfigClazzCache
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UrlRouter.d(UrlRouter.h(from, "device_upgrades_list", Bundle().apply { putString("relationId", "1001") }))
+        UrlRouter.execute(UrlRouter.makeBuilder(from, "device_upgrades_list", Bundle().apply { putString("relationId", "1001") }))
         val page = Robolectric.buildActivity(DeviceOtaListActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         idle()
         val rows = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup

@@ -43,7 +43,7 @@ public class PanelPageTest {
     public void routePanelRnOpensThePanelPageThatHostsThePanelAndLeavesOnBack() {
         Bundle extras = new Bundle();
         extras.putString("devId", "dev-switch-1");
-        assertTrue(UrlRouter.d(UrlRouter.h(from, "panel_rn", extras)));
+        assertTrue(UrlRouter.execute(UrlRouter.makeBuilder(from, "panel_rn", extras)));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(ThingRCTSmartPanelActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -75,7 +75,7 @@ public class PanelPageTest {
         // As an offline room's device tap routes it (NonenetClickKt.openLocalPanel).
         Bundle extras = new Bundle();
         extras.putString("devId", "sub-switch-1");
-        assertTrue(UrlRouter.d(UrlRouter.h(from, "local_panel", extras)));
+        assertTrue(UrlRouter.execute(UrlRouter.makeBuilder(from, "local_panel", extras)));
         ActivityController<ThingRCTSmartPanelActivity> page = Robolectric.buildActivity(ThingRCTSmartPanelActivity.class,
                 shadowOf(from).getNextStartedActivity());
         // The local panel's React host starts on its presenter's launch bundle: its JS engine, a

@@ -46,7 +46,7 @@ class MiniAppRoutesTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val extras = Bundle().apply { putString("appId", "tyabc") }
         for (key in listOf("miniApp", "addMiniApp", "addIDEMiniApp", "ideRemote2", "miniWidget", "miniWidgetSheet", "miniapp_debug_entrance")) {
-            UrlRouter.d(UrlRouter.i(from, key, extras, 3))
+            UrlRouter.execute(UrlRouter.makeBuilder(from, key, extras, 3))
         }
         assertEquals(
             listOf(
@@ -63,7 +63,7 @@ class MiniAppRoutesTest {
         CloudServer.get().openSession("standin-sid-1")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val extras = Bundle().apply { putString("url", "godzilla://tyfitmentguide/pages/step") }
-        UrlRouter.d(UrlRouter.i(from, "miniApp", extras, 0))
+        UrlRouter.execute(UrlRouter.makeBuilder(from, "miniApp", extras, 0))
         val page = Robolectric.buildActivity(GZLActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("Check the room plan", page.findViewById<TextView>(R.id.gzl_page_title).text.toString())

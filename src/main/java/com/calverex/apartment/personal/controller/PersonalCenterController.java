@@ -46,7 +46,7 @@ public interface PersonalCenterController {
             Bundle bundle = new Bundle();
             bundle.putString("Title", MicroContext.b().getString(R.string.f));
             bundle.putString("needTaken", "0");
-            UrlRouter.b(context, "file:///android_asset/open_source_description.html", bundle);
+            UrlRouter.openUrl(context, "file:///android_asset/open_source_description.html", bundle);
         }
 
         public void uploadLog(Context context) {
@@ -62,15 +62,15 @@ public interface PersonalCenterController {
             dynamicBundle.putString("action", "showLogUploadDialog");
             dynamicBundle.putString("data", context.getString(R.string.e));
             urlRouterBuilder.b(dynamicBundle);
-            UrlRouter.d(urlRouterBuilder);
+            UrlRouter.execute(urlRouterBuilder);
         }
 
         public void openPrivacyPolicySetting(Context context) {
-            UrlRouter.d(UrlRouter.g(context, "privacy_policy_setting"));
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "privacy_policy_setting"));
         }
 
         public void openPrivacySetting(Context context) {
-            UrlRouter.d(UrlRouter.g(context, "privacy_setting"));
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "privacy_setting"));
         }
 
         public void logout(Context context) {
@@ -100,7 +100,7 @@ public interface PersonalCenterController {
         }
 
         public void openCompanyDialog(Context context) {
-            UrlRouter.d(UrlRouter.g(context, "router_outlet_company_dialog"));
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "router_outlet_company_dialog"));
         }
 
         public void refreshUser() {

@@ -80,7 +80,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                         public void onConfirmClick() {
                             // Log-off routing happens only on confirm; the cancel callback above
                             // is deliberately empty.
-                            UrlRouter.d(new UrlBuilder(getContext(), "log_off"));
+                            UrlRouter.execute(new UrlBuilder(getContext(), "log_off"));
                         }
                     });
         }

@@ -298,7 +298,7 @@ class MinimalSecondPresenter(
         bundle.putString("relationId", relationId)
         urlBuilder.b(bundle)
 
-        UrlRouter.d(urlBuilder)
+        UrlRouter.execute(urlBuilder)
     }
 
     override fun onPositionBound(

@@ -465,7 +465,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
             bundle.putInt("task_status", record.getStatus());
             bundle.putString("BUNDLE_KEY_ROOM_ID", record.getRoomId());
 
-            UrlRouter.d(UrlRouter.i(this, "ROUTER_REPAIR_NEW_TASK_ROOM_DETAIL", bundle, 1));
+            UrlRouter.execute(UrlRouter.makeBuilder(this, "ROUTER_REPAIR_NEW_TASK_ROOM_DETAIL", bundle, 1));
         }
     }
 
@@ -547,7 +547,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
                     bundle.putInt("task_status", record.getStatus());
                     bundle.putString("app_name", "");
                     bundle.putString("task_name", record.getRoomName());
-                    UrlRouter.d(UrlRouter.h(this, "ROUTER_NETWORK_DEVICE_TRANSFER", bundle));
+                    UrlRouter.execute(UrlRouter.makeBuilder(this, "ROUTER_NETWORK_DEVICE_TRANSFER", bundle));
                 }
             }
         } else {
@@ -559,7 +559,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
                 bundle.putString("BUNDLE_TASK_ID", record.getTaskId());
                 bundle.putString("BUNDLE_ROOM_NAME", record.getRoomName());
                 bundle.putString("BUNDLE_ROOM_ID", record.getRoomId());
-                UrlRouter.d(UrlRouter.i(this, "ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", bundle, 1));
+                UrlRouter.execute(UrlRouter.makeBuilder(this, "ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL", bundle, 1));
             }
         }
     }
@@ -582,7 +582,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
             bundle.putBoolean("BUNDLE_TEMPLATE_CHANGED", templateChanged);
             // The request code travels in the bundle for the minimal construction page.
             bundle.putInt("BUNDLE_REQUEST_CODE", requestCode);
-            UrlRouter.d(UrlRouter.h(this, "ROUTER_MINIMAL_CONSTRUCT_TASK", bundle));
+            UrlRouter.execute(UrlRouter.makeBuilder(this, "ROUTER_MINIMAL_CONSTRUCT_TASK", bundle));
         }
     }
 
@@ -602,7 +602,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
             bundle.putString("BUNDLE_KEY_ROOM_ID", record.getRoomId());
             bundle.putString("BUNDLE_KEY_TEMPLATE_TYPE", record.getTemplateType());
             bundle.putBoolean("BUNDLE_KEY_TEMPLATE_CHANGED", templateChanged);
-            UrlRouter.d(UrlRouter.i(this, "ROUTER_FREE_LIMIT_PAGE_TASK_", bundle, 1));
+            UrlRouter.execute(UrlRouter.makeBuilder(this, "ROUTER_FREE_LIMIT_PAGE_TASK_", bundle, 1));
         }
     }
 
@@ -645,7 +645,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
                     bundle.putInt("task_status", record.getStatus());
                     bundle.putString("app_name", "");
                     bundle.putString("task_name", record.getRoomName());
-                    UrlRouter.d(UrlRouter.h(this, "ROUTER_NETWORK_DEVICE_TRANSFER", bundle));
+                    UrlRouter.execute(UrlRouter.makeBuilder(this, "ROUTER_NETWORK_DEVICE_TRANSFER", bundle));
                 }
             } else {
                 ThingToast.d(this, getString(R.string.d));

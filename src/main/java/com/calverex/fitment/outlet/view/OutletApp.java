@@ -98,10 +98,10 @@ public class OutletApp extends ModuleApp {
                     bundle.putString("company_name", companyBean.getCompanyName());
                     UrlBuilder urlBuilder = new UrlBuilder(appContext, "router_outlet_list");
                     urlBuilder.b(bundle);
-                    UrlRouter.d(urlBuilder);
+                    UrlRouter.execute(urlBuilder);
                 } else {
                     UrlBuilder urlBuilder = new UrlBuilder(appContext, "router_outlet_company");
-                    UrlRouter.d(urlBuilder);
+                    UrlRouter.execute(urlBuilder);
                 }
             }
         });

@@ -21,8 +21,8 @@ public class HasNetRouterUtil {
     public static void openDeviceConfig(Context activity){
         // Route key for the device pairing page.
         String url = "config_device";
-        com.calverex.smart.api.router.UrlBuilder uri = UrlRouter.g(activity, url);
-        UrlRouter.d(uri);
+        com.calverex.smart.api.router.UrlBuilder uri = UrlRouter.makeBuilder(activity, url);
+        UrlRouter.execute(uri);
     }
 
     /**

@@ -40,7 +40,7 @@ class BlueMeshPanelPresenter$3 implements IMeshDevListener {
             urlBuilder.c("event_type", "show_dialog");
             urlBuilder.c("dialog_id", "devRemove");
             urlBuilder.c("dialog_txt", presenter.mContext.getString(R.string.z));
-            UrlRouter.d(urlBuilder);
+            UrlRouter.execute(urlBuilder);
         }
     }
 

@@ -41,7 +41,7 @@ class BlueMeshPanelPresenter$4 implements Runnable {
                             bundle.putBoolean("isNight", false);
                             UrlBuilder builder = new UrlBuilder(presenter.mContext, "update_firmware");
                             builder.b(bundle);
-                            UrlRouter.d(builder);
+                            UrlRouter.execute(builder);
                         }
 
                         @Override

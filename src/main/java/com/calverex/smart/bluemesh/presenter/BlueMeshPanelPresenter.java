@@ -194,8 +194,8 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
         bundle.putInt("extra_title_background_color", statusBarColor);
         bundle.putString("extra_mesh_id", meshId);
 
-        UrlBuilder builder = UrlRouter.h(mContext, "meshAlarm", bundle);
-        UrlRouter.d(builder);
+        UrlBuilder builder = UrlRouter.makeBuilder(mContext, "meshAlarm", bundle);
+        UrlRouter.execute(builder);
     }
 
     @Override

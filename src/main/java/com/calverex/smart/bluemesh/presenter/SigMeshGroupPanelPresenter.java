@@ -143,8 +143,8 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
         bundle.putInt("extra_title_background_color", statusBarColor);
         bundle.putString("extra_mesh_id", meshId);
 
-        UrlBuilder builder = UrlRouter.h(mContext, "meshAlarm", bundle);
-        UrlRouter.d(builder);
+        UrlBuilder builder = UrlRouter.makeBuilder(mContext, "meshAlarm", bundle);
+        UrlRouter.execute(builder);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
             urlBuilder.c("event_type", "show_dialog");
             urlBuilder.c("dialog_id", "devRemove");
             urlBuilder.c("dialog_txt", mContext.getString(R.string.a));
-            UrlRouter.d(urlBuilder);
+            UrlRouter.execute(urlBuilder);
         }
     }
 

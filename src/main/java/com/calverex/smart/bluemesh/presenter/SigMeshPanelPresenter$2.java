@@ -52,7 +52,7 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
                 urlBuilder.c("event_type", "show_dialog");
                 urlBuilder.c("dialog_id", "devRemove");
                 urlBuilder.c("dialog_txt", this.presenter.mContext.getString(R.string.z));
-                UrlRouter.d(urlBuilder);
+                UrlRouter.execute(urlBuilder);
             }
         } else if (this.presenter.deviceBean.isBleMeshWifi()) {
             L.e("SigMeshPanelPresenter", "publishSubDevAddOrRemove " + devId);

@@ -57,7 +57,7 @@ class SigMeshPanelPresenter$3 implements Runnable {
                             bundle.putBoolean("isNight", false);
                             UrlBuilder urlBuilder = new UrlBuilder(SigMeshPanelPresenter$3.this.presenter.mContext, "update_firmware");
                             urlBuilder.b(bundle);
-                            UrlRouter.d(urlBuilder);
+                            UrlRouter.execute(urlBuilder);
                         }
                     });
                 } else if (device.isSigMeshWifi()) {

@@ -99,8 +99,8 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
         bundle.putInt("extra_repeat_mode", repeatMode);
         bundle.putInt("extra_title_background_color", bgColor);
         bundle.putString("extra_mesh_id", meshId);
-        UrlBuilder urlBuilder = UrlRouter.h(mContext, "meshAlarm", bundle);
-        UrlRouter.d(urlBuilder);
+        UrlBuilder urlBuilder = UrlRouter.makeBuilder(mContext, "meshAlarm", bundle);
+        UrlRouter.execute(urlBuilder);
     }
 
 

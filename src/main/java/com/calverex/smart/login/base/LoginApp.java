@@ -86,7 +86,7 @@ public class LoginApp extends ModuleApp {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(mContext, url, bundle);
+        UrlRouter.openUrl(mContext, url, bundle);
     }
 
     private void openNotReceiveCodePage(String account) {
@@ -111,7 +111,7 @@ public class LoginApp extends ModuleApp {
                     bundle.putString("Title", title);
                     bundle.putBoolean("Login", false);
                     bundle.putBoolean("Toolbar", true);
-                    UrlRouter.d(UrlRouter.h(MicroContext.b(), "thingweb", bundle));
+                    UrlRouter.execute(UrlRouter.makeBuilder(MicroContext.b(), "thingweb", bundle));
                 }
             }
 

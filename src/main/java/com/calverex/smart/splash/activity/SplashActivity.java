@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (SplashSession.isLoggedIn()) {
-            UrlRouter.d(UrlRouter.g(this, "home"));
+            UrlRouter.execute(UrlRouter.makeBuilder(this, "home"));
         } else {
             openGuide();
         }

@@ -407,7 +407,7 @@ open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, Activi
                 bundle.putInt("task_status", taskRecord.status)
                 bundle.putString("app_name", "")
                 bundle.putString("task_name", taskRecord.roomName)
-                UrlRouter.d(UrlRouter.h(
+                UrlRouter.execute(UrlRouter.makeBuilder(
                     this@TaskDetailActivity, "ROUTER_NETWORK_DEVICE_TRANSFER", bundle))
             }
         } else if (taskRecord.taskId != null) {
@@ -418,7 +418,7 @@ open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, Activi
             bundle.putString("BUNDLE_ROOM_ID", taskRecord.roomId)
             bundle.putInt("task_status", taskRecord.status)
 
-            UrlRouter.d(UrlRouter.i(this@TaskDetailActivity,
+            UrlRouter.execute(UrlRouter.makeBuilder(this@TaskDetailActivity,
                 "ROUTER_NETWORK_FREE_PAGE_ROOM_TASK_DETAIL",
                 bundle, requestCode))
         }
@@ -469,7 +469,7 @@ open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, Activi
             bundle.putLong("BUNDLE_DG_ID", taskRecord.dgId)
             bundle.putBoolean("BUNDLE_TEMPLATE_CHANGED", isChanged)
             bundle.putInt("BUNDLE_REQUEST_CODE", requestCode)
-            UrlRouter.d(UrlRouter.h(
+            UrlRouter.execute(UrlRouter.makeBuilder(
                 this@TaskDetailActivity, "ROUTER_MINIMAL_CONSTRUCT_TASK", bundle))
         }
     }

@@ -625,7 +625,7 @@ public class LimitRoomPositionAdapter extends RecyclerView.Adapter<LimitRoomPosi
     private void openDeviceLink(DeviceBean deviceBean) {
         if (deviceBean != null) {
             UrlBuilder builder = new UrlBuilder(context, "devMultiLink").c("devId", deviceBean.getDevId());
-            UrlRouter.d(builder);
+            UrlRouter.execute(builder);
         }
     }
 

@@ -183,7 +183,7 @@ public class HotelRoomPresenter extends BasePresenter {
                     Bundle bundle = new Bundle();
                     bundle.putString("BUNDLE_KEY_TASK_ID", HotelRoomPresenter.this.taskId);
                     bundle.putString("BUNDLE_KEY_RECORD_ID", HotelRoomPresenter.this.recordId);
-                    UrlRouter.execute(UrlRouter.i(HotelRoomPresenter.this.activity, "smartUnAuthDevice", bundle, 100));
+                    UrlRouter.execute(UrlRouter.makeBuilder(HotelRoomPresenter.this.activity, "smartUnAuthDevice", bundle, 100));
                     return;
                 }
                 HotelRoomPresenter.this.view.showMessage(response.getErrorMsg());

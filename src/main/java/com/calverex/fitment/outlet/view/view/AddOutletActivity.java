@@ -222,7 +222,7 @@ public class AddOutletActivity extends BaseActivity {
                             // and request code 10001 must match the direct path below.
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("is_family_location", true);
-                            UrlRouter.d(UrlRouter.i(context, "map_location_setting", bundle ,10001));
+                            UrlRouter.execute(UrlRouter.makeBuilder(context, "map_location_setting", bundle ,10001));
                         }
 
                         @Override
@@ -233,7 +233,7 @@ public class AddOutletActivity extends BaseActivity {
         } else {//权限已持有 直接拉起位置设置页面
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_family_location", true);
-            UrlRouter.d(UrlRouter.i(context, "map_location_setting", bundle, 10001));
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "map_location_setting", bundle, 10001));
         }
     }
 

@@ -107,7 +107,7 @@ public class CompanyListActivity extends BaseActivity {
                 bundle.putString("company_name", bean.getCompanyName());
                 UrlBuilder urlBuilder = new UrlBuilder(context, "router_outlet_list");
                 urlBuilder.b(bundle);
-                UrlRouter.d(urlBuilder);
+                UrlRouter.execute(urlBuilder);
             }
         });
     }

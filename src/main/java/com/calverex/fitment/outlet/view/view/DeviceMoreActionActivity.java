@@ -166,7 +166,7 @@ public class DeviceMoreActionActivity extends BaseActivity {
                     bundle.putString("choose_devices", joinDeviceIds(deviceIds));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_outlet_list");
                     urlBuilder.b(bundle);
-                    UrlRouter.d(urlBuilder);
+                    UrlRouter.execute(urlBuilder);
                 }
 
             }

@@ -289,7 +289,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
                     extras.putParcelableArrayList("sub_device", filterDevices(true));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_more_action");
                     urlBuilder.b(extras);
-                    UrlRouter.d(urlBuilder);
+                    UrlRouter.execute(urlBuilder);
                     morePopupWindow.dismiss();
                 }
 
@@ -314,7 +314,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
                     extras.putParcelableArrayList("sub_device", filterDevices(false));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_more_action");
                     urlBuilder.b(extras);
-                    UrlRouter.d(urlBuilder);
+                    UrlRouter.execute(urlBuilder);
                     morePopupWindow.dismiss();
                 }
             });

@@ -40,7 +40,7 @@ object LoginPrivacyUtil {
         val bundle = Bundle()
         bundle.putString("Title", linkTitle)
         bundle.putBoolean("Login", false)
-        UrlRouter.b(context, url, bundle)
+        UrlRouter.openUrl(context, url, bundle)
     }
 
     /**

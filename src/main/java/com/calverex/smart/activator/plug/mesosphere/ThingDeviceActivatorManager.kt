@@ -26,7 +26,7 @@ object ThingDeviceActivatorManager {
 
     fun startDeviceActivator(activity: Activity) {
         listeners.forEach { it.onActiveStarted() }
-        UrlRouter.d(UrlBuilder(activity, "config_device"))
+        UrlRouter.execute(UrlBuilder(activity, "config_device"))
     }
 
     fun a(listener: IThingDeviceActiveListener) = addActiveListener(listener)

@@ -283,14 +283,14 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(this, url, bundle);
+        UrlRouter.openUrl(this, url, bundle);
     }
 
     @Override
     public void clearAccountInput() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("obj", (Serializable) params);
-        UrlRouter.d(new UrlBuilder(this, "change_password").b(bundle));
+        UrlRouter.execute(new UrlBuilder(this, "change_password").b(bundle));
     }
 
     private void initPresenter() {

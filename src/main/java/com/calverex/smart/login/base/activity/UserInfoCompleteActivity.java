@@ -145,7 +145,7 @@ public class UserInfoCompleteActivity extends BaseActivity implements View.OnCli
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(this, privacyUrl, bundle);
+        UrlRouter.openUrl(this, privacyUrl, bundle);
     }
 
     /**
@@ -163,7 +163,7 @@ public class UserInfoCompleteActivity extends BaseActivity implements View.OnCli
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(this, serviceAgreement, bundle);
+        UrlRouter.openUrl(this, serviceAgreement, bundle);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ExperienceExitPresenter extends BasePresenter {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(context, url, bundle);
+        UrlRouter.openUrl(context, url, bundle);
     }
 
     @Override

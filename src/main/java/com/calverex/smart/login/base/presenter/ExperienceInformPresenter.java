@@ -109,7 +109,7 @@ public class ExperienceInformPresenter extends BasePresenter {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(activity, url, bundle);
+        UrlRouter.openUrl(activity, url, bundle);
     }
 
     /**
@@ -189,7 +189,7 @@ public class ExperienceInformPresenter extends BasePresenter {
         bundle.putString("countryCode", countryCode);
         urlBuilder.b(bundle);
         urlBuilder.d(1);
-        UrlRouter.d(urlBuilder);
+        UrlRouter.execute(urlBuilder);
     }
 
     @Override

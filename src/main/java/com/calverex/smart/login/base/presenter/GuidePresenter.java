@@ -127,7 +127,7 @@ public class GuidePresenter extends BasePresenter {
         }
         urlBuilder.b(bundle);
         urlBuilder.d(1);
-        UrlRouter.d(urlBuilder);
+        UrlRouter.execute(urlBuilder);
     }
 
     /**

@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(activity, url, bundle);
+        UrlRouter.openUrl(activity, url, bundle);
     }
 
     /**
@@ -204,7 +204,7 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
         bundle.putString("countryCode", countryCode);
         urlBuilder.b(bundle);
         urlBuilder.d(1);
-        UrlRouter.d(urlBuilder);
+        UrlRouter.execute(urlBuilder);
     }
 
     /**

@@ -169,7 +169,7 @@ public class VerificationCodeInputPresenter extends BasePresenter {
                 Bundle bundle = new Bundle();
                 bundle.putString("Title", context.getString(R.string.login_not_receive_code));
                 bundle.putBoolean("Login", false);
-                UrlRouter.b(context, url, bundle);
+                UrlRouter.openUrl(context, url, bundle);
             }
 
             @Override

@@ -42,7 +42,7 @@ public class LocalScenePanelActivity extends BaseActivity {
                 // goto more
                 Bundle bundle = new Bundle();
                 bundle.putString("devId", devId);
-                UrlRouter.d(UrlRouter.h(LocalScenePanelActivity.this, "local_panel_more", bundle));
+                UrlRouter.execute(UrlRouter.makeBuilder(LocalScenePanelActivity.this, "local_panel_more", bundle));
             }
         }
     };

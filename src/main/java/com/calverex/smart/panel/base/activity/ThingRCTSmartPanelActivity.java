@@ -284,7 +284,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         RNLog.d(TAG, "onSafeSizeScreenChange");
         Bundle bundle = new Bundle();
         bundle.putBoolean("flag_clear_top", true);
-        UrlRouter.b(this, "thingSmart://home", bundle);
+        UrlRouter.openUrl(this, "thingSmart://home", bundle);
         // Routes to home with clear-top, then applies the same back handling as the back key.
         onBackPressed();
     }

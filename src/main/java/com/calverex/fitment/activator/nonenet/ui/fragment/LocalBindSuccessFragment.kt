@@ -188,7 +188,7 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
 
         ThingHomeSdk.getUserInstance().user?.let { user ->
             if (user.userType == 8 && presenter?.isStrongBindNotSupported() == true) {
-                UrlRouter.d(UrlRouter.g(activity, "complete_user_information"))
+                UrlRouter.execute(UrlRouter.makeBuilder(activity, "complete_user_information"))
             }
         }
     }
@@ -247,7 +247,7 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
                 putString("uuid", devUUID)
                 putString("region", ThingSmartNetWork.getRegion())
             }
-            UrlRouter.d(UrlRouter.g(context, "add_feedback").b(bundle))
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "add_feedback").b(bundle))
         }
     }
 

@@ -1232,7 +1232,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         String networkConfig = shiftPosition.getNetworkConfig();
         String positionId = shiftPosition.getPositionId();
         if (TextUtils.equals(networkConfig, "app_scan_qr")) {
-            UrlRouter.d(UrlRouter.g(activity, "scan"));
+            UrlRouter.execute(UrlRouter.makeBuilder(activity, "scan"));
         } else if (TextUtils.equals(networkConfig, "device_scan_qr")) {
             SassActivator.INSTANCE.startWithBiz(activity, taskId, positionId, "position");
         } else if (TextUtils.equals(networkConfig, "old_aipad_qr")) {

@@ -90,7 +90,7 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
         // groupId is sent as a string; 42 becomes "42".
         bundle.putString("relationId", String.valueOf(groupId));
         urlBuilder.b(bundle);
-        UrlRouter.d(urlBuilder);
+        UrlRouter.execute(urlBuilder);
 
     }
 

@@ -374,7 +374,7 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
         if (deviceBean != null) {
             // Routes to "devMultiLink" with the device id; a null device does nothing.
             UrlBuilder builder = new UrlBuilder(context, "devMultiLink").c("devId", deviceBean.getDevId());
-            UrlRouter.d(builder);
+            UrlRouter.execute(builder);
         }
     }
 

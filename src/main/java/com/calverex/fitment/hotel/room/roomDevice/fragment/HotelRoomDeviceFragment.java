@@ -230,7 +230,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         // arguments.
         bundle.putString("relationId", HotelRoomModel.getInstance().getFamilyId());
         builder.b(bundle);
-        UrlRouter.d(builder);
+        UrlRouter.execute(builder);
     }
 
     private void openBatchRemove() {
@@ -245,7 +245,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         bundle.putBoolean(BUNDLE_TEMP_FLAG_KEY, true);
         UrlBuilder builder = new UrlBuilder(getContext(), "router_batch_remove");
         builder.b(bundle);
-        UrlRouter.d(builder);
+        UrlRouter.execute(builder);
 
     }
 
@@ -267,7 +267,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         bundle.putParcelable(BUNDLE_POSITION_BEAN_KEY, targetPosition);
         UrlBuilder builder = new UrlBuilder(getContext(), "router_batch_remove_long_click");
         builder.b(bundle);
-        UrlRouter.d(builder);
+        UrlRouter.execute(builder);
     }
 
     private ThingFitmentPositionBean toFitmentPositionBean(PositionsBean positionsBean) {
@@ -432,8 +432,8 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
                     // networkConfig selects the activation entry. Any value not listed, including
                     // null, goes to network activation.
                     if (TextUtils.equals("app_scan_qr", networkConfig)) {
-                        UrlBuilder builder = UrlRouter.g(getActivity(), "scan");
-                        UrlRouter.d(builder);
+                        UrlBuilder builder = UrlRouter.makeBuilder(getActivity(), "scan");
+                        UrlRouter.execute(builder);
                     } else if (TextUtils.equals("device_scan_qr", networkConfig)) {
                         SassActivator.INSTANCE.startWithBiz(activity, taskId, bean.getPositionId(), "position");
                     }

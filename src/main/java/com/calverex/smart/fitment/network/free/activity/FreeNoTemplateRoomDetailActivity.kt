@@ -100,8 +100,8 @@ class FreeNoTemplateRoomDetailActivity : FBaseActivity<BaseViewModel, ActivityNe
                             }
                             // Request code 200 must match the check in onActivityResult, which
                             // reloads the device list after the authorization page closes.
-                            UrlRouter.d(
-                                UrlRouter.i(
+                            UrlRouter.execute(
+                                UrlRouter.makeBuilder(
                                     this@FreeNoTemplateRoomDetailActivity,
                                     "smartUnAuthDevice",
                                     bundle,

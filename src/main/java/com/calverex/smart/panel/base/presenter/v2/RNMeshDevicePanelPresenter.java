@@ -288,7 +288,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                             urlBuilder.c("dialog_id", "devRemove");
                             InnerDeviceCoreProxy.getDeviceBean(devId);
                             urlBuilder.c("dialog_txt", mContext.getString(R.string.a));
-                            UrlRouter.d(urlBuilder);
+                            UrlRouter.execute(urlBuilder);
                         }
                     } else {
                         // Removal of another id is reported as a sub-device removal only for BLE
@@ -387,7 +387,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
         bundle.putInt("extra_title_background_color", iconId);
         bundle.putString("extra_mesh_id", meshId);
 
-        UrlRouter.d(UrlRouter.h(mContext, "meshAlarm", bundle));
+        UrlRouter.execute(UrlRouter.makeBuilder(mContext, "meshAlarm", bundle));
 
     }
 

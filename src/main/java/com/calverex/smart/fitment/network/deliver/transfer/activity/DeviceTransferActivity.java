@@ -473,7 +473,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
             if (taskStatus == 10) {
                 return;
             }
-            UrlRouter.d(UrlRouter.i(this,"country_list", null, 1));
+            UrlRouter.execute(UrlRouter.makeBuilder(this,"country_list", null, 1));
         } else if (v.getId() == R.id.b) {
             // 移除转让中任务
             if (taskStatus == 32) {

@@ -141,7 +141,7 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
             homeBuilder.c("event_type", "show_dialog");
             homeBuilder.c("dialog_id", "devRemove");
             homeBuilder.c("dialog_txt", mContext.getString(R.string.c));
-            UrlRouter.d(homeBuilder);
+            UrlRouter.execute(homeBuilder);
         }
     }
 

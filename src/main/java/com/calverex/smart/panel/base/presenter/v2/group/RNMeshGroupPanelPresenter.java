@@ -214,7 +214,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
         bundle.putLong("extra_group_id", groupId);
         bundle.putInt("extra_title_background_color", titleBackgroundColor);
         bundle.putString("extra_mesh_id", meshId);
-        UrlRouter.d(UrlRouter.h(mContext, "meshAlarm", bundle));
+        UrlRouter.execute(UrlRouter.makeBuilder(mContext, "meshAlarm", bundle));
     }
 
     @Override
