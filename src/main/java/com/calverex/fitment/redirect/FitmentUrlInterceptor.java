@@ -43,7 +43,7 @@ public class FitmentUrlInterceptor implements RedirectService.UrlInterceptor {
         for (IUrlProcessor processor : processors) {
 
             List<String> urls = processor.getUrls();
-            if (urls != null && urls.contains(builder.b)) {
+            if (urls != null && urls.contains(builder.target)) {
                 return processor.handle(builder);
             }
         }

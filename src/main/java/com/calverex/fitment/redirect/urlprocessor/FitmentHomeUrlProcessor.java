@@ -27,8 +27,8 @@ public class FitmentHomeUrlProcessor implements IUrlProcessor {
      * intercepted; other "home" URLs pass through.
      */
     private boolean isDevRemoveDialog(UrlBuilder urlBuilder) {
-        return TextUtils.equals(urlBuilder.a.getString("event_type"), "show_dialog")
-                && TextUtils.equals(urlBuilder.a.getString("dialog_id"), "devRemove");
+        return TextUtils.equals(urlBuilder.extras.getString("event_type"), "show_dialog")
+                && TextUtils.equals(urlBuilder.extras.getString("dialog_id"), "devRemove");
     }
 
     @Override

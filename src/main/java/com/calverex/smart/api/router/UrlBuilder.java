@@ -4,42 +4,42 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * One route to open: the context it opens from (c), the route key or URL (b), its extras (a) and
- * the request code (d, -1 when no result is wanted). UrlRouter opens it.
+ * One route to open: the context it opens from, the route key or URL, its extras and the request
+ * code (-1 when no result is wanted). UrlRouter opens it.
  */
 public class UrlBuilder {
 
     /** The extras handed to the module that opens the route. */
-    public Bundle a = new Bundle();
+    public Bundle extras = new Bundle();
     /** The route key, or a URL. */
-    public String b;
+    public String target;
     /** The context the route opens from. */
-    public Context c;
+    public Context context;
     /** The request code; -1 opens without waiting for a result. */
-    public int d = -1;
+    public int requestCode = -1;
 
     public UrlBuilder(Context context, String target) {
-        this.c = context;
-        this.b = target;
+        this.context = context;
+        this.target = target;
     }
 
     /** Adds all of these extras. */
     public UrlBuilder b(Bundle bundle) {
         if (bundle != null) {
-            a.putAll(bundle);
+            extras.putAll(bundle);
         }
         return this;
     }
 
     /** Adds one text extra. */
     public UrlBuilder c(String key, String value) {
-        a.putString(key, value);
+        extras.putString(key, value);
         return this;
     }
 
     /** Sets the request code. */
     public UrlBuilder d(int requestCode) {
-        this.d = requestCode;
+        this.requestCode = requestCode;
         return this;
     }
 

@@ -35,18 +35,18 @@ public final class RouterDispatcher {
     }
 
     public static boolean open(UrlBuilder urlBuilder) {
-        if (urlBuilder == null || TextUtils.isEmpty(urlBuilder.b)) {
+        if (urlBuilder == null || TextUtils.isEmpty(urlBuilder.target)) {
             return false;
         }
-        if (urlBuilder.c == null) {
-            urlBuilder.c = MicroContext.b();
+        if (urlBuilder.context == null) {
+            urlBuilder.context = MicroContext.b();
         }
         AtomicBoolean opened = new AtomicBoolean(false);
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
         RedirectService.InterceptorCallback callback = new RedirectService.InterceptorCallback() {
             @Override
             public void a(String reason) {
-                Log.i(TAG, "route " + urlBuilder.b + " stopped: " + reason);
+                Log.i(TAG, "route " + urlBuilder.target + " stopped: " + reason);
             }
 
             @Override
@@ -63,21 +63,21 @@ public final class RouterDispatcher {
     }
 
     private static boolean dispatch(UrlBuilder builder) {
-        String target = builder.b;
+        String target = builder.target;
         int schemeEnd = target.indexOf("://");
         if (schemeEnd > 0) {
             Uri uri = Uri.parse(target);
             String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
             if (scheme.equals("http") || scheme.equals("https") || scheme.equals("file")) {
-                builder.a.putString("Uri", target);
+                builder.extras.putString("Uri", target);
                 target = WEB_ROUTE;
             } else {
                 for (String name : uri.getQueryParameterNames()) {
-                    builder.a.putString(name, uri.getQueryParameter(name));
+                    builder.extras.putString(name, uri.getQueryParameter(name));
                 }
                 target = uri.getHost();
             }
-            builder.b = target;
+            builder.target = target;
         }
         if (TextUtils.isEmpty(target)) {
             return false;
@@ -90,7 +90,7 @@ public final class RouterDispatcher {
             interceptor.forUrlBuilder(builder, new RedirectService.InterceptorCallback() {
                 @Override
                 public void a(String reason) {
-                    Log.i(TAG, "route " + builder.b + " stopped: " + reason);
+                    Log.i(TAG, "route " + builder.target + " stopped: " + reason);
                 }
 
                 @Override
@@ -105,16 +105,16 @@ public final class RouterDispatcher {
         Class<?> moduleClass = registry.getModuleMap().get(target);
         ModuleApp module = RegistryClasses.shared(moduleClass, ModuleApp.class);
         if (module != null) {
-            module.route(builder.c, target, builder.a, builder.d);
+            module.route(builder.context, target, builder.extras, builder.requestCode);
             return true;
         }
         RoutePageModel page = registry.getPageRouteMap().get(target);
         if (page != null && RegistryClasses.isPresent(page.name)) {
-            Intent intent = new Intent(builder.c, page.name);
-            intent.putExtras(builder.a);
-            startActivity(builder.c, intent, builder.d);
-            if (page.replace && builder.c instanceof Activity) {
-                ((Activity) builder.c).finish();
+            Intent intent = new Intent(builder.context, page.name);
+            intent.putExtras(builder.extras);
+            startActivity(builder.context, intent, builder.requestCode);
+            if (page.replace && builder.context instanceof Activity) {
+                ((Activity) builder.context).finish();
             }
             return true;
         }

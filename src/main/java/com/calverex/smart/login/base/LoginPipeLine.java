@@ -163,9 +163,9 @@ public class LoginPipeLine extends AbstractPipeLineRunnable {
                 interceptorCallback.b(urlBuilder);
 
                 // 跳转注册页时，非 Google 来源则关闭当前 Activity
-                if ("login_registerstyle1".equals(urlBuilder.b)) {
-                    boolean isAutoLogin = urlBuilder.a.getBoolean("IS_FROM_GOOGLE");
-                    Context context = urlBuilder.c;
+                if ("login_registerstyle1".equals(urlBuilder.target)) {
+                    boolean isAutoLogin = urlBuilder.extras.getBoolean("IS_FROM_GOOGLE");
+                    Context context = urlBuilder.context;
                     // Only an Activity context can be finished. Finishing is skipped when the flow
                     // came from Google sign-in.
                     if (context instanceof Activity && !isAutoLogin) {

@@ -128,7 +128,7 @@ public class RNPanelPresenterTest {
         RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
         List<String> routes = new ArrayList<>();
         redirect.registerUrlInterceptor((builder, callback) -> {
-            routes.add(builder.b + " " + builder.a.getString("devId"));
+            routes.add(builder.target + " " + builder.extras.getString("devId"));
             callback.a("seen");
         });
         try {
