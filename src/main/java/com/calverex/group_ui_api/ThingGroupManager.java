@@ -13,7 +13,7 @@ public class ThingGroupManager implements IGroupManager {
     private ThingGroupManager() {
         // The service is looked up once, when the singleton is built. If it is null then, every
         // method falls back for the life of the process.
-        groupService = MicroServiceManager.b().a(GroupManagerService.class.getName());
+        groupService = MicroServiceManager.getInstance().findServiceByInterface(GroupManagerService.class.getName());
     }
 
     private static final ThingGroupManager ins = new ThingGroupManager();

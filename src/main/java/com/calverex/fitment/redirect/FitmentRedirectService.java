@@ -46,8 +46,8 @@ class FitmentRedirectService extends RedirectService {
         // A DefaultServiceProxy is handed the manager's service for the same key before it is
         // stored.
         if (microService instanceof DefaultServiceProxy) {
-            MicroServiceManagerImpl manager = (MicroServiceManagerImpl) MicroServiceManagerImpl.b();
-            MicroService realService = manager.f(key, false, false);
+            MicroServiceManagerImpl manager = (MicroServiceManagerImpl) MicroServiceManagerImpl.getInstance();
+            MicroService realService = manager.findService(key, false, false);
             ((DefaultServiceProxy) microService).a(realService);
         }
         // A second registration under the same key replaces the first. It is only logged, not

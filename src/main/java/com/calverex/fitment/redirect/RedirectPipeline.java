@@ -17,8 +17,8 @@ public class RedirectPipeline extends AbstractPipeLineRunnable {
         // RedirectService already exists.
         redirectService = new FitmentRedirectService();
         RedirectService microService =
-                (RedirectService) MicroServiceManager.b()
-                        .a(RedirectService.class.getName());
+                (RedirectService) MicroServiceManager.getInstance()
+                        .findServiceByInterface(RedirectService.class.getName());
         L.i("RedirectPipeline", "RedirectPipeline  redirectService  " + microService);
         if (microService != null) {
             microService.registerService(

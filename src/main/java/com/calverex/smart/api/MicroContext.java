@@ -37,7 +37,7 @@ public final class MicroContext {
     }
 
     public static MicroServiceManager d() {
-        return MicroServiceManager.b();
+        return MicroServiceManager.getInstance();
     }
 
     public static MicroServiceManager getServiceManager() {
@@ -46,12 +46,12 @@ public final class MicroContext {
 
     /** The service for this abstract type's name, or null. */
     public static <T extends MicroService> T a(String name) {
-        return d().a(name);
+        return d().findServiceByInterface(name);
     }
 
     /** Same as {@link #a(String)}. */
     public static <T extends MicroService> T findService(String name) {
-        return d().a(name);
+        return d().findServiceByInterface(name);
     }
 
     public static AppConfig c() {

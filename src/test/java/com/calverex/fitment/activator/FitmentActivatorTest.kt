@@ -221,8 +221,8 @@ class FitmentActivatorTest {
         assertEquals(zigbee, ActivatorContext.getCategoryLevelThirdBean())
         assertNull(shadowOf(context).nextStartedActivity)
         // The mesosphere launch / quit hooks are the registry's services for their abstract types.
-        assertTrue(MicroServiceManager.b().a<MicroService>(AbsCustomActivatorMesophereLaunchLogicService::class.java.name) is ActivatorMesophereLaunchLogServiceImpl)
-        assertTrue(MicroServiceManager.b().a<MicroService>(AbsCustomActivatorMesophereQuitLogicService::class.java.name) is ActivatorMesophereQuitLogicServiceImpl)
+        assertTrue(MicroServiceManager.getInstance().findServiceByInterface<MicroService>(AbsCustomActivatorMesophereLaunchLogicService::class.java.name) is ActivatorMesophereLaunchLogServiceImpl)
+        assertTrue(MicroServiceManager.getInstance().findServiceByInterface<MicroService>(AbsCustomActivatorMesophereQuitLogicService::class.java.name) is ActivatorMesophereQuitLogicServiceImpl)
         controller.destroy()
     }
 }

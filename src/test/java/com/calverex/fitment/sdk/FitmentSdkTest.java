@@ -304,10 +304,10 @@ public class FitmentSdkTest {
 
     @Test
     public void servicesAreFoundByTheirAbstractTypes() {
-        assertTrue(MicroServiceManager.b().a(AbsFitmentService.class.getName()) instanceof FitmentService);
-        assertTrue(MicroServiceManager.b().a(RepairFitmentService.class.getName()) instanceof RepairFitmentServiceImp);
-        assertTrue(MicroServiceManager.b().a(FreeFitmentService.class.getName()) instanceof FreeFitmentServiceImp);
-        AbsFitmentService fitment = MicroServiceManager.b().a(AbsFitmentService.class.getName());
+        assertTrue(MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName()) instanceof FitmentService);
+        assertTrue(MicroServiceManager.getInstance().findServiceByInterface(RepairFitmentService.class.getName()) instanceof RepairFitmentServiceImp);
+        assertTrue(MicroServiceManager.getInstance().findServiceByInterface(FreeFitmentService.class.getName()) instanceof FreeFitmentServiceImp);
+        AbsFitmentService fitment = MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName());
         assertTrue(fitment.getNoneNetFitmentService() instanceof NoneNetFitmentService);
         assertTrue(HasNetFitmentManager.INSTANCE.getConfigExManager() instanceof ConfigExManager);
     }

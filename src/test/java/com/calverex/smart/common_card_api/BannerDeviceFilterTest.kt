@@ -20,7 +20,7 @@ class BannerDeviceFilterTest {
     fun whileFilteringTheCardShowsOnlyWhenTheDeviceListHasDevices() {
         ModuleRegistry.use(null)
         var count = 0
-        val redirect: RedirectService = MicroServiceManager.b().a(RedirectService::class.java.name)
+        val redirect: RedirectService = MicroServiceManager.getInstance().findServiceByInterface(RedirectService::class.java.name)
         redirect.registerService(AbsDeviceDataService::class.java.name, object : AbsDeviceDataService() {
             override fun getDeviceDataApi() = object : DeviceDataApi {
                 override fun deviceCount() = count

@@ -72,7 +72,7 @@ public class RouterTest {
 
     @Test
     public void theRedirectServiceInterceptorCanStopARoute() {
-        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
         redirect.registerUrlInterceptor((builder, callback) -> callback.a("stopped for " + builder.target));
         try {
             assertFalse(UrlRouter.execute(UrlRouter.makeBuilder(from, "thingweb")));

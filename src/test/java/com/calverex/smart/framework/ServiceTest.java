@@ -28,21 +28,21 @@ public class ServiceTest {
 
     @Test
     public void serviceIsFoundByItsAbstractTypeAndMadeOnce() {
-        LoginGuideService service = MicroServiceManager.b().a(LoginGuideService.class.getName());
+        LoginGuideService service = MicroServiceManager.getInstance().findServiceByInterface(LoginGuideService.class.getName());
         assertTrue(service instanceof LoginGuideServiceImpl);
-        assertSame(service, MicroContext.d().a(LoginGuideService.class.getName()));
+        assertSame(service, MicroContext.d().findServiceByInterface(LoginGuideService.class.getName()));
         assertSame(service, MicroServiceManager.getInstance().findServiceByInterface(LoginGuideService.class.getName()));
     }
 
     @Test
     public void typesThatNoPartHereImplementGiveNull() {
-        assertNull(MicroServiceManager.b().a(LoginMethodService.class.getName()));
-        assertNull(MicroServiceManager.b().a("com.calverex.smart.api.NoSuchService"));
+        assertNull(MicroServiceManager.getInstance().findServiceByInterface(LoginMethodService.class.getName()));
+        assertNull(MicroServiceManager.getInstance().findServiceByInterface("com.calverex.smart.api.NoSuchService"));
     }
 
     @Test
     public void aServicePutInPlaceThroughTheRedirectServiceIsFoundInstead() {
-        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
         MicroService scheme = new SchemeService() {
             @Override
             public String getScheme(String key) {

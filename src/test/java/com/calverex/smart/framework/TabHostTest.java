@@ -28,7 +28,7 @@ public class TabHostTest {
     public void tabHostShowsTheDeviceTabThatAPartOffersAndTellsItWhenEntered() {
         Fragment page = new Fragment();
         Fragment[] entered = new Fragment[1];
-        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
         redirect.registerService(AbsDevicePageViewService.class.getName(), new AbsDevicePageViewService() {
             @Override
             public void updateCurrentFragment(Fragment fragment) {

@@ -30,7 +30,7 @@ public class NativeCrashTest {
     public void onlyJsEngineCrashesAreReportedWithThePanelsExtras() throws Exception {
         ModuleRegistry.use(null);
         List<Map<String, Object>> reports = new ArrayList<>();
-        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
         redirect.registerService(StatService.class.getName(), new StatService() {
             @Override
             public void trackEvent(String eventName, String eventType, Map<String, Object> params) {

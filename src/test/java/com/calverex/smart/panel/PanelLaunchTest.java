@@ -33,7 +33,7 @@ public class PanelLaunchTest {
     public void setUp() throws Exception {
         ModuleRegistry.use(null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
     }
 
     @Test

@@ -51,7 +51,7 @@ public interface PersonalCenterController {
 
         public void uploadLog(Context context) {
             // upload Log
-            SchemeService schemeService = (SchemeService) MicroContext.d().a(SchemeService.class.getName());
+            SchemeService schemeService = (SchemeService) MicroContext.d().findServiceByInterface(SchemeService.class.getName());
             // Returns without routing when the service is missing or its lookup for
             // "upload_log_action" yields null.
             if (schemeService == null || schemeService.getScheme("upload_log_action") == null) {
@@ -93,7 +93,7 @@ public interface PersonalCenterController {
         private void clearLoginState(Context context) {
             Constant.c();
             LoginHelper.b(ThingSdk.getApplication());
-            AbsLoginEventService service = (AbsLoginEventService) MicroContext.d().a(AbsLoginEventService.class.getName());
+            AbsLoginEventService service = (AbsLoginEventService) MicroContext.d().findServiceByInterface(AbsLoginEventService.class.getName());
             // The service is notified with the presenter's stored context, not the one passed to
             // logout, and a missing service is skipped.
             if (service != null) service.logout(this.context, null);

@@ -24,7 +24,7 @@ class MinimalCompletePresenter(
      * Looked up once at construction and may be null if the service is not registered.
      */
     private var familyService: AbsFamilyService? =
-        MicroServiceManager.b().a(
+        MicroServiceManager.getInstance().findServiceByInterface(
             AbsFamilyService::class.java.getName()
         )
 

@@ -145,8 +145,8 @@ class MinimalConstructPresenter(
         limitHotelRoomModel = LimitHotelRoomModel(mTaskId)
         deviceBindManager = DeviceBindManager(recordId, roomId, limitHotelRoomModel)
 
-        familyService = MicroServiceManager.b()
-            .a(AbsFamilyService::class.java.name) as AbsFamilyService?
+        familyService = MicroServiceManager.getInstance()
+            .findServiceByInterface(AbsFamilyService::class.java.name) as AbsFamilyService?
 
         ThingHomeSdk.getMqttChannelInstance().registerMqttRetainChannelListener(mqttInterceptListener)
     }

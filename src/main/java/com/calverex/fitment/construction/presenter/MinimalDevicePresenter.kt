@@ -47,8 +47,8 @@ class MinimalDevicePresenter(
      */
     private  var taskStatus: Int = TaskStatusManager.getInstance().getTaskStatus(activity!!)
 
-    private  var familyService: AbsFamilyService? = MicroServiceManager.b()
-        .a(AbsFamilyService::class.java.name) as AbsFamilyService?
+    private  var familyService: AbsFamilyService? = MicroServiceManager.getInstance()
+        .findServiceByInterface(AbsFamilyService::class.java.name) as AbsFamilyService?
 
     override fun getTaskDetail(isRefresh: Boolean) {
         if (!isRefresh) {

@@ -42,8 +42,8 @@ class MinimalSmartPresenter(
 
     private val tag = MinimalSmartPresenter::class.java.simpleName
 
-    private var familyService: AbsFamilyService? = MicroServiceManager.b()
-        .a(AbsFamilyService::class.java.name) as AbsFamilyService?
+    private var familyService: AbsFamilyService? = MicroServiceManager.getInstance()
+        .findServiceByInterface(AbsFamilyService::class.java.name) as AbsFamilyService?
 
     init {
         // Both values go to shared storage under fixed keys, so the most recently built presenter

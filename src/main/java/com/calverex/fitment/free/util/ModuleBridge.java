@@ -23,7 +23,7 @@ public final class ModuleBridge {
     public static void openExpandDeviceDetail(Context context) {
         if (context == null)
             return;
-        ((AbsFitmentExpandDeviceDetailService) MicroServiceManager.b().a(AbsFitmentExpandDeviceDetailService.class.getName()))
+        ((AbsFitmentExpandDeviceDetailService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentExpandDeviceDetailService.class.getName()))
                 .openDeviceDetail(context);
     }
 

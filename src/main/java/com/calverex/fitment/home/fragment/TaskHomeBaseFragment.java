@@ -62,8 +62,8 @@ public class TaskHomeBaseFragment extends BaseFragment {
         // 初始化设备分组网络拦截器
         DeviceGroupNetworkInterceptor.init();
         // 获取家庭的微服务
-        familyService = MicroServiceManager.b()
-                .a(AbsFamilyService.class.getName());
+        familyService = MicroServiceManager.getInstance()
+                .findServiceByInterface(AbsFamilyService.class.getName());
 
         // 注册 MQTT 拦截器
         ThingHomeSdk.getMqttChannelInstance().registerMqttRetainChannelListener(mqttInterceptListener);
@@ -72,8 +72,8 @@ public class TaskHomeBaseFragment extends BaseFragment {
     }
 
     private void checkPrivacy() {
-        LoginPrivacyService privacyService = MicroServiceManager.b()
-                .a(LoginPrivacyService.class.getName());
+        LoginPrivacyService privacyService = MicroServiceManager.getInstance()
+                .findServiceByInterface(LoginPrivacyService.class.getName());
         if (privacyService != null) {
             privacyService.w1(getActivity());
         }

@@ -18,7 +18,7 @@ final public class ModuleBridge {
     public static void openDeviceDetail(Context context) {
         if (context == null) return;
         Context finalContext = context;
-        ((AbsFitmentExpandDeviceDetailService) MicroServiceManager.b().a(AbsFitmentExpandDeviceDetailService.class.getName()))
+        ((AbsFitmentExpandDeviceDetailService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentExpandDeviceDetailService.class.getName()))
             .openDeviceDetail(finalContext);
     }
 

@@ -57,7 +57,7 @@ public class NoneNetHold {
 
     public NoneNetHold(Context context) {
         this.context = context;
-        fitmentService = ((AbsFitmentService) MicroServiceManager.b().a(AbsFitmentService.class.getName())).getNoneNetFitmentService();
+        fitmentService = ((AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName())).getNoneNetFitmentService();
         homeService = new HomeNoneNetServiceImp();
     }
 

@@ -39,7 +39,7 @@ public class NonenetHomeListInterceptor implements HomeListInterceptor {
      * Flags are read from the fitment manager's cache for each recordId.
      */
     private void handleTaskConfig(List<TaskBean> taskList, List<FitmentTaskRealmBean> configList) {
-        IFitmentManager fitmentManager = ((AbsFitmentService) MicroServiceManager.b().a(AbsFitmentService.class.getName())).getNoneNetFitmentService().getFitmentManager();
+        IFitmentManager fitmentManager = ((AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName())).getNoneNetFitmentService().getFitmentManager();
         for (TaskBean task : taskList) {
             NoneNetPayloadBean payload = new NoneNetPayloadBean();
             boolean hasConfigDetail = fitmentManager.hasConfigDataInCache(task.getRecordId());
@@ -77,7 +77,7 @@ public class NonenetHomeListInterceptor implements HomeListInterceptor {
 
     @Override
     public void handleTaskList(String gid, List<TaskBean> taskList, HomeListInterceptor.Callback callback) {
-        AbsNoneNetFitmentService service = ((AbsFitmentService) MicroServiceManager.b().a(AbsFitmentService.class.getName())).getNoneNetFitmentService();
+        AbsNoneNetFitmentService service = ((AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName())).getNoneNetFitmentService();
         // The config cache is set before loading starts. Both outcomes build payloads before
         // onFinish, so the callback always sees them attached. On error, flags come from whatever
         // is already cached.

@@ -31,7 +31,7 @@ public class HasNetRouterUtil {
      * @param device deviceBean
      */
     public static void openPanel(Activity activity, DeviceBean device){
-        AbsPanelCallerService service = MicroServiceManager.b().a(AbsPanelCallerService.class.getName());
+        AbsPanelCallerService service = MicroServiceManager.getInstance().findServiceByInterface(AbsPanelCallerService.class.getName());
         // Nothing opens if the panel service is not registered or device is null.
         if (service!=null&&device!=null){
             Bundle bundle = new Bundle();

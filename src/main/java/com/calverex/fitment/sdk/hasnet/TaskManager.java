@@ -113,9 +113,9 @@ public class TaskManager {
      * Both registrations made here are undone in release.
      */
     private TaskManager() {
-        familyService = MicroServiceManager.b().a(AbsFamilyService.class.getName());
+        familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         bindListeners = new ArrayList<>();
-        deviceService = MicroServiceManager.b().a(AbsDeviceService.class.getName());
+        deviceService = MicroServiceManager.getInstance().findServiceByInterface(AbsDeviceService.class.getName());
         deviceService.D1(deviceServiceListener);
         ThingDeviceActivatorManager.a.a(activeListener);
     }

@@ -33,7 +33,7 @@ class IotSdkUseCaseImp : IotSdkUseCase {
       // The non-null cast requires AbsFamilyService to be registered. A null lookup throws here
       // instead of falling back.
       val service: AbsFamilyService =
-        MicroServiceManager.b().a(AbsFamilyService::class.java.name) as AbsFamilyService
+        MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService::class.java.name) as AbsFamilyService
       service.z1()
     }
     val homeDeviceList: List<DeviceBean> =
@@ -54,7 +54,7 @@ class IotSdkUseCaseImp : IotSdkUseCase {
 
   override fun openPanel(context: Activity, deviceDevice: DeviceBean) {
     val absPanelCallerService: AbsPanelCallerService? =
-      MicroServiceManager.b().a(AbsPanelCallerService::class.java.name) as AbsPanelCallerService?
+      MicroServiceManager.getInstance().findServiceByInterface(AbsPanelCallerService::class.java.name) as AbsPanelCallerService?
     absPanelCallerService?.let {
       val bundle = Bundle()
       bundle.putBoolean("fitment_show_panel_more", true)
@@ -64,7 +64,7 @@ class IotSdkUseCaseImp : IotSdkUseCase {
 
   override fun destroyPanel() {
     val absPanelCallerService: AbsPanelCallerService? =
-      MicroServiceManager.b().a(AbsPanelCallerService::class.java.name) as AbsPanelCallerService?
+      MicroServiceManager.getInstance().findServiceByInterface(AbsPanelCallerService::class.java.name) as AbsPanelCallerService?
     absPanelCallerService?.let {
       it.onDestroy()
     }

@@ -39,14 +39,14 @@ class TaskCore : ITaskCore {
      * init registers on it.
      */
     private val absFamilyServiceLazy = lazy {
-        MicroServiceManager.b().a(AbsFamilyService::class.java.name) as AbsFamilyService
+        MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService::class.java.name) as AbsFamilyService
     }
 
     private val absFamilyService: AbsFamilyService
         get() = absFamilyServiceLazy.value
 
     private val absDeviceService: AbsDeviceService =
-        MicroServiceManager.b().a(AbsDeviceService::class.java.name) as AbsDeviceService
+        MicroServiceManager.getInstance().findServiceByInterface(AbsDeviceService::class.java.name) as AbsDeviceService
 
     /**
      * Every callback goes through deviceChangeCall at call time, so events arriving before

@@ -13,26 +13,26 @@ import com.calverex.smart.api.tab.BaseTabWidget
 class DeviceTabGetter : BaseTabWidget() {
 
     override fun getFragment() : Fragment? =
-         MicroServiceManager.b().a<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.getFragment()
+         MicroServiceManager.getInstance().findServiceByInterface<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.getFragment()
 
 
-    override fun getIndicatorView(context: Context): View? = MicroServiceManager.b().
-        a<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.getIndicatorView(
+    override fun getIndicatorView(context: Context): View? = MicroServiceManager.getInstance().
+        findServiceByInterface<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.getIndicatorView(
             context
         )
 
     override fun onEnter() {
         super.onEnter()
-        MicroServiceManager.b().
-        a<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.onEnter(
+        MicroServiceManager.getInstance().
+        findServiceByInterface<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.onEnter(
             currentFragment
         )
     }
 
     override fun onLeave() {
         super.onLeave()
-        MicroServiceManager.b().
-        a<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.onLeave(
+        MicroServiceManager.getInstance().
+        findServiceByInterface<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.onLeave(
             currentFragment
         )
     }
@@ -42,8 +42,8 @@ class DeviceTabGetter : BaseTabWidget() {
      */
     override fun updateCurrentFragment(fragment: Fragment?) {
         super.updateCurrentFragment(fragment)
-        MicroServiceManager.b().
-        a<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.updateCurrentFragment(
+        MicroServiceManager.getInstance().
+        findServiceByInterface<AbsDevicePageViewService>(AbsDevicePageViewService::class.java.name)?.updateCurrentFragment(
             currentFragment
         )
     }

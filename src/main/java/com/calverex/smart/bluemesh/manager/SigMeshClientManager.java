@@ -23,7 +23,7 @@ public class SigMeshClientManager {
 
     /** The current family's home, null without a family service or home. */
     static HomeBean currentHome() {
-        AbsFamilyService family = MicroServiceManager.b().a(AbsFamilyService.class.getName());
+        AbsFamilyService family = MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         return family == null ? null : ThingHomeSdk.newHomeInstance(family.getCurrentHomeId()).getHomeBean();
     }
 

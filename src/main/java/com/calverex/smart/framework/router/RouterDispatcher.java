@@ -42,7 +42,7 @@ public final class RouterDispatcher {
             urlBuilder.context = MicroContext.b();
         }
         AtomicBoolean opened = new AtomicBoolean(false);
-        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
         RedirectService.InterceptorCallback callback = new RedirectService.InterceptorCallback() {
             @Override
             public void a(String reason) {

@@ -38,15 +38,15 @@ public class MicroServiceManagerImpl extends MicroServiceManager {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends MicroService> T a(String name) {
-        return (T) f(name, true, false);
+    public <T extends MicroService> T findServiceByInterface(String name) {
+        return (T) findService(name, true, false);
     }
 
     /**
      * The service for the name. redirect: ask the redirect service first for one put in its place;
      * cacheOnly: give only a service already made, make none.
      */
-    public MicroService f(String name, boolean redirect, boolean cacheOnly) {
+    public MicroService findService(String name, boolean redirect, boolean cacheOnly) {
         if (name == null) {
             return null;
         }

@@ -46,7 +46,7 @@ public class LoginApp extends ModuleApp {
     private LoginMethodService.LoginType getLoginType() {
         // The service lookup can return null, so account login is the fallback type.
         LoginMethodService loginMethodService = (LoginMethodService)MicroContext.d()
-                .a(LoginMethodService.class.getName());
+                .findServiceByInterface(LoginMethodService.class.getName());
         if (loginMethodService != null) {
             return loginMethodService.w1();
         }
@@ -134,7 +134,7 @@ public class LoginApp extends ModuleApp {
                 // The activity stack is cleared first. If no login event service is registered,
                 // clearing the stack is the only effect.
                 ActivityStackUtil.h();
-                Object service = MicroContext.d().a(AbsLoginEventService.class.getName());
+                Object service = MicroContext.d().findServiceByInterface(AbsLoginEventService.class.getName());
                 if (service != null) {
                     ((AbsLoginEventService) service).forceRelogin(context, false);
                 }

@@ -149,7 +149,7 @@ public class LoginPipeLine extends AbstractPipeLineRunnable {
         // even when that service is absent.
         registerLoginListener();
         registerLifecycleCallbacks();
-        FlutterRouteRedirectService flutterRouteRedirectService = (FlutterRouteRedirectService) MicroServiceManager.b().a(FlutterRouteRedirectService.class.getName());
+        FlutterRouteRedirectService flutterRouteRedirectService = (FlutterRouteRedirectService) MicroServiceManager.getInstance().findServiceByInterface(FlutterRouteRedirectService.class.getName());
         if (flutterRouteRedirectService == null) {
             return;
         }

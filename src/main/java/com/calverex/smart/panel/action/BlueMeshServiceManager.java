@@ -17,7 +17,7 @@ public class BlueMeshServiceManager {
     public static ThingRCTPanelPresenter createPanelPresenter(Activity context, String panelId) {
         // When the service lookup yields null, no presenter can be built and callers receive null,
         // so they must handle that case.
-        BlueMeshService service = (BlueMeshService)MicroServiceManager.b().a(BlueMeshService.class.getName());
+        BlueMeshService service = (BlueMeshService)MicroServiceManager.getInstance().findServiceByInterface(BlueMeshService.class.getName());
         if (service != null) {
             return (ThingRCTPanelPresenter) service.x1(context, panelId);
         }

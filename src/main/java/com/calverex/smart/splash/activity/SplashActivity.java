@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openGuide() {
-        LoginGuideService guideService = MicroServiceManager.b().a(LoginGuideService.class.getName());
+        LoginGuideService guideService = MicroServiceManager.getInstance().findServiceByInterface(LoginGuideService.class.getName());
         if (guideService == null) {
             Log.w(TAG, "no login guide service");
             return;

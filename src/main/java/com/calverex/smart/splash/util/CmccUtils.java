@@ -16,6 +16,6 @@ public final class CmccUtils {
     }
 
     public static boolean isSupport(Context context) {
-        return MicroServiceManager.b().a(CMCC_SSO_SERVICE) != null;
+        return MicroServiceManager.getInstance().findServiceByInterface(CMCC_SSO_SERVICE) != null;
     }
 }

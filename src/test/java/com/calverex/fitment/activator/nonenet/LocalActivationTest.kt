@@ -136,7 +136,7 @@ class LocalActivationTest {
     @Suppress("UNCHECKED_CAST")
     fun gatewayTipOpensTheConfigDialogWhichNeedsTheOfflineTask() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val service = MicroServiceManager.b().a<MicroService>(NonenetActivatorService::class.java.name) as NonenetActivatorService
+        val service = MicroServiceManager.getInstance().findServiceByInterface<MicroService>(NonenetActivatorService::class.java.name) as NonenetActivatorService
         service.showActivatorTip(host, "f-gw-1")
         val tipIntent = shadowOf(host).nextStartedActivity
         val tipClass = Class.forName(tipIntent.component!!.className) as Class<Activity>

@@ -69,7 +69,7 @@ class BindWatchersTest {
         TaskManager.getInstance().switchToHome("9999", result(switched))
         idle()
         assertEquals(listOf("-1", true), switched)
-        assertEquals(1001L, MicroServiceManager.b().a<com.calverex.smart.commonbiz.api.family.AbsFamilyService>(
+        assertEquals(1001L, MicroServiceManager.getInstance().findServiceByInterface<com.calverex.smart.commonbiz.api.family.AbsFamilyService>(
             "com.calverex.smart.commonbiz.api.family.AbsFamilyService").currentHomeId)
 
         // the bind-success page reports the bound device; the activator and the device service
@@ -97,7 +97,7 @@ class BindWatchersTest {
 
     @Test
     fun freeTaskCoreListsTheHomeDevicesAndRelaysTheirChanges() {
-        val service = MicroServiceManager.b().a<MicroService>(FreeFitmentService::class.java.name) as FreeFitmentService
+        val service = MicroServiceManager.getInstance().findServiceByInterface<MicroService>(FreeFitmentService::class.java.name) as FreeFitmentService
         val core = service.getTaskCore()
         core.registerDeviceChangeCall(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TaskDeviceChangeCall::class.java)) { _, m, args ->
             events.add(m.name + (args?.toList() ?: "")); null

@@ -125,7 +125,7 @@ public class RNPanelPresenterTest {
     @Test
     public void aLoadedPanelOfADeviceWithFirmwareOnOfferOpensTheFirmwarePage() {
         ModuleRegistry.use(null);
-        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
         List<String> routes = new ArrayList<>();
         redirect.registerUrlInterceptor((builder, callback) -> {
             routes.add(builder.target + " " + builder.extras.getString("devId"));

@@ -69,7 +69,7 @@ class ThirdControlManager {
                 if (innerBean.isIsNeedDeal) {
                     val builder = Uri.parse(innerBean.url).buildUpon()
                     val relationService: IRelationService? =
-                        MicroServiceManager.b().a<AbsRelationService>(
+                        MicroServiceManager.getInstance().findServiceByInterface<AbsRelationService>(
                             AbsRelationService::class.java.name
                         )
                     // homeId falls back to 0 when the relation service is not registered.

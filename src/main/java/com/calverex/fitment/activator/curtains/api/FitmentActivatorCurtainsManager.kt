@@ -31,20 +31,20 @@ object FitmentActivatorCurtainsManager : IFitmentActivatorCurtains, IFitmentDgIn
      * later is never picked up.
      */
     private val interceptorService: IFitmentDgInterceptorManagerService? by lazy {
-        MicroServiceManager.b()
-            .a<IFitmentDgInterceptorManagerService>(
+        MicroServiceManager.getInstance()
+            .findServiceByInterface<IFitmentDgInterceptorManagerService>(
                 IFitmentDgInterceptorManagerService::class.java.name
             )
     }
     private val zigbeeHolderService: IZigbeeSubActivatorGatewayLogicHolderService? by lazy {
-        MicroServiceManager.b()
-            .a<IZigbeeSubActivatorGatewayLogicHolderService>(
+        MicroServiceManager.getInstance()
+            .findServiceByInterface<IZigbeeSubActivatorGatewayLogicHolderService>(
                 IZigbeeSubActivatorGatewayLogicHolderService::class.java.name
             )
     }
     private val deviceGuidService: IFitmentActivatorDeviceGuidService? by lazy {
-        MicroServiceManager.b()
-            .a<IFitmentActivatorDeviceGuidService>(
+        MicroServiceManager.getInstance()
+            .findServiceByInterface<IFitmentActivatorDeviceGuidService>(
                 IFitmentActivatorDeviceGuidService::class.java.name
             )
     }

@@ -12,8 +12,8 @@ object ThingDeviceGroupActiveManager : IThingDeviceGroupActive, IThingMeshGroupA
      * Looked up once, when the object is first used, and may be null.
      */
     private val service: ThingDeviceGroupActiveService? =
-        MicroServiceManager.b()
-            .a(ThingDeviceGroupActiveService::class.java.name) as ThingDeviceGroupActiveService?
+        MicroServiceManager.getInstance()
+            .findServiceByInterface(ThingDeviceGroupActiveService::class.java.name) as ThingDeviceGroupActiveService?
 
     override fun getBlueMeshList(
         homeId: Long,

@@ -11,7 +11,7 @@ object NonenetActivator : INonenetActivator {
      * returns null, the non-null cast throws.
      */
     private val lazyActivator = lazy {
-        MicroServiceManager.b().a(NonenetActivatorService::class.java.name) as NonenetActivatorService
+        MicroServiceManager.getInstance().findServiceByInterface(NonenetActivatorService::class.java.name) as NonenetActivatorService
     }
 
     private fun getActivatorService(): NonenetActivatorService {

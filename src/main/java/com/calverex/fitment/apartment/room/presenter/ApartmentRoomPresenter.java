@@ -96,8 +96,8 @@ public class ApartmentRoomPresenter extends BasePresenter {
         hasNetTaskId = PreferencesUtil.getString("fitmentHasNetTaskId");
 
         model = new ApartmentRoomModel(activity, mHandler, roomId, isDismantle, serviceType);
-        deviceDetailService = (AbsFitmentExpandDeviceDetailService) MicroServiceManager.b().a(AbsFitmentExpandDeviceDetailService.class.getName());
-        panelCallerService = (AbsPanelCallerService) MicroServiceManager.b().a(AbsPanelCallerService.class.getName());
+        deviceDetailService = (AbsFitmentExpandDeviceDetailService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentExpandDeviceDetailService.class.getName());
+        panelCallerService = (AbsPanelCallerService) MicroServiceManager.getInstance().findServiceByInterface(AbsPanelCallerService.class.getName());
 
         devicePlugin = PluginManager.service(IThingDevicePlugin.class);
         // dataCacheManager stays null when the plugin service is missing; openSubDevice checks for

@@ -56,7 +56,7 @@ class MinimalFirstFragment(
      * No synchronization; the first access happens in the constructor's init block.
      */
     private val deviceService by lazy(LazyThreadSafetyMode.NONE) {
-        MicroServiceManager.b().a(AbsDeviceService::class.java.name) as AbsDeviceService
+        MicroServiceManager.getInstance().findServiceByInterface(AbsDeviceService::class.java.name) as AbsDeviceService
     }
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -36,7 +36,7 @@ class UnauthorizedViewModel(
     val recordId: String = saveStateHandle.get<Any>("BUNDLE_KEY_RECORD_ID").toString()
 
     private val deviceDetail: AbsFitmentExpandDeviceDetailService
-            by lazy { MicroServiceManager.b().a(
+            by lazy { MicroServiceManager.getInstance().findServiceByInterface(
                 AbsFitmentExpandDeviceDetailService::class.java.name) as AbsFitmentExpandDeviceDetailService }
 
     private val mFitmentTaskAction: IThingFitmentSmartTask

@@ -117,7 +117,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
      * 待配网列表
      */
     List<String> pendingDeviceIds = new ArrayList<>();
-    private final FreeFitmentService fitmentService = (FreeFitmentService) MicroServiceManager.b().a(FreeFitmentService.class.getName());
+    private final FreeFitmentService fitmentService = (FreeFitmentService) MicroServiceManager.getInstance().findServiceByInterface(FreeFitmentService.class.getName());
 
     /**
      * 按设备ID缓存的虚拟设备列表

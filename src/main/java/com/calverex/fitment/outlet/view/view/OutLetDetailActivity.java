@@ -144,7 +144,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initData() {
-        familyService = (AbsFamilyService) MicroServiceManager.b().a(AbsFamilyService.class.getName());
+        familyService = (AbsFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(this.getApplication())).get(OutLetDetailViewModel.class);
         // Arguments come from the launching intent's extras, the same bundle read for shop_name,
         // shop_id and shop_num.
@@ -473,7 +473,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void handleScanResult(Activity activity, String result, String shopId, String deviceId) {
-        AbsOutletService outletService = (AbsOutletService) MicroServiceManager.b().a(AbsOutletService.class.getName());
+        AbsOutletService outletService = (AbsOutletService) MicroServiceManager.getInstance().findServiceByInterface(AbsOutletService.class.getName());
         // Takes everything after the first "qrCodeId=" to the end of the string, so
         // "...?qrCodeId=abc" gives "abc", and any parameters after it stay attached.
         if (result == null) {

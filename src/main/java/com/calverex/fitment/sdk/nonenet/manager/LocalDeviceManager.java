@@ -1283,8 +1283,8 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     public void init() {
         registerHardwareListeners();
         AbsLoginEventService service = (AbsLoginEventService) MicroServiceManager
-                .b()
-                .a(AbsLoginEventService.class.getName());
+                .getInstance()
+                .findServiceByInterface(AbsLoginEventService.class.getName());
         if (service != null) {
             L.i("Localhuohuo", "LocalDeviceManager registered login event callback.");
             service.registerLoginEventCallback(this);

@@ -21,7 +21,7 @@ object FreeFitmentManager : IFreeFitmentManager {
         // The non-null cast throws on first access if no implementation is registered under this
         // name, and lazy retries the lookup on the next access. Because the property type is
         // non-null, the ?. calls below never skip the call.
-        MicroServiceManager.b().a(FreeFitmentService::class.java.name) as FreeFitmentService
+        MicroServiceManager.getInstance().findServiceByInterface(FreeFitmentService::class.java.name) as FreeFitmentService
     }
 
     override fun getTaskCore(): ITaskCore {

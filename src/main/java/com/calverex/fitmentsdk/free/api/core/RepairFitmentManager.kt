@@ -15,7 +15,7 @@ object RepairFitmentManager : IRepairFitmentManager {
     private val mRepairFitmentService: RepairFitmentService by lazy {
         // The non-null cast throws on first access when nothing is registered, and lazy retries on
         // the next access. The ?. calls below therefore never skip the call.
-        MicroServiceManager.b().a(RepairFitmentService::class.java.name) as RepairFitmentService
+        MicroServiceManager.getInstance().findServiceByInterface(RepairFitmentService::class.java.name) as RepairFitmentService
     }
 
     override fun getDeviceCopyStatus(taskId: String, positionIds: String, call: ResultCall<ArrayList<DeviceCopyStatusInfo>>) {

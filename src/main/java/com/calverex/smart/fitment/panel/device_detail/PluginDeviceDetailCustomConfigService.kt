@@ -31,7 +31,7 @@ class PluginDeviceDetailCustomConfigService : IPluginDeviceDetailCustomConfigSer
         if (FitmentSceneObserver.isSceneActive) {
             val deviceBean = FitmentManager.getInstance().getDeviceBeanByRealDevId(devId)
             if (deviceBean != null) {
-                val service = MicroServiceManager.b().a(AbsNoneNetFitmentService::class.java.name)
+                val service = MicroServiceManager.getInstance().findServiceByInterface(AbsNoneNetFitmentService::class.java.name)
                         as AbsNoneNetFitmentService?
                 if (service != null &&
                     service.getFitmentManager().checkIsUnKnowDevice(devId)) {

@@ -80,7 +80,7 @@ public class ChangePhoneEmailInputPresenter extends BasePresenter {
         }
 
         StringBuilder sb = new StringBuilder();
-        ICountrySelectService service = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
+        ICountrySelectService service = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
         List<CountryBean> list;
         if (service != null) {
             list = service.getCountryList();

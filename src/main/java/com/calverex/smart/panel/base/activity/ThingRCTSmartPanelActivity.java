@@ -314,7 +314,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     private void checkPanelGuideIfNeeded() {
         if (isDevicePanel()) {
             PanelCommonService panelCommonService =
-                    (PanelCommonService) MicroServiceManager.b().a(PanelCommonService.class.getName());
+                    (PanelCommonService) MicroServiceManager.getInstance().findServiceByInterface(PanelCommonService.class.getName());
             if (panelCommonService != null) {
                 panelCommonService.checkPanelGuide(this);
             }

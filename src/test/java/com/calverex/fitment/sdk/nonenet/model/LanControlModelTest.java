@@ -42,7 +42,7 @@ public class LanControlModelTest {
     @Test
     public void theGatewaysAnswerToAnActivationFrameReachesTheLocalDeviceManagersListener() {
         // the offline service that the start's FitmentService looked up set up its LocalDeviceManager
-        AbsNoneNetFitmentService service = MicroServiceManager.b().a(AbsNoneNetFitmentService.class.getName());
+        AbsNoneNetFitmentService service = MicroServiceManager.getInstance().findServiceByInterface(AbsNoneNetFitmentService.class.getName());
         assertNotNull(service);
         List<String> heard = new ArrayList<>();
         NoneNetManagerFactory.getLocalDeviceManager().registerZigbeeListener(

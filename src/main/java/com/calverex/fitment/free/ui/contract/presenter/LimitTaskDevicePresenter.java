@@ -194,7 +194,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         taskDeviceManager = new TaskDeviceManager(this.taskId);
         fixReConstructionResult = new FixReConstructionResult();
         hotelRoomModel = new LimitHotelRoomModel(this.taskId);
-        familyService = (AbsFamilyService) MicroServiceManager.b().a(AbsFamilyService.class.getName());
+        familyService = (AbsFamilyService) MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         netWorkDeliverManager = new NetWorkDeliverManager(this.taskId, recordId, asyncExecuteTask);
         netWorkDeliverManager.setResultListener(this);
         autoSetDpVM = AutoSetDpVM.Companion.getInstance(activity);

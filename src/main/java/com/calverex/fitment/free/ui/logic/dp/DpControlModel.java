@@ -43,7 +43,7 @@ public class DpControlModel implements IDpStatusModel {
     private static volatile DpControlModel instance;
 
     private DpControlModel() {
-        deviceService = (AbsDeviceService) MicroServiceManager.b().a(AbsDeviceService.class.getName());
+        deviceService = (AbsDeviceService) MicroServiceManager.getInstance().findServiceByInterface(AbsDeviceService.class.getName());
     }
 
     /** 获取DpControlModel实例。 */

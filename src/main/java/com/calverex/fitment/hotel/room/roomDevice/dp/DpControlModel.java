@@ -34,7 +34,7 @@ public class DpControlModel implements IDpStatusModel {
      * The device service is looked up once here and kept for the singleton's lifetime.
      */
     private DpControlModel() {
-        deviceService = (AbsDeviceService) MicroServiceManager.b().a(AbsDeviceService.class.getName());
+        deviceService = (AbsDeviceService) MicroServiceManager.getInstance().findServiceByInterface(AbsDeviceService.class.getName());
     }
 
     public static DpControlModel getInstance() {

@@ -82,7 +82,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         this.mContext = context;
         this.roomDeviceView = iHotelRoomDeviceView;
         ThingSmartSdk.getEventBus().register(this);
-        AbsDeviceService absDeviceService = (AbsDeviceService)MicroServiceManager.b().a(AbsDeviceService.class.getName());
+        AbsDeviceService absDeviceService = (AbsDeviceService)MicroServiceManager.getInstance().findServiceByInterface(AbsDeviceService.class.getName());
         this.deviceService = absDeviceService;
         if (absDeviceService != null) {
             absDeviceService.D1(new OnDeviceNameChangeCall() {

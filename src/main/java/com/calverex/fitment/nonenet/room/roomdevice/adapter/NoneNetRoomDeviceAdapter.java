@@ -152,7 +152,7 @@ public class NoneNetRoomDeviceAdapter extends RecyclerView.Adapter<NoneNetRoomDe
     public NoneNetRoomDeviceAdapter(Context context) {
         this.context = context;
         devices = new ArrayList<>();
-        AbsFitmentService fitmentService = (AbsFitmentService) MicroServiceManager.b().a(AbsFitmentService.class.getName());
+        AbsFitmentService fitmentService = (AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName());
         if (fitmentService != null) {
             this.fitmentService = fitmentService.getNoneNetFitmentService();
         }

@@ -222,7 +222,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
      * @param listener 监听
      */
     public void fetchLatestVersion(String devId, OnGetLatestVersionListener listener) {
-        IFitmentExpandDeviceDetail fitmentExpandDeviceDetailService = (AbsFitmentExpandDeviceDetailService) MicroServiceManager.b().a(AbsFitmentExpandDeviceDetailService.class.getName());
+        IFitmentExpandDeviceDetail fitmentExpandDeviceDetailService = (AbsFitmentExpandDeviceDetailService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentExpandDeviceDetailService.class.getName());
         // If the service is missing or the fragment has no context, nothing is fetched and the
         // listener is never called.
         if (fitmentExpandDeviceDetailService != null && getContext() != null) {

@@ -35,7 +35,7 @@ public class NoneNetRoomBatchRemoveDeviceModel extends BaseModel implements INon
         this.homeId = homeId;
         // Requires the service lookup to return non-null. Otherwise construction throws
         // NullPointerException.
-        AbsFitmentService service = MicroServiceManager.b().a(AbsFitmentService.class.getName());
+        AbsFitmentService service = MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName());
         fitmentService = service.getNoneNetFitmentService();
         unPlacedDeviceListener = new IUnPlacedDeviceChangeListener() {
             @Override

@@ -57,7 +57,7 @@ public class NoneNetRoomDeviceModel extends BaseModel implements INoneNetRoomDev
         super(context, handler);
         this.roomId = roomId;
         this.homeId = homeId;
-        AbsFitmentService service = MicroServiceManager.b().a(AbsFitmentService.class.getName());
+        AbsFitmentService service = MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName());
         // The lookup may return null. In that case fitmentService stays null and every guarded
         // method becomes a no-op.
         if(service != null) {

@@ -121,7 +121,7 @@ public class NoneNetRoomDevicePrensenter extends BasePresenter implements Device
         // Registered here and unregistered in onDestroy. Each presenter must be destroyed, or it
         // keeps receiving bus events.
         ThingSmartSdk.getEventBus().register(this);
-        fitmentService = ((AbsFitmentService) MicroServiceManager.b().a(AbsFitmentService.class.getName())).getNoneNetFitmentService();
+        fitmentService = ((AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName())).getNoneNetFitmentService();
     }
 
     /**

@@ -222,7 +222,7 @@ public class NoneNetExcuteScenePresenter extends BasePresenter {
         this.deviceId = bundle.getString("device_id");
         this.btnId = bundle.getInt("btn_id");
         this.isStandardScene = bundle.getBoolean("is_standard_scene");
-        fitmentService = ((AbsFitmentService) MicroServiceManager.b().a(AbsFitmentService.class.getName())).getNoneNetFitmentService();
+        fitmentService = ((AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName())).getNoneNetFitmentService();
     }
 
     @Override

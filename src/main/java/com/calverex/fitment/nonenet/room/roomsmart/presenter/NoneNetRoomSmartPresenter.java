@@ -64,7 +64,7 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
         this.activity = activity;
         // Service and event-bus registration happen once per presenter; onDestroy unregisters, and
         // scene templates are loaded only here, so later changes need a new presenter.
-        fitmentService = ((AbsFitmentService) MicroServiceManager.b().a(AbsFitmentService.class.getName())).getNoneNetFitmentService();
+        fitmentService = ((AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName())).getNoneNetFitmentService();
         ThingSdk.getEventBus().register(this);
         loadSceneTemplates();
     }
