@@ -61,7 +61,7 @@ public interface PersonalCenterController {
             Bundle dynamicBundle = new Bundle();
             dynamicBundle.putString("action", "showLogUploadDialog");
             dynamicBundle.putString("data", context.getString(R.string.e));
-            urlRouterBuilder.b(dynamicBundle);
+            urlRouterBuilder.putExtras(dynamicBundle);
             UrlRouter.execute(urlRouterBuilder);
         }
 

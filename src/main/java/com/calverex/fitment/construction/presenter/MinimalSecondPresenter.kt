@@ -296,7 +296,7 @@ class MinimalSecondPresenter(
         val urlBuilder = UrlBuilder(context, "device_upgrades_list")
         val bundle = Bundle()
         bundle.putString("relationId", relationId)
-        urlBuilder.b(bundle)
+        urlBuilder.putExtras(bundle)
 
         UrlRouter.execute(urlBuilder)
     }

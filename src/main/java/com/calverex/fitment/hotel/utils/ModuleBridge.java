@@ -31,7 +31,7 @@ final public class ModuleBridge {
         Bundle bundle=new Bundle();
         bundle.putString("action","configRenameFunction");
         bundle.putBoolean("FUNCTION_POSITIVE", true);
-        UrlRouter.execute(new UrlBuilder(finalContext,"CONFIG_WIDGET_ACTION").b(bundle));
+        UrlRouter.execute(new UrlBuilder(finalContext,"CONFIG_WIDGET_ACTION").putExtras(bundle));
     }
 
     public static void hideRenameFunction(Context context) {
@@ -40,7 +40,7 @@ final public class ModuleBridge {
         Bundle bundle=new Bundle();
         bundle.putString("action","configRenameFunction");
         bundle.putBoolean("FUNCTION_POSITIVE", false);
-        UrlRouter.execute(new UrlBuilder(finalContext,"CONFIG_WIDGET_ACTION").b(bundle));
+        UrlRouter.execute(new UrlBuilder(finalContext,"CONFIG_WIDGET_ACTION").putExtras(bundle));
     }
 
     private ModuleBridge() {

@@ -97,7 +97,7 @@ public class OutletApp extends ModuleApp {
                     bundle.putString("company_id", companyBean.getCompanyId());
                     bundle.putString("company_name", companyBean.getCompanyName());
                     UrlBuilder urlBuilder = new UrlBuilder(appContext, "router_outlet_list");
-                    urlBuilder.b(bundle);
+                    urlBuilder.putExtras(bundle);
                     UrlRouter.execute(urlBuilder);
                 } else {
                     UrlBuilder urlBuilder = new UrlBuilder(appContext, "router_outlet_company");

@@ -24,7 +24,7 @@ public class UrlBuilder {
     }
 
     /** Adds all of these extras. */
-    public UrlBuilder b(Bundle bundle) {
+    public UrlBuilder putExtras(Bundle bundle) {
         if (bundle != null) {
             extras.putAll(bundle);
         }
@@ -32,26 +32,14 @@ public class UrlBuilder {
     }
 
     /** Adds one text extra. */
-    public UrlBuilder c(String key, String value) {
+    public UrlBuilder putString(String key, String value) {
         extras.putString(key, value);
         return this;
     }
 
     /** Sets the request code. */
-    public UrlBuilder d(int requestCode) {
+    public UrlBuilder setRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
-    }
-
-    public UrlBuilder putExtras(Bundle bundle) {
-        return b(bundle);
-    }
-
-    public UrlBuilder putString(String key, String value) {
-        return c(key, value);
-    }
-
-    public UrlBuilder setRequestCode(int requestCode) {
-        return d(requestCode);
     }
 }

@@ -28,11 +28,11 @@ public final class UrlRouter {
     }
 
     public static UrlBuilder makeBuilder(Context context, String target, Bundle bundle) {
-        return makeBuilder(context, target).b(bundle);
+        return makeBuilder(context, target).putExtras(bundle);
     }
 
     public static UrlBuilder makeBuilder(Context context, String target, Bundle bundle, int requestCode) {
-        return makeBuilder(context, target, bundle).d(requestCode);
+        return makeBuilder(context, target, bundle).setRequestCode(requestCode);
     }
 
     /** Opens a route key or an address, with these extras. */

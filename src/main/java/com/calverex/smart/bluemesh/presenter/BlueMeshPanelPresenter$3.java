@@ -37,9 +37,9 @@ class BlueMeshPanelPresenter$3 implements IMeshDevListener {
         if (devId.equals(presenter.devId) && !presenter.removed && !activity.isFinishing()) {
             UrlBuilder urlBuilder = new UrlBuilder(presenter.mContext, "home");
             // 展示弹窗
-            urlBuilder.c("event_type", "show_dialog");
-            urlBuilder.c("dialog_id", "devRemove");
-            urlBuilder.c("dialog_txt", presenter.mContext.getString(R.string.z));
+            urlBuilder.putString("event_type", "show_dialog");
+            urlBuilder.putString("dialog_id", "devRemove");
+            urlBuilder.putString("dialog_txt", presenter.mContext.getString(R.string.z));
             UrlRouter.execute(urlBuilder);
         }
     }

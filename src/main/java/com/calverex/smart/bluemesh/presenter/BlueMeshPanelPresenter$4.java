@@ -40,7 +40,7 @@ class BlueMeshPanelPresenter$4 implements Runnable {
                             bundle.putString("meshId", presenter.meshId);
                             bundle.putBoolean("isNight", false);
                             UrlBuilder builder = new UrlBuilder(presenter.mContext, "update_firmware");
-                            builder.b(bundle);
+                            builder.putExtras(bundle);
                             UrlRouter.execute(builder);
                         }
 

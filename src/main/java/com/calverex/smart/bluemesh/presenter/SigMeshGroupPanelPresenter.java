@@ -210,9 +210,9 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
         if (this.groupId == groupId && !removed && !mContext.isFinishing()) {
             UrlBuilder urlBuilder = new UrlBuilder(mContext, "home");
             // 展示弹窗
-            urlBuilder.c("event_type", "show_dialog");
-            urlBuilder.c("dialog_id", "devRemove");
-            urlBuilder.c("dialog_txt", mContext.getString(R.string.a));
+            urlBuilder.putString("event_type", "show_dialog");
+            urlBuilder.putString("dialog_id", "devRemove");
+            urlBuilder.putString("dialog_txt", mContext.getString(R.string.a));
             UrlRouter.execute(urlBuilder);
         }
     }

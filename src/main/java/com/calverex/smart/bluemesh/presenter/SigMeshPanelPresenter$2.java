@@ -49,9 +49,9 @@ class SigMeshPanelPresenter$2 implements IMeshDevListener {
         if (devId.equals(this.presenter.deviceId)) {
             if (!this.presenter.selfRemoved && !this.activity.isFinishing()) {
                 UrlBuilder urlBuilder = new UrlBuilder(this.presenter.mContext, "home");
-                urlBuilder.c("event_type", "show_dialog");
-                urlBuilder.c("dialog_id", "devRemove");
-                urlBuilder.c("dialog_txt", this.presenter.mContext.getString(R.string.z));
+                urlBuilder.putString("event_type", "show_dialog");
+                urlBuilder.putString("dialog_id", "devRemove");
+                urlBuilder.putString("dialog_txt", this.presenter.mContext.getString(R.string.z));
                 UrlRouter.execute(urlBuilder);
             }
         } else if (this.presenter.deviceBean.isBleMeshWifi()) {

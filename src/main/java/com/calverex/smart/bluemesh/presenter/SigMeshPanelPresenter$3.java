@@ -56,7 +56,7 @@ class SigMeshPanelPresenter$3 implements Runnable {
                             bundle.putString("meshId", SigMeshPanelPresenter$3.this.presenter.meshId);
                             bundle.putBoolean("isNight", false);
                             UrlBuilder urlBuilder = new UrlBuilder(SigMeshPanelPresenter$3.this.presenter.mContext, "update_firmware");
-                            urlBuilder.b(bundle);
+                            urlBuilder.putExtras(bundle);
                             UrlRouter.execute(urlBuilder);
                         }
                     });

@@ -624,7 +624,7 @@ public class LimitRoomPositionAdapter extends RecyclerView.Adapter<LimitRoomPosi
 
     private void openDeviceLink(DeviceBean deviceBean) {
         if (deviceBean != null) {
-            UrlBuilder builder = new UrlBuilder(context, "devMultiLink").c("devId", deviceBean.getDevId());
+            UrlBuilder builder = new UrlBuilder(context, "devMultiLink").putString("devId", deviceBean.getDevId());
             UrlRouter.execute(builder);
         }
     }

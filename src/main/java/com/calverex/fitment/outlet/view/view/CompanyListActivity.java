@@ -106,7 +106,7 @@ public class CompanyListActivity extends BaseActivity {
                 bundle.putString("company_id", bean.getCompanyId());
                 bundle.putString("company_name", bean.getCompanyName());
                 UrlBuilder urlBuilder = new UrlBuilder(context, "router_outlet_list");
-                urlBuilder.b(bundle);
+                urlBuilder.putExtras(bundle);
                 UrlRouter.execute(urlBuilder);
             }
         });

@@ -165,7 +165,7 @@ public class DeviceMoreActionActivity extends BaseActivity {
                     // Ids are sent comma-joined under "choose_devices".
                     bundle.putString("choose_devices", joinDeviceIds(deviceIds));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_outlet_list");
-                    urlBuilder.b(bundle);
+                    urlBuilder.putExtras(bundle);
                     UrlRouter.execute(urlBuilder);
                 }
 

@@ -288,7 +288,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
                     // reflects the same cached deviceList at the moment of routing.
                     extras.putParcelableArrayList("sub_device", filterDevices(true));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_more_action");
-                    urlBuilder.b(extras);
+                    urlBuilder.putExtras(extras);
                     UrlRouter.execute(urlBuilder);
                     morePopupWindow.dismiss();
                 }
@@ -313,7 +313,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
                     extras.putString("shop_id", getIntent().getExtras().getString("shop_id"));
                     extras.putParcelableArrayList("sub_device", filterDevices(false));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_more_action");
-                    urlBuilder.b(extras);
+                    urlBuilder.putExtras(extras);
                     UrlRouter.execute(urlBuilder);
                     morePopupWindow.dismiss();
                 }

@@ -89,7 +89,7 @@ public class LoginActionBusiness {
     }
 
     private static void jumpToHome(Context context) {
-        UrlRouter.execute(UrlRouter.makeBuilder(context, "home").c("killOther", "true"));
+        UrlRouter.execute(UrlRouter.makeBuilder(context, "home").putString("killOther", "true"));
 
         // Pending timeout messages are removed so the delayed message cannot route home a second
         // time.

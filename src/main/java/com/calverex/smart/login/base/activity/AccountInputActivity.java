@@ -290,7 +290,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     public void clearAccountInput() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("obj", (Serializable) params);
-        UrlRouter.execute(new UrlBuilder(this, "change_password").b(bundle));
+        UrlRouter.execute(new UrlBuilder(this, "change_password").putExtras(bundle));
     }
 
     private void initPresenter() {

@@ -187,8 +187,8 @@ public class ExperienceInformPresenter extends BasePresenter {
         UrlBuilder urlBuilder = new UrlBuilder(activity, "country_list");
         Bundle bundle = new Bundle();
         bundle.putString("countryCode", countryCode);
-        urlBuilder.b(bundle);
-        urlBuilder.d(1);
+        urlBuilder.putExtras(bundle);
+        urlBuilder.setRequestCode(1);
         UrlRouter.execute(urlBuilder);
     }
 

@@ -125,8 +125,8 @@ public class GuidePresenter extends BasePresenter {
         if (!isChinaMainland()) {
             bundle.putBoolean("need_filter", true);
         }
-        urlBuilder.b(bundle);
-        urlBuilder.d(1);
+        urlBuilder.putExtras(bundle);
+        urlBuilder.setRequestCode(1);
         UrlRouter.execute(urlBuilder);
     }
 

@@ -247,7 +247,7 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
                 putString("uuid", devUUID)
                 putString("region", ThingSmartNetWork.getRegion())
             }
-            UrlRouter.execute(UrlRouter.makeBuilder(context, "add_feedback").b(bundle))
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "add_feedback").putExtras(bundle))
         }
     }
 

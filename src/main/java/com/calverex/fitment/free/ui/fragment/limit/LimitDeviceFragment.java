@@ -89,7 +89,7 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
         Bundle bundle = new Bundle();
         // groupId is sent as a string; 42 becomes "42".
         bundle.putString("relationId", String.valueOf(groupId));
-        urlBuilder.b(bundle);
+        urlBuilder.putExtras(bundle);
         UrlRouter.execute(urlBuilder);
 
     }

@@ -170,7 +170,7 @@ public class RepairDeviceFragment extends HBaseFragment<BasePresenter> implement
             }
             // Runs for every non-null event, even when the area id did not match. requireActivity
             // throws if the fragment is detached.
-            UrlRouter.execute(UrlRouter.makeBuilder(requireActivity(), "meshAction").c("action", "meshRefresh"));
+            UrlRouter.execute(UrlRouter.makeBuilder(requireActivity(), "meshAction").putString("action", "meshRefresh"));
         }
     }
 

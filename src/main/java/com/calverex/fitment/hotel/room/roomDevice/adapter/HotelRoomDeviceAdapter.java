@@ -373,7 +373,7 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
     private void openDeviceLink(DeviceBean deviceBean) {
         if (deviceBean != null) {
             // Routes to "devMultiLink" with the device id; a null device does nothing.
-            UrlBuilder builder = new UrlBuilder(context, "devMultiLink").c("devId", deviceBean.getDevId());
+            UrlBuilder builder = new UrlBuilder(context, "devMultiLink").putString("devId", deviceBean.getDevId());
             UrlRouter.execute(builder);
         }
     }

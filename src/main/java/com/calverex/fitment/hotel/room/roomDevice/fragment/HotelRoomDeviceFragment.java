@@ -229,7 +229,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         // relationId comes from the shared HotelRoomModel singleton, not from this fragment's
         // arguments.
         bundle.putString("relationId", HotelRoomModel.getInstance().getFamilyId());
-        builder.b(bundle);
+        builder.putExtras(bundle);
         UrlRouter.execute(builder);
     }
 
@@ -244,7 +244,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         bundle.putString(BUNDLE_TASK_ID_KEY, taskId);
         bundle.putBoolean(BUNDLE_TEMP_FLAG_KEY, true);
         UrlBuilder builder = new UrlBuilder(getContext(), "router_batch_remove");
-        builder.b(bundle);
+        builder.putExtras(bundle);
         UrlRouter.execute(builder);
 
     }
@@ -266,7 +266,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         bundle.putString(BUNDLE_TASK_ID_KEY, taskId);
         bundle.putParcelable(BUNDLE_POSITION_BEAN_KEY, targetPosition);
         UrlBuilder builder = new UrlBuilder(getContext(), "router_batch_remove_long_click");
-        builder.b(bundle);
+        builder.putExtras(bundle);
         UrlRouter.execute(builder);
     }
 

@@ -726,6 +726,6 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
         // The target screen receives the converted rules under "scene" together with the
         // isNoneNetScene flag.
         bundle.putBoolean("isNoneNetScene", true);
-        UrlRouter.execute(new UrlBuilder(activity, "smartDeviceGroupList").b(bundle));
+        UrlRouter.execute(new UrlBuilder(activity, "smartDeviceGroupList").putExtras(bundle));
     }
 }

@@ -284,10 +284,10 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                         // app's own SelfRemove event and the activity is not finishing.
                         if (!selfRemoved && !mContext.isFinishing()) {
                             UrlBuilder urlBuilder = new UrlBuilder(mContext, "home");
-                            urlBuilder.c("event_type", "show_dialog");
-                            urlBuilder.c("dialog_id", "devRemove");
+                            urlBuilder.putString("event_type", "show_dialog");
+                            urlBuilder.putString("dialog_id", "devRemove");
                             InnerDeviceCoreProxy.getDeviceBean(devId);
-                            urlBuilder.c("dialog_txt", mContext.getString(R.string.a));
+                            urlBuilder.putString("dialog_txt", mContext.getString(R.string.a));
                             UrlRouter.execute(urlBuilder);
                         }
                     } else {

@@ -178,7 +178,7 @@ class FitmentGatewayMigration(val context: Context) : GatewayMigration {
                 }
                 // The page receives both gateway ids, the device id and name, and the current
                 // transferStatus.
-                builder.b(navigatorParams)
+                builder.putExtras(navigatorParams)
                 UrlRouter.execute(builder)
             }
         }

@@ -138,9 +138,9 @@ public abstract class BaseGroupPanelPresenter extends RNPanelPresenter implement
             }
             //跳转到主页面
             UrlBuilder homeBuilder = new UrlBuilder(mContext, "home");
-            homeBuilder.c("event_type", "show_dialog");
-            homeBuilder.c("dialog_id", "devRemove");
-            homeBuilder.c("dialog_txt", mContext.getString(R.string.c));
+            homeBuilder.putString("event_type", "show_dialog");
+            homeBuilder.putString("dialog_id", "devRemove");
+            homeBuilder.putString("dialog_txt", mContext.getString(R.string.c));
             UrlRouter.execute(homeBuilder);
         }
     }
