@@ -93,7 +93,7 @@ class FitmentActivatorTest {
         val extras = Bundle()
         extras.putString("BUNDLE_TASK_ID", "hotel-room-301")
         extras.putString("BUNDLE_RECORD_ID", "hotel-rec-1")
-        UrlRouter.b(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", extras)
+        UrlRouter.openUrl(home, "ROUTER_HOTEL_ROOM_PAGE_TASK", extras)
         val room = Robolectric.buildActivity(HotelRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()
         // A room task (not a changed template) is not edited, and outside jurisdiction mode.
         assertFalse(FitmentActivatorCurtainsManager.getConfig()!!.isNeedEdit || FitmentActivatorCurtainsManager.isJurisdictionMode())
@@ -221,8 +221,8 @@ class FitmentActivatorTest {
         assertEquals(zigbee, ActivatorContext.getCategoryLevelThirdBean())
         assertNull(shadowOf(context).nextStartedActivity)
         // The mesosphere launch / quit hooks are the registry's services for their abstract types.
-        assertTrue(MicroServiceManager.b().a<MicroService>(AbsCustomActivatorMesophereLaunchLogicService::class.java.name) is ActivatorMesophereLaunchLogServiceImpl)
-        assertTrue(MicroServiceManager.b().a<MicroService>(AbsCustomActivatorMesophereQuitLogicService::class.java.name) is ActivatorMesophereQuitLogicServiceImpl)
+        assertTrue(MicroServiceManager.getInstance().findServiceByInterface<MicroService>(AbsCustomActivatorMesophereLaunchLogicService::class.java.name) is ActivatorMesophereLaunchLogServiceImpl)
+        assertTrue(MicroServiceManager.getInstance().findServiceByInterface<MicroService>(AbsCustomActivatorMesophereQuitLogicService::class.java.name) is ActivatorMesophereQuitLogicServiceImpl)
         controller.destroy()
     }
 }

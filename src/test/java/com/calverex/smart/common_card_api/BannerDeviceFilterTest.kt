@@ -20,8 +20,8 @@ class BannerDeviceFilterTest {
     fun whileFilteringTheCardShowsOnlyWhenTheDeviceListHasDevices() {
         ModuleRegistry.use(null)
         var count = 0
-        val redirect: RedirectService = MicroServiceManager.b().a(RedirectService::class.java.name)
-        redirect.y1(AbsDeviceDataService::class.java.name, object : AbsDeviceDataService() {
+        val redirect: RedirectService = MicroServiceManager.getInstance().findServiceByInterface(RedirectService::class.java.name)
+        redirect.registerService(AbsDeviceDataService::class.java.name, object : AbsDeviceDataService() {
             override fun getDeviceDataApi() = object : DeviceDataApi {
                 override fun deviceCount() = count
                 override fun getDeviceBean(devId: String?): DeviceBean? = null

@@ -30,8 +30,8 @@ public class NativeCrashTest {
     public void onlyJsEngineCrashesAreReportedWithThePanelsExtras() throws Exception {
         ModuleRegistry.use(null);
         List<Map<String, Object>> reports = new ArrayList<>();
-        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
-        redirect.y1(StatService.class.getName(), new StatService() {
+        RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
+        redirect.registerService(StatService.class.getName(), new StatService() {
             @Override
             public void trackEvent(String eventName, String eventType, Map<String, Object> params) {
                 reports.add(params);

@@ -46,31 +46,31 @@ public interface PersonalCenterController {
             Bundle bundle = new Bundle();
             bundle.putString("Title", MicroContext.b().getString(R.string.f));
             bundle.putString("needTaken", "0");
-            UrlRouter.b(context, "file:///android_asset/open_source_description.html", bundle);
+            UrlRouter.openUrl(context, "file:///android_asset/open_source_description.html", bundle);
         }
 
         public void uploadLog(Context context) {
             // upload Log
-            SchemeService schemeService = MicroContext.d().a(SchemeService.class.getName());
+            SchemeService schemeService = MicroContext.d().findServiceByInterface(SchemeService.class.getName());
             // Returns without routing when the service is missing or its lookup for
             // "upload_log_action" yields null.
-            if (schemeService == null || schemeService.z1("upload_log_action") == null) {
+            if (schemeService == null || schemeService.getScheme("upload_log_action") == null) {
                 return;
             }
             UrlBuilder urlRouterBuilder = new UrlBuilder(context, "upload_log_action");
             Bundle dynamicBundle = new Bundle();
             dynamicBundle.putString("action", "showLogUploadDialog");
             dynamicBundle.putString("data", context.getString(R.string.e));
-            urlRouterBuilder.b(dynamicBundle);
-            UrlRouter.d(urlRouterBuilder);
+            urlRouterBuilder.putExtras(dynamicBundle);
+            UrlRouter.execute(urlRouterBuilder);
         }
 
         public void openPrivacyPolicySetting(Context context) {
-            UrlRouter.d(UrlRouter.g(context, "privacy_policy_setting"));
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "privacy_policy_setting"));
         }
 
         public void openPrivacySetting(Context context) {
-            UrlRouter.d(UrlRouter.g(context, "privacy_setting"));
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "privacy_setting"));
         }
 
         public void logout(Context context) {
@@ -93,14 +93,14 @@ public interface PersonalCenterController {
         private void clearLoginState(Context context) {
             Constant.c();
             LoginHelper.b(ThingSdk.getApplication());
-            AbsLoginEventService service = MicroContext.d().a(AbsLoginEventService.class.getName());
+            AbsLoginEventService service = MicroContext.d().findServiceByInterface(AbsLoginEventService.class.getName());
             // The service is notified with the presenter's stored context, not the one passed to
             // logout, and a missing service is skipped.
-            if (service != null) service.w1(this.context, null);
+            if (service != null) service.logout(this.context, null);
         }
 
         public void openCompanyDialog(Context context) {
-            UrlRouter.d(UrlRouter.g(context, "router_outlet_company_dialog"));
+            UrlRouter.execute(UrlRouter.makeBuilder(context, "router_outlet_company_dialog"));
         }
 
         public void refreshUser() {

@@ -296,9 +296,9 @@ class MinimalSecondPresenter(
         val urlBuilder = UrlBuilder(context, "device_upgrades_list")
         val bundle = Bundle()
         bundle.putString("relationId", relationId)
-        urlBuilder.b(bundle)
+        urlBuilder.putExtras(bundle)
 
-        UrlRouter.d(urlBuilder)
+        UrlRouter.execute(urlBuilder)
     }
 
     override fun onPositionBound(

@@ -40,8 +40,8 @@ class BlueMeshPanelPresenter$4 implements Runnable {
                             bundle.putString("meshId", presenter.meshId);
                             bundle.putBoolean("isNight", false);
                             UrlBuilder builder = new UrlBuilder(presenter.mContext, "update_firmware");
-                            builder.b(bundle);
-                            UrlRouter.d(builder);
+                            builder.putExtras(bundle);
+                            UrlRouter.execute(builder);
                         }
 
                         @Override

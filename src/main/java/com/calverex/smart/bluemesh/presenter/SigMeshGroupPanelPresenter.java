@@ -143,8 +143,8 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
         bundle.putInt("extra_title_background_color", statusBarColor);
         bundle.putString("extra_mesh_id", meshId);
 
-        UrlBuilder builder = UrlRouter.h(mContext, "meshAlarm", bundle);
-        UrlRouter.d(builder);
+        UrlBuilder builder = UrlRouter.makeBuilder(mContext, "meshAlarm", bundle);
+        UrlRouter.execute(builder);
     }
 
     @Override
@@ -210,10 +210,10 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
         if (this.groupId == groupId && !removed && !mContext.isFinishing()) {
             UrlBuilder urlBuilder = new UrlBuilder(mContext, "home");
             // 展示弹窗
-            urlBuilder.c("event_type", "show_dialog");
-            urlBuilder.c("dialog_id", "devRemove");
-            urlBuilder.c("dialog_txt", mContext.getString(R.string.a));
-            UrlRouter.d(urlBuilder);
+            urlBuilder.putString("event_type", "show_dialog");
+            urlBuilder.putString("dialog_id", "devRemove");
+            urlBuilder.putString("dialog_txt", mContext.getString(R.string.a));
+            UrlRouter.execute(urlBuilder);
         }
     }
 

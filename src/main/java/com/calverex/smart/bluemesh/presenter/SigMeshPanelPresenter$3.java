@@ -56,8 +56,8 @@ class SigMeshPanelPresenter$3 implements Runnable {
                             bundle.putString("meshId", SigMeshPanelPresenter$3.this.presenter.meshId);
                             bundle.putBoolean("isNight", false);
                             UrlBuilder urlBuilder = new UrlBuilder(SigMeshPanelPresenter$3.this.presenter.mContext, "update_firmware");
-                            urlBuilder.b(bundle);
-                            UrlRouter.d(urlBuilder);
+                            urlBuilder.putExtras(bundle);
+                            UrlRouter.execute(urlBuilder);
                         }
                     });
                 } else if (device.isSigMeshWifi()) {

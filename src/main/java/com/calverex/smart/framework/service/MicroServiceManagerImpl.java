@@ -38,15 +38,15 @@ public class MicroServiceManagerImpl extends MicroServiceManager {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends MicroService> T a(String name) {
-        return (T) f(name, true, false);
+    public <T extends MicroService> T findServiceByInterface(String name) {
+        return (T) findService(name, true, false);
     }
 
     /**
      * The service for the name. redirect: ask the redirect service first for one put in its place;
      * cacheOnly: give only a service already made, make none.
      */
-    public MicroService f(String name, boolean redirect, boolean cacheOnly) {
+    public MicroService findService(String name, boolean redirect, boolean cacheOnly) {
         if (name == null) {
             return null;
         }
@@ -57,11 +57,11 @@ public class MicroServiceManagerImpl extends MicroServiceManager {
             RedirectService current = redirectService;
             while (current != null && !chain.contains(current)) {
                 chain.add(current);
-                MicroService next = current.w1(RedirectService.class.getName());
+                MicroService next = current.getService(RedirectService.class.getName());
                 current = next instanceof RedirectService ? (RedirectService) next : null;
             }
             for (int i = chain.size() - 1; i >= 0; i--) {
-                MicroService replaced = chain.get(i).w1(name);
+                MicroService replaced = chain.get(i).getService(name);
                 if (replaced != null) {
                     return replaced;
                 }

@@ -46,7 +46,7 @@ public class LoginApp extends ModuleApp {
     private LoginMethodService.LoginType getLoginType() {
         // The service lookup can return null, so account login is the fallback type.
         LoginMethodService loginMethodService = (LoginMethodService)MicroContext.d()
-                .a(LoginMethodService.class.getName());
+                .findServiceByInterface(LoginMethodService.class.getName());
         if (loginMethodService != null) {
             return loginMethodService.w1();
         }
@@ -86,7 +86,7 @@ public class LoginApp extends ModuleApp {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(mContext, url, bundle);
+        UrlRouter.openUrl(mContext, url, bundle);
     }
 
     private void openNotReceiveCodePage(String account) {
@@ -111,7 +111,7 @@ public class LoginApp extends ModuleApp {
                     bundle.putString("Title", title);
                     bundle.putBoolean("Login", false);
                     bundle.putBoolean("Toolbar", true);
-                    UrlRouter.d(UrlRouter.h(MicroContext.b(), "thingweb", bundle));
+                    UrlRouter.execute(UrlRouter.makeBuilder(MicroContext.b(), "thingweb", bundle));
                 }
             }
 
@@ -134,9 +134,9 @@ public class LoginApp extends ModuleApp {
                 // The activity stack is cleared first. If no login event service is registered,
                 // clearing the stack is the only effect.
                 ActivityStackUtil.h();
-                Object service = MicroContext.d().a(AbsLoginEventService.class.getName());
+                Object service = MicroContext.d().findServiceByInterface(AbsLoginEventService.class.getName());
                 if (service != null) {
-                    ((AbsLoginEventService) service).z1(context, false);
+                    ((AbsLoginEventService) service).forceRelogin(context, false);
                 }
                 return;
             case "resetToHome":

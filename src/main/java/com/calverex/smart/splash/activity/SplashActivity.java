@@ -28,7 +28,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (SplashSession.isLoggedIn()) {
-            UrlRouter.d(UrlRouter.g(this, "home"));
+            UrlRouter.execute(UrlRouter.makeBuilder(this, "home"));
         } else {
             openGuide();
         }
@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openGuide() {
-        LoginGuideService guideService = MicroServiceManager.b().a(LoginGuideService.class.getName());
+        LoginGuideService guideService = MicroServiceManager.getInstance().findServiceByInterface(LoginGuideService.class.getName());
         if (guideService == null) {
             Log.w(TAG, "no login guide service");
             return;

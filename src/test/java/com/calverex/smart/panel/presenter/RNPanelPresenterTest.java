@@ -125,10 +125,10 @@ public class RNPanelPresenterTest {
     @Test
     public void aLoadedPanelOfADeviceWithFirmwareOnOfferOpensTheFirmwarePage() {
         ModuleRegistry.use(null);
-        RedirectService redirect = MicroServiceManager.b().a(RedirectService.class.getName());
+        RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
         List<String> routes = new ArrayList<>();
-        redirect.z1((builder, callback) -> {
-            routes.add(builder.b + " " + builder.a.getString("devId"));
+        redirect.registerUrlInterceptor((builder, callback) -> {
+            routes.add(builder.target + " " + builder.extras.getString("devId"));
             callback.a("seen");
         });
         try {
@@ -143,7 +143,7 @@ public class RNPanelPresenterTest {
             panel.onDestroy();
             lamp.onDestroy();
         } finally {
-            redirect.z1(null);
+            redirect.registerUrlInterceptor(null);
         }
     }
 

@@ -165,8 +165,8 @@ public class DeviceMoreActionActivity extends BaseActivity {
                     // Ids are sent comma-joined under "choose_devices".
                     bundle.putString("choose_devices", joinDeviceIds(deviceIds));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_outlet_list");
-                    urlBuilder.b(bundle);
-                    UrlRouter.d(urlBuilder);
+                    urlBuilder.putExtras(bundle);
+                    UrlRouter.execute(urlBuilder);
                 }
 
             }

@@ -144,7 +144,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initData() {
-        familyService = MicroServiceManager.b().a(AbsFamilyService.class.getName());
+        familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(this.getApplication())).get(OutLetDetailViewModel.class);
         // Arguments come from the launching intent's extras, the same bundle read for shop_name,
         // shop_id and shop_num.
@@ -288,8 +288,8 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
                     // reflects the same cached deviceList at the moment of routing.
                     extras.putParcelableArrayList("sub_device", filterDevices(true));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_more_action");
-                    urlBuilder.b(extras);
-                    UrlRouter.d(urlBuilder);
+                    urlBuilder.putExtras(extras);
+                    UrlRouter.execute(urlBuilder);
                     morePopupWindow.dismiss();
                 }
 
@@ -313,8 +313,8 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
                     extras.putString("shop_id", getIntent().getExtras().getString("shop_id"));
                     extras.putParcelableArrayList("sub_device", filterDevices(false));
                     UrlBuilder urlBuilder = new UrlBuilder(context, "router_more_action");
-                    urlBuilder.b(extras);
-                    UrlRouter.d(urlBuilder);
+                    urlBuilder.putExtras(extras);
+                    UrlRouter.execute(urlBuilder);
                     morePopupWindow.dismiss();
                 }
             });
@@ -473,7 +473,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void handleScanResult(Activity activity, String result, String shopId, String deviceId) {
-        AbsOutletService outletService = MicroServiceManager.b().a(AbsOutletService.class.getName());
+        AbsOutletService outletService = MicroServiceManager.getInstance().findServiceByInterface(AbsOutletService.class.getName());
         // Takes everything after the first "qrCodeId=" to the end of the string, so
         // "...?qrCodeId=abc" gives "abc", and any parameters after it stay attached.
         if (result == null) {

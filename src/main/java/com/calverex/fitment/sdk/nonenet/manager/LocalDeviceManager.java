@@ -1283,11 +1283,11 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
     public void init() {
         registerHardwareListeners();
         AbsLoginEventService service = (AbsLoginEventService) MicroServiceManager
-                .b()
-                .a(AbsLoginEventService.class.getName());
+                .getInstance()
+                .findServiceByInterface(AbsLoginEventService.class.getName());
         if (service != null) {
             L.i("Localhuohuo", "LocalDeviceManager registered login event callback.");
-            service.A1(this);
+            service.registerLoginEventCallback(this);
         }
         LanAnalysisManager.instance.logBehavior("LocalDeviceManager init completed.");
         ConfigDeviceBeanPersistence.getInstance()

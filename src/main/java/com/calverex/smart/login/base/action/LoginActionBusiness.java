@@ -59,7 +59,7 @@ public class LoginActionBusiness {
     public void login(final Context context) {
         isJumped = false;
         countDownLatch = new CountDownLatch(1);
-        GoogleFlipService googleFlipService = (GoogleFlipService) MicroContext.d().a(GoogleFlipService.class.getName());
+        GoogleFlipService googleFlipService = (GoogleFlipService) MicroContext.d().findServiceByInterface(GoogleFlipService.class.getName());
         boolean isFliped = false;
         if (googleFlipService != null) {
             // The context must be an Activity whenever the flip service is present, or this cast
@@ -77,9 +77,9 @@ public class LoginActionBusiness {
         startTimeout(context);
         requestMall(context);
 
-        LoginService loginService = (LoginService) MicroContext.d().a(LoginService.class.getName());
+        LoginService loginService = (LoginService) MicroContext.d().findServiceByInterface(LoginService.class.getName());
         if (loginService != null) {
-            loginService.w1(context);
+            loginService.onLoginSuccess(context);
         }
     }
 
@@ -89,7 +89,7 @@ public class LoginActionBusiness {
     }
 
     private static void jumpToHome(Context context) {
-        UrlRouter.d(UrlRouter.g(context, "home").c("killOther", "true"));
+        UrlRouter.execute(UrlRouter.makeBuilder(context, "home").putString("killOther", "true"));
 
         // Pending timeout messages are removed so the delayed message cannot route home a second
         // time.

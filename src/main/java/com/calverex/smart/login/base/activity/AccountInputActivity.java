@@ -123,7 +123,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
         // the country service is present.
         this.countryCode = countryCode;
         this.countryName = countryName;
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             String finalCountries = countrySelectService.Y0(this.context);
 
@@ -283,14 +283,14 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(this, url, bundle);
+        UrlRouter.openUrl(this, url, bundle);
     }
 
     @Override
     public void clearAccountInput() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("obj", (Serializable) params);
-        UrlRouter.d(new UrlBuilder(this, "change_password").b(bundle));
+        UrlRouter.execute(new UrlBuilder(this, "change_password").putExtras(bundle));
     }
 
     private void initPresenter() {
@@ -349,7 +349,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
             clearButton.setVisibility(View.VISIBLE);
         }
 
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             String finalCountries = countrySelectService.Y0(this.context);
 
@@ -425,7 +425,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
 
     private boolean isCodeLogin() {
         // Looked up on every call; with no service, this is never code login.
-        LoginMethodService loginMethodService = (LoginMethodService) MicroContext.d().a(LoginMethodService.class.getName());
+        LoginMethodService loginMethodService = (LoginMethodService) MicroContext.d().findServiceByInterface(LoginMethodService.class.getName());
         return loginMethodService != null
                 && loginMethodService.w1() == LoginMethodService.LoginType.CODE_LOGIN;
     }

@@ -43,10 +43,10 @@ public class ExperienceExitPresenter extends BasePresenter {
                 listener.logoutSuccess();
             }
         }
-        AbsLoginEventService defaultLoginService = (AbsLoginEventService) MicroContext.d().a(AbsLoginEventService.class.getName());
+        AbsLoginEventService defaultLoginService = (AbsLoginEventService) MicroContext.d().findServiceByInterface(AbsLoginEventService.class.getName());
         if (defaultLoginService != null) {
             defaultLoginService.x1(context);
-            defaultLoginService.w1(context, null);
+            defaultLoginService.logout(context, null);
         }
 
     }
@@ -62,7 +62,7 @@ public class ExperienceExitPresenter extends BasePresenter {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(context, url, bundle);
+        UrlRouter.openUrl(context, url, bundle);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ExperienceInformPresenter extends BasePresenter {
      * rather than a user pick.
      */
     private void initCountry() {
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             CountryData countryData = countrySelectService.getCountryData(activity);
             countryName = countryData.getCountryName();
@@ -109,7 +109,7 @@ public class ExperienceInformPresenter extends BasePresenter {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(activity, url, bundle);
+        UrlRouter.openUrl(activity, url, bundle);
     }
 
     /**
@@ -187,9 +187,9 @@ public class ExperienceInformPresenter extends BasePresenter {
         UrlBuilder urlBuilder = new UrlBuilder(activity, "country_list");
         Bundle bundle = new Bundle();
         bundle.putString("countryCode", countryCode);
-        urlBuilder.b(bundle);
-        urlBuilder.d(1);
-        UrlRouter.d(urlBuilder);
+        urlBuilder.putExtras(bundle);
+        urlBuilder.setRequestCode(1);
+        UrlRouter.execute(urlBuilder);
     }
 
     @Override

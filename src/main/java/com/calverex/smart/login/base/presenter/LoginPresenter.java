@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
      * the flag and true for the default.
      */
     private void initCountry() {
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().a(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             CountryData countryData = countrySelectService.getCountryData(activity);
             countryName = countryData.getCountryName();
@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
         Bundle bundle = new Bundle();
         bundle.putString("Title", title);
         bundle.putBoolean("Login", false);
-        UrlRouter.b(activity, url, bundle);
+        UrlRouter.openUrl(activity, url, bundle);
     }
 
     /**
@@ -202,9 +202,9 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
         UrlBuilder urlBuilder = new UrlBuilder(activity, "country_list");
         Bundle bundle = new Bundle();
         bundle.putString("countryCode", countryCode);
-        urlBuilder.b(bundle);
-        urlBuilder.d(1);
-        UrlRouter.d(urlBuilder);
+        urlBuilder.putExtras(bundle);
+        urlBuilder.setRequestCode(1);
+        UrlRouter.execute(urlBuilder);
     }
 
     /**

@@ -194,7 +194,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         taskDeviceManager = new TaskDeviceManager(this.taskId);
         fixReConstructionResult = new FixReConstructionResult();
         hotelRoomModel = new LimitHotelRoomModel(this.taskId);
-        familyService = MicroServiceManager.b().a(AbsFamilyService.class.getName());
+        familyService = MicroServiceManager.getInstance().findServiceByInterface(AbsFamilyService.class.getName());
         netWorkDeliverManager = new NetWorkDeliverManager(this.taskId, recordId, asyncExecuteTask);
         netWorkDeliverManager.setResultListener(this);
         autoSetDpVM = AutoSetDpVM.Companion.getInstance(activity);
@@ -1232,7 +1232,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
         String networkConfig = shiftPosition.getNetworkConfig();
         String positionId = shiftPosition.getPositionId();
         if (TextUtils.equals(networkConfig, "app_scan_qr")) {
-            UrlRouter.d(UrlRouter.g(activity, "scan"));
+            UrlRouter.execute(UrlRouter.makeBuilder(activity, "scan"));
         } else if (TextUtils.equals(networkConfig, "device_scan_qr")) {
             SassActivator.INSTANCE.startWithBiz(activity, taskId, positionId, "position");
         } else if (TextUtils.equals(networkConfig, "old_aipad_qr")) {

@@ -89,8 +89,8 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
         Bundle bundle = new Bundle();
         // groupId is sent as a string; 42 becomes "42".
         bundle.putString("relationId", String.valueOf(groupId));
-        urlBuilder.b(bundle);
-        UrlRouter.d(urlBuilder);
+        urlBuilder.putExtras(bundle);
+        UrlRouter.execute(urlBuilder);
 
     }
 

@@ -64,7 +64,7 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
         this.activity = activity;
         // Service and event-bus registration happen once per presenter; onDestroy unregisters, and
         // scene templates are loaded only here, so later changes need a new presenter.
-        fitmentService = ((AbsFitmentService) MicroServiceManager.b().a(AbsFitmentService.class.getName())).getNoneNetFitmentService();
+        fitmentService = ((AbsFitmentService) MicroServiceManager.getInstance().findServiceByInterface(AbsFitmentService.class.getName())).getNoneNetFitmentService();
         ThingSdk.getEventBus().register(this);
         loadSceneTemplates();
     }
@@ -726,6 +726,6 @@ public class NoneNetRoomSmartPresenter extends BasePresenter implements ValideSc
         // The target screen receives the converted rules under "scene" together with the
         // isNoneNetScene flag.
         bundle.putBoolean("isNoneNetScene", true);
-        UrlRouter.d(new UrlBuilder(activity, "smartDeviceGroupList").b(bundle));
+        UrlRouter.execute(new UrlBuilder(activity, "smartDeviceGroupList").putExtras(bundle));
     }
 }

@@ -284,11 +284,11 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
                         // app's own SelfRemove event and the activity is not finishing.
                         if (!selfRemoved && !mContext.isFinishing()) {
                             UrlBuilder urlBuilder = new UrlBuilder(mContext, "home");
-                            urlBuilder.c("event_type", "show_dialog");
-                            urlBuilder.c("dialog_id", "devRemove");
+                            urlBuilder.putString("event_type", "show_dialog");
+                            urlBuilder.putString("dialog_id", "devRemove");
                             InnerDeviceCoreProxy.getDeviceBean(devId);
-                            urlBuilder.c("dialog_txt", mContext.getString(R.string.a));
-                            UrlRouter.d(urlBuilder);
+                            urlBuilder.putString("dialog_txt", mContext.getString(R.string.a));
+                            UrlRouter.execute(urlBuilder);
                         }
                     } else {
                         // Removal of another id is reported as a sub-device removal only for BLE
@@ -387,7 +387,7 @@ public class RNMeshDevicePanelPresenter extends BaseDeviceRNPanelPresenter {
         bundle.putInt("extra_title_background_color", iconId);
         bundle.putString("extra_mesh_id", meshId);
 
-        UrlRouter.d(UrlRouter.h(mContext, "meshAlarm", bundle));
+        UrlRouter.execute(UrlRouter.makeBuilder(mContext, "meshAlarm", bundle));
 
     }
 
