@@ -82,7 +82,7 @@ public class NonenetHomeListInterceptor implements HomeListInterceptor {
         // onFinish, so the callback always sees them attached. On error, flags come from whatever
         // is already cached.
         service.getFitmentManager().setConfigCache(taskList);
-        ((ILocalFitmentManager)service.getFitmentManager()).loadTaskConfig2(gid, null, new ITaskConfigLoadCallback() {
+        ((ILocalFitmentManager)service.getFitmentManager()).loadTaskConfigs(gid, null, new ITaskConfigLoadCallback() {
             @Override
             public void onError(String errorMsg) {
                 handleTaskConfig(taskList, Collections.emptyList());

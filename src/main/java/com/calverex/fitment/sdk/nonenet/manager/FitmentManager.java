@@ -285,7 +285,7 @@ public class FitmentManager implements ILocalFitmentManager {
      * 加载任务配置
      */
     @Override
-    public void loadTaskConfig2(String taskID, String subTaskID, ITaskConfigLoadCallback callBack) {
+    public void loadTaskConfigs(String taskID, String subTaskID, ITaskConfigLoadCallback callBack) {
         ConfigManager.getInstance().loadTaskConfigs(taskID, subTaskID, callBack);
     }
 

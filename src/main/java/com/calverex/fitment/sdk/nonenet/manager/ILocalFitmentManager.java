@@ -45,7 +45,7 @@ public interface ILocalFitmentManager extends IFitmentManager, ILocalDataObserve
     /**
      * Load the task config
      */
-    void loadTaskConfig2(String homeId, String houseId, ITaskConfigLoadCallback iBusinessResultCallback);
+    void loadTaskConfigs(String homeId, String houseId, ITaskConfigLoadCallback iBusinessResultCallback);
 
     /**
      * Delete the device from the local cache

@@ -5,7 +5,7 @@ import com.calverex.fitment.sdk.base.bean.FitmentTaskRealmBean;
 import java.util.List;
 
 /**
- * Result callback passed to ILocalFitmentManager.loadTaskConfig2.
+ * Result callback passed to ILocalFitmentManager.loadTaskConfigs.
  */
 public interface ITaskConfigLoadCallback {
     /**
