@@ -175,7 +175,7 @@ class MinimalThirdPresenter(
         smartViewModel?.adapterTaskRulesData(linkRuleList)
     }
 
-    override fun onSuccess2(taskId: String?) {
+    override fun onDeliverSuccess(taskId: String?) {
         // context must be an Activity, or this cast throws.
         val activity: Activity = context as Activity
         // The task id is returned as a result only for the non-async flow. The screen closes in
@@ -196,7 +196,7 @@ class MinimalThirdPresenter(
 
     }
 
-    override fun onError3(errorCode: String?, errorMsg: String?) {
+    override fun onDeliverError(errorCode: String?, errorMsg: String?) {
         // For this error code the unauthorized devices screen opens with the task and record ids,
         // and no tip dialog is shown.
         if (TextUtils.equals(errorCode, "10640751")) {

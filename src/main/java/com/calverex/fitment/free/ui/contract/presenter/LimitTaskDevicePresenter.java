@@ -1217,7 +1217,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     }
 
     @Override
-    public void onSuccess2(String committedTaskId) {
+    public void onDeliverSuccess(String committedTaskId) {
         // Async tasks finish without setting a result.
         if (!asyncExecuteTask) {
             Intent intent = new Intent();
@@ -1532,7 +1532,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     }
 
     @Override
-    public void onError3(String errorCode, String errorMessage) {
+    public void onDeliverError(String errorCode, String errorMessage) {
         // This code opens the unauthorized devices screen with the refresh request code; other
         // errors show a dialog with the message.
         if (TextUtils.equals(errorCode, "10640751")) {

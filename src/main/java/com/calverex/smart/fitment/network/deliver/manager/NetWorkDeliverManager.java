@@ -105,9 +105,9 @@ public class NetWorkDeliverManager implements NetWorkDeliverView {
 
     public interface DeliverResultListener {
 
-        void onSuccess2(String deviceId);
+        void onDeliverSuccess(String taskId);
 
-        void onError3(String message, String code);
+        void onDeliverError(String errorCode, String errorMsg);
 
         void onStatusChanged(int status);
     }

@@ -75,14 +75,14 @@ public class FitmentTaskSubmit implements IFitmentTaskSubmit {
                 }
 
                 if (resultListener != null) {
-                    resultListener.onSuccess2(taskId);
+                    resultListener.onDeliverSuccess(taskId);
                 }
             }
 
             @Override
             public void onError(String code, String message) {
                 if (resultListener != null) {
-                    resultListener.onError3(code, message);
+                    resultListener.onDeliverError(code, message);
                 }
                 FitmentNTStatisticsManager.getInstance().trackTaskPause();
             }
@@ -109,14 +109,14 @@ public class FitmentTaskSubmit implements IFitmentTaskSubmit {
                     FitmentNTStatisticsManager.getInstance().trackTaskDeviceCount(taskId, deviceBeanList.size());
                 }
                 if (resultListener != null) {
-                    resultListener.onSuccess2(taskId);
+                    resultListener.onDeliverSuccess(taskId);
                 }
             }
 
             @Override
             public void onError(String code, String message) {
                 if (resultListener != null) {
-                    resultListener.onError3(code, message);
+                    resultListener.onDeliverError(code, message);
                 }
                 // The pause statistic is recorded on every error, after the listener (if any) has
                 // been told.

@@ -73,7 +73,7 @@ class FreeNoTemplateRoomDetailActivity : FBaseActivity<BaseViewModel, ActivityNe
     private val deliverManager: NetWorkDeliverManager by lazy {
         NetWorkDeliverManager(taskId, recordId, false).apply {
             setResultListener(object : NetWorkDeliverManager.DeliverResultListener {
-                override fun onSuccess2(taskId: String?) {
+                override fun onDeliverSuccess(taskId: String?) {
                     // The caller of start receives RESULT_OK with the task id under "task_id".
                     // Other outcomes close without setting a result.
                     setResult(Activity.RESULT_OK, Intent().putExtra(taskIdKey, taskId))
@@ -90,7 +90,7 @@ class FreeNoTemplateRoomDetailActivity : FBaseActivity<BaseViewModel, ActivityNe
                     }
                 }
 
-                override fun onError3(errorCode: String?, errorMsg: String?) {
+                override fun onDeliverError(errorCode: String?, errorMsg: String?) {
                     when {
                         // Devices not yet authorized: open the authorization page
                         TextUtils.equals(errorCode, "10640751") -> {
