@@ -299,20 +299,20 @@ class MinimalThirdPresenter(
         // occurs in linkRuleList.
         for ((key, value) in rules) {
             // Each entry is a clone of the first one. Title, iconId (here the rule count of that
-            // type), checked state and badge are all overwritten.
+            // type), checked state and linkageRuleType are all overwritten.
             val clone = bean.clone()
             when (key) {
                 1 -> {
                     clone.title = titles?.get(1)
                     clone.iconId = value.size
                     clone.checked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
-                    clone.params4 = key
+                    clone.linkageRuleType = key
                 }
                 2 -> {
                     clone.title = titles?.get(2)
                     clone.iconId = value.size
                     clone.checked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
-                    clone.params4 = key
+                    clone.linkageRuleType = key
                 }
                 5 -> {
                     // Type 5 takes title index 4 and type 9 takes index 3, so the title array is
@@ -320,13 +320,13 @@ class MinimalThirdPresenter(
                     clone.title = titles?.get(4)
                     clone.iconId = value.size
                     clone.checked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
-                    clone.params4 = key
+                    clone.linkageRuleType = key
                 }
                 9 -> {
                     clone.title = titles?.get(3)
                     clone.iconId = value.size
                     clone.checked = linkRulesBean != null && linkRulesBean.linkageRuleType == key
-                    clone.params4 = key
+                    clone.linkageRuleType = key
                 }
             }
             menuDataList.add(clone)
@@ -347,23 +347,23 @@ class MinimalThirdPresenter(
         // configuration 2, 3 or 4. It stays 0 if that type was never counted, and can differ from
         // matchedRules.size.
         for ((key, value) in ruleCountMap) {
-            if (key == item.params4) {
+            if (key == item.linkageRuleType) {
                 count = value
             }
         }
 
         matchedRules.clear()
         linkRuleList?.forEach { rule ->
-            if (rule.linkageRuleType == item.params4) {
+            if (rule.linkageRuleType == item.linkageRuleType) {
                 matchedRules.add(rule)
             }
         }
         // The first menu entry is built with 0 as its last argument. Every other entry gets its
-        // rule type as badge, so 0 shows the total and all rules with no rule selected.
-        if (item.params4 == 0) {
+        // rule type as linkageRuleType, so 0 shows the total and all rules with no rule selected.
+        if (item.linkageRuleType == 0) {
             mView.showLinkageSummary(linkageRuleCount, null, linkRuleList)
         } else {
-            // Each badge other than 0 comes from a key of the rules map in showRuleMenu, which
+            // Each rule type other than 0 comes from a key of the rules map in showRuleMenu, which
             // holds only types with at least one rule in linkRuleList. matchedRules is therefore
             // not empty here.
             mView.showLinkageSummary(count, matchedRules[0], matchedRules)
