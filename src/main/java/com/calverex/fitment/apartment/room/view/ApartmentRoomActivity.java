@@ -527,7 +527,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                 wrapper.getSubtitle(),
                 new FamilyDialogUtils.SaveListener() {
                     @Override
-                    public boolean a(final String name) {
+                    public boolean onSave(final String name) {
                         // Rejects empty or whitespace-only names with a toast. The name is sent as
                         // typed, without trimming.
                         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(name.trim())) {

@@ -73,7 +73,7 @@ public class FamilyDialogUtils {
 
     /** A save dialog's confirm: true closes it. */
     public interface SaveListener {
-        boolean a(String input);
+        boolean onSave(String input);
     }
 
     /** A single-choice dialog. */
@@ -357,7 +357,7 @@ public class FamilyDialogUtils {
     /** A save (rename) dialog: title, hint, confirm text, the text to start with. */
     public static Dialog O(Context context, String title, String hint, String confirm, String text,
                            SaveListener listener) {
-        return input(context, title, hint, text, confirm, null, listener == null ? null : listener::a);
+        return input(context, title, hint, text, confirm, null, listener == null ? null : listener::onSave);
     }
 
     /** A single choice among items, with a cancel button. */
