@@ -22,7 +22,7 @@ public class PagerTab extends HorizontalScrollView {
 
     /** A tab was clicked. */
     public interface OnItemTabClickListener {
-        void i(int position);
+        void onItemTabClick(int position);
     }
 
     private final LinearLayout row;
@@ -89,7 +89,7 @@ public class PagerTab extends HorizontalScrollView {
             tab.setOnClickListener(v -> {
                 viewPager.setCurrentItem(position);
                 if (itemTabClickListener != null) {
-                    itemTabClickListener.i(position);
+                    itemTabClickListener.onItemTabClick(position);
                 }
             });
             row.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -320,7 +320,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
         pagerTab.setViewPager(viewPager);
         pagerTab.setOnItemTabClickListener(new PagerTab.OnItemTabClickListener() {
             @Override
-            public void i(int position) {
+            public void onItemTabClick(int position) {
                 // The last tab shows the "more" icon and every other tab shows the add icon. This
                 // only runs on tab clicks.
                 if (pageAdapter.getCount() > 0 && position == pageAdapter.getCount() - 1) {
