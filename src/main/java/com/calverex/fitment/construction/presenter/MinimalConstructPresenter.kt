@@ -187,7 +187,7 @@ class MinimalConstructPresenter(
      * 加载施工详情数据
      */
     fun loadTaskDetails() {
-        progressDialog= ProgressUtils.z(context)
+        progressDialog= ProgressUtils.showLoadingDialog(context)
         familyService?.R1(dgId,dgId.toString())
         fitmentTaskService.queryTaskDetail(object :
             IThingFitmentResultCallback<ThingFitmentTaskDetailBean> {
@@ -261,7 +261,7 @@ class MinimalConstructPresenter(
     fun refreshData(isRefresh: Boolean = false, refreshType: Int = 0, eventType: String = "") {
         // A refresh with isRefresh true shows no new loading dialog.
         if (!isRefresh)
-            progressDialog = ProgressUtils.z(context)
+            progressDialog = ProgressUtils.showLoadingDialog(context)
         // Type 3 reloads only the linkage rules; every other type reloads only the task detail.
         if (refreshType != 3){
             familyService?.R1(dgId,dgId.toString())

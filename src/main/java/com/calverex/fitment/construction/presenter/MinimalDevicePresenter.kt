@@ -54,7 +54,7 @@ class MinimalDevicePresenter(
         if (!isRefresh) {
             // The blocking dialog is shown only on a first load; a refresh runs without it. Both
             // callbacks cancel it, so a refresh just finds it null or already cancelled.
-            progressDialog = ProgressUtils.z(activity)
+            progressDialog = ProgressUtils.showLoadingDialog(activity)
         }
         familyService?.R1(dgId, dgId.toString())
         fitmentTask?.queryTaskDetail(taskStatus, object :

@@ -169,7 +169,7 @@ class MinimalSecondPresenter(
                 bindTypeDeviceBind -> {
                     // Prefixes the entry count and removes "%d" from the resource text. Two
                     // entries give "2" followed by the text without its placeholder.
-                    ProgressUtils.E(
+                    ProgressUtils.showFullPageLoadingWithFlag(
                         context,
                         batchMap.size.toString() + context?.resources?.getString(R.string.D)
                             ?.let { Regex("%d").replace(it, "") },
@@ -178,7 +178,7 @@ class MinimalSecondPresenter(
                 }
 
                 compensateType -> {
-                    ProgressUtils.E(
+                    ProgressUtils.showFullPageLoadingWithFlag(
                         context,
                         b(R.string.e),
                         true
@@ -230,9 +230,9 @@ class MinimalSecondPresenter(
                         // updated.
                         bindDevicesToPositions(batchMap, positionBeanList)
 
-                        ProgressUtils.l()
+                        ProgressUtils.dismissFullPageLoading()
                         if (type == compensateType) {
-                            ProgressUtils.K(
+                            ProgressUtils.showStatusDialogDelayed(
                                 context,
                                 b(R.string.g),
                                 800
@@ -241,14 +241,14 @@ class MinimalSecondPresenter(
                     }
 
                     override fun onError(errorCode: String, errorMessage: String) {
-                        ProgressUtils.l()
+                        ProgressUtils.dismissFullPageLoading()
                         var errorMessageStr = errorMessage
                         // Device binds show a fixed message instead of the server's errorMessage.
                         // Compensation shows the server text.
                         if (type == bindTypeDeviceBind) {
                             errorMessageStr = context!!.resources.getString(R.string.E)
                         }
-                        ProgressUtils.w(
+                        ProgressUtils.showFailureStatusDelayed(
                             context,
                             errorMessageStr,
                             800

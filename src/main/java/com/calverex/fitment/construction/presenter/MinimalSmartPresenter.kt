@@ -56,7 +56,7 @@ class MinimalSmartPresenter(
     fun queryLinkageRules(isRefresh: Boolean = false) {
         if (!isRefresh) {
             // The dialog is shown only when this is not a refresh. Both callbacks cancel it.
-            progressDialog = ProgressUtils.z(activity)
+            progressDialog = ProgressUtils.showLoadingDialog(activity)
         }
         fitmentTask.quereyLinkagerule(taskId, object :
             IThingFitmentResultCallback<ArrayList<TaskLinkageRules>> {

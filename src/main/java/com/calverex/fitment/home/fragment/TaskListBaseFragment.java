@@ -60,7 +60,7 @@ public class TaskListBaseFragment extends BaseFragment implements HomeTaskAdapte
         // silent.
         refreshLayout.setRefreshing(false);
         //隐藏页面切换loading
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         if (!TextUtils.isEmpty(errorMessage) && pageIndex > 1) {
             pageIndex--;
         }
@@ -169,7 +169,7 @@ public class TaskListBaseFragment extends BaseFragment implements HomeTaskAdapte
         viewModel.setPaging(type, status);
         viewModel.loadProjects(pageIndex);
         //启动页面切换loading
-        ProgressUtils.B(getContext());
+        ProgressUtils.showFullPageLoadingEmpty(getContext());
         initListener();
         // The observers are attached after the first request, but LiveData hands the latest value
         // to a new active observer, so an early result is not lost.

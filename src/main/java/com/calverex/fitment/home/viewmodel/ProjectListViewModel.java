@@ -114,18 +114,18 @@ public class ProjectListViewModel extends ViewModel {
     public void loadSubRecords(Activity activity, String partnerId, String recordId, String dataSource) {
         // The progress dialog is closed on both success and error. On error the message is shown
         // for 500 ms.
-        ProgressUtils.B(activity);
+        ProgressUtils.showFullPageLoadingEmpty(activity);
         ProjectListRepository.getInstance().queryTaskSubRecords(partnerId, recordId, dataSource, new IThingResultCallback<ArrayList<TaskSubRecord>>() {
             @Override
             public void onSuccess(ArrayList<TaskSubRecord> result) {
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
                 subRecords.postValue(result);
             }
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-                ProgressUtils.l();
-                ProgressUtils.w(activity, errorMessage, 500);
+                ProgressUtils.dismissFullPageLoading();
+                ProgressUtils.showFailureStatusDelayed(activity, errorMessage, 500);
             }
         });
     }

@@ -131,17 +131,17 @@ public class NoneNetHold {
 
     private void startTaskWithProgress(TaskBean task) {
         // Both result callbacks dismiss this progress dialog.
-        ProgressUtils.D(context, context.getResources().getString(R.string.G1));
+        ProgressUtils.showFullPageLoadingText(context, context.getResources().getString(R.string.G1));
         loadConfig(task, true, new LoadConfigResult() {
             @Override
             public void onFailure2() {
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
                 FamilyDialogUtils.j(context, context.getResources().getString(R.string.y1), "");
             }
 
             @Override
             public void onSuccess() {
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
             }
         });
     }

@@ -819,79 +819,9 @@ public class ProgressUtils {
 
     // ---- Short and named forms that callers use, each over the methods above. ----
 
-    /** A loading dialog with the string resource's text; the caller dismisses it. */
-    public static Dialog A(Context context, @StringRes int textsRes) {
-        return showLoadingDialogRes(context, textsRes);
-    }
-
-    /** A full-page loading without text (hidden by {@link #l()}). */
-    public static void B(Context context) {
-        showFullPageLoadingEmpty(context);
-    }
-
-    /** A full-page loading with a text (hidden by {@link #l()}). */
-    public static void D(Context context, String texts) {
-        showFullPageLoadingText(context, texts);
-    }
-
-    /** A full-page loading with a text, titleFlag as in showFullPageLoadingWithFlag. */
-    public static void E(Context context, String texts, boolean titleFlag) {
-        showFullPageLoadingWithFlag(context, texts, titleFlag);
-    }
-
-    /** The progress dialog at progress with a title (hidden by {@link #n()}). */
-    public static void H(Context context, int progress, String title, boolean cancelable) {
-        showProgressDialog(context, progress, title, cancelable);
-    }
-
-    /** A success status of the string resource. */
-    public static void I(Context context, @StringRes int resId) {
-        showSuccessStatusRes(context, resId);
-    }
-
-    /** A status dialog with the text (hidden by {@link #o()}). */
-    public static void J(Context context, String title) {
-        showStatusDialog(context, title);
-    }
-
-    /** A status dialog with the text, hidden after delayMillis. */
-    public static void K(Context context, String title, int delayMillis) {
-        showStatusDialogDelayed(context, title, delayMillis);
-    }
-
-    /** Hides the full-page loading. */
-    public static void l() {
-        dismissFullPageLoading();
-    }
-
-    /** Hides the progress dialog. */
-    public static void n() {
-        dismissProgressDialog();
-    }
-
-    /** Hides the status dialog. */
-    public static void o() {
-        dismissStatusDialog();
-    }
-
     /** A failure status of the string resource. */
-    public static void u(Context context, @StringRes int resId) {
+    public static void showFailureStatusRes(Context context, @StringRes int resId) {
         showFailureStatus(context, context.getString(resId));
-    }
-
-    /** A status dialog with the text. */
-    public static void v(Context context, String title) {
-        showStatusDialog(context, title);
-    }
-
-    /** A failure status with the text, hidden after delayMillis. */
-    public static void w(Context context, String title, int delayMillis) {
-        showFailureStatusDelayed(context, title, delayMillis);
-    }
-
-    /** A loading dialog without text; the caller dismisses it. */
-    public static Dialog z(Context context) {
-        return showLoadingDialog(context);
     }
 
     /** A loading dialog with a text; the caller dismisses it. */

@@ -30,7 +30,7 @@ public class ProgressUtilsTest {
         ProgressUtils.showStatusDialog(activity, "done");
         ProgressUtils.dismissStatusDialog();
         activity.finish();
-        assertNull(ProgressUtils.z(activity));
+        assertNull(ProgressUtils.showLoadingDialog(activity));
     }
 
     @Test

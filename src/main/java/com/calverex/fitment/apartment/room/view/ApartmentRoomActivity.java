@@ -77,7 +77,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
         // The spinner is shown before the first refresh. showDeviceList, showErrorMessage,
         // showToast and hideLoadingDialog each hide it again.
         presenter.handleIntent(getIntent());
-        ProgressUtils.B(this);
+        ProgressUtils.showFullPageLoadingEmpty(this);
         presenter.refreshDevices();
     }
 
@@ -363,7 +363,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
 
     @Override
     public void showDeviceList(List<DeviceInfoBean> deviceList) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         List<ApartmentDeviceListAdapter.DeviceInfoBeanWrapper> deviceInfoBeanWrapperList =
                 new ArrayList<>();
         for (DeviceInfoBean bean : deviceList) {
@@ -546,7 +546,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
 
     @Override
     public void showErrorMessage(String deviceId) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         faceDeviceView.refreshDevice(deviceId, taskBean);
         deviceListAdapter.notifyDeviceChanged(deviceId);
 
@@ -554,7 +554,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
 
     @Override
     public void hideLoadingDialog() {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         // Also resets the submit button's label once loading ends.
         submitButton.setText(R.string.E);
     }
@@ -590,12 +590,12 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
 
     @Override
     public void showLoadingDialog() {
-        ProgressUtils.B(this);
+        ProgressUtils.showFullPageLoadingEmpty(this);
     }
 
     @Override
     public void showToast(String msg) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         ToastUtil.e(this, msg);
     }
 

@@ -54,9 +54,9 @@ public class CompanyListActivity extends BaseActivity {
     private void initData() {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(CompanyListViewModel.class);
-        // ProgressUtils.B is called before the refresh. Both the success and the error observer
-        // call ProgressUtils.l(), so each outcome reaches it; keep that pairing in both.
-        ProgressUtils.B(context);
+        // ProgressUtils.showFullPageLoadingEmpty is called before the refresh. Both the success and the error observer
+        // call ProgressUtils.dismissFullPageLoading(), so each outcome reaches it; keep that pairing in both.
+        ProgressUtils.showFullPageLoadingEmpty(context);
         viewModel.refreshCompanies();
     }
 
@@ -64,7 +64,7 @@ public class CompanyListActivity extends BaseActivity {
         viewModel.getCompanyList().observe(this, new Observer<List<CompanyBean>>() {
             @Override
             public void onChanged(List<CompanyBean> companies) {
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
                 // A null list leaves the adapter's current contents unchanged.
                 if (companies != null) {
                     adapter.setCompanies(companies);
@@ -74,7 +74,7 @@ public class CompanyListActivity extends BaseActivity {
         viewModel.getErrorLiveData().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String err) {
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
                 ToastUtil.c(context,err);
             }
         });

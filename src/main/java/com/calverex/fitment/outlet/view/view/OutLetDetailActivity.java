@@ -130,7 +130,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         // Progress is shown before every reload; the device and error observers hide it.
-        ProgressUtils.B(context);
+        ProgressUtils.showFullPageLoadingEmpty(context);
         // Reloading on each resume refreshes the list after returning from the activator, scanner
         // or routed pages.
         viewModel.loadDeviceList(false);
@@ -212,7 +212,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
                     // update leaves it up for another try.
                     @Override
                     public void onConfirm(String address) {
-                        ProgressUtils.B(context);
+                        ProgressUtils.showFullPageLoadingEmpty(context);
                         viewModel.updateShopInfo(deviceDetail.getDeviceId(), address);
                     }
                 });
@@ -417,7 +417,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
         viewModel.getDeviceLiveData().observe(this, new Observer<DeviceList>() {
             @Override
             public void onChanged(DeviceList deviceList) {
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
                 swipeLayout.setRefreshing(false);
                 // The cached list and the visibility swap are updated only when devices is
                 // non-null; an empty list shows the empty layout and hides the refreshable list.
@@ -435,7 +435,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
             public void onChanged(String errorMsg) {
                 // Stops both the progress indicator and the pull-to-refresh spinner so a failed
                 // load does not leave either running.
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
                 ToastUtil.c(context, errorMsg);
                 swipeLayout.setRefreshing(false);
             }
@@ -444,7 +444,7 @@ public class OutLetDetailActivity extends BaseActivity implements View.OnClickLi
         viewModel.getUpdateLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
                 // Progress is hidden on both outcomes, but the address dialog is closed and the
                 // list reloaded only on success.
                 if(isSuccess){

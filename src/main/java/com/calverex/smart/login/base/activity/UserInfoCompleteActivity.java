@@ -178,7 +178,7 @@ public class UserInfoCompleteActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void hideLoading() {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
 
     }
 
@@ -228,7 +228,7 @@ public class UserInfoCompleteActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void showLoading() {
-        ProgressUtils.B(this);
+        ProgressUtils.showFullPageLoadingEmpty(this);
     }
 
     /**

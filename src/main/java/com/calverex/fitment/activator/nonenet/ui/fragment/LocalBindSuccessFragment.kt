@@ -144,7 +144,7 @@ class LocalBindSuccessFragment : ThingBaseBindSuccessFragment(), BindSuccessCont
 
     private fun delayedFinishTask() {
         // The delayed path also dismisses the progress dialog before finishing.
-        ProgressUtils.z(activity).dismiss()
+        ProgressUtils.showLoadingDialog(activity).dismiss()
         finishActivity()
     }
 

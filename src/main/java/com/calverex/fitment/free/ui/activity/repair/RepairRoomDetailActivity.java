@@ -82,7 +82,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     private Runnable hideLoadingRunnable = new Runnable() {
         @Override
         public void run() {
-            ProgressUtils.o();
+            ProgressUtils.dismissStatusDialog();
         }
     };
 
@@ -239,7 +239,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     @Override
     public void showRoomName(String roomName) {
         if (!TextUtils.isEmpty(roomName)) {
-            ProgressUtils.v(this, roomName);
+            ProgressUtils.showStatusDialog(this, roomName);
             // Each call posts a separate hide. Repeated calls therefore hide the progress up to
             // 600 ms after each one.
             handler.postDelayed(hideLoadingRunnable, 600);
@@ -406,7 +406,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     @Override
     public void showRoomError(String errMsg) {
         if (!TextUtils.isEmpty(errMsg)) {
-            ProgressUtils.J(this, errMsg);
+            ProgressUtils.showStatusDialog(this, errMsg);
             handler.postDelayed(hideLoadingRunnable, 600);
         }
     }

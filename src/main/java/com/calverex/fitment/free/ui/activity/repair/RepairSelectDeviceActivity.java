@@ -113,7 +113,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
 
     @Override
     public void showDeviceError(String deviceId) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         if (deviceCopy == 1 && getPresenter() != null && getPresenter().isMatchingDevice(deviceId)) {
             FamilyDialogUtils.m(RepairSelectDeviceActivity.this,
                     getResources().getString(R.string.a1),
@@ -158,7 +158,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
 
     @Override
     public void showToast(String message) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         ToastUtil.c(this, message);
     }
 
@@ -261,7 +261,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
                         public boolean onConfirm(Object o) {
                             //执行替换操作
                             if (selectedDevice != null) {
-                                ProgressUtils.B(RepairSelectDeviceActivity.this);
+                                ProgressUtils.showFullPageLoadingEmpty(RepairSelectDeviceActivity.this);
                                 presenter.submitRepairRequest(originDeviceId, selectedDevice.getDevId(), positionId);
                             }
                             return true;
@@ -293,7 +293,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
 
     @Override
     protected void onDestroy() {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         super.onDestroy();
         // The presenter is released after the base class has finished its own teardown.
         presenter.onDestroy();

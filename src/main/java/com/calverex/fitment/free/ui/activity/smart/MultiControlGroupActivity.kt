@@ -192,7 +192,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
         getBinding().titleText.text = resources.getString(R.string.r)
         showStatus(true)
         viewModel?.onRefresh()
-        ProgressUtils.K(
+        ProgressUtils.showStatusDialogDelayed(
             this@MultiControlGroupActivity,
             resources.getString(R.string.n0),
             1200
@@ -274,7 +274,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
             }
         }
         if (isShowLoading) {
-            ProgressUtils.K(
+            ProgressUtils.showStatusDialogDelayed(
                 this@MultiControlGroupActivity,
                 resources.getString(R.string.U),
                 1200

@@ -602,7 +602,7 @@ class NetRoomSceneInfoActivity :
         sb.append(resources.getString(R.string.z))
         sb.append("\n")
         sb.append(message)
-        ProgressUtils.w(this, sb.toString(), 100)
+        ProgressUtils.showFailureStatusDelayed(this, sb.toString(), 100)
     }
 
     override fun showErrorMessage(errorMsg: String?, isShow: Boolean) {
@@ -612,7 +612,7 @@ class NetRoomSceneInfoActivity :
         val text = resources.getString(R.string.J2) +
             "“" + taskLinkageRules.name + "” " +
             resources.getString(R.string.E2)
-        ProgressUtils.K(this, text, 0)
+        ProgressUtils.showStatusDialogDelayed(this, text, 0)
         viewModel?.refreshDelayed()
         // The screen closes one second after the delete message is shown. The handler runs on the
         // main looper.
@@ -634,7 +634,7 @@ class NetRoomSceneInfoActivity :
             // instance.
             loadingDialog!!.hide()
         }
-        ProgressUtils.K(
+        ProgressUtils.showStatusDialogDelayed(
             this,
             resources.getString(R.string.U),
             1200
@@ -767,7 +767,7 @@ class NetRoomSceneInfoActivity :
             showRelatedStatus()
         } else {
             setupRightIcon()
-            ProgressUtils.K(this, resources.getString(R.string.n0), 1200)
+            ProgressUtils.showStatusDialogDelayed(this, resources.getString(R.string.n0), 1200)
         }
     }
 
@@ -905,7 +905,7 @@ class NetRoomSceneInfoActivity :
     fun showLoadingDialog() {
         // Created only once. Later calls show the existing instance again.
         if (loadingDialog == null) {
-            loadingDialog = ProgressUtils.A(this, R.string.p0)
+            loadingDialog = ProgressUtils.showLoadingDialogRes(this, R.string.p0)
         } else if (!loadingDialog!!.isShowing) {
             loadingDialog!!.show()
         }

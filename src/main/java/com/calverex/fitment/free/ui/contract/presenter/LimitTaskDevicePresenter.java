@@ -248,8 +248,8 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
      * it, and the page is notified last.
      */
     private void onBatchBindDone(String toastMessage, Map<String, String> batchDpData) {
-        ProgressUtils.l();
-        ProgressUtils.K(activity, toastMessage, 800);
+        ProgressUtils.dismissFullPageLoading();
+        ProgressUtils.showStatusDialogDelayed(activity, toastMessage, 800);
         applyBatchBindings(batchDpData);
         ensureNoRelationArea(taskAreaList);
         if (detailView != null) {
@@ -305,7 +305,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
             }
             if (unReportByOnlineGwCount > 0) {
                 String showMessage = activity.getResources().getString(R.string.k3).replace("%d", "");
-                ProgressUtils.w(activity, unReportByOnlineGwCount + showMessage, 1500);
+                ProgressUtils.showFailureStatusDelayed(activity, unReportByOnlineGwCount + showMessage, 1500);
             }
         }
     }
@@ -336,7 +336,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
                 deviceGroupMap.clear();
             }
             gatewayAssociated=true;
-            ProgressUtils.K(activity, activity.getResources().getString(R.string.S2), 1500);
+            ProgressUtils.showStatusDialogDelayed(activity, activity.getResources().getString(R.string.S2), 1500);
         }else {
             showBatchBindToast();
         }
@@ -491,7 +491,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
                     if (associationBean.getDeviceBean().getDevId().equals(mqttName)) {
                         if (associationBean.isHasSelected()) {
                             gatewayAssociated = true;
-                            ProgressUtils.K(activity, activity.getResources().getString(R.string.j3), 1500);
+                            ProgressUtils.showStatusDialogDelayed(activity, activity.getResources().getString(R.string.j3), 1500);
                             refreshTaskDetailWithFlag(true);
                         }
                     }
@@ -542,7 +542,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
     public void refreshTaskDetail() {
         if (!refreshFlag) {
             familyService.R1(familyId, String.valueOf(familyId));
-            progressDialog = ProgressUtils.z(activity);
+            progressDialog = ProgressUtils.showLoadingDialog(activity);
         }
         smartTask.queryTaskDetail(taskStatus, new IThingFitmentResultCallback<ThingFitmentTaskDetailBean>() {
             @Override
@@ -1077,10 +1077,10 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
             if (mTag.equals(deviceBindTag)) {
                 coordinateBindText = activity.getResources().getString(R.string.R2);
                 coordinateBindText = coordinateBindText.replaceAll("%d", "");
-                ProgressUtils.E(activity, batchDpData.size() + coordinateBindText, true);
+                ProgressUtils.showFullPageLoadingWithFlag(activity, batchDpData.size() + coordinateBindText, true);
             } else {
                 coordinateBindText = GlobalKt.getString(R.string.E);
-                ProgressUtils.E(activity, coordinateBindText, true);
+                ProgressUtils.showFullPageLoadingWithFlag(activity, coordinateBindText, true);
             }
             smartTask.getDeviceBatchPositionBind(taskId, batchDpData, new IThingFitmentResultCallback<Object>() {
                 @Override
@@ -1099,11 +1099,11 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
 
                 @Override
                 public void onError(String errorCode, String errorMessage) {
-                    ProgressUtils.l();
+                    ProgressUtils.dismissFullPageLoading();
                     if (mTag.equals(deviceBindTag)) {
-                        ProgressUtils.w(activity, activity.getResources().getString(R.string.U2), 800);
+                        ProgressUtils.showFailureStatusDelayed(activity, activity.getResources().getString(R.string.U2), 800);
                     } else {
-                        ProgressUtils.w(activity, errorMessage, 800);
+                        ProgressUtils.showFailureStatusDelayed(activity, errorMessage, 800);
                     }
                 }
             });

@@ -151,7 +151,7 @@ class MultiControlPanelPresenter(
                 if (getMultiControlStatus() == 5) {
                     view?.showErrorMessage(errorMessage, true)
                 } else {
-                    ProgressUtils.K(
+                    ProgressUtils.showStatusDialogDelayed(
                         activity,
                         activity.resources.getString(R.string.U),
                         1200
@@ -291,7 +291,7 @@ class MultiControlPanelPresenter(
         }
         // Created once and reused. The callbacks only hide it.
         if (dialog == null) {
-            dialog = ProgressUtils.A(activity, R.string.p0)
+            dialog = ProgressUtils.showLoadingDialogRes(activity, R.string.p0)
         } else {
             dialog?.show()
         }

@@ -163,7 +163,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
 
     public void requestData() {
         L.i(TAG, "Request Data Start:getData()");
-        final Dialog fButtonLoadingDialog = ProgressUtils.z(this.mContext);
+        final Dialog fButtonLoadingDialog = ProgressUtils.showLoadingDialog(this.mContext);
         HotelRoomModel.getInstance().loadRoomDetail(new IThingResultCallback<HotelRoomDetailBean>() {
             @Override
             public void onError(String str, String str2) {
@@ -302,7 +302,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
      * Uses the placeId chosen in selectPlace and the homeId stored by loadPlaces.
      */
     public void bindRoomToPlace() {
-        final Dialog fButtonLoadingDialog = ProgressUtils.z(this.mContext);
+        final Dialog fButtonLoadingDialog = ProgressUtils.showLoadingDialog(this.mContext);
         HotelRoomModel.getInstance().bindDeviceToPlace(this.placeId, this.homeId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean bool, String str) {
@@ -322,7 +322,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
      * position id just before calling this.
      */
     public void unbindRoomFromPlace() {
-        final Dialog fButtonLoadingDialog = ProgressUtils.z(this.mContext);
+        final Dialog fButtonLoadingDialog = ProgressUtils.showLoadingDialog(this.mContext);
         HotelRoomModel.getInstance().bindDeviceToPositionById(this.placeId, this.homeId, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, Boolean bool, String str) {

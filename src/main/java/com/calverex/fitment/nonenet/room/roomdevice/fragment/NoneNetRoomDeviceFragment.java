@@ -232,7 +232,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void showProgress(int style, int messageId) {
-        ProgressUtils.H(getActivity(), style, getResources().getString(messageId), false);
+        ProgressUtils.showProgressDialog(getActivity(), style, getResources().getString(messageId), false);
     }
 
     @SuppressLint("HandlerCheck")
@@ -240,12 +240,12 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     public void showLoadingMessage(String message) {
         // Clears any current progress before showing the message. The message is hidden 2000 ms
         // later through mHandler.
-        ProgressUtils.l();
-        ProgressUtils.J(getContext(), message);
+        ProgressUtils.dismissFullPageLoading();
+        ProgressUtils.showStatusDialog(getContext(), message);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ProgressUtils.o();
+                ProgressUtils.dismissStatusDialog();
             }
         }, 2000);
     }
@@ -301,8 +301,8 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void hideProgress() {
-        ProgressUtils.l();
-        ProgressUtils.n();
+        ProgressUtils.dismissFullPageLoading();
+        ProgressUtils.dismissProgressDialog();
     }
 
     @Override
@@ -451,7 +451,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
             @Override
             public void onValueConfirmed(int value) {
-                ProgressUtils.D(getContext(), getResources().getString(R.string.I));
+                ProgressUtils.showFullPageLoadingText(getContext(), getResources().getString(R.string.I));
                 presenter.sendDeviceCommand(deviceBean.getDevId(), value);
             }
 

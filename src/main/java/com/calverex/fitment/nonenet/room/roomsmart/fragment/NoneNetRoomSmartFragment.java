@@ -43,7 +43,7 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
     private Runnable dismissProgressRunnable = new Runnable() {
         @Override
         public void run() {
-            ProgressUtils.o();
+            ProgressUtils.dismissStatusDialog();
         }
     };
 
@@ -165,7 +165,7 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
 
     @Override
     public void showLoading(String tipMsg) {
-        ProgressUtils.D(getContext(), tipMsg);
+        ProgressUtils.showFullPageLoadingText(getContext(), tipMsg);
     }
 
     /**
@@ -174,8 +174,8 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
     @SuppressLint("HandlerCheck")
     @Override
     public void showResultMessage(String message) {
-        ProgressUtils.l();
-        ProgressUtils.J(getActivity(), message);
+        ProgressUtils.dismissFullPageLoading();
+        ProgressUtils.showStatusDialog(getActivity(), message);
         // Posted on the main looper. A second call within 2000 ms queues another dismiss rather
         // than replacing the first.
         handler.postDelayed(dismissProgressRunnable, 2000);
@@ -234,7 +234,7 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
 
     @Override
     public void showTip(String tip) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         // Keeps at most one tip dialog open; the old one closes before the new one is stored.
         if (tipDialog != null && tipDialog.isShowing())
             tipDialog.dismiss();

@@ -59,7 +59,7 @@ abstract class FBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivit
         initView()
         viewModel.getToastData().observe(this) { data -> data?.let { showToast(it.message, it.status) } }
         viewModel.getLoadingData().observe(this) { data ->
-            data?.let { if (it.show) ProgressUtils.D(this, it.loadingTips) else ProgressUtils.l() }
+            data?.let { if (it.show) ProgressUtils.showFullPageLoadingText(this, it.loadingTips) else ProgressUtils.dismissFullPageLoading() }
         }
         initObserver()
         initData()

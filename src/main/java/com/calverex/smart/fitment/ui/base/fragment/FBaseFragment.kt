@@ -62,7 +62,7 @@ abstract class FBaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragmen
     }
 
     open fun showLoading(loadingMessage: String?) {
-        ProgressUtils.D(getContext2(), loadingMessage)
+        ProgressUtils.showFullPageLoadingText(getContext2(), loadingMessage)
     }
 
     protected open fun getTagName(): String {
@@ -70,7 +70,7 @@ abstract class FBaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragmen
     }
 
     override fun hideLoading() {
-        ProgressUtils.l()
+        ProgressUtils.dismissFullPageLoading()
     }
 
     /**

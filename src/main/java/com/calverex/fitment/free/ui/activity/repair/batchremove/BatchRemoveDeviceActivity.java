@@ -361,7 +361,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
      */
     @Override
     public void onRemoveFinished(int stage) {
-        ProgressUtils.I(this, R.string.P0);
+        ProgressUtils.showSuccessStatusRes(this, R.string.P0);
         // The toast is hidden after 600 ms. onDestroy removes this callback so it cannot fire
         // after the activity is gone.
         handler.postDelayed(hideProgressTask, 600);
@@ -409,7 +409,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
      */
     @Override
     public void onRemoveFailed() {
-        ProgressUtils.u(this, R.string.N0);
+        ProgressUtils.showFailureStatusRes(this, R.string.N0);
         handler.postDelayed(hideProgressTask, 600);
     }
 
@@ -508,7 +508,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
     private final Runnable hideProgressTask = new Runnable() {
         @Override
         public void run() {
-            ProgressUtils.o();
+            ProgressUtils.dismissStatusDialog();
         }
     };
 

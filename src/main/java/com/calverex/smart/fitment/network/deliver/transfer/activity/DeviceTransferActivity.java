@@ -72,7 +72,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
     private TextView timeText;
     private ImageView clearButton; //清空账户
     private Handler mHandler = new Handler();
-    private final Runnable hideProgressRunnable = ProgressUtils::o;
+    private final Runnable hideProgressRunnable = ProgressUtils::dismissStatusDialog;
 
     private void onLeftIconClicked(View v){
         onBackPressed();
@@ -419,14 +419,14 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
 
     @Override
     public void hideLoading() {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
     }
 
     //成功message提示
     @Override
     public void onOperationSuccess(String messageInfo,int taskStatus) {
         updateViewForStatus(taskStatus);
-        ProgressUtils.J(this, messageInfo);
+        ProgressUtils.showStatusDialog(this, messageInfo);
         if (!TextUtils.isEmpty(taskId)) {
             presenter.queryTransferInfo(taskId);//查询任务详情，更新 UI
         }

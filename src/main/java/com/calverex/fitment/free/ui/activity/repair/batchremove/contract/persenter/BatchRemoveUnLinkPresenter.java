@@ -102,7 +102,7 @@ public class BatchRemoveUnLinkPresenter extends BatchRemoveContract.IBatchRemove
             return;
         }
         if (progressDialog == null) {
-            progressDialog = ProgressUtils.z(context);
+            progressDialog = ProgressUtils.showLoadingDialog(context);
         }
 
         removeManager.removeDevices(deviceIds, new MultiDeviceRemoveManager.DeviceRemoveResult() {
