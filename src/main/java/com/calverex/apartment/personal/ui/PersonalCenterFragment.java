@@ -67,7 +67,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     private void showLogOffDialog() {
         // The dialog needs a host activity, so nothing is shown while the fragment is detached.
         if (getActivity() != null) {
-            FamilyDialogUtils.k(getActivity(),
+            FamilyDialogUtils.showConfirmAndCancelDialog(getActivity(),
                     getString(R.string.log_off_title),
                     getString(R.string.log_off_message),
                     new FamilyDialogUtils.ConfirmAndCancelListener() {

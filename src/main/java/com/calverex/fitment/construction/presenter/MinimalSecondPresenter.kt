@@ -630,7 +630,7 @@ class MinimalSecondPresenter(
         // Only one error dialog is tracked. If the stored dialog is already hidden, this call just
         // drops it, so a dialog appears again only on the next error.
         if (errorDialog == null) {
-            errorDialog = FamilyDialogUtils.j(
+            errorDialog = FamilyDialogUtils.showTipDialog(
                 context,
                 errorMessage, ""
             )

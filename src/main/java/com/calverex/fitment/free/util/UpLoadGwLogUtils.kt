@@ -41,7 +41,7 @@ object UpLoadGwLogUtils {
         // default 0 keeps it off.
         if (logSwitch == 1 && isLocalAutomationFailed) {
             // Logs are uploaded only after the user confirms; the cancel callback does nothing.
-            FamilyDialogUtils.u(
+            FamilyDialogUtils.showTitledConfirmDialog(
                 context, context.resources.getString(R.string.x3),
                 context.resources.getString(R.string.c2),
                 context.resources.getString(R.string.k0),

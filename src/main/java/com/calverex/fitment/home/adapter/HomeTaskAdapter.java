@@ -167,7 +167,7 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Ask for confirmation before downloading over mobile data
             if (NetworkUtil.networkAvailable(context) && NetworkUtil.isMobile(context)){
                 // Only onConfirm starts the download; cancelling just closes the dialog.
-                FamilyDialogUtils.o(
+                FamilyDialogUtils.showBooleanConfirmAndCancelDialog(
                         context,
                         context.getString(R.string.A),
                         context.getString(R.string.z),
@@ -447,7 +447,7 @@ public class HomeTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (isBoundTo(holder, task)) {
                     setDownloadableState(holder, task);
                 }
-                FamilyDialogUtils.j(context, context.getString(R.string.M), "");
+                FamilyDialogUtils.showTipDialog(context, context.getString(R.string.M), "");
             }
 
             @Override

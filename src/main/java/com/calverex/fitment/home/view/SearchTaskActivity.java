@@ -702,7 +702,7 @@ public class SearchTaskActivity extends BaseActivity implements SearchBottomDisp
         String content = record.getTemplateType() != null && record.getTemplateType().equals("NETWORK_PID")
                 ? getString(R.string.E)
                 : getString(R.string.e);
-        FamilyDialogUtils.m(
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(
                 this,
                 getString(R.string.S),
                 content,

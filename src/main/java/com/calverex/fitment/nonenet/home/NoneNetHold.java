@@ -70,7 +70,7 @@ public class NoneNetHold {
         // Asks for confirmation only when the cache is incomplete and the connection is mobile.
         // Otherwise the task starts at once.
         if (!homeService.hasCompleteCache(task) && NetworkUtil.networkAvailable(context) && NetworkUtil.isMobile(context)) {
-            FamilyDialogUtils.o(context,
+            FamilyDialogUtils.showBooleanConfirmAndCancelDialog(context,
                     context.getString(R.string.E0),
                     context.getString(R.string.j0),
                     context.getString(R.string.i0),
@@ -136,7 +136,7 @@ public class NoneNetHold {
             @Override
             public void onFailure2() {
                 ProgressUtils.dismissFullPageLoading();
-                FamilyDialogUtils.j(context, context.getResources().getString(R.string.y1), "");
+                FamilyDialogUtils.showTipDialog(context, context.getResources().getString(R.string.y1), "");
             }
 
             @Override

@@ -72,7 +72,7 @@ public class ApartmentZigbeeGatewayHolder implements IZigbeeSubActivatorGatewayL
      */
     public void showGatewayDialog(Context context, CategoryLevelThirdBean gateway,boolean needGateway) {
         if (needGateway) {
-            FamilyDialogUtils.t((Activity) context,
+            FamilyDialogUtils.showTipDialog((Activity) context,
                     context.getString(R.string.d0),
                     context.getString(R.string.f0),
                     context.getString(R.string.i0),null
@@ -80,7 +80,7 @@ public class ApartmentZigbeeGatewayHolder implements IZigbeeSubActivatorGatewayL
 
             return ;
         }
-        FamilyDialogUtils.i((Activity) context,
+        FamilyDialogUtils.showConfirmAndCancelDialog((Activity) context,
                 context.getString(R.string.d0),
                 context.getString(R.string.e0),
                 context.getString(R.string.h0),

@@ -215,7 +215,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                     // While construction is ongoing, the dialog's buttons do nothing, so
                     // submitting stops here.
                     if (aBoolean) {
-                        FamilyDialogUtils.k(ApartmentRoomActivity.this,
+                        FamilyDialogUtils.showConfirmAndCancelDialog(ApartmentRoomActivity.this,
                                 getString(R.string.a),
 
                                 getString(R.string.h),
@@ -256,7 +256,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
      * Shows the room note as the message. Only confirming goes on to load the devices.
      */
     private void showLeaveConfirmDialog() {
-        FamilyDialogUtils.m(this,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                 getString(R.string.f),
 
                 roomDesc,
@@ -288,7 +288,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
             if (presenter.hasUnactivatedDevice()) {
                 ToastUtil.c(this, getString(R.string.G));
             } else {
-                FamilyDialogUtils.k(this,
+                FamilyDialogUtils.showConfirmAndCancelDialog(this,
                         getString(R.string.a),
 
                         getString(R.string.L),
@@ -406,7 +406,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
         final DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceInfoBean.getDeviceId());
         if (deviceBean != null) {
             if (deviceBean.isZigBeeWifi() || deviceBean.isBleMeshWifi() || deviceBean.is433Wifi()) {
-                FamilyDialogUtils.o(this,
+                FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                         "",
 
                         getString(R.string.p),
@@ -426,7 +426,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                             }
                         });
             } else {
-                FamilyDialogUtils.o(this,
+                FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                         "",
 
                         getString(R.string.o),
@@ -456,7 +456,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
      * Both buttons write a value: cancel sends 3, confirm sends 6.
      */
     private void showUnbindDialog(DeviceInfoBean deviceInfo) {
-        FamilyDialogUtils.o(this,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                 getString(R.string.D),
                 getString(R.string.C),
                 getString(R.string.A),
@@ -519,7 +519,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
     }
 
     private void showRenameDialog(final ApartmentDeviceListAdapter.DeviceInfoBeanWrapper wrapper) {
-        FamilyDialogUtils.O(this,
+        FamilyDialogUtils.showSaveDialog(this,
                 getString(R.string.K),
 
                 "",

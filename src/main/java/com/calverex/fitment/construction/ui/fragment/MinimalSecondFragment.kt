@@ -129,7 +129,7 @@ class MinimalSecondFragment(
 
 
     fun showConfirmDialog() {
-        FamilyDialogUtils.o(
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(
             context,
             getString(R.string.h),
             getString(R.string.f),

@@ -312,7 +312,7 @@ class MinimalThirdFragment(
     }
 
     private fun showConfirmDialog() {
-        FamilyDialogUtils.m(
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(
             getContext(),
             getContext()?.resources?.getString(R.string.l),
             getContext()?.resources?.getString(R.string.k),

@@ -156,7 +156,7 @@ open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, Activi
     }
 
     private fun showTaskChangedTip() {
-        FamilyDialogUtils.m(this@TaskDetailActivity,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this@TaskDetailActivity,
             this@TaskDetailActivity.getString(R.string.dialog_tip_title),
             this@TaskDetailActivity.getString(R.string.task_changed_tip),
             this@TaskDetailActivity.getString(R.string.dialog_confirm),
@@ -182,7 +182,7 @@ open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, Activi
         } else {
             this@TaskDetailActivity.getString(R.string.template_changed_tip)
         }
-        FamilyDialogUtils.m(this@TaskDetailActivity,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this@TaskDetailActivity,
             this@TaskDetailActivity.getString(R.string.dialog_tip_title),
             message,
             this@TaskDetailActivity.getString(R.string.dialog_confirm),

@@ -149,7 +149,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
     public void showConfirmDialog(String errorCode) {
         // Only errorCode "1001" selects the first message. Any other code, including null, gets
         // the second. Confirming commits the task.
-        FamilyDialogUtils.i(this, getResources().getString(TextUtils.equals(errorCode,"1001") ? R.string.t: R.string.u), "",
+        FamilyDialogUtils.showConfirmAndCancelDialog(this, getResources().getString(TextUtils.equals(errorCode,"1001") ? R.string.t: R.string.u), "",
                 getResources().getString(R.string.v), getResources().getString(R.string.s),
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
@@ -166,7 +166,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
 
     @Override
     public void showMessage(String message) {
-        FamilyDialogUtils.j(this, message, "");
+        FamilyDialogUtils.showTipDialog(this, message, "");
     }
 
     @Override
@@ -199,7 +199,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.A);
         recyclerView.setAdapter(new HotelDeviceAdapter(deviceMap, this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        Dialog dialog = FamilyDialogUtils.B(this, getString(R.string.p), "", getString(R.string.k0), "", false, v, new BooleanConfirmAndCancelListener() {
+        Dialog dialog = FamilyDialogUtils.showCustomDialog(this, getString(R.string.p), "", getString(R.string.k0), "", false, v, new BooleanConfirmAndCancelListener() {
             @Override
             public boolean onCancel(Object o) {
                 return true;
@@ -221,7 +221,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
         // Errors are shown only while HotelRoomModel reports checked. Otherwise they are dropped
         // silently.
         if (HotelRoomModel.getInstance().isChecked()) {
-            FamilyDialogUtils.j(this, bizResponse.getErrorMsg(), "");
+            FamilyDialogUtils.showTipDialog(this, bizResponse.getErrorMsg(), "");
         }
     }
 
@@ -238,7 +238,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
     public void showRetryDialog(BusinessResponse response) {
         // The message depends on whether taskType is 9. Confirming retries through
         // verifyAndCommit.
-        FamilyDialogUtils.k(this, getString(taskType != 9 ? R.string.H : R.string.E), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(taskType != 9 ? R.string.H : R.string.E), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void b() {
 
@@ -265,7 +265,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
         builder.append(getString(R.string.m));
         // The title is formatted with the failure count. Confirming still proceeds to
         // verifyAndCommit despite the failures.
-        FamilyDialogUtils.m(this, String.format(getString(R.string.n), failList.size()), builder.toString(), getString(R.string.h0), getString(R.string.f), new BooleanConfirmAndCancelListener() {
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, String.format(getString(R.string.n), failList.size()), builder.toString(), getString(R.string.h0), getString(R.string.f), new BooleanConfirmAndCancelListener() {
             @Override
             public boolean onCancel(Object o) {
                 return true;

@@ -92,7 +92,7 @@ public class RepairDpNameEditActivity extends BaseActivity {
         nameItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FamilyDialogUtils.Q(RepairDpNameEditActivity.this, getString(R.string.R), getString(R.string.S), "", getString(R.string.f), getString(R.string.i0), new FamilyDialogUtils.InputDialogListener() {
+                FamilyDialogUtils.showInputDialog(RepairDpNameEditActivity.this, getString(R.string.R), getString(R.string.S), "", getString(R.string.f), getString(R.string.i0), new FamilyDialogUtils.InputDialogListener() {
                     @Override
                     public boolean a(String input) {
                         // Longer input is cut to the configured limit: with a limit of 20, a

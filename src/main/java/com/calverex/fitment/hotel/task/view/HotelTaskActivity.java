@@ -207,7 +207,7 @@ public class HotelTaskActivity extends BaseActivity implements IHotelTaskView {
     }
 
     private void showConfirmDialog() {
-        FamilyDialogUtils.m(this, getString(R.string.m0), getString(R.string.G),getString(R.string.k0) , "", new BooleanConfirmAndCancelListener() {
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, getString(R.string.m0), getString(R.string.G),getString(R.string.k0) , "", new BooleanConfirmAndCancelListener() {
             @Override
             public boolean onCancel(Object o) {
                 return true;
@@ -289,7 +289,7 @@ public class HotelTaskActivity extends BaseActivity implements IHotelTaskView {
         // productType must be non-null, since equals is called on it.
         String message = productType.equals("NETWORK_PID")
                 ? getString(R.string.o) : getString(R.string.h);
-        FamilyDialogUtils.m(this, getString(R.string.m0), message,getString(R.string.I), "", new BooleanConfirmAndCancelListener() {
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, getString(R.string.m0), message,getString(R.string.I), "", new BooleanConfirmAndCancelListener() {
             @Override
             public boolean onCancel(Object o) {
                 return true;

@@ -169,24 +169,20 @@ public class FamilyDialogUtils {
     // ---- tips: one OK button ----
 
     /** A tip with title and message and an OK button. */
-    public static Dialog j(Context context, String title, String message) {
+    public static Dialog showTipDialog(Context context, String title, String message) {
         return show(context, title, message, null, null, null, true, () -> true, null);
     }
 
-    public static Dialog showTipDialog(Context context, String title, String message) {
-        return j(context, title, message);
-    }
-
     public static Dialog showDialog(Context context, String title, String message) {
-        return j(context, title, message);
+        return showTipDialog(context, title, message);
     }
 
     public static Dialog showMessageDialog(Context context, String title, String message) {
-        return j(context, title, message);
+        return showTipDialog(context, title, message);
     }
 
     public static Dialog showAlertDialog(Context context, String title, String message) {
-        return j(context, title, message);
+        return showTipDialog(context, title, message);
     }
 
     public static Dialog showAlertDialog(Context context, String title, String message, ConfirmListener listener) {
@@ -194,12 +190,12 @@ public class FamilyDialogUtils {
     }
 
     /** A tip with a confirm button of the given text. */
-    public static Dialog t(Activity activity, String title, String message, String confirm, ConfirmListener listener) {
+    public static Dialog showTipDialog(Activity activity, String title, String message, String confirm, ConfirmListener listener) {
         return show(activity, title, message, null, confirm, null, true, confirmOf(listener), null);
     }
 
     /** A confirm-only dialog. */
-    public static Dialog l(Context context, String title, String message, ConfirmListener listener) {
+    public static Dialog showConfirmOnlyDialog(Context context, String title, String message, ConfirmListener listener) {
         return show(context, title, message, null, null, null, true, confirmOf(listener), null);
     }
 
@@ -210,42 +206,23 @@ public class FamilyDialogUtils {
     // ---- confirm and cancel ----
 
     /** Confirm and cancel with default button texts. */
-    public static Dialog k(Context context, String title, String message, ConfirmAndCancelListener listener) {
+    public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, ConfirmAndCancelListener listener) {
         return show(context, title, message, null, null, cancelText(context), true, confirmOf(listener), cancelOf(listener));
     }
 
-    public static Dialog E(Activity activity, String title, String message, ConfirmAndCancelListener listener) {
-        return k(activity, title, message, listener);
-    }
-
-    public static Dialog showConfirmAndCancelDialog(Context context, String title, String message,
-                                                    ConfirmAndCancelListener listener) {
-        return k(context, title, message, listener);
-    }
-
     public static Dialog showConfirmDialog(Context context, String title, String message, ConfirmAndCancelListener listener) {
-        return k(context, title, message, listener);
+        return showConfirmAndCancelDialog(context, title, message, listener);
     }
 
     /** Confirm of the given text and a default cancel. */
-    public static Dialog u(Context context, String title, String message, String confirm, ConfirmAndCancelListener listener) {
+    public static Dialog showTitledConfirmDialog(Context context, String title, String message, String confirm, ConfirmAndCancelListener listener) {
         return show(context, title, message, null, confirm, cancelText(context), true, confirmOf(listener), cancelOf(listener));
     }
 
-    public static Dialog showTitledConfirmDialog(Context context, String title, String message, String confirm,
-                                                 ConfirmAndCancelListener listener) {
-        return u(context, title, message, confirm, listener);
-    }
-
     /** Confirm and cancel of the given texts. */
-    public static Dialog i(Context context, String title, String message, String confirm, String cancel,
+    public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirm, String cancel,
                            ConfirmAndCancelListener listener) {
         return show(context, title, message, null, confirm, cancel, true, confirmOf(listener), cancelOf(listener));
-    }
-
-    public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirm,
-                                                    String cancel, ConfirmAndCancelListener listener) {
-        return i(context, title, message, confirm, cancel, listener);
     }
 
     /** Title, a custom view, cancel and confirm texts. */
@@ -255,33 +232,28 @@ public class FamilyDialogUtils {
     }
 
     /** Confirm and cancel of the given texts; the listener decides whether the dialog closes. */
-    public static Dialog m(Context context, String title, String message, String confirm, String cancel,
+    public static Dialog showBooleanConfirmAndCancelDialog(Context context, String title, String message, String confirm, String cancel,
                            BooleanConfirmAndCancelListener listener) {
         return show(context, title, message, null, confirm, cancel, true, confirmOf(listener), cancelOf(listener));
     }
 
     public static Dialog showBooleanConfirmDialog(Context context, String title, String message, String confirm,
                                                   String cancel, BooleanConfirmAndCancelListener listener) {
-        return m(context, title, message, confirm, cancel, listener);
-    }
-
-    public static Dialog showBooleanConfirmAndCancelDialog(Context context, String title, String message, String confirm,
-                                                           String cancel, BooleanConfirmAndCancelListener listener) {
-        return m(context, title, message, confirm, cancel, listener);
+        return showBooleanConfirmAndCancelDialog(context, title, message, confirm, cancel, listener);
     }
 
     public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirm,
                                                     String cancel, BooleanConfirmAndCancelListener listener) {
-        return m(context, title, message, confirm, cancel, listener);
+        return showBooleanConfirmAndCancelDialog(context, title, message, confirm, cancel, listener);
     }
 
     public static Dialog showConfirmDialog(Context context, String title, String message, String confirm,
                                            String cancel, BooleanConfirmAndCancelListener listener) {
-        return m(context, title, message, confirm, cancel, listener);
+        return showBooleanConfirmAndCancelDialog(context, title, message, confirm, cancel, listener);
     }
 
-    /** As {@link #m}, with cancelable telling whether back/outside closes the dialog. */
-    public static Dialog o(Context context, String title, String message, String confirm, String cancel,
+    /** As {@link #showBooleanConfirmAndCancelDialog}, with cancelable telling whether back/outside closes the dialog. */
+    public static Dialog showBooleanConfirmAndCancelDialog(Context context, String title, String message, String confirm, String cancel,
                            boolean cancelable, BooleanConfirmAndCancelListener listener) {
         return show(context, title, message, null, confirm, cancel, cancelable, confirmOf(listener), cancelOf(listener));
     }
@@ -289,14 +261,14 @@ public class FamilyDialogUtils {
     public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirm,
                                                     String cancel, boolean cancelable,
                                                     BooleanConfirmAndCancelListener listener) {
-        return o(context, title, message, confirm, cancel, cancelable, listener);
+        return showBooleanConfirmAndCancelDialog(context, title, message, confirm, cancel, cancelable, listener);
     }
 
-    /** As {@link #o}; outsideCancelable also lets a touch outside close it. */
+    /** As {@link #showBooleanConfirmAndCancelDialog} with cancelable; outsideCancelable also lets a touch outside close it. */
     public static Dialog showConfirmAndCancelDialog(Context context, String title, String message, String confirm,
                                                     String cancel, boolean cancelable, boolean outsideCancelable,
                                                     BooleanConfirmAndCancelListener listener) {
-        Dialog dialog = o(context, title, message, confirm, cancel, cancelable, listener);
+        Dialog dialog = showBooleanConfirmAndCancelDialog(context, title, message, confirm, cancel, cancelable, listener);
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(outsideCancelable);
         }
@@ -306,23 +278,18 @@ public class FamilyDialogUtils {
     // ---- custom views ----
 
     /** A dialog holding only the view. */
-    public static Dialog g(Context context, View view) {
+    public static Dialog showCustomDialog(Context context, View view) {
         return show(context, null, null, view, null, null, true, null, null);
     }
 
     /** Title, message, a view, confirm and cancel. */
-    public static Dialog B(Context context, String title, String message, String confirm, String cancel,
+    public static Dialog showCustomDialog(Context context, String title, String message, String confirm, String cancel,
                            boolean cancelable, View view, BooleanConfirmAndCancelListener listener) {
         return show(context, title, message, view, confirm, cancel, cancelable, confirmOf(listener), cancelOf(listener));
     }
 
-    public static Dialog showCustomDialog(Context context, String title, String message, String confirm, String cancel,
-                                          boolean cancelable, View view, BooleanConfirmAndCancelListener listener) {
-        return B(context, title, message, confirm, cancel, cancelable, view, listener);
-    }
-
     /** Title, message, a view, cancel and confirm texts. */
-    public static Dialog v(Context context, String title, String message, View view, String cancel, String confirm,
+    public static Dialog showCustomDialog(Context context, String title, String message, View view, String cancel, String confirm,
                            BooleanConfirmAndCancelListener listener) {
         return show(context, title, message, view, confirm, cancel, true, confirmOf(listener), cancelOf(listener));
     }
@@ -349,13 +316,13 @@ public class FamilyDialogUtils {
     }
 
     /** An input dialog: title, hint, the text to start with, confirm and cancel texts. */
-    public static Dialog Q(Context context, String title, String hint, String text, String confirm, String cancel,
+    public static Dialog showInputDialog(Context context, String title, String hint, String text, String confirm, String cancel,
                            InputDialogListener listener) {
         return input(context, title, hint, text, confirm, cancel, listener);
     }
 
     /** A save (rename) dialog: title, hint, confirm text, the text to start with. */
-    public static Dialog O(Context context, String title, String hint, String confirm, String text,
+    public static Dialog showSaveDialog(Context context, String title, String hint, String confirm, String text,
                            SaveListener listener) {
         return input(context, title, hint, text, confirm, null, listener == null ? null : listener::a);
     }

@@ -61,14 +61,14 @@ public class FamilyDialogUtilsTest {
                 return true;
             }
         };
-        Dialog dialog = FamilyDialogUtils.m(themed(), "title", "message", "ok", "no", listener);
+        Dialog dialog = FamilyDialogUtils.showBooleanConfirmAndCancelDialog(themed(), "title", "message", "ok", "no", listener);
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue("a false return keeps the dialog open", dialog.isShowing());
         close[0] = true;
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
 
-        Dialog second = FamilyDialogUtils.m(themed(), "title", "message", "ok", "no", listener);
+        Dialog second = FamilyDialogUtils.showBooleanConfirmAndCancelDialog(themed(), "title", "message", "ok", "no", listener);
         click(second, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(second.isShowing());
         assertEquals(List.of("confirm", "confirm", "cancel"), calls);
@@ -88,8 +88,8 @@ public class FamilyDialogUtilsTest {
                 calls.add("cancel");
             }
         };
-        click(FamilyDialogUtils.k(themed(), "title", "message", listener), DialogInterface.BUTTON_NEGATIVE);
-        click(FamilyDialogUtils.i(themed(), "title", "message", "ok", "no", listener), DialogInterface.BUTTON_POSITIVE);
+        click(FamilyDialogUtils.showConfirmAndCancelDialog(themed(), "title", "message", listener), DialogInterface.BUTTON_NEGATIVE);
+        click(FamilyDialogUtils.showConfirmAndCancelDialog(themed(), "title", "message", "ok", "no", listener), DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("cancel", "confirm"), calls);
     }
 

@@ -267,7 +267,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
     public boolean ensureLocationService() {
         boolean result = !PermissionUtil.f(getActivity());
         if (result) {
-            FamilyDialogUtils.i(getActivity(),
+            FamilyDialogUtils.showConfirmAndCancelDialog(getActivity(),
                     getString(R.string.x),
                     getString(R.string.w),
                     getString(R.string.p), getString(R.string.s),
@@ -306,7 +306,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
         if (!PermissionUtil.q(
                 permission,
                 getActivity())) {
-            FamilyDialogUtils.i(getActivity(),
+            FamilyDialogUtils.showConfirmAndCancelDialog(getActivity(),
                     getString(R.string.x),
                     getString(R.string.y),
                     getString(R.string.p),

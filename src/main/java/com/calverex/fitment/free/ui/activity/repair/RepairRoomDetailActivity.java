@@ -180,7 +180,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
 
     @Override
     public void showTitle(String title) {
-        FamilyDialogUtils.j(this, title, "");
+        FamilyDialogUtils.showTipDialog(this, title, "");
     }
 
     @Override
@@ -214,7 +214,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
 
     @Override
     public void onCopyClick(ThingFitmentPositionBean data) {
-        FamilyDialogUtils.m(this, getResources().getString(com.calverex.fitment.free.R.string.j1),
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, getResources().getString(com.calverex.fitment.free.R.string.j1),
                 getResources().getString(com.calverex.fitment.free.R.string.Z0),
                 getResources().getString(com.calverex.fitment.free.R.string.i),
                 getResources().getString(com.calverex.fitment.free.R.string.h),
@@ -248,7 +248,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
 
     @Override
     public void onMove(ThingFitmentPositionBean data) {
-        FamilyDialogUtils.m(this, getResources().getString(com.calverex.fitment.free.R.string.Y0),
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, getResources().getString(com.calverex.fitment.free.R.string.Y0),
                 getResources().getString(com.calverex.fitment.free.R.string.X0),
                 getResources().getString(com.calverex.fitment.free.R.string.i),
                 getResources().getString(com.calverex.fitment.free.R.string.h),

@@ -115,7 +115,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
     public void showDeviceError(String deviceId) {
         ProgressUtils.dismissFullPageLoading();
         if (deviceCopy == 1 && getPresenter() != null && getPresenter().isMatchingDevice(deviceId)) {
-            FamilyDialogUtils.m(RepairSelectDeviceActivity.this,
+            FamilyDialogUtils.showBooleanConfirmAndCancelDialog(RepairSelectDeviceActivity.this,
                     getResources().getString(R.string.a1),
                     getResources().getString(R.string.Z0),
                     getResources().getString(R.string.l1),
@@ -246,7 +246,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
         // toolbar's right text, starts device activation.
         if (view.getId() == R.id.u1) {
 
-            FamilyDialogUtils.m(RepairSelectDeviceActivity.this,
+            FamilyDialogUtils.showBooleanConfirmAndCancelDialog(RepairSelectDeviceActivity.this,
                     getResources().getString(R.string.s1),
                     "",
                     getResources().getString(R.string.i),

@@ -150,7 +150,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
         if (getPresenter()?.getMultiControlStatus() != 0
             && getPresenter()?.getMultiControlStatus() != 5
         ) {
-            FamilyDialogUtils.i(
+            FamilyDialogUtils.showConfirmAndCancelDialog(
                 this, getString(R.string.E0), getString(R.string.a0),
                 getString(R.string.q),
                 getString(R.string.h),

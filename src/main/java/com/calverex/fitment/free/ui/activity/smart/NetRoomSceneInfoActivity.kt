@@ -350,7 +350,7 @@ class NetRoomSceneInfoActivity :
     }
 
     private fun showFailReasonDialog() {
-        FamilyDialogUtils.i(this, getString(R.string.b0),
+        FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(R.string.b0),
             failReason, getString(R.string.k0), "",
             object : FamilyDialogUtils.ConfirmAndCancelListener {
                 override fun b() {}
@@ -528,7 +528,7 @@ class NetRoomSceneInfoActivity :
 
     private fun showRetryDialog() {
         val title = getString(R.string.E0)
-        FamilyDialogUtils.i(
+        FamilyDialogUtils.showConfirmAndCancelDialog(
             this, title,
             getString(if (mPresenter != null && mPresenter.isDeviceGroup()) R.string.a0 else R.string.v3),
             getString(R.string.q), getString(R.string.h),
@@ -554,7 +554,7 @@ class NetRoomSceneInfoActivity :
         if(taskLinkageRules.linkageRuleType == 9){
             desc = resources.getString(R.string.T)
         }
-        FamilyDialogUtils.o(
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(
             this, message, desc,
             resources.getString(R.string.a),
             resources.getString(R.string.u), false,

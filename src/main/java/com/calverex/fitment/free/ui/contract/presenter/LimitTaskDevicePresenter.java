@@ -1541,7 +1541,7 @@ public class LimitTaskDevicePresenter extends LimitTaskDeviceContract.ITaskDevic
             bundle.putString("BUNDLE_KEY_RECORD_ID", recordId);
             UnauthorizedDevicesActivity.Companion.start(activity, bundle, LimitRoomDetailActivity.REQUEST_CODE_REFRESH);
         } else {
-            FamilyDialogUtils.j(activity, errorMessage, "");
+            FamilyDialogUtils.showTipDialog(activity, errorMessage, "");
         }
 
     }

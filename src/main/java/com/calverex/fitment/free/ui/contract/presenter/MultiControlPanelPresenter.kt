@@ -327,7 +327,7 @@ class MultiControlPanelPresenter(
 
     fun showTip(title: String, content: String) {
         // Both buttons simply close the dialog; no further action follows either choice.
-        FamilyDialogUtils.o(
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(
             activity,
             title,
             content,

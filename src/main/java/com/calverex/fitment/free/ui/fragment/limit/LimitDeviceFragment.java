@@ -143,7 +143,7 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
      * Show a confirmation dialog
      */
     private void showRemoveConfirmDialog() {
-        FamilyDialogUtils.m(getContext(),
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(getContext(),
                 getString(R.string.H),
                 getString(R.string.F),
                 getString(R.string.a), getString(R.string.u),
@@ -173,7 +173,7 @@ public class LimitDeviceFragment extends HBaseFragment<LimitTaskDevicePresenter>
     public void showTitle(String title) {
         // Skipped when detached, since the dialog needs a context.
         if (getContext() != null) {
-            FamilyDialogUtils.j(getContext(), title, "");
+            FamilyDialogUtils.showTipDialog(getContext(), title, "");
         }
     }
 

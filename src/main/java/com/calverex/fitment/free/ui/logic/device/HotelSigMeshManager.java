@@ -66,9 +66,9 @@ public class HotelSigMeshManager {
             // The dialog depends on the home's template-position flag. Only the other branch has a
             // confirm action that calls bindGatewayInterface.
             if (TemplatePositionCache.getInstance().getEnabled(homeId)) {
-                FamilyDialogUtils.j(context, sigMeshBean.getTipMsg(), "");
+                FamilyDialogUtils.showTipDialog(context, sigMeshBean.getTipMsg(), "");
             } else {
-                FamilyDialogUtils.m(context, sigMeshBean.getTipMsg(), "",
+                FamilyDialogUtils.showBooleanConfirmAndCancelDialog(context, sigMeshBean.getTipMsg(), "",
                         context.getResources().getString(R.string.C1),
                         context.getResources().getString(R.string.G2),
                         new BooleanConfirmAndCancelListener(){

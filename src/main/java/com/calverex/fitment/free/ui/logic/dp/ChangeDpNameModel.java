@@ -236,7 +236,7 @@ public class ChangeDpNameModel implements IChangeDpName {
 
     private void mBindFailDialog(String msg) {
         // Replaces the previous reference, so dismissDialogs only closes the latest fail dialog.
-        livingmBindFailDialog = FamilyDialogUtils.j(livingcontext, msg,"");
+        livingmBindFailDialog = FamilyDialogUtils.showTipDialog(livingcontext, msg,"");
     }
 
 }

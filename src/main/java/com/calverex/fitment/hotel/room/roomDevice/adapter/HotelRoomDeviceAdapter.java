@@ -301,7 +301,7 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
                         // dialog, so tapping a repaired row does nothing.
                         if (positionsBean.getStatus() == 1) {
 
-                            FamilyDialogUtils.k(view.getContext(), context.getResources().getString(R.string.C), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
+                            FamilyDialogUtils.showConfirmAndCancelDialog(view.getContext(), context.getResources().getString(R.string.C), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
                                 @Override
                                 public void onConfirmClick() {
                                     // The position passed on is the adapter index captured when
@@ -737,7 +737,7 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
                     @Override
                     public void onClick(View view) {
 
-                        FamilyDialogUtils.k(view.getContext(), context.getResources().getString(R.string.C), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
+                        FamilyDialogUtils.showConfirmAndCancelDialog(view.getContext(), context.getResources().getString(R.string.C), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
                             @Override
                             public void onConfirmClick() {
                                 // The bean comes from the repairLayout tag set above. A full

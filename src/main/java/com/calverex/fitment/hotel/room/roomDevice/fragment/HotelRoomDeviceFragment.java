@@ -609,7 +609,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
     @Override
     public void showMessage(String msg) {
         if(getContext() != null)
-            FamilyDialogUtils.j(getContext(), msg, "");
+            FamilyDialogUtils.showTipDialog(getContext(), msg, "");
     }
 
     @Override
@@ -617,7 +617,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
         if (DoubleClick.isDoubleClick()) {
             return;
         }
-        FamilyDialogUtils.k(getContext(), msg, "", new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog(getContext(), msg, "", new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void onConfirmClick() {
                 // Only confirm unbinds; cancel does nothing.

@@ -130,7 +130,7 @@ public class DeviceMonitorFragment extends BaseFragment implements MonitorView, 
 
     @Override
     public void showConfirmDialog(FDeviceBean fDeviceBean, FDeviceBean newRoom) {
-        FamilyDialogUtils.k(getContext(),getResources().getString(R.string.E1),"",new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog(getContext(),getResources().getString(R.string.E1),"",new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void b() {
 
@@ -192,7 +192,7 @@ public class DeviceMonitorFragment extends BaseFragment implements MonitorView, 
     @Override
     public void showTip(String message) {
         if (getContext() != null) {
-            FamilyDialogUtils.j(getContext(), message, "");
+            FamilyDialogUtils.showTipDialog(getContext(), message, "");
         }
     }
 

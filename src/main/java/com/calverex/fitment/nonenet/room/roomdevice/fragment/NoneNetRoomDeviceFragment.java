@@ -252,7 +252,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void showTip(String message) {
-        FamilyDialogUtils.j(getContext(), message, "");
+        FamilyDialogUtils.showTipDialog(getContext(), message, "");
     }
 
     @Override
@@ -268,7 +268,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void showConfirmDialog(FDeviceBean fDeviceBean, FDeviceBean switchBean) {
-        FamilyDialogUtils.k(getContext(), getResources().getString(R.string.E1), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog(getContext(), getResources().getString(R.string.E1), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void b() {
             }
@@ -287,7 +287,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void confirmRemoveDevice(FDeviceBean deviceBean) {
-        FamilyDialogUtils.k(getContext(), getResources().getString(R.string.J0), getResources().getString(R.string.I0), new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog(getContext(), getResources().getString(R.string.J0), getResources().getString(R.string.I0), new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void b() {
             }
@@ -536,7 +536,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
                     if (gatewayBean.isAlwaysRealDevice()) {
                         presenter.bindDeviceByScan(deviceBean, gatewayBean, remove);
                     } else {
-                        FamilyDialogUtils.o(getContext(),
+                        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(getContext(),
                                 getResources().getString(R.string.B0),
                                 "",
                                 getResources().getString(R.string.t0),

@@ -90,6 +90,6 @@ public class NoneNetRoomDeviceSwitchActivity extends BaseActivity implements INo
 
     @Override
     public void showTip(String message) {
-        FamilyDialogUtils.j(this, message, "");
+        FamilyDialogUtils.showTipDialog(this, message, "");
     }
 }

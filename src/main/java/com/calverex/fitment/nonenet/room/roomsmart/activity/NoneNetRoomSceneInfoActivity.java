@@ -45,7 +45,7 @@ public class NoneNetRoomSceneInfoActivity extends BaseActivity implements INoneN
                 // doing nothing. Only a condition-free, non-group scene goes straight to
                 // execution.
                 if (!presenter.isNoConditions() || presenter.isDeviceGroup()) {
-                    FamilyDialogUtils.k(NoneNetRoomSceneInfoActivity.this, NoneNetRoomSceneInfoActivity.this.getResources().getString(R.string.h0), NoneNetRoomSceneInfoActivity.this.getResources().getString(presenter.isDeviceGroup() ?
+                    FamilyDialogUtils.showConfirmAndCancelDialog(NoneNetRoomSceneInfoActivity.this, NoneNetRoomSceneInfoActivity.this.getResources().getString(R.string.h0), NoneNetRoomSceneInfoActivity.this.getResources().getString(presenter.isDeviceGroup() ?
                             R.string.a0 : R.string.U1), new FamilyDialogUtils.ConfirmAndCancelListener() {
                         @Override
                         public void b() {

@@ -238,6 +238,6 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
         // Keeps at most one tip dialog open; the old one closes before the new one is stored.
         if (tipDialog != null && tipDialog.isShowing())
             tipDialog.dismiss();
-        tipDialog = FamilyDialogUtils.j(getActivity(), tip, "");
+        tipDialog = FamilyDialogUtils.showTipDialog(getActivity(), tip, "");
     }
 }

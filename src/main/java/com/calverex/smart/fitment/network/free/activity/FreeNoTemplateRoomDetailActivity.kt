@@ -190,7 +190,7 @@ class FreeNoTemplateRoomDetailActivity : FBaseActivity<BaseViewModel, ActivityNe
                 handleTaskDetail(deviceFragment?.getTaskDetail())
             }
         }
-        dialog = FamilyDialogUtils.g(this, dialogView.view)
+        dialog = FamilyDialogUtils.showCustomDialog(this, dialogView.view)
     }
 
     private fun handleTaskDetail(taskDetail: TaskDetail?) {

@@ -47,7 +47,7 @@ class FitmentDeviceUpdateActivity : BaseActivity() {
 
     private fun showExitDialog() {
 
-        FamilyDialogUtils.i(this,
+        FamilyDialogUtils.showConfirmAndCancelDialog(this,
                 getString(R.string.fitment_exit_upgrade_title),
                 getString(R.string.fitment_exit_upgrade_message),
                 getString(R.string.fitment_exit_upgrade_confirm),

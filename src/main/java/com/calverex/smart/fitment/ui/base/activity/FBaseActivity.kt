@@ -92,7 +92,7 @@ abstract class FBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivit
         negativeAction: () -> Boolean,
         positiveAction: () -> Boolean,
     ): Dialog {
-        return FamilyDialogUtils.m(this, title, tips, positive, negative,
+        return FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, title, tips, positive, negative,
             object : BooleanConfirmAndCancelListener {
                 override fun onCancel(any: Any?): Boolean = negativeAction()
 

@@ -170,7 +170,7 @@ abstract class FBaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragmen
         negativeAction: () -> Boolean,
         positiveAction: () -> Boolean,
     ): Dialog {
-       return FamilyDialogUtils.m(
+       return FamilyDialogUtils.showBooleanConfirmAndCancelDialog(
             getContext2(),
             title,
             tips,

@@ -31,7 +31,7 @@ abstract class AbstractConfigPresenter extends BindDevicePresenter implements De
         if (null != dialog && dialog.isShowing()) {
             return;
         }
-        dialog = FamilyDialogUtils.v(activity,"","",
+        dialog = FamilyDialogUtils.showCustomDialog(activity,"","",
                 LayoutInflater.from(activity).inflate(R.layout.c, null),"",
                 activity.getString(R.string.v), new BooleanConfirmAndCancelListener() {
             @Override

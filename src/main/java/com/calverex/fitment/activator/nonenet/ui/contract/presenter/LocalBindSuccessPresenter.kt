@@ -45,7 +45,7 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
             val format = String.format(mContext.getString(R.string.t), errorCount)
             // mContext must be an Activity here or the cast throws. Cancelling leaves the screen
             // open, and only confirming finishes the bind.
-            FamilyDialogUtils.E(
+            FamilyDialogUtils.showConfirmAndCancelDialog(
                 mContext as Activity,
                 mContext.getString(R.string.x),
                 format,

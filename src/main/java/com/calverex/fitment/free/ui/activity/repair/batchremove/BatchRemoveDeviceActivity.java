@@ -478,7 +478,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
             }
             refreshSelectionButtons();
         } else if (id == R.id.O1 || id == R.id.P1) {
-            FamilyDialogUtils.m(BatchRemoveDeviceActivity.this, getResources().getString(R.string.M0),
+            FamilyDialogUtils.showBooleanConfirmAndCancelDialog(BatchRemoveDeviceActivity.this, getResources().getString(R.string.M0),
                     getResources().getString(R.string.W0), getResources().getString(R.string.i), getResources().getString(R.string.h), new BooleanConfirmAndCancelListener() {
                         @Override
                         public boolean onCancel(Object o) {

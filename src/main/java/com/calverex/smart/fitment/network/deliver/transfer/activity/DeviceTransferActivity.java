@@ -151,7 +151,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
      * 次按钮的确认对话框，确认后提交当前任务状态
      */
     private void showCancelConfirmDialog() {
-        FamilyDialogUtils.m(this,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                 getResources().getString(R.string.r),
                 getResources().getString(R.string.q),
                 getResources().getString(R.string.c),
@@ -176,7 +176,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
      * 转让中任务的确认对话框，确认后移除任务
      */
     private void showRemoveTaskDialog() {
-        FamilyDialogUtils.m(this,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                 getResources().getString(R.string.z),
                 getResources().getString(R.string.j),
                 getResources().getString(R.string.w),
@@ -261,7 +261,7 @@ public class DeviceTransferActivity extends HBaseActivity<DeviceTransferPresente
      */
     @Override
     public void onTransferSubmitted(String account,boolean isSuccess) {
-        FamilyDialogUtils.m(this,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                 getResources().getString(R.string.y),
                 isSuccess ? getResources().getString(R.string.x) : getResources().getString(R.string.C),
                 getResources().getString(R.string.v),

@@ -315,7 +315,7 @@ class BindSuccessPresenter(
             failedDevIds.add(devId)
             // The message text is formatted with the number of devices that failed to move.
             val message = String.format(mContext.getString(R.string.t), errorCount)
-            FamilyDialogUtils.E(
+            FamilyDialogUtils.showConfirmAndCancelDialog(
                 mContext as Activity,
                 mContext.getString(R.string.y),
                 message,
