@@ -18,10 +18,6 @@ public class ThingBarUtils {
                 : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
-    public static void l(Activity activity, boolean light) {
-        setLightStatusBar(activity, light);
-    }
-
     public static void setStatusBarLightMode(Activity activity, boolean light) {
         setLightStatusBar(activity, light);
     }
@@ -33,17 +29,13 @@ public class ThingBarUtils {
         CommonUtil.setStatusBarColor(activity, color, light, fitsSystem);
     }
 
-    public static void k(Activity activity, int color, boolean fitsSystem) {
-        setStatusBarColor(activity, color, fitsSystem);
-    }
-
     /** The status bar colour. */
-    public static void j(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         setStatusBarColor(activity, color, false);
     }
 
     /** The navigation bar colour. */
-    public static void f(Activity activity, int color) {
+    public static void setNavigationBarColor(Activity activity, int color) {
         activity.getWindow().setNavigationBarColor(color);
     }
 }

@@ -189,8 +189,8 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     @Override
     public void initSystemBarColor() {
         if (isAboveAndroid15()) {
-            ThingBarUtils.j(this, getResources().getColor(R.color.b));
-            ThingBarUtils.f(this, getResources().getColor(R.color.c));
+            ThingBarUtils.setStatusBarColor(this, getResources().getColor(R.color.b));
+            ThingBarUtils.setNavigationBarColor(this, getResources().getColor(R.color.c));
         } else {
             CommonUtil.k(this, getResources().getColor(R.color.b), true, false);
         }

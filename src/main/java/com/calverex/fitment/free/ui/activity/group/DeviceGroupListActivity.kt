@@ -23,8 +23,8 @@ class DeviceGroupListActivity :
     }
 
     override fun initSystemBarColor() {
-        ThingBarUtils.l(this, !ThingTheme.isDarkColor(R.color.r))
-        ThingBarUtils.k(this, ContextCompat.getColor(this, R.color.r), true)
+        ThingBarUtils.setLightStatusBar(this, !ThingTheme.isDarkColor(R.color.r))
+        ThingBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.r), true)
     }
 
     override fun initView() {

@@ -585,8 +585,8 @@ class NetRoomSceneInfoActivity :
     }
 
     override fun initSystemBarColor() {
-        ThingBarUtils.l(this, !ThingTheme.isDarkColor(R.color.r))
-        ThingBarUtils.k(
+        ThingBarUtils.setLightStatusBar(this, !ThingTheme.isDarkColor(R.color.r))
+        ThingBarUtils.setStatusBarColor(
             this,
             ContextCompat.getColor(this, R.color.r),
             true
