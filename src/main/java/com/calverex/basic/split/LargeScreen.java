@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Large screens (smallest width 600 dp or more): their size, and the pages that follow changes of
- * the safe size (registered with j, dropped with m, told through notifySafeSizeChange).
+ * the safe size (registered with registerSafeSizeListener, dropped with unregisterSafeSizeListener,
+ * told through notifySafeSizeChange).
  */
 public class LargeScreen {
 
@@ -24,18 +25,18 @@ public class LargeScreen {
         return new int[]{metrics.widthPixels, metrics.heightPixels};
     }
 
-    public static boolean g(Context context) {
+    public static boolean isLargeScreen(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         return configuration.smallestScreenWidthDp >= 600;
     }
 
-    public static synchronized void j(Activity activity) {
+    public static synchronized void registerSafeSizeListener(Activity activity) {
         if (activity instanceof ISafeSizeScreenOnChangeListener && !LISTENERS.contains(activity)) {
             LISTENERS.add((ISafeSizeScreenOnChangeListener) activity);
         }
     }
 
-    public static synchronized void m(Activity activity) {
+    public static synchronized void unregisterSafeSizeListener(Activity activity) {
         LISTENERS.remove(activity);
     }
 

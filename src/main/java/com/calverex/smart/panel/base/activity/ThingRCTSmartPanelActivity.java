@@ -103,7 +103,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
                 RNLog.d(TAG, "onCreate width : "+ DisplayUtil.a(this, getResources().getConfiguration().screenWidthDp));
             }
         }
-        LargeScreen.j(this);
+        LargeScreen.registerSafeSizeListener(this);
         checkPanelGuideIfNeeded();
     }
 
@@ -175,7 +175,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         if (extras == null) {
             extras = new Bundle();
         }
-        if (LargeScreen.g(this)) {
+        if (LargeScreen.isLargeScreen(this)) {
             int[] size = PanelProfileUtil.getLargeScreenSize(this);
             extras.putInt("screen_width", size[0]);
             extras.putInt("screen_height", size[1]);
@@ -257,7 +257,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             mOriHandler.removeCallbacksAndMessages(null);
             mOriHandler = null;
         }
-        LargeScreen.m(this);
+        LargeScreen.unregisterSafeSizeListener(this);
     }
 
     @Override

@@ -150,7 +150,7 @@ open class GZLActivity : GZLBaseActivity(),
         onPageReady()
         getMiniApp()?.halfPageManager?.onActivityCreate(this)
         GZLWindowLayoutManager.getInstance().register(getAppId(), getPanelDeviceId())
-        LargeScreen.j(this)
+        LargeScreen.registerSafeSizeListener(this)
         StatusBarUtil.setupStatusBar(this, getStatusBarStyle(), getAppId())
         if(isDevicePanel()){
             // observeForever is not tied to the lifecycle. The flag makes onDestroy remove the
@@ -207,7 +207,7 @@ open class GZLActivity : GZLBaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         MiniAppStackUtil.getInstance(getAppId(), getPanelDeviceId()).removePage(this)
-        LargeScreen.m(this)
+        LargeScreen.unregisterSafeSizeListener(this)
         if(observingCloseEvent){
             ThingLiveBus.of(MiniAppPanelCloseEvent::class.java).liveData().removeObserver(closePanelObserver)
         }
