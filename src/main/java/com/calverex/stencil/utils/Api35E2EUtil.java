@@ -9,7 +9,7 @@ import android.os.Build;
 public class Api35E2EUtil {
 
     /** Whether the app runs edge-to-edge: Android 15 or later and targeting it. */
-    public static boolean a(Application application) {
+    public static boolean isEdgeToEdge(Application application) {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
                 && application.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.VANILLA_ICE_CREAM;
     }

@@ -197,7 +197,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     }
 
     private boolean isAboveAndroid15() {
-        return Api35E2EUtil.a(this.getApplication());
+        return Api35E2EUtil.isEdgeToEdge(this.getApplication());
     }
 
     @Override
