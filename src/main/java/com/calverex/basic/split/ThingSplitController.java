@@ -9,8 +9,4 @@ public class ThingSplitController {
     public static boolean isSplitMode(Context context) {
         return context instanceof Activity && ((Activity) context).isInMultiWindowMode();
     }
-
-    public static boolean u(Activity activity) {
-        return isSplitMode(activity);
-    }
 }

@@ -92,7 +92,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         getSupportFragmentManager().beginTransaction().replace(R.id.l, mContainerFragment, "ThingReactFragment").commit();
         // Split mode takes priority over pad. Split uses the portrait branch, which swaps width
         // and height. Pad uses 0, which keeps them as given.
-        if (ThingSplitController.u(this)) {
+        if (ThingSplitController.isSplitMode(this)) {
             RNLog.d(TAG, "supportSplit");
             didUpdateDimensions(Configuration.ORIENTATION_PORTRAIT);
         }else {
