@@ -96,7 +96,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             RNLog.d(TAG, "supportSplit");
             didUpdateDimensions(Configuration.ORIENTATION_PORTRAIT);
         }else {
-            if (ThingPadUtil.n()) {
+            if (ThingPadUtil.isPad()) {
                 RNLog.d(TAG, "isPad");
                 didUpdateDimensions(Configuration.ORIENTATION_UNDEFINED);
             } else {
