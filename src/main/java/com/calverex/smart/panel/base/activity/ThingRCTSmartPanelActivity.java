@@ -100,7 +100,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
                 RNLog.d(TAG, "isPad");
                 didUpdateDimensions(Configuration.ORIENTATION_UNDEFINED);
             } else {
-                RNLog.d(TAG, "onCreate width : "+ DisplayUtil.a(this, getResources().getConfiguration().screenWidthDp));
+                RNLog.d(TAG, "onCreate width : "+ DisplayUtil.dpToPx(this, getResources().getConfiguration().screenWidthDp));
             }
         }
         LargeScreen.registerSafeSizeListener(this);

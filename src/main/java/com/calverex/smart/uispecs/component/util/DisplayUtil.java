@@ -8,7 +8,7 @@ import android.content.Context;
 public class DisplayUtil {
 
     /** px of the dp value (rounded). */
-    public static int a(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
