@@ -201,7 +201,7 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
     @Override
     public void gotoMoreActivity() {
         // Passes -1L where the group presenter passes its groupId.
-        PanelUtil.g(mContext, false, getMenuType(), devId, getTitle(), -1L);
+        PanelUtil.gotoPanelMore(mContext, false, getMenuType(), devId, getTitle(), -1L);
     }
 
     @Override

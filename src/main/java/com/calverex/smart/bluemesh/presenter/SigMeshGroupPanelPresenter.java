@@ -150,7 +150,7 @@ public class SigMeshGroupPanelPresenter extends RNPanelPresenter implements Grou
     @Override
     public void gotoMoreActivity() {
         L.e("SigMeshRNGroup", "rn gotoMoreActivity");
-        PanelUtil.g(mContext, false, getMenuType(), devId, getTitle(), groupId);
+        PanelUtil.gotoPanelMore(mContext, false, getMenuType(), devId, getTitle(), groupId);
     }
 
     public boolean isBlueMeshGroupReady() {

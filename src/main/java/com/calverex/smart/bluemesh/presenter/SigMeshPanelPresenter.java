@@ -85,7 +85,7 @@ public class SigMeshPanelPresenter extends RNPanelPresenter {
 
     @Override
     public void gotoMoreActivity() {
-        PanelUtil.g(mContext, false, getMenuType(), deviceId, getTitle(), -1);
+        PanelUtil.gotoPanelMore(mContext, false, getMenuType(), deviceId, getTitle(), -1);
     }
 
     @Override

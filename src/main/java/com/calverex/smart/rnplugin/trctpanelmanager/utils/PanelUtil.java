@@ -13,13 +13,13 @@ import com.calverex.smart.sdk.bean.GroupBean;
 public class PanelUtil {
 
     /** The current home's id (a device's owner id), 0 without a family service. */
-    public static long e(Activity activity) {
+    public static long getCurrentHomeId(Activity activity) {
         AbsFamilyService familyService = MicroContext.a(AbsFamilyService.class.getName());
         return familyService != null ? familyService.getCurrentHomeId() : 0;
     }
 
     /** Opens the panel's more page (route "panelAction", action "gotoPanelMore"); groupId -1 for a device. */
-    public static void g(Activity activity, boolean isShare, int menuType, String devId, String title, long groupId) {
+    public static void gotoPanelMore(Activity activity, boolean isShare, int menuType, String devId, String title, long groupId) {
         Bundle bundle = new Bundle();
         bundle.putString("action", "gotoPanelMore");
         bundle.putInt("extra_panel_more_type", menuType);

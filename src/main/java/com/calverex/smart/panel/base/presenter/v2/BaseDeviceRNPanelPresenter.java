@@ -70,7 +70,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
      */
     private void registerSubDevListener() {
         this.gateway = InnerDeviceCoreProxy.newGatewayInstance(devId);
-        final long currentUid = PanelUtil.e(mContext);
+        final long currentUid = PanelUtil.getCurrentHomeId(mContext);
         ISubDevListener iSubDevListener = new ISubDevListener() {
             @Override
             public void onSubDevAdded(String deviceId) {
@@ -202,7 +202,7 @@ public abstract class BaseDeviceRNPanelPresenter extends RNPanelPresenter {
 
     @Override
     public void gotoMoreActivity() {
-        PanelUtil.g(mContext, isShareDevice(), getMenuType(), devId, getTitle(), (-1));
+        PanelUtil.gotoPanelMore(mContext, isShareDevice(), getMenuType(), devId, getTitle(), (-1));
     }
 
     /**

@@ -220,7 +220,7 @@ public class RNMeshGroupPanelPresenter extends BaseGroupPanelPresenter {
     @Override
     public void gotoMoreActivity() {
         L.e("RNMeshGroupPanelPresenterV2", "rn gotoMoreActivity");
-        PanelUtil.g(mContext, false, getMenuType(), devId,
+        PanelUtil.gotoPanelMore(mContext, false, getMenuType(), devId,
                 getTitle(), groupId);
     }
 
