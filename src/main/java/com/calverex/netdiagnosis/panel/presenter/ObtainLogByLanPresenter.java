@@ -31,9 +31,9 @@ public class ObtainLogByLanPresenter {
     public void isVoluntaryObtainDeviceLog(boolean voluntary) {
         File file = new File(FileManagerUtils.e(devId));
         if (file.isFile()) {
-            view.G9(file, 2);
+            view.onDeviceLogReceived(file, 2);
         } else {
-            view.G9(null, 0);
+            view.onDeviceLogReceived(null, 0);
         }
     }
 }

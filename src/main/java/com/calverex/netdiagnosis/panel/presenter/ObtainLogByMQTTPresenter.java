@@ -36,12 +36,12 @@ public class ObtainLogByMQTTPresenter {
         new Business().asyncRequestBoolean(params, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse response, Boolean result, String apiName) {
-                view.G9(null, 0);
+                view.onDeviceLogReceived(null, 0);
             }
 
             @Override
             public void onSuccess(BusinessResponse response, Boolean result, String apiName) {
-                view.G9(null, 2);
+                view.onDeviceLogReceived(null, 2);
             }
         });
     }

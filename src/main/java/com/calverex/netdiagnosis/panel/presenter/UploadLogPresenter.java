@@ -35,12 +35,12 @@ public class UploadLogPresenter {
         new Business().asyncRequestBoolean(params, new Business.ResultListener<Boolean>() {
             @Override
             public void onFailure(BusinessResponse response, Boolean result, String apiName) {
-                view.K2(context.getString(R.string.string_2131962209));
+                view.onUploadResult(context.getString(R.string.string_2131962209));
             }
 
             @Override
             public void onSuccess(BusinessResponse response, Boolean result, String apiName) {
-                view.K2(context.getString(R.string.string_2131962205));
+                view.onUploadResult(context.getString(R.string.string_2131962205));
             }
         });
     }

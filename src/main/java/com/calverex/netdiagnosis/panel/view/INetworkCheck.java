@@ -11,24 +11,24 @@ import java.util.List;
 public interface INetworkCheck {
     interface INetworkCheckView {
         /** The device log arrived (file, may be null) with its receive state: 0 none, 1 partial, 2 complete, 3 ended. */
-        void G9(File deviceLogFile, int receiveDeviceLogState);
+        void onDeviceLogReceived(File deviceLogFile, int receiveDeviceLogState);
 
         /** Result text of an upload. */
-        void K2(String content);
+        void onUploadResult(String content);
 
         /** A tip to show. */
-        void q7(String content);
+        void showTip(String content);
 
         /** Hides the progress. */
-        void m7();
+        void hideProgress();
 
         /** Rows of a network check. */
-        void Y9(List<NetworkCheckBean> data, boolean isCallPhonePermission);
+        void onNetworkCheckData(List<NetworkCheckBean> data, boolean isCallPhonePermission);
 
         /** The check started or finished. */
-        void N3(boolean checkStarting, boolean callFinish);
+        void onCheckStateChanged(boolean checkStarting, boolean callFinish);
 
         /** Stops the check animation. */
-        void e2(Boolean isStopAnimal);
+        void stopCheckAnimation(Boolean isStopAnimal);
     }
 }

@@ -36,7 +36,7 @@ class DevLogUploadViewImpl(private val context: Context, private val intent: Int
 
     /**
      * MQTT is tried first, then LAN. With neither online but permission present, the flow goes
-     * straight to the state-0 handling in G9.
+     * straight to the state-0 handling in onDeviceLogReceived.
      */
     fun startUpload(onUploadResultListener: DevLogUploadResultListener) {
         resultListener = onUploadResultListener
@@ -52,7 +52,7 @@ class DevLogUploadViewImpl(private val context: Context, private val intent: Int
             }
         } else {
             if (!DevLogUploadLogic.isStoragePermissionMissing(context)) {
-                G9(null, 0)
+                onDeviceLogReceived(null, 0)
             }
         }
     }
@@ -61,7 +61,7 @@ class DevLogUploadViewImpl(private val context: Context, private val intent: Int
      * States 2, or 3 directly after 1, start the upload; uploadStarted stops it from starting
      * twice. Any other state either reports empty logs or uploads using the previous state.
      */
-    override fun G9(deviceLogFile: File?, receiveDeviceLogState: Int) {
+    override fun onDeviceLogReceived(deviceLogFile: File?, receiveDeviceLogState: Int) {
         this.deviceLogFile = deviceLogFile
         receiveState = receiveDeviceLogState
         if (receiveDeviceLogState == 2
@@ -87,14 +87,14 @@ class DevLogUploadViewImpl(private val context: Context, private val intent: Int
                 ) > 0)
             ) {
                 L.i("LogUploadViewImpl", "Panel and Device Log is empty")
-                // Reporting R.string.v is treated as success in K2.
-                K2(context.resources.getString(R.string.v))
+                // Reporting R.string.v is treated as success in onUploadResult.
+                onUploadResult(context.resources.getString(R.string.v))
                 // Returning here leaves lastReceiveState unchanged.
                 return
             }
-            m7()
+            hideProgress()
             if (lastReceiveState == 1) {
-                q7(context.resources.getString(R.string.x))
+                showTip(context.resources.getString(R.string.x))
             } else {
                 uploadPresenter.uploadLog(
                     deviceLogFile, lastReceiveState
@@ -110,7 +110,7 @@ class DevLogUploadViewImpl(private val context: Context, private val intent: Int
      * Results are matched by resource text: w means failure, and v or w2 mean success. Any other
      * content is ignored.
      */
-    override fun K2(content: String?) {
+    override fun onUploadResult(content: String?) {
         if (content == context.getString(R.string.w)) {
             resultListener?.onFailure()
         } else if (content == context.getString(R.string.v)) {
@@ -125,29 +125,29 @@ class DevLogUploadViewImpl(private val context: Context, private val intent: Int
         }
     }
 
-    override fun q7(content: String?) {
+    override fun showTip(content: String?) {
         // empty
     }
 
-    override fun m7() {
+    override fun hideProgress() {
         // empty
     }
 
-    override fun Y9(
+    override fun onNetworkCheckData(
         data: MutableList<NetworkCheckBean>?,
         isCallPhonePermission: Boolean
     ) {
         // empty
     }
 
-    override fun N3(
+    override fun onCheckStateChanged(
         checkStarting: Boolean,
         callFinish: Boolean
     ) {
         // empty
     }
 
-    override fun e2(isStopAnimal: Boolean?) {
+    override fun stopCheckAnimation(isStopAnimal: Boolean?) {
         // empty
     }
 
