@@ -527,7 +527,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                 wrapper.getSubtitle(),
                 new FamilyDialogUtils.SaveListener() {
                     @Override
-                    public boolean a(final String s) {
+                    public boolean onSave(final String s) {
                         // Rejects empty or whitespace-only names with a toast. The name is sent as
                         // typed, without trimming.
                         if (TextUtils.isEmpty(s) || TextUtils.isEmpty(s.trim())) {

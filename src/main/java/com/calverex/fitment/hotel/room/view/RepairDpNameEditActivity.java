@@ -94,7 +94,7 @@ public class RepairDpNameEditActivity extends BaseActivity {
             public void onClick(View v) {
                 FamilyDialogUtils.showInputDialog(RepairDpNameEditActivity.this, getString(R.string.R), getString(R.string.S), "", getString(R.string.f), getString(R.string.i0), new FamilyDialogUtils.InputDialogListener() {
                     @Override
-                    public boolean a(String input) {
+                    public boolean onConfirm(String input) {
                         // Longer input is cut to the configured limit: with a limit of 20, a
                         // 25-character entry keeps its first 20.
                         int maxLength = getResources().getInteger(R.integer.a);

@@ -68,12 +68,12 @@ public class FamilyDialogUtils {
 
     /** An input dialog's confirm: true closes it. */
     public interface InputDialogListener {
-        boolean a(String input);
+        boolean onConfirm(String input);
     }
 
     /** A save dialog's confirm: true closes it. */
     public interface SaveListener {
-        boolean a(String input);
+        boolean onSave(String input);
     }
 
     /** A single-choice dialog. */
@@ -312,7 +312,7 @@ public class FamilyDialogUtils {
             edit.setSelection(text.length());
         }
         return show(context, title, null, edit, confirm, TextUtils.isEmpty(cancel) ? cancelText(context) : cancel, true,
-                () -> listener == null || listener.a(edit.getText().toString()), () -> true);
+                () -> listener == null || listener.onConfirm(edit.getText().toString()), () -> true);
     }
 
     /** An input dialog: title, hint, the text to start with, confirm and cancel texts. */
@@ -324,7 +324,7 @@ public class FamilyDialogUtils {
     /** A save (rename) dialog: title, hint, confirm text, the text to start with. */
     public static Dialog showSaveDialog(Context context, String title, String hint, String confirm, String text,
                            SaveListener listener) {
-        return input(context, title, hint, text, confirm, null, listener == null ? null : listener::a);
+        return input(context, title, hint, text, confirm, null, listener == null ? null : listener::onSave);
     }
 
     /** A single choice among items, with a cancel button. */

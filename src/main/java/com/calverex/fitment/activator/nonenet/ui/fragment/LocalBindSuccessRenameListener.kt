@@ -14,7 +14,7 @@ class LocalBindSuccessRenameListener(
      * Any non-empty name, even whitespace only, requests the rename and returns true. Null or
      * empty shows a toast and returns false.
      */
-    override fun a(titleName: String?): Boolean {
+    override fun onConfirm(titleName: String?): Boolean {
         if (titleName != null && titleName.isNotEmpty()) {
             fragment.presenter?.renameDevice2(deviceId, titleName, callback)
             return true
