@@ -72,7 +72,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
                     getString(R.string.log_off_message),
                     new FamilyDialogUtils.ConfirmAndCancelListener() {
                         @Override
-                        public void b() {
+                        public void onCancelClick() {
 
                         }
 

@@ -51,7 +51,7 @@ object UpLoadGwLogUtils {
                         uploadDeviceLogs(context, type, positionBeans)
                     }
 
-                    override fun b() {
+                    override fun onCancelClick() {
 
                     }
                 })

@@ -92,7 +92,7 @@ public class ApartmentZigbeeGatewayHolder implements IZigbeeSubActivatorGatewayL
                     }
 
                     @Override
-                    public void b() {
+                    public void onCancelClick() {
 
                     }
                 }

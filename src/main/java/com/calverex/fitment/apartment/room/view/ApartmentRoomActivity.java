@@ -221,7 +221,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                                 getString(R.string.h),
                                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                                     @Override
-                                    public void b() {
+                                    public void onCancelClick() {
 
                                     }
 
@@ -294,7 +294,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                         getString(R.string.L),
                         new FamilyDialogUtils.ConfirmAndCancelListener() {
                             @Override
-                            public void b() {
+                            public void onCancelClick() {
 
                             }
 

@@ -153,7 +153,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
                 getResources().getString(R.string.v), getResources().getString(R.string.s),
                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
-                    public void b() {
+                    public void onCancelClick() {
 
                     }
 
@@ -240,7 +240,7 @@ public class HotelRoomActivity extends BaseActivity implements IHotelRoomView {
         // verifyAndCommit.
         FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(taskType != 9 ? R.string.H : R.string.E), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
-            public void b() {
+            public void onCancelClick() {
 
             }
 

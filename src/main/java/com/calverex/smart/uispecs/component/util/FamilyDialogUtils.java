@@ -28,13 +28,8 @@ public class FamilyDialogUtils {
         void onConfirmClick();
     }
 
-    /** Confirm and cancel buttons; b() is the cancel. */
+    /** Confirm and cancel buttons; onCancelClick() is the cancel. */
     public interface ConfirmAndCancelListener extends ConfirmListener {
-        default void b() {
-            onCancelClick();
-        }
-
-        /** The cancel under its long name (callers override one of the two). */
         default void onCancelClick() {
         }
     }
@@ -156,7 +151,7 @@ public class FamilyDialogUtils {
     private static Click cancelOf(ConfirmListener l) {
         return () -> {
             if (l instanceof ConfirmAndCancelListener) {
-                ((ConfirmAndCancelListener) l).b();
+                ((ConfirmAndCancelListener) l).onCancelClick();
             }
             return true;
         };

@@ -75,7 +75,7 @@ public class FamilyDialogUtilsTest {
     }
 
     @Test
-    public void theConfirmAndCancelListenerGetsOnConfirmClickAndB() {
+    public void theConfirmAndCancelListenerGetsOnConfirmClickAndOnCancelClick() {
         List<String> calls = new ArrayList<>();
         FamilyDialogUtils.ConfirmAndCancelListener listener = new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
@@ -84,7 +84,7 @@ public class FamilyDialogUtilsTest {
             }
 
             @Override
-            public void b() {
+            public void onCancelClick() {
                 calls.add("cancel");
             }
         };

@@ -285,7 +285,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancelClick() {
                         }
                     });
         }
@@ -325,7 +325,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancelClick() {
                         }
                     });
         }

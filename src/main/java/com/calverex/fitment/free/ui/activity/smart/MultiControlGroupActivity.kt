@@ -159,7 +159,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
                         getPresenter()?.markRuleValidAndFinish()
                     }
 
-                    override fun b() {
+                    override fun onCancelClick() {
 
                     }
                 }

@@ -353,7 +353,7 @@ class NetRoomSceneInfoActivity :
         FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(R.string.b0),
             failReason, getString(R.string.k0), "",
             object : FamilyDialogUtils.ConfirmAndCancelListener {
-                override fun b() {}
+                override fun onCancelClick() {}
                 override fun onConfirmClick() {}
             })
     }
@@ -533,7 +533,7 @@ class NetRoomSceneInfoActivity :
             getString(if (mPresenter != null && mPresenter.isDeviceGroup()) R.string.a0 else R.string.v3),
             getString(R.string.q), getString(R.string.h),
             object : FamilyDialogUtils.ConfirmAndCancelListener {
-                override fun b() {}
+                override fun onCancelClick() {}
                 override fun onConfirmClick() {
                     if (mPresenter != null) {
                         mPresenter.markRuleValid()

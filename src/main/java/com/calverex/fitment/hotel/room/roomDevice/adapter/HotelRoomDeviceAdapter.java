@@ -310,7 +310,7 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onCancelClick() {
 
                                 }
                             });
@@ -748,7 +748,7 @@ public class HotelRoomDeviceAdapter extends RecyclerView.Adapter<HotelRoomDevice
                             }
 
                             @Override
-                            public void b() {
+                            public void onCancelClick() {
                             }
                         });
                     }

@@ -625,7 +625,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
             }
 
             @Override
-            public void b() {
+            public void onCancelClick() {
 
             }
         });

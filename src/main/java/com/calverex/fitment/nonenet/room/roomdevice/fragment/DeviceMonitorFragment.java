@@ -132,7 +132,7 @@ public class DeviceMonitorFragment extends BaseFragment implements MonitorView, 
     public void showConfirmDialog(FDeviceBean fDeviceBean, FDeviceBean newRoom) {
         FamilyDialogUtils.showConfirmAndCancelDialog(getContext(),getResources().getString(R.string.E1),"",new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
-            public void b() {
+            public void onCancelClick() {
 
             }
 

@@ -270,7 +270,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     public void showConfirmDialog(FDeviceBean fDeviceBean, FDeviceBean switchBean) {
         FamilyDialogUtils.showConfirmAndCancelDialog(getContext(), getResources().getString(R.string.E1), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
-            public void b() {
+            public void onCancelClick() {
             }
 
             @Override
@@ -289,7 +289,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     public void confirmRemoveDevice(FDeviceBean deviceBean) {
         FamilyDialogUtils.showConfirmAndCancelDialog(getContext(), getResources().getString(R.string.J0), getResources().getString(R.string.I0), new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
-            public void b() {
+            public void onCancelClick() {
             }
 
             @Override

@@ -48,7 +48,7 @@ public class NoneNetRoomSceneInfoActivity extends BaseActivity implements INoneN
                     FamilyDialogUtils.showConfirmAndCancelDialog(NoneNetRoomSceneInfoActivity.this, NoneNetRoomSceneInfoActivity.this.getResources().getString(R.string.h0), NoneNetRoomSceneInfoActivity.this.getResources().getString(presenter.isDeviceGroup() ?
                             R.string.a0 : R.string.U1), new FamilyDialogUtils.ConfirmAndCancelListener() {
                         @Override
-                        public void b() {
+                        public void onCancelClick() {
                         }
 
                         @Override

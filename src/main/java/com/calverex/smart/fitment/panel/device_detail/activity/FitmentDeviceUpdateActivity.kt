@@ -56,7 +56,7 @@ class FitmentDeviceUpdateActivity : BaseActivity() {
                 finish()
             }
 
-            override fun b() {
+            override fun onCancelClick() {
             }
         })
     }

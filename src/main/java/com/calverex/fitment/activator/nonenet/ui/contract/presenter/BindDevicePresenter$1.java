@@ -20,7 +20,7 @@ class BindDevicePresenter$1 implements FamilyDialogUtils.ConfirmAndCancelListene
     }
 
     @Override
-    public void b() {
+    public void onCancelClick() {
 
     }
 }

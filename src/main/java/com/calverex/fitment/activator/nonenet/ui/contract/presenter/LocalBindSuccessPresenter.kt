@@ -50,7 +50,7 @@ class LocalBindSuccessPresenter(private val mContext: Context, private val view:
                 mContext.getString(R.string.x),
                 format,
                 object : FamilyDialogUtils.ConfirmAndCancelListener {
-                    override fun b() {}
+                    override fun onCancelClick() {}
                     override fun onConfirmClick() {
                         view.onFinish()
                     }

@@ -324,7 +324,7 @@ class BindSuccessPresenter(
                         view.finishBind()
                     }
 
-                    override fun b() {
+                    override fun onCancelClick() {
                     }
                 }
             )
