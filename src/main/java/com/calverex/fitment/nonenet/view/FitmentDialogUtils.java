@@ -112,10 +112,10 @@ public class FitmentDialogUtils {
                 .e(titleManager)
                 .c(new ContentProgressManager(context, contentTypeSeekBarBean, new FamilyDialogUtils.ConfirmReturnListener(){
 
-                    // b passes the payload on as onOptionCleared, and f passes it on as
-                    // onOptionSelected. Both cast it to Integer. d and h do nothing.
+                    // onOptionCleared and onOptionSelected pass the payload on to the listener's
+                    // methods of the same name. Both cast it to Integer. d and h do nothing.
                     @Override
-                    public void b(int i, Object o) {
+                    public void onOptionCleared(int i, Object o) {
                         if (seekBarCACFListener!=null){
                             seekBarCACFListener.onOptionCleared(((Integer)o).intValue());
                         }
@@ -127,7 +127,7 @@ public class FitmentDialogUtils {
                     }
 
                     @Override
-                    public void f(int i, Object o) {
+                    public void onOptionSelected(int i, Object o) {
                         if (seekBarCACFListener!=null){
                             seekBarCACFListener.onOptionSelected(((Integer)o).intValue());
                         }

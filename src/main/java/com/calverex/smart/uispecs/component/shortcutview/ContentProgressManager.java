@@ -13,7 +13,7 @@ import java.util.Locale;
 
 /**
  * A seek bar content: min..max by step; its data is the chosen value; a stop of the bar reports
- * the value to the listener as selected (f).
+ * the value to the listener as selected (onOptionSelected).
  */
 public class ContentProgressManager extends IContentManager {
 
@@ -47,7 +47,7 @@ public class ContentProgressManager extends IContentManager {
             @Override
             public void onStopTrackingTouch(SeekBar s) {
                 if (listener != null) {
-                    listener.f(bean.getPosition(), getData());
+                    listener.onOptionSelected(bean.getPosition(), getData());
                 }
             }
         });

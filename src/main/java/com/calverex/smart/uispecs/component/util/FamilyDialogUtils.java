@@ -44,13 +44,13 @@ public class FamilyDialogUtils {
         }
     }
 
-    /** Content that reports per-item results (cleared b, done d, selected f, all h) and count-downs. */
+    /** Content that reports per-item results (cleared, done d, selected, all h) and count-downs. */
     public interface ConfirmReturnListener extends com.calverex.smart.uispecs.component.dialog.IDialogListener {
-        void b(int position, Object data);
+        void onOptionCleared(int position, Object data);
 
         void d(int position, Object data);
 
-        void f(int position, Object data);
+        void onOptionSelected(int position, Object data);
 
         void h(Map<Integer, Object> data);
 
