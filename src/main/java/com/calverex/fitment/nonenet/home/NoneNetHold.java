@@ -70,7 +70,7 @@ public class NoneNetHold {
         // Asks for confirmation only when the cache is incomplete and the connection is mobile.
         // Otherwise the task starts at once.
         if (!homeService.hasCompleteCache(task) && NetworkUtil.networkAvailable(context) && NetworkUtil.isMobile(context)) {
-            FamilyDialogUtils.o(context,
+            FamilyDialogUtils.showBooleanConfirmAndCancelDialog(context,
                     context.getString(R.string.E0),
                     context.getString(R.string.j0),
                     context.getString(R.string.i0),
@@ -131,17 +131,17 @@ public class NoneNetHold {
 
     private void startTaskWithProgress(TaskBean task) {
         // Both result callbacks dismiss this progress dialog.
-        ProgressUtils.D(context, context.getResources().getString(R.string.G1));
+        ProgressUtils.showFullPageLoadingText(context, context.getResources().getString(R.string.G1));
         loadConfig(task, true, new LoadConfigResult() {
             @Override
             public void onFailure() {
-                ProgressUtils.l();
-                FamilyDialogUtils.j(context, context.getResources().getString(R.string.y1), "");
+                ProgressUtils.dismissFullPageLoading();
+                FamilyDialogUtils.showTipDialog(context, context.getResources().getString(R.string.y1), "");
             }
 
             @Override
             public void onSuccess() {
-                ProgressUtils.l();
+                ProgressUtils.dismissFullPageLoading();
             }
         });
     }

@@ -77,7 +77,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
         // The spinner is shown before the first refresh. showDeviceList, showErrorMessage,
         // showToast and hideLoadingDialog each hide it again.
         presenter.handleIntent(getIntent());
-        ProgressUtils.B(this);
+        ProgressUtils.showFullPageLoadingEmpty(this);
         presenter.refreshDevices();
     }
 
@@ -215,13 +215,13 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                     // While construction is ongoing, the dialog's buttons do nothing, so
                     // submitting stops here.
                     if (aBoolean) {
-                        FamilyDialogUtils.k(ApartmentRoomActivity.this,
+                        FamilyDialogUtils.showConfirmAndCancelDialog(ApartmentRoomActivity.this,
                                 getString(R.string.a),
 
                                 getString(R.string.h),
                                 new FamilyDialogUtils.ConfirmAndCancelListener() {
                                     @Override
-                                    public void b() {
+                                    public void onCancelClick() {
 
                                     }
 
@@ -256,7 +256,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
      * Shows the room note as the message. Only confirming goes on to load the devices.
      */
     private void showLeaveConfirmDialog() {
-        FamilyDialogUtils.m(this,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                 getString(R.string.f),
 
                 roomDesc,
@@ -288,13 +288,13 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
             if (presenter.hasUnactivatedDevice()) {
                 ToastUtil.c(this, getString(R.string.G));
             } else {
-                FamilyDialogUtils.k(this,
+                FamilyDialogUtils.showConfirmAndCancelDialog(this,
                         getString(R.string.a),
 
                         getString(R.string.L),
                         new FamilyDialogUtils.ConfirmAndCancelListener() {
                             @Override
-                            public void b() {
+                            public void onCancelClick() {
 
                             }
 
@@ -363,7 +363,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
 
     @Override
     public void showDeviceList(List<DeviceInfoBean> deviceList) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         List<ApartmentDeviceListAdapter.DeviceInfoBeanWrapper> deviceInfoBeanWrapperList =
                 new ArrayList<>();
         for (DeviceInfoBean bean : deviceList) {
@@ -406,7 +406,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
         final DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(deviceInfoBean.getDeviceId());
         if (deviceBean != null) {
             if (deviceBean.isZigBeeWifi() || deviceBean.isBleMeshWifi() || deviceBean.is433Wifi()) {
-                FamilyDialogUtils.o(this,
+                FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                         "",
 
                         getString(R.string.p),
@@ -426,7 +426,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
                             }
                         });
             } else {
-                FamilyDialogUtils.o(this,
+                FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                         "",
 
                         getString(R.string.o),
@@ -456,7 +456,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
      * Both buttons write a value: cancel sends 3, confirm sends 6.
      */
     private void showUnbindDialog(DeviceInfoBean deviceInfo) {
-        FamilyDialogUtils.o(this,
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this,
                 getString(R.string.D),
                 getString(R.string.C),
                 getString(R.string.A),
@@ -519,7 +519,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
     }
 
     private void showRenameDialog(final ApartmentDeviceListAdapter.DeviceInfoBeanWrapper wrapper) {
-        FamilyDialogUtils.O(this,
+        FamilyDialogUtils.showSaveDialog(this,
                 getString(R.string.K),
 
                 "",
@@ -546,7 +546,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
 
     @Override
     public void showErrorMessage(String deviceId) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         faceDeviceView.refreshDevice(deviceId, taskBean);
         deviceListAdapter.notifyDeviceChanged(deviceId);
 
@@ -554,7 +554,7 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
 
     @Override
     public void hideLoadingDialog() {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         // Also resets the submit button's label once loading ends.
         submitButton.setText(R.string.E);
     }
@@ -590,12 +590,12 @@ public class ApartmentRoomActivity extends BaseActivity implements IApartmentRoo
 
     @Override
     public void showLoadingDialog() {
-        ProgressUtils.B(this);
+        ProgressUtils.showFullPageLoadingEmpty(this);
     }
 
     @Override
     public void showToast(String msg) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         ToastUtil.e(this, msg);
     }
 

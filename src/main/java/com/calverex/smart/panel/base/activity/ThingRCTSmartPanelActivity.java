@@ -92,18 +92,18 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         getSupportFragmentManager().beginTransaction().replace(R.id.l, mContainerFragment, "ThingReactFragment").commit();
         // Split mode takes priority over pad. Split uses the portrait branch, which swaps width
         // and height. Pad uses 0, which keeps them as given.
-        if (ThingSplitController.u(this)) {
+        if (ThingSplitController.isSplitMode(this)) {
             RNLog.d(TAG, "supportSplit");
             didUpdateDimensions(Configuration.ORIENTATION_PORTRAIT);
         }else {
-            if (ThingPadUtil.n()) {
+            if (ThingPadUtil.isPad()) {
                 RNLog.d(TAG, "isPad");
                 didUpdateDimensions(Configuration.ORIENTATION_UNDEFINED);
             } else {
-                RNLog.d(TAG, "onCreate width : "+ DisplayUtil.a(this, getResources().getConfiguration().screenWidthDp));
+                RNLog.d(TAG, "onCreate width : "+ DisplayUtil.dpToPx(this, getResources().getConfiguration().screenWidthDp));
             }
         }
-        LargeScreen.j(this);
+        LargeScreen.registerSafeSizeListener(this);
         checkPanelGuideIfNeeded();
     }
 
@@ -175,7 +175,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
         if (extras == null) {
             extras = new Bundle();
         }
-        if (LargeScreen.g(this)) {
+        if (LargeScreen.isLargeScreen(this)) {
             int[] size = PanelProfileUtil.getLargeScreenSize(this);
             extras.putInt("screen_width", size[0]);
             extras.putInt("screen_height", size[1]);
@@ -189,15 +189,15 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
     @Override
     public void initSystemBarColor() {
         if (isAboveAndroid15()) {
-            ThingBarUtils.j(this, getResources().getColor(R.color.b));
-            ThingBarUtils.f(this, getResources().getColor(R.color.c));
+            ThingBarUtils.setStatusBarColor(this, getResources().getColor(R.color.b));
+            ThingBarUtils.setNavigationBarColor(this, getResources().getColor(R.color.c));
         } else {
             CommonUtil.k(this, getResources().getColor(R.color.b), true, false);
         }
     }
 
     private boolean isAboveAndroid15() {
-        return Api35E2EUtil.a(this.getApplication());
+        return Api35E2EUtil.isEdgeToEdge(this.getApplication());
     }
 
     @Override
@@ -257,7 +257,7 @@ public class ThingRCTSmartPanelActivity extends BaseActivity implements Permissi
             mOriHandler.removeCallbacksAndMessages(null);
             mOriHandler = null;
         }
-        LargeScreen.m(this);
+        LargeScreen.unregisterSafeSizeListener(this);
     }
 
     @Override

@@ -267,7 +267,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
     public boolean ensureLocationService() {
         boolean result = !PermissionUtil.isLocationEnabled(getActivity());
         if (result) {
-            FamilyDialogUtils.i(getActivity(),
+            FamilyDialogUtils.showConfirmAndCancelDialog(getActivity(),
                     getString(R.string.x),
                     getString(R.string.w),
                     getString(R.string.p), getString(R.string.s),
@@ -285,7 +285,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancelClick() {
                         }
                     });
         }
@@ -307,7 +307,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
         if (!PermissionUtil.shouldShowRequestPermissionRationale(
                 permission,
                 getActivity())) {
-            FamilyDialogUtils.i(getActivity(),
+            FamilyDialogUtils.showConfirmAndCancelDialog(getActivity(),
                     getString(R.string.x),
                     getString(R.string.y),
                     getString(R.string.p),
@@ -326,7 +326,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancelClick() {
                         }
                     });
         }

@@ -82,7 +82,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     private Runnable hideLoadingRunnable = new Runnable() {
         @Override
         public void run() {
-            ProgressUtils.o();
+            ProgressUtils.dismissStatusDialog();
         }
     };
 
@@ -180,7 +180,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
 
     @Override
     public void showTitle(String title) {
-        FamilyDialogUtils.j(this, title, "");
+        FamilyDialogUtils.showTipDialog(this, title, "");
     }
 
     @Override
@@ -214,7 +214,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
 
     @Override
     public void onCopyClick(ThingFitmentPositionBean data) {
-        FamilyDialogUtils.m(this, getResources().getString(com.calverex.fitment.free.R.string.j1),
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, getResources().getString(com.calverex.fitment.free.R.string.j1),
                 getResources().getString(com.calverex.fitment.free.R.string.Z0),
                 getResources().getString(com.calverex.fitment.free.R.string.i),
                 getResources().getString(com.calverex.fitment.free.R.string.h),
@@ -239,7 +239,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     @Override
     public void showRoomName(String roomName) {
         if (!TextUtils.isEmpty(roomName)) {
-            ProgressUtils.v(this, roomName);
+            ProgressUtils.showStatusDialog(this, roomName);
             // Each call posts a separate hide. Repeated calls therefore hide the progress up to
             // 600 ms after each one.
             handler.postDelayed(hideLoadingRunnable, 600);
@@ -248,7 +248,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
 
     @Override
     public void onMove(ThingFitmentPositionBean data) {
-        FamilyDialogUtils.m(this, getResources().getString(com.calverex.fitment.free.R.string.Y0),
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, getResources().getString(com.calverex.fitment.free.R.string.Y0),
                 getResources().getString(com.calverex.fitment.free.R.string.X0),
                 getResources().getString(com.calverex.fitment.free.R.string.i),
                 getResources().getString(com.calverex.fitment.free.R.string.h),
@@ -406,7 +406,7 @@ public class RepairRoomDetailActivity extends HBaseActivity<RepairRoomDetailPres
     @Override
     public void showRoomError(String errMsg) {
         if (!TextUtils.isEmpty(errMsg)) {
-            ProgressUtils.J(this, errMsg);
+            ProgressUtils.showStatusDialog(this, errMsg);
             handler.postDelayed(hideLoadingRunnable, 600);
         }
     }

@@ -113,9 +113,9 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
 
     @Override
     public void showDeviceError(String deviceId) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         if (deviceCopy == 1 && getPresenter() != null && getPresenter().isMatchingDevice(deviceId)) {
-            FamilyDialogUtils.m(RepairSelectDeviceActivity.this,
+            FamilyDialogUtils.showBooleanConfirmAndCancelDialog(RepairSelectDeviceActivity.this,
                     getResources().getString(R.string.a1),
                     getResources().getString(R.string.Z0),
                     getResources().getString(R.string.l1),
@@ -158,7 +158,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
 
     @Override
     public void showToast(String message) {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         ToastUtil.c(this, message);
     }
 
@@ -246,7 +246,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
         // toolbar's right text, starts device activation.
         if (view.getId() == R.id.u1) {
 
-            FamilyDialogUtils.m(RepairSelectDeviceActivity.this,
+            FamilyDialogUtils.showBooleanConfirmAndCancelDialog(RepairSelectDeviceActivity.this,
                     getResources().getString(R.string.s1),
                     "",
                     getResources().getString(R.string.i),
@@ -261,7 +261,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
                         public boolean onConfirm(Object o) {
                             //执行替换操作
                             if (selectedDevice != null) {
-                                ProgressUtils.B(RepairSelectDeviceActivity.this);
+                                ProgressUtils.showFullPageLoadingEmpty(RepairSelectDeviceActivity.this);
                                 presenter.submitRepairRequest(originDeviceId, selectedDevice.getDevId(), positionId);
                             }
                             return true;
@@ -293,7 +293,7 @@ public class RepairSelectDeviceActivity extends HBaseActivity<RepairSelectDevice
 
     @Override
     protected void onDestroy() {
-        ProgressUtils.l();
+        ProgressUtils.dismissFullPageLoading();
         super.onDestroy();
         // The presenter is released after the base class has finished its own teardown.
         presenter.onDestroy();

@@ -150,7 +150,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
         if (getPresenter()?.getMultiControlStatus() != 0
             && getPresenter()?.getMultiControlStatus() != 5
         ) {
-            FamilyDialogUtils.i(
+            FamilyDialogUtils.showConfirmAndCancelDialog(
                 this, getString(R.string.E0), getString(R.string.a0),
                 getString(R.string.q),
                 getString(R.string.h),
@@ -159,7 +159,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
                         getPresenter()?.markRuleValidAndFinish()
                     }
 
-                    override fun b() {
+                    override fun onCancelClick() {
 
                     }
                 }
@@ -192,7 +192,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
         getBinding().titleText.text = resources.getString(R.string.r)
         showStatus(true)
         viewModel?.onRefresh()
-        ProgressUtils.K(
+        ProgressUtils.showStatusDialogDelayed(
             this@MultiControlGroupActivity,
             resources.getString(R.string.n0),
             1200
@@ -274,7 +274,7 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
             }
         }
         if (isShowLoading) {
-            ProgressUtils.K(
+            ProgressUtils.showStatusDialogDelayed(
                 this@MultiControlGroupActivity,
                 resources.getString(R.string.U),
                 1200
@@ -284,8 +284,8 @@ class MultiControlGroupActivity : HBaseActivity<MultiControlPanelPresenter, Fitm
     }
 
     override fun initSystemBarColor() {
-        ThingBarUtils.l(this, !ThingTheme.isDarkColor(R.color.r))
-        ThingBarUtils.k(this, ContextCompat.getColor(this, R.color.r), true)
+        ThingBarUtils.setLightStatusBar(this, !ThingTheme.isDarkColor(R.color.r))
+        ThingBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.r), true)
     }
 
     override fun initToolbar() {

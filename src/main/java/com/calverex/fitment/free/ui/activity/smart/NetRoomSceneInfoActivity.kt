@@ -350,10 +350,10 @@ class NetRoomSceneInfoActivity :
     }
 
     private fun showFailReasonDialog() {
-        FamilyDialogUtils.i(this, getString(R.string.b0),
+        FamilyDialogUtils.showConfirmAndCancelDialog(this, getString(R.string.b0),
             failReason, getString(R.string.k0), "",
             object : FamilyDialogUtils.ConfirmAndCancelListener {
-                override fun b() {}
+                override fun onCancelClick() {}
                 override fun onConfirmClick() {}
             })
     }
@@ -528,12 +528,12 @@ class NetRoomSceneInfoActivity :
 
     private fun showRetryDialog() {
         val title = getString(R.string.E0)
-        FamilyDialogUtils.i(
+        FamilyDialogUtils.showConfirmAndCancelDialog(
             this, title,
             getString(if (mPresenter != null && mPresenter.isDeviceGroup()) R.string.a0 else R.string.v3),
             getString(R.string.q), getString(R.string.h),
             object : FamilyDialogUtils.ConfirmAndCancelListener {
-                override fun b() {}
+                override fun onCancelClick() {}
                 override fun onConfirmClick() {
                     if (mPresenter != null) {
                         mPresenter.markRuleValid()
@@ -554,7 +554,7 @@ class NetRoomSceneInfoActivity :
         if(taskLinkageRules.linkageRuleType == 9){
             desc = resources.getString(R.string.T)
         }
-        FamilyDialogUtils.o(
+        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(
             this, message, desc,
             resources.getString(R.string.a),
             resources.getString(R.string.u), false,
@@ -585,8 +585,8 @@ class NetRoomSceneInfoActivity :
     }
 
     override fun initSystemBarColor() {
-        ThingBarUtils.l(this, !ThingTheme.isDarkColor(R.color.r))
-        ThingBarUtils.k(
+        ThingBarUtils.setLightStatusBar(this, !ThingTheme.isDarkColor(R.color.r))
+        ThingBarUtils.setStatusBarColor(
             this,
             ContextCompat.getColor(this, R.color.r),
             true
@@ -602,7 +602,7 @@ class NetRoomSceneInfoActivity :
         sb.append(resources.getString(R.string.z))
         sb.append("\n")
         sb.append(message)
-        ProgressUtils.w(this, sb.toString(), 100)
+        ProgressUtils.showFailureStatusDelayed(this, sb.toString(), 100)
     }
 
     override fun showErrorMessage(errorMsg: String?, isShow: Boolean) {
@@ -612,7 +612,7 @@ class NetRoomSceneInfoActivity :
         val text = resources.getString(R.string.J2) +
             "“" + taskLinkageRules.name + "” " +
             resources.getString(R.string.E2)
-        ProgressUtils.K(this, text, 0)
+        ProgressUtils.showStatusDialogDelayed(this, text, 0)
         viewModel?.refreshDelayed()
         // The screen closes one second after the delete message is shown. The handler runs on the
         // main looper.
@@ -634,7 +634,7 @@ class NetRoomSceneInfoActivity :
             // instance.
             loadingDialog!!.hide()
         }
-        ProgressUtils.K(
+        ProgressUtils.showStatusDialogDelayed(
             this,
             resources.getString(R.string.U),
             1200
@@ -767,7 +767,7 @@ class NetRoomSceneInfoActivity :
             showRelatedStatus()
         } else {
             setupRightIcon()
-            ProgressUtils.K(this, resources.getString(R.string.n0), 1200)
+            ProgressUtils.showStatusDialogDelayed(this, resources.getString(R.string.n0), 1200)
         }
     }
 
@@ -905,7 +905,7 @@ class NetRoomSceneInfoActivity :
     fun showLoadingDialog() {
         // Created only once. Later calls show the existing instance again.
         if (loadingDialog == null) {
-            loadingDialog = ProgressUtils.A(this, R.string.p0)
+            loadingDialog = ProgressUtils.showLoadingDialogRes(this, R.string.p0)
         } else if (!loadingDialog!!.isShowing) {
             loadingDialog!!.show()
         }

@@ -236,7 +236,7 @@ public class ChangeDpNameModel implements IChangeDpName {
 
     private void showBindFailDialog(String msg) {
         // Replaces the previous reference, so dismissDialogs only closes the latest fail dialog.
-        bindFailDialog = FamilyDialogUtils.j(context, msg,"");
+        bindFailDialog = FamilyDialogUtils.showTipDialog(context, msg,"");
     }
 
 }

@@ -232,7 +232,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void showProgress(int style, int messageId) {
-        ProgressUtils.H(getActivity(), style, getResources().getString(messageId), false);
+        ProgressUtils.showProgressDialog(getActivity(), style, getResources().getString(messageId), false);
     }
 
     @SuppressLint("HandlerCheck")
@@ -240,19 +240,19 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     public void showLoadingMessage(String message) {
         // Clears any current progress before showing the message. The message is hidden 2000 ms
         // later through mHandler.
-        ProgressUtils.l();
-        ProgressUtils.J(getContext(), message);
+        ProgressUtils.dismissFullPageLoading();
+        ProgressUtils.showStatusDialog(getContext(), message);
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ProgressUtils.o();
+                ProgressUtils.dismissStatusDialog();
             }
         }, 2000);
     }
 
     @Override
     public void showTip(String message) {
-        FamilyDialogUtils.j(getContext(), message, "");
+        FamilyDialogUtils.showTipDialog(getContext(), message, "");
     }
 
     @Override
@@ -268,9 +268,9 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void showConfirmDialog(FDeviceBean fDeviceBean, FDeviceBean switchBean) {
-        FamilyDialogUtils.k(getContext(), getResources().getString(R.string.E1), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog(getContext(), getResources().getString(R.string.E1), "", new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
-            public void b() {
+            public void onCancelClick() {
             }
 
             @Override
@@ -287,9 +287,9 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void confirmRemoveDevice(FDeviceBean deviceBean) {
-        FamilyDialogUtils.k(getContext(), getResources().getString(R.string.J0), getResources().getString(R.string.I0), new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog(getContext(), getResources().getString(R.string.J0), getResources().getString(R.string.I0), new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
-            public void b() {
+            public void onCancelClick() {
             }
 
             @Override
@@ -301,8 +301,8 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
     @Override
     public void hideProgress() {
-        ProgressUtils.l();
-        ProgressUtils.n();
+        ProgressUtils.dismissFullPageLoading();
+        ProgressUtils.dismissProgressDialog();
     }
 
     @Override
@@ -451,7 +451,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
 
             @Override
             public void onValueConfirmed(int value) {
-                ProgressUtils.D(getContext(), getResources().getString(R.string.I));
+                ProgressUtils.showFullPageLoadingText(getContext(), getResources().getString(R.string.I));
                 presenter.sendDeviceCommand(deviceBean.getDevId(), value);
             }
 
@@ -536,7 +536,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
                     if (gatewayBean.isAlwaysRealDevice()) {
                         presenter.bindDeviceByScan(deviceBean, gatewayBean, remove);
                     } else {
-                        FamilyDialogUtils.o(getContext(),
+                        FamilyDialogUtils.showBooleanConfirmAndCancelDialog(getContext(),
                                 getResources().getString(R.string.B0),
                                 "",
                                 getResources().getString(R.string.t0),

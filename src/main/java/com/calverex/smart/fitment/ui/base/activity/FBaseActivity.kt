@@ -59,7 +59,7 @@ abstract class FBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivit
         initView()
         viewModel.getToastData().observe(this) { data -> data?.let { showToast(it.message, it.status) } }
         viewModel.getLoadingData().observe(this) { data ->
-            data?.let { if (it.show) ProgressUtils.D(this, it.loadingTips) else ProgressUtils.l() }
+            data?.let { if (it.show) ProgressUtils.showFullPageLoadingText(this, it.loadingTips) else ProgressUtils.dismissFullPageLoading() }
         }
         initObserver()
         initData()
@@ -92,7 +92,7 @@ abstract class FBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseActivit
         negativeAction: () -> Boolean,
         positiveAction: () -> Boolean,
     ): Dialog {
-        return FamilyDialogUtils.m(this, title, tips, positive, negative,
+        return FamilyDialogUtils.showBooleanConfirmAndCancelDialog(this, title, tips, positive, negative,
             object : BooleanConfirmAndCancelListener {
                 override fun onCancel(any: Any?): Boolean = negativeAction()
 

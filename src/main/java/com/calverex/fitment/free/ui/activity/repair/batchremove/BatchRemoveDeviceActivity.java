@@ -361,7 +361,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
      */
     @Override
     public void onRemoveFinished(int stage) {
-        ProgressUtils.I(this, R.string.P0);
+        ProgressUtils.showSuccessStatusRes(this, R.string.P0);
         // The toast is hidden after 600 ms. onDestroy removes this callback so it cannot fire
         // after the activity is gone.
         handler.postDelayed(hideProgressTask, 600);
@@ -409,7 +409,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
      */
     @Override
     public void onRemoveFailed() {
-        ProgressUtils.u(this, R.string.N0);
+        ProgressUtils.showFailureStatusRes(this, R.string.N0);
         handler.postDelayed(hideProgressTask, 600);
     }
 
@@ -478,7 +478,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
             }
             refreshSelectionButtons();
         } else if (id == R.id.O1 || id == R.id.P1) {
-            FamilyDialogUtils.m(BatchRemoveDeviceActivity.this, getResources().getString(R.string.M0),
+            FamilyDialogUtils.showBooleanConfirmAndCancelDialog(BatchRemoveDeviceActivity.this, getResources().getString(R.string.M0),
                     getResources().getString(R.string.W0), getResources().getString(R.string.i), getResources().getString(R.string.h), new BooleanConfirmAndCancelListener() {
                         @Override
                         public boolean onCancel(Object o) {
@@ -508,7 +508,7 @@ public class BatchRemoveDeviceActivity extends HBaseActivity<BatchRemoveUnLinkPr
     private final Runnable hideProgressTask = new Runnable() {
         @Override
         public void run() {
-            ProgressUtils.o();
+            ProgressUtils.dismissStatusDialog();
         }
     };
 
