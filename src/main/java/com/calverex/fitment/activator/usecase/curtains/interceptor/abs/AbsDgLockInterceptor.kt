@@ -22,7 +22,7 @@ abstract class AbsDgLockInterceptor : AbsInterceptor() {
     /**
      * Re-read on every access. A value of zero or less makes activateGroup skip both group calls.
      */
-    val timeout: Long
+    val homeId: Long
         get() = SDKOperateManager.getCurrentHomeId()
 
     abstract fun getActiveMode(): ThingDeviceActiveModeEnum //当前激活模式
@@ -56,13 +56,13 @@ abstract class AbsDgLockInterceptor : AbsInterceptor() {
      * 群组锁定
      */
     fun activateGroup(request: IRequest, groupId: String) {
-        // A non-positive timeout or an empty group id goes straight to g without any group call.
-        if (timeout <= 0 || groupId.isEmpty()) {
+        // A non-positive home id or an empty group id goes straight to g without any group call.
+        if (homeId <= 0 || groupId.isEmpty()) {
             proceed(request)
             return
         }
         ThingDeviceGroupActiveManager
-            .unlockGroup(timeout, groupId, object : DgLockResultListener<Boolean?> {
+            .unlockGroup(homeId, groupId, object : DgLockResultListener<Boolean?> {
                 override fun onSuccess(isSuccess: Boolean?) {
                     //无论结果如何，均查询锁定状态
                     verifyGroupLock(request, groupId)
@@ -82,7 +82,7 @@ abstract class AbsDgLockInterceptor : AbsInterceptor() {
      */
     fun verifyGroupLock(request: IRequest, groupId: String) {
         ThingDeviceGroupActiveManager
-            .lockGroup(timeout, groupId, object : DgLockResultListener<Boolean?> {
+            .lockGroup(homeId, groupId, object : DgLockResultListener<Boolean?> {
                 override fun onSuccess(isSuccess: Boolean?) {
                     // Only an explicit true continues with g. False or a failure ends in
                     // reportError.

@@ -15,7 +15,7 @@ class MeshSubDgLockInterceptor : AbsDgLockInterceptor() {
 
     override fun intercept(request: IRequest) {
         SigMeshSubAndMeshSubBizUseCase.getMeshList2(
-            timeout,
+            homeId,
             object : IDataCallBack<BlueMeshBean?>{
                 override fun onSuccess(result: BlueMeshBean?) {
                     // The mesh client is stopped as soon as the mesh bean arrives, before any

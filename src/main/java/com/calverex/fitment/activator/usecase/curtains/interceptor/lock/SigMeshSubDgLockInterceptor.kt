@@ -15,7 +15,7 @@ class SigMeshSubDgLockInterceptor : AbsDgLockInterceptor() {
 
     override fun intercept(request: IRequest) {
         SigMeshSubAndMeshSubBizUseCase.getSigMeshList3(
-            timeout,
+            homeId,
             object : IDataCallBack<SigMeshBean?>{
                 override fun onSuccess(result: SigMeshBean?) {
                     // The sig mesh client is stopped as soon as the mesh bean arrives, before any

@@ -14,15 +14,15 @@ open class DgReleaseLockInterceptor(private var lockInterceptor: AbsDgLockInterc
      * Read fresh from SDKOperateManager on every call, so the check and the unlock each read it
      * separately.
      */
-    private fun getOperateTime() = SDKOperateManager.getCurrentHomeId()
+    private fun getHomeId() = SDKOperateManager.getCurrentHomeId()
 
     override fun intercept(request: IRequest) {
-        // The group is unlocked only when an operate time is set and the lock interceptor holds a
+        // The group is unlocked only when a home id is set and the lock interceptor holds a
         // gateway id; otherwise nothing happens.
-        if (getOperateTime() > 0 && !lockInterceptor?.gwId.isNullOrEmpty()) {
+        if (getHomeId() > 0 && !lockInterceptor?.gwId.isNullOrEmpty()) {
             // The gwId check above ensures lockInterceptor is non-null here.
             ThingDeviceGroupActiveManager.unlockGroup(
-                getOperateTime(), lockInterceptor!!.gwId, null
+                getHomeId(), lockInterceptor!!.gwId, null
             )
         }
     }
