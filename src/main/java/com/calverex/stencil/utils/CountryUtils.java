@@ -7,11 +7,11 @@ import com.calverex.smart.android.base.bean.CountryBean;
 import java.util.List;
 
 /**
- * The countries on offer to sign in with (b), as the country selection lists them.
+ * The countries on offer to sign in with (getCountryList), as the country selection lists them.
  */
 public class CountryUtils {
 
-    public static List<CountryBean> b(Context context) {
+    public static List<CountryBean> getCountryList(Context context) {
         return com.calverex.smart.country.select.utils.CountryUtils.getCountryList(context);
     }
 }

@@ -85,7 +85,7 @@ public class ChangePhoneEmailInputPresenter extends BasePresenter {
         if (service != null) {
             list = service.getCountryList();
         } else {
-            list = CountryUtils.b(MicroContext.b());
+            list = CountryUtils.getCountryList(MicroContext.b());
         }
 
         for (CountryBean countryBean : list) {

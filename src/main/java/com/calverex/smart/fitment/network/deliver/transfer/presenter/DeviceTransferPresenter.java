@@ -218,7 +218,7 @@ public class DeviceTransferPresenter extends BasePresenter {
      * English otherwise. An empty region, an empty list or no match leaves the view untouched.
      */
     public void fillCountry(String region) {
-        List<CountryBean> data = CountryUtils.b(MicroContext.getApplication());
+        List<CountryBean> data = CountryUtils.getCountryList(MicroContext.getApplication());
         List<CountryBean> list = new ArrayList<>();
         if (!data.isEmpty() && !TextUtils.isEmpty(region)) {
             for (CountryBean country : data) {
