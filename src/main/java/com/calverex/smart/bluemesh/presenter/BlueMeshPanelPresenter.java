@@ -243,7 +243,7 @@ public class BlueMeshPanelPresenter extends RNPanelPresenter {
         } else {
             LinkedHashMap<String, Object> dpMap = JSON.parseObject(dps, new TypeReference<LinkedHashMap<String, Object>>() {
             });
-            blueMeshDevice.publishDps(deviceBean.getNodeId(), ParseMeshUtils.c(dpMap.keySet(), deviceBean.getCategory()), dps, new IResultCallback() {
+            blueMeshDevice.publishDps(deviceBean.getNodeId(), ParseMeshUtils.getCategory(dpMap.keySet(), deviceBean.getCategory()), dps, new IResultCallback() {
                 @Override
                 public void onError(String code, String error) {
                     L.e("BlueMeshRN", "rn send onError :" + code + "  " + error);

@@ -8,7 +8,7 @@ import java.util.Set;
 public class ParseMeshUtils {
 
     /** The category a mesh node's dps go out with: the node's own, whichever dps are sent. */
-    public static String c(Set<String> dpIds, String category) {
+    public static String getCategory(Set<String> dpIds, String category) {
         return category;
     }
 
