@@ -156,7 +156,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "PersonalCenterFragment";
     }
 

@@ -95,7 +95,7 @@ public class TaskHomeBaseFragment extends BaseFragment {
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "TaskHomeBaseFragment";
     }
 

@@ -86,7 +86,7 @@ public class TaskHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "TaskHomeFragment";
     }
 

@@ -151,7 +151,7 @@ public class TaskListBaseFragment extends BaseFragment implements HomeTaskAdapte
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "TaskListBaseFragment";
     }
 

@@ -35,11 +35,6 @@ public class BaseFragment extends Fragment {
         return getClass().getSimpleName();
     }
 
-    /** The name of the page (same as {@link #getPageName()}). */
-    protected String h2() {
-        return getFragmentTag();
-    }
-
     /** The tag of this fragment (its page name unless a subclass names it). */
     protected String getFragmentTag() {
         return getPageName();

@@ -17,7 +17,7 @@ abstract class HBaseFragment<T : BasePresenter?> : BaseFragment(),BaseView {
      */
     private var viewAttached = true
 
-    override fun h2(): String {
+    override fun getFragmentTag(): String {
         return javaClass.name
     }
 

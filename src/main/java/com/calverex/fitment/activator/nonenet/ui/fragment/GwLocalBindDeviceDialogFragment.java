@@ -16,7 +16,7 @@ import com.calverex.fitment.activator.nonenet.ui.contract.presenter.GwLocalConfi
 public class GwLocalBindDeviceDialogFragment extends LocalBindDeviceFragment {
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "GwLocalBindDeviceDialogFragment";
     }
 

@@ -12,7 +12,7 @@ import com.calverex.fitment.activator.nonenet.ui.contract.presenter.GwLocalChild
 
 public class GwLocalBindSubDeviceDialogFragment extends LocalBindDeviceFragment {
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "GwLocalBindSubDeviceDialogFragment";
     }
 

@@ -114,7 +114,7 @@ public class HotspotWifiTipFragment extends BaseFragment {
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "HotspotWifiTipFragment";
     }
 

@@ -41,7 +41,7 @@ class LocalActivatorTipFragment : BaseFragment() {
         }
     }
 
-    override fun h2(): String {
+    override fun getFragmentTag(): String {
         return LocalActivatorTipFragment::class.java.simpleName
     }
 

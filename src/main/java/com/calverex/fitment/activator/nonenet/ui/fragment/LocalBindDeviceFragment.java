@@ -83,7 +83,7 @@ public abstract class LocalBindDeviceFragment extends BaseFragment implements IB
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "AddDeviceTipFragment";
     }
 

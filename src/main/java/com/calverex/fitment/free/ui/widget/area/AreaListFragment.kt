@@ -51,7 +51,7 @@ class AreaListFragment : BaseFragment() ,AreaDialogView{
         ToastUtil.c(context, toastMessage)
     }
 
-    override fun h2(): String? {
+    override fun getFragmentTag(): String? {
         return AreaListFragment::class.simpleName
     }
 

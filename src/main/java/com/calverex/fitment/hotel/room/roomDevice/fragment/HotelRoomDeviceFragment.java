@@ -113,7 +113,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "HotelRoomDeviceFragment";
     }
 

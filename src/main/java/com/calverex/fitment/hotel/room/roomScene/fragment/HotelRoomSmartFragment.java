@@ -16,7 +16,7 @@ import com.calverex.stencil.base.fragment.BaseFragment;
  */
 public class HotelRoomSmartFragment extends BaseFragment {
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return "HotelRoomSmartFragment";
     }
 

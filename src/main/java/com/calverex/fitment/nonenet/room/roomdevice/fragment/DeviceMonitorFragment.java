@@ -176,7 +176,7 @@ public class DeviceMonitorFragment extends BaseFragment implements MonitorView, 
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return TAG;
     }
 

@@ -306,7 +306,7 @@ public class NoneNetRoomDeviceFragment extends BaseFragment implements INoneNetR
     }
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return null;
     }
 

@@ -48,7 +48,7 @@ public class NoneNetRoomSmartFragment extends BaseFragment implements INoneNetRo
     };
 
     @Override
-    protected String h2() {
+    protected String getFragmentTag() {
         return null;
     }
 

@@ -74,7 +74,7 @@ class GatewayManagerFragment : BaseFragment() {
         }
     }
 
-    override fun h2() = "GateManagerFragment"
+    override fun getFragmentTag() = "GateManagerFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
