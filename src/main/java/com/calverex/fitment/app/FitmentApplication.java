@@ -23,7 +23,7 @@ public class FitmentApplication extends Application {
         Fresco.initialize(this);
         LauncherApplicationAgent.getInstance().onCreate(this);
         // The fitment SDK's service is started by its host: its store and the context its texts use.
-        AbsFitmentService fitment = MicroContext.a(AbsFitmentService.class.getName());
+        AbsFitmentService fitment = MicroContext.findService(AbsFitmentService.class.getName());
         if (fitment != null) {
             fitment.init(this);
         }

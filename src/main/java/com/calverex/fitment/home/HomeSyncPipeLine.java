@@ -65,6 +65,6 @@ public class HomeSyncPipeLine extends AbstractPipeLineRunnable {
     public void run() {
         // Realm must be initialized before any Realm.getInstance call, such as the database resets
         // in HomeApp.
-        Realm.init(MicroContext.b());
+        Realm.init(MicroContext.getApplication());
     }
 }

@@ -8,8 +8,8 @@ import com.calverex.smart.api.service.MicroServiceManager;
 import com.calverex.smart.framework.util.AppUtils;
 
 /**
- * The program's context for every part: the Application (b, getApplication, getAppContext), the
- * service manager (d, getServiceManager), a service by the name of its abstract type (a) and the
+ * The program's context for every part: the Application (getApplication, getAppContext), the
+ * service manager (getServiceManager), a service by the name of its abstract type (findService) and the
  * app's configuration (c, getAppConfig). LauncherApplicationAgent sets the Application at start.
  */
 public final class MicroContext {
@@ -24,10 +24,6 @@ public final class MicroContext {
         application = app;
     }
 
-    public static Application b() {
-        return application;
-    }
-
     public static Application getApplication() {
         return application;
     }
@@ -36,22 +32,13 @@ public final class MicroContext {
         return application;
     }
 
-    public static MicroServiceManager d() {
+    public static MicroServiceManager getServiceManager() {
         return MicroServiceManager.getInstance();
     }
 
-    public static MicroServiceManager getServiceManager() {
-        return d();
-    }
-
     /** The service for this abstract type's name, or null. */
-    public static <T extends MicroService> T a(String name) {
-        return d().findServiceByInterface(name);
-    }
-
-    /** Same as {@link #a(String)}. */
     public static <T extends MicroService> T findService(String name) {
-        return d().findServiceByInterface(name);
+        return getServiceManager().findServiceByInterface(name);
     }
 
     public static AppConfig c() {

@@ -28,9 +28,9 @@ public class SplashApp extends ModuleApp {
         boolean login = bundle.getBoolean("login");
         SplashSession.setLoggedIn(login);
         if (!login) {
-            Intent intent = new Intent(MicroContext.b(), SplashActivity.class);
+            Intent intent = new Intent(MicroContext.getApplication(), SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            MicroContext.b().startActivity(intent);
+            MicroContext.getApplication().startActivity(intent);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.calverex.smart.api.MicroContext;
 public class PackConfig {
 
     public static String getString(String key, String defaultValue) {
-        Context context = MicroContext.b();
+        Context context = MicroContext.getApplication();
         if (context == null) {
             return defaultValue;
         }
@@ -22,7 +22,7 @@ public class PackConfig {
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        Context context = MicroContext.b();
+        Context context = MicroContext.getApplication();
         if (context == null) {
             return defaultValue;
         }

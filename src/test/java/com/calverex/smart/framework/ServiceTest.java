@@ -30,7 +30,7 @@ public class ServiceTest {
     public void serviceIsFoundByItsAbstractTypeAndMadeOnce() {
         LoginGuideService service = MicroServiceManager.getInstance().findServiceByInterface(LoginGuideService.class.getName());
         assertTrue(service instanceof LoginGuideServiceImpl);
-        assertSame(service, MicroContext.d().findServiceByInterface(LoginGuideService.class.getName()));
+        assertSame(service, MicroContext.getServiceManager().findServiceByInterface(LoginGuideService.class.getName()));
         assertSame(service, MicroServiceManager.getInstance().findServiceByInterface(LoginGuideService.class.getName()));
     }
 
@@ -50,6 +50,6 @@ public class ServiceTest {
             }
         };
         redirect.registerService(SchemeService.class.getName(), scheme);
-        assertSame(scheme, MicroContext.a(SchemeService.class.getName()));
+        assertSame(scheme, MicroContext.findService(SchemeService.class.getName()));
     }
 }

@@ -66,7 +66,7 @@ public class PanelServicesTest {
 
     @Test
     public void reloadServiceLoadsTheCachedBundleOfAPanelUiOrFails() throws Exception {
-        AbsPanelReloadService service = MicroContext.a(AbsPanelReloadService.class.getName());
+        AbsPanelReloadService service = MicroContext.findService(AbsPanelReloadService.class.getName());
         UiInfo uiInfo = new UiInfo();
         uiInfo.setUi("1.0.3_5");
         service.startPanelLoad(uiInfo, loadCallback());
@@ -83,7 +83,7 @@ public class PanelServicesTest {
 
     @Test
     public void i18nResourcesAreFetchedOncePerVersion() {
-        AbsPanelReloadService service = MicroContext.a(AbsPanelReloadService.class.getName());
+        AbsPanelReloadService service = MicroContext.findService(AbsPanelReloadService.class.getName());
         Ii18nLoadCallback callback = new Ii18nLoadCallback() {
             @Override
             public void onSuccess() {
@@ -113,7 +113,7 @@ public class PanelServicesTest {
 
     @Test
     public void lifecycleServiceKeepsEachListenerOnce() {
-        AbsPanelLifecycleService service = MicroContext.a(AbsPanelLifecycleService.class.getName());
+        AbsPanelLifecycleService service = MicroContext.findService(AbsPanelLifecycleService.class.getName());
         PanelLifecycleListener listener = new PanelLifecycleListener() {
         };
         service.registerListener(listener);
@@ -126,7 +126,7 @@ public class PanelServicesTest {
 
     @Test
     public void containerFragmentReportsAPanelThatCannotLoad() {
-        AbsPanelFragmentContainerService service = MicroContext.a(AbsPanelFragmentContainerService.class.getName());
+        AbsPanelFragmentContainerService service = MicroContext.findService(AbsPanelFragmentContainerService.class.getName());
         Fragment fragment = service.createPanelFragment(new Bundle(), new AbsPanelFragmentContainerService.OnLoadCallback() {
             @Override
             public void onLoadSuccess() {

@@ -44,14 +44,14 @@ public interface PersonalCenterController {
 
         public void openOpenSourceLicenses(Context context) {
             Bundle bundle = new Bundle();
-            bundle.putString("Title", MicroContext.b().getString(R.string.f));
+            bundle.putString("Title", MicroContext.getApplication().getString(R.string.f));
             bundle.putString("needTaken", "0");
             UrlRouter.openUrl(context, "file:///android_asset/open_source_description.html", bundle);
         }
 
         public void uploadLog(Context context) {
             // upload Log
-            SchemeService schemeService = MicroContext.d().findServiceByInterface(SchemeService.class.getName());
+            SchemeService schemeService = MicroContext.getServiceManager().findServiceByInterface(SchemeService.class.getName());
             // Returns without routing when the service is missing or its lookup for
             // "upload_log_action" yields null.
             if (schemeService == null || schemeService.getScheme("upload_log_action") == null) {
@@ -93,7 +93,7 @@ public interface PersonalCenterController {
         private void clearLoginState(Context context) {
             Constant.c();
             LoginHelper.b(ThingSdk.getApplication());
-            AbsLoginEventService service = MicroContext.d().findServiceByInterface(AbsLoginEventService.class.getName());
+            AbsLoginEventService service = MicroContext.getServiceManager().findServiceByInterface(AbsLoginEventService.class.getName());
             // The service is notified with the presenter's stored context, not the one passed to
             // logout, and a missing service is skipped.
             if (service != null) service.logout(this.context, null);

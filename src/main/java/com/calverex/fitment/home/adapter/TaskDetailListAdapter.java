@@ -68,7 +68,7 @@ public class TaskDetailListAdapter extends RecyclerView.Adapter<TaskDetailListAd
                         subTask.getRoomName() :
                         ThingSdk.getApplication().getString(R.string.j));
         // Prefix n followed by the modification time in yyyy-MM-dd HH:mm:ss format.
-        String dateText = MicroContext.b().getString(R.string.n) +
+        String dateText = MicroContext.getApplication().getString(R.string.n) +
                 DateUtil.format("yyyy-MM-dd HH:mm:ss", subTask.getGmtModified()
                 );
         holder.dateView.setText(dateText);

@@ -82,10 +82,10 @@ public class ProjectListViewModel extends ViewModel {
                 // Connectivity is checked first, so being offline takes precedence over any server
                 // error code. Code "103" has its own message; any other code shows the server's
                 // text.
-                if (!NetworkUtil.networkAvailable(MicroContext.b())) {
-                    networkTip.postValue(MicroContext.b().getString(R.string.w));
+                if (!NetworkUtil.networkAvailable(MicroContext.getApplication())) {
+                    networkTip.postValue(MicroContext.getApplication().getString(R.string.w));
                 } else if (TextUtils.equals(errorCode, "103")) {
-                    networkTip.postValue(MicroContext.b().getString(R.string.x));
+                    networkTip.postValue(MicroContext.getApplication().getString(R.string.x));
                 } else {
                     networkTip.setValue(errorMessage);
                 }

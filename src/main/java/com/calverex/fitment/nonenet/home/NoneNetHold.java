@@ -52,7 +52,7 @@ public class NoneNetHold {
     /**
      * Package whose string resources are searched for the ping domain names.
      */
-    private String packageName = MicroContext.b().getPackageName();
+    private String packageName = MicroContext.getApplication().getPackageName();
     private AbsNoneNetFitmentService fitmentService;
 
     public NoneNetHold(Context context) {

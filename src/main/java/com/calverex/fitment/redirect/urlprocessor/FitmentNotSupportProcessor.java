@@ -21,7 +21,7 @@ public class FitmentNotSupportProcessor implements IUrlProcessor {
      */
     @Override
     public boolean handle(UrlBuilder urlBuilder) {
-        ToastUtil.d(MicroContext.b(), R.string.fitment_function_not_supported);
+        ToastUtil.d(MicroContext.getApplication(), R.string.fitment_function_not_supported);
         return true;
     }
 

@@ -246,7 +246,7 @@ public class TaskManager {
                     L.i("TaskManager", "queryHomeList success homeBean:" + homeBean);
                 } else {
                     // An unknown home id is reported with code "-1" and a localized message.
-                    homeCallback.onError("-1", MicroContext.b().getString(R.string.home_not_found));
+                    homeCallback.onError("-1", MicroContext.getApplication().getString(R.string.home_not_found));
                 }
             }
 

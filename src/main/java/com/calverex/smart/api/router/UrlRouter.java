@@ -62,6 +62,6 @@ public final class UrlRouter {
 
     /** Opens a route from the application, for callers that hold no context. */
     public static boolean openPage(String target, Bundle bundle) {
-        return openUrl(MicroContext.b(), target, bundle);
+        return openUrl(MicroContext.getApplication(), target, bundle);
     }
 }

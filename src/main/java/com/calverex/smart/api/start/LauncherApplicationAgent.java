@@ -73,7 +73,7 @@ public final class LauncherApplicationAgent {
 
     /** The id of the app's bundle: its package name. */
     public String getBundleId() {
-        return MicroContext.b() == null ? "" : MicroContext.b().getPackageName();
+        return MicroContext.getApplication() == null ? "" : MicroContext.getApplication().getPackageName();
     }
 
     /** Waits until the background steps of the start stage are done. */

@@ -39,7 +39,7 @@ public final class RouterDispatcher {
             return false;
         }
         if (urlBuilder.context == null) {
-            urlBuilder.context = MicroContext.b();
+            urlBuilder.context = MicroContext.getApplication();
         }
         AtomicBoolean opened = new AtomicBoolean(false);
         RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());

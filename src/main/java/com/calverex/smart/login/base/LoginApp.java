@@ -45,7 +45,7 @@ public class LoginApp extends ModuleApp {
      */
     private LoginMethodService.LoginType getLoginType() {
         // The service lookup can return null, so account login is the fallback type.
-        LoginMethodService loginMethodService = (LoginMethodService)MicroContext.d()
+        LoginMethodService loginMethodService = (LoginMethodService)MicroContext.getServiceManager()
                 .findServiceByInterface(LoginMethodService.class.getName());
         if (loginMethodService != null) {
             return loginMethodService.w1();
@@ -105,13 +105,13 @@ public class LoginApp extends ModuleApp {
                 if (!TextUtils.isEmpty(notReceiveUrl)) {
                     // The callback may run after the caller is gone, so the page is opened from
                     // the application context rather than the caller's context.
-                    String title = MicroContext.b().getResources().getString(R.string.login_not_receive_code);
+                    String title = MicroContext.getApplication().getResources().getString(R.string.login_not_receive_code);
                     Bundle bundle = new Bundle();
                     bundle.putString("Uri", notReceiveUrl);
                     bundle.putString("Title", title);
                     bundle.putBoolean("Login", false);
                     bundle.putBoolean("Toolbar", true);
-                    UrlRouter.execute(UrlRouter.makeBuilder(MicroContext.b(), "thingweb", bundle));
+                    UrlRouter.execute(UrlRouter.makeBuilder(MicroContext.getApplication(), "thingweb", bundle));
                 }
             }
 
@@ -134,7 +134,7 @@ public class LoginApp extends ModuleApp {
                 // The activity stack is cleared first. If no login event service is registered,
                 // clearing the stack is the only effect.
                 ActivityStackUtil.h();
-                Object service = MicroContext.d().findServiceByInterface(AbsLoginEventService.class.getName());
+                Object service = MicroContext.getServiceManager().findServiceByInterface(AbsLoginEventService.class.getName());
                 if (service != null) {
                     ((AbsLoginEventService) service).forceRelogin(context, false);
                 }

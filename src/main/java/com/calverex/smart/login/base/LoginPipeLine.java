@@ -44,38 +44,38 @@ public class LoginPipeLine extends AbstractPipeLineRunnable {
                 // is cleared. The method then returns without any toast.
                 Activity activity = ActivityStackUtil.l();
                 if (activity == null) {
-                    Object service = MicroContext.a(AbsLoginEventService.class.getName());
+                    Object service = MicroContext.findService(AbsLoginEventService.class.getName());
                     if (service != null) {
-                        ((AbsLoginEventService) service).x1(MicroContext.b());
+                        ((AbsLoginEventService) service).x1(MicroContext.getApplication());
                     }
                     ActivityStackUtil.f();
                     return;
                 } else {
                     // The relogin is started before the toast, so the message appears over the
                     // login flow.
-                    forceRelogin(MicroContext.b(), false);
+                    forceRelogin(MicroContext.getApplication(), false);
                 }
 
                 // Session expired is the default message. It is also kept for modifyPwd and for
                 // any unknown source value.
-                String msg = MicroContext.b().getString(R.string.login_session_expired);
+                String msg = MicroContext.getApplication().getString(R.string.login_session_expired);
                 if (loginOutBean != null && !TextUtils.isEmpty(loginOutBean.getFrom())) {
                     switch (loginOutBean.getFrom()) {
                         case "modifyPwd":
-                            msg = MicroContext.b().getString(R.string.login_session_expired);
+                            msg = MicroContext.getApplication().getString(R.string.login_session_expired);
                             break;
                         case "accountChange":
-                            msg = MicroContext.b().getString(R.string.login_account_changed);
+                            msg = MicroContext.getApplication().getString(R.string.login_account_changed);
                             break;
                         case "applyLogout":
-                            msg = MicroContext.b().getString(R.string.login_logout_applied);
+                            msg = MicroContext.getApplication().getString(R.string.login_logout_applied);
                             break;
                         case "denyLoginWithMultipleDevice":
-                            msg = MicroContext.b().getString(R.string.login_multi_device_denied);
+                            msg = MicroContext.getApplication().getString(R.string.login_multi_device_denied);
                             break;
                     }
                 }
-                ToastUtil.e(MicroContext.b(), msg);
+                ToastUtil.e(MicroContext.getApplication(), msg);
             }
         });
     }
@@ -90,14 +90,14 @@ public class LoginPipeLine extends AbstractPipeLineRunnable {
         L.logServer("session_invalid", object.toJSONString());
         L.i("reloginTag", object.toJSONString());
 
-        AbsLoginEventService service = (AbsLoginEventService) MicroContext.a(AbsLoginEventService.class.getName());
+        AbsLoginEventService service = (AbsLoginEventService) MicroContext.findService(AbsLoginEventService.class.getName());
         if (service != null) {
             service.forceRelogin(context, logoutByRemote);
         }
     }
 
     private void registerLifecycleCallbacks() {
-        MicroContext.b().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        MicroContext.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class LoginPipeLine extends AbstractPipeLineRunnable {
                     if (splashActivity) return;
                 } catch (Exception e) {
                     L.e("finger", "onActivityResumed backToForegroundCheck exception:" + e.getMessage());
-                    MicroContext.b().unregisterActivityLifecycleCallbacks(this);
+                    MicroContext.getApplication().unregisterActivityLifecycleCallbacks(this);
                 }
             }
 

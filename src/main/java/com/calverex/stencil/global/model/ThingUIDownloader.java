@@ -111,7 +111,7 @@ public class ThingUIDownloader {
     private void download(String url) {
         String path = ThingRCTFileUtil.e(builder.uiId) + File.separator + builder.version
                 + File.separator + "main.jsbundle";
-        OkHttpDownloader downloader = new OkHttpDownloader(MicroContext.b());
+        OkHttpDownloader downloader = new OkHttpDownloader(MicroContext.getApplication());
         downloader.p(new Downloader.OnDownloaderListener() {
             @Override
             public void onDownloadError(int errorCode, String errorMsg) {

@@ -81,7 +81,7 @@ class ThirdControlManager {
                     builder.appendQueryParameter("clientId", Wgine.b)
                         .appendQueryParameter(
                             "appId",
-                            MicroContext.b().resources.getInteger(R.integer.a)
+                            MicroContext.getApplication().resources.getInteger(R.integer.a)
                                 .toString()
                         )
                         .appendQueryParameter("homeId", homeId.toString())

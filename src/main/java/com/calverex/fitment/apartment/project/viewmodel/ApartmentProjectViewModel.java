@@ -64,12 +64,12 @@ public class ApartmentProjectViewModel extends ViewModel {
             public void onFailure(BusinessResponse businessResponse, ProjectDetailBean projectDetailBean, String s) {
                 String error = null;
                 if (businessResponse != null) {
-                    if (!NetworkUtil.networkAvailable(MicroContext.b())) {
+                    if (!NetworkUtil.networkAvailable(MicroContext.getApplication())) {
                         //无网络
-                        error = MicroContext.b().getString(R.string.a0);
+                        error = MicroContext.getApplication().getString(R.string.a0);
                     } else {
                         if (TextUtils.equals(businessResponse.getErrorCode(), "103")) {
-                            error = MicroContext.b().getString(R.string.b0);
+                            error = MicroContext.getApplication().getString(R.string.b0);
                         } else {
                             error = businessResponse.getErrorCode();
                         }

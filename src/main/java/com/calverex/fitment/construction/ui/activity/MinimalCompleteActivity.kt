@@ -55,7 +55,7 @@ class MinimalCompleteActivity : HBaseActivity<MinimalCompletePresenter, Activity
         ViewModelProvider(
             this,
             SavedStateViewModelFactory(
-                MicroContext.b(), this, intent.extras
+                MicroContext.getApplication(), this, intent.extras
             )
         )
     }

@@ -80,7 +80,7 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
     private var mThirdFragment: MinimalThirdFragment? = null
     private var mViewModel: SmartViewModel? = null
     private val mViewModelProvider  by lazy {
-        ViewModelProvider(this, SavedStateViewModelFactory(MicroContext.b(), this, intent.extras))
+        ViewModelProvider(this, SavedStateViewModelFactory(MicroContext.getApplication(), this, intent.extras))
     }
     /**
      * Three states per step, read as a slice of three starting at step * 3. Adding a step means

@@ -241,12 +241,12 @@ public final class ProjectListRepository {
     private String getNetworkTip(String errorCode) {
         // The offline check takes precedence; the error code is read only while the network is
         // available.
-        if (!NetworkUtil.networkAvailable(MicroContext.b())) {
-            return MicroContext.b().getString(R.string.w);
+        if (!NetworkUtil.networkAvailable(MicroContext.getApplication())) {
+            return MicroContext.getApplication().getString(R.string.w);
         }
 
         if (TextUtils.equals(errorCode, "103")) {
-            return MicroContext.b().getString(R.string.x);
+            return MicroContext.getApplication().getString(R.string.x);
         }
 
         // Any other error gives no tip, and the cached list is shown without a message.

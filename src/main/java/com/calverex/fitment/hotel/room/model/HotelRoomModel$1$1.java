@@ -45,7 +45,7 @@ class HotelRoomModel$1$1 implements Business.ResultListener<HotelRoomRelationBea
         } else {
             L.i(HotelRoomModel.TAG, "queryRelation hotelRoomDetailBean.getDeviceList():" + this.val$detailBean.getDeviceList().size());
             RoomListBean roomListBean = new RoomListBean();
-            roomListBean.setPlaceName(MicroContext.b().getString(R.string.unbound_place_name));
+            roomListBean.setPlaceName(MicroContext.getApplication().getString(R.string.unbound_place_name));
             roomListBean.setPositions(new ObservableArrayList());
             this.val$detailBean.getDeviceList().add(roomListBean);
         }

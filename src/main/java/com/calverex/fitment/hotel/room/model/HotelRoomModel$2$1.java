@@ -38,7 +38,7 @@ class HotelRoomModel$2$1 implements Business.ResultListener<HotelRoomRelationBea
         // for HotelRoomModel$2$1$2.
         if (!(this.val$detailBean.getDeviceList() == null || this.val$detailBean.getDeviceList().isEmpty())) {
             RoomListBean roomListBean = new RoomListBean();
-            roomListBean.setPlaceName(MicroContext.b().getString(R.string.unbound_place_name));
+            roomListBean.setPlaceName(MicroContext.getApplication().getString(R.string.unbound_place_name));
             roomListBean.setPositions(new ObservableArrayList());
             this.val$detailBean.getDeviceList().add(roomListBean);
         }

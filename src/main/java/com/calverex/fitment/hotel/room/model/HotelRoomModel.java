@@ -1072,7 +1072,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
         // An unbound entry still carrying a device ID fails validation before any room is checked.
         for (PositionsBean positionsBean : getUnboundPositions()) {
             if(!TextUtils.isEmpty(positionsBean.getDeviceId())){
-                bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.O));
+                bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.O));
                 resultCallback.onFailure(bizResponse,null,"");
                 FitmentHTStatisticsManager.getInstance().trackTaskResume();
                 return;
@@ -1108,9 +1108,9 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 bizResponse.setSuccess(false);
                 bizResponse.setErrorCode(NO_DEVICE_ERROR_CODE);
                 if (meshGateways.isEmpty()){
-                    bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.w));
+                    bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.w));
                 }else {
-                    bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.x));
+                    bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.x));
                 }
                 resultCallback.onSuccess(bizResponse, null, "");
                 return;
@@ -1125,7 +1125,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     if (roomType==2){
                         continue;
                     }
-                    bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.N));
+                    bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.N));
                     resultCallback.onFailure(bizResponse,null,"");
 
                     FitmentHTStatisticsManager.getInstance().trackTaskFinish();
@@ -1139,14 +1139,14 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                             continue;
                         }
 
-                        bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.N));
+                        bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.N));
                         resultCallback.onFailure(bizResponse,null,"");
                         FitmentHTStatisticsManager.getInstance().trackTaskFinish();
                         return;
                     }
 
                     if (positionsBean.isNeedDataRepair()){
-                        bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.g0));
+                        bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.g0));
                         resultCallback.onFailure(bizResponse,null,"");
                         FitmentHTStatisticsManager.getInstance().trackTaskStart();
                         return;
@@ -1164,7 +1164,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     for (SwitchDpUiBean switchDpUiBean:switchDpUiBeanList){
                         L.i(TAG,"switchDpUiBean.getDpName():"+switchDpUiBean.getDpName());
                         if (TextUtils.equals(switchDpUiBean.getDpName(),"DefaultDpName")){
-                            bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.b0));
+                            bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.b0));
                             resultCallback.onFailure(bizResponse,null,"");
                             L.i(TAG,"switch Name Not Set"+switchDpUiBean.getDpName());
                             FitmentHTStatisticsManager.getInstance().trackTaskCancel();
@@ -1173,7 +1173,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     }
 
                     if (!checkSwitchDpsBound(switchDpUiBeanList)) {
-                        bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.b0));
+                        bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.b0));
                         resultCallback.onFailure(bizResponse,null,"");
                         FitmentHTStatisticsManager.getInstance().trackTaskCancel();
                         return;
@@ -1183,7 +1183,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                     // distinct sub-device by name.
                     if (hotelMode != 9 && !switchDpUiBeanList.isEmpty()) {
                         if (subDevicesBeanList.size()!=switchDpUiBeanList.size()){
-                            bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.L));
+                            bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.L));
                             resultCallback.onFailure(bizResponse,null,"");
                             return;
                         }
@@ -1206,7 +1206,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                                     switchBoolArray[i1]=i1;
                                     break;
                                 }else if(i1==subDevicesBeanList.size()-1){
-                                    bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.L));
+                                    bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.L));
                                     resultCallback.onFailure(bizResponse,null,"");
                                     FitmentHTStatisticsManager.getInstance().trackTaskCancel();
                                     return;
@@ -1218,7 +1218,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                         // fails even when the counts are equal.
                         for (int item:switchBoolArray){
                             if (item ==-1){
-                                bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.L));
+                                bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.L));
                                 resultCallback.onFailure(bizResponse,null,"");
                                 FitmentHTStatisticsManager.getInstance().trackTaskCancel();
                                 return;
@@ -1240,7 +1240,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
 
                         // In repair mode, a position with status 1 fails validation.
                         if (positionsBean.getStatus()==1){
-                            bizResponse.setErrorMsg(MicroContext.b().getResources().getString(R.string.F));
+                            bizResponse.setErrorMsg(MicroContext.getApplication().getResources().getString(R.string.F));
                             resultCallback.onFailure(bizResponse,null,"");
                             FitmentHTStatisticsManager.getInstance().trackTaskStart();
                             return;
@@ -1645,7 +1645,7 @@ public final class HotelRoomModel implements IHotelRoomModel, DpStatusModel.Devi
                 if (!roomListBeanList.isEmpty()) {
                     callback.onSuccess(roomListBeanList);
                 }else {
-                    callback.onError("-1", MicroContext.b().getString(R.string.X));
+                    callback.onError("-1", MicroContext.getApplication().getString(R.string.X));
                 }
             }
         });

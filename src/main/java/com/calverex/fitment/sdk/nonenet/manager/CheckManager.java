@@ -113,7 +113,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
     private void publishCloudConfigToGateways(List<String> gatewayIds, String configJson, IResultCallback appCallback) {
         if (gatewayIds == null || configJson == null) {
             if (appCallback != null) {
-                appCallback.onError("50002", MicroContext.b().getString(R.string.publish_cloud_config_failed));
+                appCallback.onError("50002", MicroContext.getApplication().getString(R.string.publish_cloud_config_failed));
             }
             return;
         }
@@ -535,7 +535,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
                     // autoboxed to that instance; a missing, null or FALSE entry fails the check.
                     if (conditionStateMap == null || !conditionStateMap.containsKey(conditionSceneBean.getId()) || conditionStateMap.get(conditionSceneBean.getId()) != Boolean.TRUE) {
                         if (iResultCallback != null) {
-                            reportError(iResultCallback, conditionSceneBean.getName() + MicroContext.b().getString(R.string.scene_unchecked_suffix));
+                            reportError(iResultCallback, conditionSceneBean.getName() + MicroContext.getApplication().getString(R.string.scene_unchecked_suffix));
                         }
                         flagRet = false;
                         break;
@@ -560,7 +560,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
                                 continue;
                             } else {
                                 if (iResultCallback != null) {
-                                    reportError(iResultCallback, ruleBindConfigBean.getRuleName() + MicroContext.b().getString(R.string.scene_unchecked_suffix));
+                                    reportError(iResultCallback, ruleBindConfigBean.getRuleName() + MicroContext.getApplication().getString(R.string.scene_unchecked_suffix));
                                 }
                                 passed = false;
                                 // The break leaves only the binds of the current panel. Later
@@ -588,7 +588,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
             FDeviceBean fDeviceBean = NoneNetManagerFactory.getLocalFitmentManager().getFDeviceBean(key);
             if (fDeviceBean == null) {
                 if (iResultCallback != null) {
-                    reportError(iResultCallback, MicroContext.b().getString(R.string.device_not_found).replace("%s", key));
+                    reportError(iResultCallback, MicroContext.getApplication().getString(R.string.device_not_found).replace("%s", key));
                 }
                 passed = false;
                 break;
@@ -601,7 +601,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
                 newMeta.put(key, newCloneBean);
             } else {
                 if (iResultCallback != null) {
-                    reportError(iResultCallback, fDeviceBean.getName() + MicroContext.b().getString(R.string.device_not_real_suffix));
+                    reportError(iResultCallback, fDeviceBean.getName() + MicroContext.getApplication().getString(R.string.device_not_real_suffix));
                 }
                 passed = false;
                 break;
@@ -626,14 +626,14 @@ public final class CheckManager implements ICheckManager, IResponseListener {
         // including one left by the timeout, reports 50002.
         if (publishSuccessCount.get() != gatewayIds.size()) {
             if (appCallback != null) {
-                appCallback.onError("50002", MicroContext.b().getString(R.string.publish_cloud_config_failed));
+                appCallback.onError("50002", MicroContext.getApplication().getString(R.string.publish_cloud_config_failed));
             }
             return;
         }
 
         if (hasError.get()) {
             if (appCallback != null) {
-                appCallback.onError("50002", MicroContext.b().getString(R.string.publish_cloud_config_failed));
+                appCallback.onError("50002", MicroContext.getApplication().getString(R.string.publish_cloud_config_failed));
             }
         } else {
             if (appCallback != null) {
@@ -1179,7 +1179,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
         // scene check or publish failure.
         if (allGateways == null || allGateways.isEmpty()) {
             if (iResultCallback != null) {
-                iResultCallback.onError("50000", MicroContext.b().getString(R.string.no_gateway_device));
+                iResultCallback.onError("50000", MicroContext.getApplication().getString(R.string.no_gateway_device));
             }
             return;
         }
@@ -1187,7 +1187,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
         // Check device state
         if (!isAllRealDevicesOnline()) {
             if (iResultCallback != null) {
-                iResultCallback.onError("50001", MicroContext.b().getString(R.string.device_not_ready));
+                iResultCallback.onError("50001", MicroContext.getApplication().getString(R.string.device_not_ready));
             }
             return;
         }
@@ -1200,7 +1200,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
             if (iResultCallback != null) {
                 // On a scene failure the callback may already have received a "0000" error naming
                 // the scene or device, followed by this one.
-                iResultCallback.onError("50002", MicroContext.b().getString(R.string.scene_check_failed));
+                iResultCallback.onError("50002", MicroContext.getApplication().getString(R.string.scene_check_failed));
             }
             return;
         }
@@ -1250,7 +1250,7 @@ public final class CheckManager implements ICheckManager, IResponseListener {
         }
         if (realDeviceSize == 0) {
             if (callback != null) {
-                callback.onError("60001", MicroContext.b().getString(R.string.no_real_gateway));
+                callback.onError("60001", MicroContext.getApplication().getString(R.string.no_real_gateway));
             }
             return;
         }

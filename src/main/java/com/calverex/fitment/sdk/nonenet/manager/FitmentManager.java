@@ -411,7 +411,7 @@ public class FitmentManager implements ILocalFitmentManager {
             if (otaDownloader != null) {
                 otaDownloader.h();
             }
-            otaDownloader = new OkHttpDownloader(MicroContext.b());
+            otaDownloader = new OkHttpDownloader(MicroContext.getApplication());
             otaDownloader.p(new Downloader.OnDownloaderListener() {
 
                 @Override
@@ -1057,7 +1057,7 @@ public class FitmentManager implements ILocalFitmentManager {
                     countDownLatch.countDown();
                 } else {
                     int position = i;
-                    ThingFileDownloader.with(MicroContext.b()).setUrl(config.getUrl())
+                    ThingFileDownloader.with(MicroContext.getApplication()).setUrl(config.getUrl())
                             .setSavePath(LuaConfigUtil.getSubLuaDir(),
                                     LuaConfigUtil.buildLuaFileName(config.getProductId(), config.getEngineVersion(), config.getVersion()))
                             .setListener(new com.calverex.utilscore.filedownloader.Downloader.OnDownloaderListener() {

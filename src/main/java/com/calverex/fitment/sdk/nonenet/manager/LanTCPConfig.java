@@ -278,7 +278,7 @@ public class LanTCPConfig extends BasePresenter implements IConfig, IZigbeeActiv
                         // outer code.
                         ConfigErrorRespBean errorBean = new ConfigErrorRespBean();
                         errorBean.setErrorCode("1001");
-                        errorBean.setErrorMsg(MicroContext.b().getString(R.string.p));
+                        errorBean.setErrorMsg(MicroContext.getApplication().getString(R.string.p));
                         List<ConfigErrorRespBean> errorList = new ArrayList<>();
                         errorList.add(errorBean);
                         String errorMsg = JSON.toJSONString(errorList);

@@ -153,7 +153,7 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                             if (ThingLanOta.this.otaListener == null) {
                                 return;
                             }
-                            ThingLanOta.this.otaListener.onFailure("12", MicroContext.b().getString(R.string.gateway_version_mismatch));
+                            ThingLanOta.this.otaListener.onFailure("12", MicroContext.getApplication().getString(R.string.gateway_version_mismatch));
                             ThingLanOta.this.otaListener = null;
                             ThingLanOta.this.mHandler.removeMessages(17);
                         }
@@ -286,7 +286,7 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
                         if (reportedVersion.getSoftVer().equals(ThingLanOta.this.otaInfoBean.getSwVer())) {
                             ThingLanOta.this.otaListener.onSuccess(reportedVersion);
                         } else {
-                            ThingLanOta.this.otaListener.onFailure("12", MicroContext.b().getString(R.string.ota_version_mismatch));
+                            ThingLanOta.this.otaListener.onFailure("12", MicroContext.getApplication().getString(R.string.ota_version_mismatch));
                         }
                         ThingLanOta.this.otaListener = null;
                     }
@@ -393,19 +393,19 @@ public class ThingLanOta extends BasePresenter implements IThingLanOta, IRespons
         if (what == 16) {
             ILanGetFirmwareVersionCallback callback = this.versionCallback;
             if (callback != null) {
-                callback.onError("11", MicroContext.b().getString(R.string.ota_timeout));
+                callback.onError("11", MicroContext.getApplication().getString(R.string.ota_timeout));
                 this.versionCallback = null;
             }
         } else if (what == 17) {
             ILanFirmwareOtaListener listener = this.otaListener;
             if (listener != null) {
-                listener.onFailure("11", MicroContext.b().getString(R.string.ota_timeout));
+                listener.onFailure("11", MicroContext.getApplication().getString(R.string.ota_timeout));
                 this.otaListener = null;
             }
         } else if (what == 18) {
             ILanFirmwareOtaListener listener = this.otaListener;
             if (listener != null) {
-                listener.onFailure("11", MicroContext.b().getString(R.string.ota_timeout));
+                listener.onFailure("11", MicroContext.getApplication().getString(R.string.ota_timeout));
                 this.otaListener = null;
             }
         }

@@ -123,7 +123,7 @@ public class ThingLanSubConfigImpl implements IThingActivator, ISubZigbeeActivat
             //未找到
             ConfigErrorRespBean config = new ConfigErrorRespBean();
             config.setName("pid:" + info.getPid());
-            config.setErrorMsg(MicroContext.b().getString(R.string.sub_device_not_found));
+            config.setErrorMsg(MicroContext.getApplication().getString(R.string.sub_device_not_found));
             config.setErrorCode("1007");
             config.setId(info.getCid());
             List<ConfigErrorRespBean> configs = new ArrayList<>();
@@ -135,7 +135,7 @@ public class ThingLanSubConfigImpl implements IThingActivator, ISubZigbeeActivat
     }
 
     private void reportDeviceNotFound() {
-        listener.onError("1007", MicroContext.b().getString(R.string.sub_device_list_empty));
+        listener.onError("1007", MicroContext.getApplication().getString(R.string.sub_device_list_empty));
     }
 
     private void reportActiveFailed(byte[] dataBinary) {

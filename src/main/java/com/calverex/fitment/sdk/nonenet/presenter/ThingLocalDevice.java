@@ -62,7 +62,7 @@ public class ThingLocalDevice implements IThingDevice {
         DeviceBean deviceBean = NoneNetManagerFactory.getDeviceDataManager().getDeviceBeanByRealDevId(devId);
         if (deviceBean == null) {
             if (callback != null) {
-                callback.onError("2001", MicroContext.b().getString(R.string.device_not_exist));
+                callback.onError("2001", MicroContext.getApplication().getString(R.string.device_not_exist));
             }
             return false;
         }
@@ -147,7 +147,7 @@ public class ThingLocalDevice implements IThingDevice {
             }
         } else {
             if (callback != null) {
-                callback.onError("2001", MicroContext.b().getString(R.string.device_not_exist));
+                callback.onError("2001", MicroContext.getApplication().getString(R.string.device_not_exist));
             }
         }
     }

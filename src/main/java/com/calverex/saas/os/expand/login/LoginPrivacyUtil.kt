@@ -32,7 +32,7 @@ object LoginPrivacyUtil {
         showAndSplit: Boolean,
     ): String {
         return if (showAndSplit) StringBuilder().append(" ").append(
-            MicroContext.b().getString(R.string.a)
+            MicroContext.getApplication().getString(R.string.a)
         ).append(" ").toString() else " "
     }
 
@@ -82,7 +82,7 @@ object LoginPrivacyUtil {
         val showChildrenPolicy = PrivacyUtil.hasChildrenPolicy()
         parser.a(context.resources.getString(R.string.d), privacyTxtSize, normalTxtColor)
         parser.b(
-            MicroContext.b().getString(R.string.b),
+            MicroContext.getApplication().getString(R.string.b),
             privacyTxtSize,
             privacyTxtColor
         ) { view -> onPrivacyClick(context, view) }
@@ -91,7 +91,7 @@ object LoginPrivacyUtil {
         // With both, the word sits before the third-SDK entry.
         parser.a(buildSeparator(!showThirdSdk && !showChildrenPolicy), privacyTxtSize, normalTxtColor)
         parser.b(
-            MicroContext.b().getString(R.string.c),
+            MicroContext.getApplication().getString(R.string.c),
             privacyTxtSize,
             privacyTxtColor
         ) { view -> onServiceAgreementClick(context, view) }
@@ -100,7 +100,7 @@ object LoginPrivacyUtil {
             // This separator carries the word only when the third-SDK entry will not follow.
             parser.a(buildSeparator(!showThirdSdk), privacyTxtSize, normalTxtColor)
             parser.b(
-                MicroContext.b().getString(R.string.e),
+                MicroContext.getApplication().getString(R.string.e),
                 privacyTxtSize,
                 privacyTxtColor
             ) { view -> onChildrenPolicyClick(context, view) }
@@ -111,7 +111,7 @@ object LoginPrivacyUtil {
             // word.
             parser.a(buildSeparator(true), privacyTxtSize, normalTxtColor)
             parser.b(
-                MicroContext.b().getString(R.string.f),
+                MicroContext.getApplication().getString(R.string.f),
                 privacyTxtSize,
                 privacyTxtColor
             ) { view -> onThirdSdkClick(context, view) }

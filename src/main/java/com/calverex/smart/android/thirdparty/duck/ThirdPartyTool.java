@@ -14,8 +14,8 @@ public class ThirdPartyTool {
 
     public static String getString(String key) {
         try {
-            ApplicationInfo info = MicroContext.b().getPackageManager()
-                    .getApplicationInfo(MicroContext.b().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = MicroContext.getApplication().getPackageManager()
+                    .getApplicationInfo(MicroContext.getApplication().getPackageName(), PackageManager.GET_META_DATA);
             Bundle meta = info.metaData;
             if (meta != null && meta.get(key) != null) {
                 return String.valueOf(meta.get(key));

@@ -17,5 +17,5 @@ object ThingCallSDK {
     }
 
     /** Null while no part registers the call service (the call module belongs to the larger app). */
-    fun getCallModelService(): AbsCallModelService? = MicroContext.a(AbsCallModelService::class.java.name)
+    fun getCallModelService(): AbsCallModelService? = MicroContext.findService(AbsCallModelService::class.java.name)
 }

@@ -31,7 +31,7 @@ public class LoginActionBusiness {
     private CountDownLatch countDownLatch;
 
     private void requestMall(Context context) {
-        ThingMallService mallService = (ThingMallService) MicroContext.a(ThingMallService.class.getName());
+        ThingMallService mallService = (ThingMallService) MicroContext.findService(ThingMallService.class.getName());
         if (mallService != null) {
             mallService.requestMallEntrance(new IRequestMallEntranceCallback() {
                 @Override
@@ -59,7 +59,7 @@ public class LoginActionBusiness {
     public void login(final Context context) {
         isJumped = false;
         countDownLatch = new CountDownLatch(1);
-        GoogleFlipService googleFlipService = (GoogleFlipService) MicroContext.d().findServiceByInterface(GoogleFlipService.class.getName());
+        GoogleFlipService googleFlipService = (GoogleFlipService) MicroContext.getServiceManager().findServiceByInterface(GoogleFlipService.class.getName());
         boolean isFliped = false;
         if (googleFlipService != null) {
             // The context must be an Activity whenever the flip service is present, or this cast
@@ -77,7 +77,7 @@ public class LoginActionBusiness {
         startTimeout(context);
         requestMall(context);
 
-        LoginService loginService = (LoginService) MicroContext.d().findServiceByInterface(LoginService.class.getName());
+        LoginService loginService = (LoginService) MicroContext.getServiceManager().findServiceByInterface(LoginService.class.getName());
         if (loginService != null) {
             loginService.onLoginSuccess(context);
         }

@@ -105,8 +105,8 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     private String getRegion() {
         String region;
         try {
-            ApplicationInfo appInfo = MicroContext.b().getPackageManager()
-                    .getApplicationInfo(MicroContext.b().getPackageName(),
+            ApplicationInfo appInfo = MicroContext.getApplication().getPackageManager()
+                    .getApplicationInfo(MicroContext.getApplication().getPackageName(),
                             PackageManager.GET_META_DATA);
             region = appInfo.metaData.getString("region");
         } catch (PackageManager.NameNotFoundException e) {
@@ -123,7 +123,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
         // the country service is present.
         this.countryCode = countryCode;
         this.countryName = countryName;
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.getServiceManager().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             String finalCountries = countrySelectService.Y0(this.context);
 
@@ -349,7 +349,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
             clearButton.setVisibility(View.VISIBLE);
         }
 
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.getServiceManager().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             String finalCountries = countrySelectService.Y0(this.context);
 
@@ -425,7 +425,7 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
 
     private boolean isCodeLogin() {
         // Looked up on every call; with no service, this is never code login.
-        LoginMethodService loginMethodService = (LoginMethodService) MicroContext.d().findServiceByInterface(LoginMethodService.class.getName());
+        LoginMethodService loginMethodService = (LoginMethodService) MicroContext.getServiceManager().findServiceByInterface(LoginMethodService.class.getName());
         return loginMethodService != null
                 && loginMethodService.w1() == LoginMethodService.LoginType.CODE_LOGIN;
     }

@@ -48,7 +48,7 @@ public class AccountInputPresenter extends BasePresenter {
     // Field initializers run before either constructor body, so packageName is already set when
     // initPrivacyUrl looks up resources with it.
     private String appVersion = MicroContext.c().g();
-    private String packageName = MicroContext.b().getPackageName();
+    private String packageName = MicroContext.getApplication().getPackageName();
     private String language = ThingUtil.getLang(ThingSmartNetWork.mAppContext);
     private String privacyBaseUrl = "";
 
@@ -67,7 +67,7 @@ public class AccountInputPresenter extends BasePresenter {
         // getIdentifier returns 0 when no such string resource exists in this package.
         int privacyUrlId = activity.getResources().getIdentifier("thing_splash_user_privacy_china_url", "string", packageName);
         AbstractDebugConfigService configService = (AbstractDebugConfigService) MicroContext
-                .a(AbstractDebugConfigService.class.getName());
+                .findService(AbstractDebugConfigService.class.getName());
         ApiConfig apiConfig;
         // Without a debug config service, the environment is always ONLINE.
         if (configService != null) {

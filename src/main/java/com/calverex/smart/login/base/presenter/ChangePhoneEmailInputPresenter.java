@@ -80,12 +80,12 @@ public class ChangePhoneEmailInputPresenter extends BasePresenter {
         }
 
         StringBuilder sb = new StringBuilder();
-        ICountrySelectService service = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
+        ICountrySelectService service = (CountrySelectService) MicroContext.getServiceManager().findServiceByInterface(CountrySelectService.class.getName());
         List<CountryBean> list;
         if (service != null) {
             list = service.getCountryList();
         } else {
-            list = CountryUtils.b(MicroContext.b());
+            list = CountryUtils.b(MicroContext.getApplication());
         }
 
         for (CountryBean countryBean : list) {

@@ -43,7 +43,7 @@ public class ExperienceExitPresenter extends BasePresenter {
                 listener.logoutSuccess();
             }
         }
-        AbsLoginEventService defaultLoginService = (AbsLoginEventService) MicroContext.d().findServiceByInterface(AbsLoginEventService.class.getName());
+        AbsLoginEventService defaultLoginService = (AbsLoginEventService) MicroContext.getServiceManager().findServiceByInterface(AbsLoginEventService.class.getName());
         if (defaultLoginService != null) {
             defaultLoginService.x1(context);
             defaultLoginService.logout(context, null);

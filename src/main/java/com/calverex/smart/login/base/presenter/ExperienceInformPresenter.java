@@ -69,7 +69,7 @@ public class ExperienceInformPresenter extends BasePresenter {
      * rather than a user pick.
      */
     private void initCountry() {
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.getServiceManager().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             CountryData countryData = countrySelectService.getCountryData(activity);
             countryName = countryData.getCountryName();

@@ -50,7 +50,7 @@ public class GuidePresenter extends BasePresenter {
      * The country fields stay null if the service does not resolve.
      */
     private void initCountry() {
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.getServiceManager().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             CountryData countryData = countrySelectService.getCountryData(context);
             countryName = countryData.getCountryName();

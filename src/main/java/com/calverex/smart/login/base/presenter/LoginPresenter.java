@@ -99,7 +99,7 @@ public class LoginPresenter extends BasePresenter implements LoginCloseEvent {
      * the flag and true for the default.
      */
     private void initCountry() {
-        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.d().findServiceByInterface(CountrySelectService.class.getName());
+        ICountrySelectService countrySelectService = (CountrySelectService) MicroContext.getServiceManager().findServiceByInterface(CountrySelectService.class.getName());
         if (countrySelectService != null) {
             CountryData countryData = countrySelectService.getCountryData(activity);
             countryName = countryData.getCountryName();

@@ -19,7 +19,7 @@ public class LoginServiceImpl extends LoginService {
         Bundle bundle = new Bundle();
         bundle.putBoolean("login", true);
         ModuleEventDispatcher.send(ModuleEventDispatcher.GLOBAL_USER_EVENT, bundle);
-        AbsLoginEventService loginEventService = MicroContext.a(AbsLoginEventService.class.getName());
+        AbsLoginEventService loginEventService = MicroContext.findService(AbsLoginEventService.class.getName());
         if (loginEventService != null) {
             loginEventService.onLogin(context);
         }

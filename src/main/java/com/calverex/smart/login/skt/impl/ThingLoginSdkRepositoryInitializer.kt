@@ -6,7 +6,7 @@ import com.calverex.smart.login.skt.data.BindRepository
 import com.calverex.smart.login.skt.data.LoginRepository
 
 internal object InternalApp {
-    val CONTEXT: Context get() = MicroContext.b()
+    val CONTEXT: Context get() = MicroContext.getApplication()
 }
 
 /**

@@ -14,7 +14,7 @@ public class PanelUtil {
 
     /** The current home's id (a device's owner id), 0 without a family service. */
     public static long getCurrentHomeId(Activity activity) {
-        AbsFamilyService familyService = MicroContext.a(AbsFamilyService.class.getName());
+        AbsFamilyService familyService = MicroContext.findService(AbsFamilyService.class.getName());
         return familyService != null ? familyService.getCurrentHomeId() : 0;
     }
 

@@ -46,10 +46,10 @@ class FreeProjectDetailPresenter(
 
                 // Offline is checked first, so it wins over any error code. Code "103" gets its
                 // own string, and anything else shows the server message.
-                if (!NetworkUtil.networkAvailable(MicroContext.b())) {
-                    view.showToast(MicroContext.b().getString(R.string.x0))
+                if (!NetworkUtil.networkAvailable(MicroContext.getApplication())) {
+                    view.showToast(MicroContext.getApplication().getString(R.string.x0))
                 } else if (TextUtils.equals(errorCode, "103")) {
-                    view.showToast(MicroContext.b().getString(R.string.y0))
+                    view.showToast(MicroContext.getApplication().getString(R.string.y0))
                 } else {
                     view.showToast(errorMessage)
                 }

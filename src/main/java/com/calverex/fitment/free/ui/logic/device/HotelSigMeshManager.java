@@ -106,9 +106,9 @@ public class HotelSigMeshManager {
                 // The tip text depends on whether the task has any associated device at all.
                 if(associateDevices.isEmpty()) {
                     //任务中无已关联设备
-                    sigMeshBean.setTipMsg(MicroContext.b().getResources().getString(R.string.P1));
+                    sigMeshBean.setTipMsg(MicroContext.getApplication().getResources().getString(R.string.P1));
                 }else{
-                    sigMeshBean.setTipMsg(MicroContext.b().getResources().getString(R.string.Q1));
+                    sigMeshBean.setTipMsg(MicroContext.getApplication().getResources().getString(R.string.Q1));
                 }
             }
         }

@@ -41,7 +41,7 @@ object DevLogUploadLogic {
         // Only a stored value of exactly 1 enables upload; a missing key reads as 0, which
         // disables it.
         val switchEnabled =
-            MMKVTool.getMMKV(MicroContext.b()).getInt("offGwUploadLogEnable", 0) == 1
+            MMKVTool.getMMKV(MicroContext.getApplication()).getInt("offGwUploadLogEnable", 0) == 1
         L.i("devLogUploadWorker", "offGwUploadLogEnable : $switchEnabled")
         return switchEnabled && type == "sceneType"
     }

@@ -15,6 +15,6 @@ fun printLog(msg: String?) = activatorLog(msg)
 
 /** The rooms of the current home, none chosen. */
 fun commonRelations(): List<RelationBean> {
-    val family = MicroContext.a<AbsFamilyService>(AbsFamilyService::class.java.name) ?: return emptyList()
+    val family = MicroContext.findService<AbsFamilyService>(AbsFamilyService::class.java.name) ?: return emptyList()
     return ThingHomeSdk.newHomeInstance(family.getCurrentHomeId()).homeBean?.rooms?.map { RelationBean(it) } ?: emptyList()
 }

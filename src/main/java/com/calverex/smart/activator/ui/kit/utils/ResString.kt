@@ -4,4 +4,4 @@ import androidx.annotation.StringRes
 import com.calverex.smart.api.MicroContext
 
 /** The application's string for the resource id. */
-fun b(@StringRes resId: Int): String = MicroContext.b().getString(resId)
+fun b(@StringRes resId: Int): String = MicroContext.getApplication().getString(resId)

@@ -45,7 +45,7 @@ abstract class FBaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseFragmen
         // the fragment arguments.
         mViewModel = ViewModelProvider(
             this,
-            SavedStateViewModelFactory(MicroContext.b(), this, arguments)
+            SavedStateViewModelFactory(MicroContext.getApplication(), this, arguments)
         )[getVmClazz<Class<VM>>(this)]
     }
 

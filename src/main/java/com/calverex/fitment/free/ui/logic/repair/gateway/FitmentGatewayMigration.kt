@@ -134,7 +134,7 @@ class FitmentGatewayMigration(val context: Context) : GatewayMigration {
                 callback(null)
                 val errorMsg = busResp?.errorMsg
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    ToastUtil.e(MicroContext.b(), errorMsg)
+                    ToastUtil.e(MicroContext.getApplication(), errorMsg)
                 }
             }
 
@@ -153,7 +153,7 @@ class FitmentGatewayMigration(val context: Context) : GatewayMigration {
                     callback(null)
                     val errorMsg = busResp?.errorMsg
                     if (!TextUtils.isEmpty(errorMsg)) {
-                        ToastUtil.e(MicroContext.b(), errorMsg)
+                        ToastUtil.e(MicroContext.getApplication(), errorMsg)
                     }
                 }
             }

@@ -346,7 +346,7 @@ class BindSuccessPresenter(
         return try {
             // When the room feature flag is off, or on any exception, this returns an empty list,
             // never null.
-            if (!MicroContext.b().resources.getBoolean(R.bool.a)) return ArrayList()
+            if (!MicroContext.getApplication().resources.getBoolean(R.bool.a)) return ArrayList()
             val relations = SDKOperateManager.getRooms(SDKOperateManager.getCurrentHomeId()) ?: return ArrayList()
             relations.map {
                 RoomBaseBean().apply {

@@ -229,11 +229,11 @@ public class PositionsContentView extends IContentManager {
      * @return 位置view
      */
     private TextView createItemView(String text) {
-        int topBottom = Utils.b(MicroContext.b(), 6f);
-        int padding = Utils.b(MicroContext.b(), 20f);
-        int textColor = MicroContext.b().getResources().getColor(com.calverex.smart.fitment.ui.base.R.color.fitment_position_text);
+        int topBottom = Utils.b(MicroContext.getApplication(), 6f);
+        int padding = Utils.b(MicroContext.getApplication(), 20f);
+        int textColor = MicroContext.getApplication().getResources().getColor(com.calverex.smart.fitment.ui.base.R.color.fitment_position_text);
 
-        TextView textView = new TextView(MicroContext.b());
+        TextView textView = new TextView(MicroContext.getApplication());
         textView.setText(text);
         textView.setTextSize(14);
         textView.setTextColor(textColor);
@@ -254,7 +254,7 @@ public class PositionsContentView extends IContentManager {
 
     //刷新子位置选中状态
     private void refreshSecondSelection() {
-        int defaultTextColor = MicroContext.b().getResources().getColor(com.calverex.smart.fitment.ui.base.R.color.fitment_position_text);
+        int defaultTextColor = MicroContext.getApplication().getResources().getColor(com.calverex.smart.fitment.ui.base.R.color.fitment_position_text);
         int itemId = com.calverex.smart.fitment.ui.base.R.drawable.fitment_nonenet_position_bg;
         int itemSelectedId = com.calverex.smart.fitment.ui.base.R.drawable.fitment_nonenet_position_bg_selected;
 
@@ -274,7 +274,7 @@ public class PositionsContentView extends IContentManager {
 
     //刷新总位置选中状态
     private void refreshMainSelection() {
-        int defaultTextColor = MicroContext.b().getResources().getColor(com.calverex.smart.fitment.ui.base.R.color.fitment_position_text);
+        int defaultTextColor = MicroContext.getApplication().getResources().getColor(com.calverex.smart.fitment.ui.base.R.color.fitment_position_text);
         int itemId = com.calverex.smart.fitment.ui.base.R.drawable.fitment_nonenet_position_bg;
         int itemSelectedId = com.calverex.smart.fitment.ui.base.R.drawable.fitment_nonenet_position_bg_selected;
 
