@@ -23,8 +23,8 @@ public class PersonalTabGetter implements ITabGetter {
 
     @Override
     public View getIndicatorView(Context context) {
-        ITabItemUi tabItemUi = ThingTabConfig.e().r(context);
-        tabItemUi.setTitle(ThingTabConfig.e().getTitle(context, "profile"));
+        ITabItemUi tabItemUi = ThingTabConfig.getInstance().createTabItem(context);
+        tabItemUi.setTitle(ThingTabConfig.getInstance().getTitle(context, "profile"));
         // The drawables are passed unselected first and selected second.
         tabItemUi.setIconDrawable(TabUtils.a(context, R.drawable.thing_task_usercenter_unselect, R.drawable.thing_task_usercenter_select));
         return tabItemUi.getContentView();

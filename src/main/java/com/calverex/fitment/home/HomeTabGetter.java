@@ -41,11 +41,11 @@ public class HomeTabGetter implements ITabGetter {
     @Override
     public View getIndicatorView(Context context) {
         // Title and icon are both looked up under the "home" key.
-        ITabItemUi itemUi = ThingTabConfig.e().r(context);
-        itemUi.setTitle(ThingTabConfig.e().getTitle(context, "home"));
+        ITabItemUi itemUi = ThingTabConfig.getInstance().createTabItem(context);
+        itemUi.setTitle(ThingTabConfig.getInstance().getTitle(context, "home"));
         // Uses the configured home tab icon when one exists, and falls back to the bundled normal
         // and selected drawables otherwise.
-        Drawable drawable = ThingTabConfig.e().b(context, "home");
+        Drawable drawable = ThingTabConfig.getInstance().getIcon(context, "home");
         if (drawable != null) {
             itemUi.setIconDrawable(drawable);
         } else {

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The tab bar's configuration: the title and icon set for each tab key (e() is the one instance).
+ * The tab bar's configuration: the title and icon set for each tab key (getInstance() is the one instance).
  * A key with no title set shows the key itself; one with no icon gives null, so the tab uses its
  * own drawables.
  */
@@ -23,7 +23,7 @@ public final class ThingTabConfig {
     private ThingTabConfig() {
     }
 
-    public static ThingTabConfig e() {
+    public static ThingTabConfig getInstance() {
         return INSTANCE;
     }
 
@@ -38,7 +38,7 @@ public final class ThingTabConfig {
     }
 
     /** A new tab bar item. */
-    public ITabItemUi r(Context context) {
+    public ITabItemUi createTabItem(Context context) {
         return new ThingTabItemView(context);
     }
 
@@ -49,7 +49,7 @@ public final class ThingTabConfig {
     }
 
     /** The tab's configured icon, or null. */
-    public Drawable b(Context context, String key) {
+    public Drawable getIcon(Context context, String key) {
         return icons.get(key);
     }
 }
