@@ -37,7 +37,7 @@ class FitmentRedirectService extends RedirectService {
         if (callbackProxy != null) {
             callbackProxy.forUrlBuilder(urlBuilder, callback);
         } else {
-            callback.b(urlBuilder);
+            callback.onContinue(urlBuilder);
         }
     }
 

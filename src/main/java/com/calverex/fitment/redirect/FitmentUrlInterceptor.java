@@ -65,9 +65,9 @@ public class FitmentUrlInterceptor implements RedirectService.UrlInterceptor {
     @Override
     public void forUrlBuilder(UrlBuilder builder, InterceptorCallback callback) {
         if (!dispatchToProcessor(builder)) {
-            callback.b(builder);
+            callback.onContinue(builder);
         } else {
-            callback.a("fitment url interceptor");
+            callback.onInterrupt("fitment url interceptor");
         }
     }
 

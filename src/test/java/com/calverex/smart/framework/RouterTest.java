@@ -73,7 +73,7 @@ public class RouterTest {
     @Test
     public void theRedirectServiceInterceptorCanStopARoute() {
         RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
-        redirect.registerUrlInterceptor((builder, callback) -> callback.a("stopped for " + builder.target));
+        redirect.registerUrlInterceptor((builder, callback) -> callback.onInterrupt("stopped for " + builder.target));
         try {
             assertFalse(UrlRouter.execute(UrlRouter.makeBuilder(from, "thingweb")));
             assertNull(shadowOf(from).getNextStartedActivity());

@@ -10,9 +10,9 @@ public interface RedirectContract {
 
     interface InterceptorCallback {
         /** The route stops here, for the reason given. */
-        void a(String reason);
+        void onInterrupt(String reason);
 
         /** The route goes on with this builder. */
-        void b(UrlBuilder urlBuilder);
+        void onContinue(UrlBuilder urlBuilder);
     }
 }

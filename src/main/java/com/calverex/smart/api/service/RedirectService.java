@@ -4,7 +4,7 @@ import com.calverex.smart.api.router.UrlBuilder;
 
 /**
  * The router's redirect point. Every route passes forUrlBuilder before it opens: an interceptor can let it on
- * (InterceptorCallback.b) or stop it (InterceptorCallback.a). Parts can also put a service in
+ * (InterceptorCallback.onContinue) or stop it (InterceptorCallback.onInterrupt). Parts can also put a service in
  * place of another under a name (registerService); getService gives what was put there.
  */
 public abstract class RedirectService extends MicroService implements RedirectContract {

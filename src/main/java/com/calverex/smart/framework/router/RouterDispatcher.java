@@ -45,19 +45,19 @@ public final class RouterDispatcher {
         RedirectService redirect = MicroServiceManager.getInstance().findServiceByInterface(RedirectService.class.getName());
         RedirectService.InterceptorCallback callback = new RedirectService.InterceptorCallback() {
             @Override
-            public void a(String reason) {
+            public void onInterrupt(String reason) {
                 Log.i(TAG, "route " + urlBuilder.target + " stopped: " + reason);
             }
 
             @Override
-            public void b(UrlBuilder builder) {
+            public void onContinue(UrlBuilder builder) {
                 opened.set(dispatch(builder));
             }
         };
         if (redirect != null) {
             redirect.forUrlBuilder(urlBuilder, callback);
         } else {
-            callback.b(urlBuilder);
+            callback.onContinue(urlBuilder);
         }
         return opened.get();
     }
@@ -89,12 +89,12 @@ public final class RouterDispatcher {
             AtomicBoolean goOn = new AtomicBoolean(false);
             interceptor.forUrlBuilder(builder, new RedirectService.InterceptorCallback() {
                 @Override
-                public void a(String reason) {
+                public void onInterrupt(String reason) {
                     Log.i(TAG, "route " + builder.target + " stopped: " + reason);
                 }
 
                 @Override
-                public void b(UrlBuilder urlBuilder) {
+                public void onContinue(UrlBuilder urlBuilder) {
                     goOn.set(true);
                 }
             });

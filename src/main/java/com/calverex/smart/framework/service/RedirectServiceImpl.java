@@ -27,7 +27,7 @@ public class RedirectServiceImpl extends RedirectService {
         if (current != null) {
             current.forUrlBuilder(urlBuilder, callback);
         } else {
-            callback.b(urlBuilder);
+            callback.onContinue(urlBuilder);
         }
     }
 

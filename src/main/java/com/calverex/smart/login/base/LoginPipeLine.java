@@ -160,7 +160,7 @@ public class LoginPipeLine extends AbstractPipeLineRunnable {
             @Override
             public void forUrlBuilder(UrlBuilder urlBuilder, RedirectService.InterceptorCallback interceptorCallback) {
                 // 先放行跳转，再处理当前页面
-                interceptorCallback.b(urlBuilder);
+                interceptorCallback.onContinue(urlBuilder);
 
                 // 跳转注册页时，非 Google 来源则关闭当前 Activity
                 if ("login_registerstyle1".equals(urlBuilder.target)) {

@@ -129,7 +129,7 @@ public class RNPanelPresenterTest {
         List<String> routes = new ArrayList<>();
         redirect.registerUrlInterceptor((builder, callback) -> {
             routes.add(builder.target + " " + builder.extras.getString("devId"));
-            callback.a("seen");
+            callback.onInterrupt("seen");
         });
         try {
             RNDevicePanelPresenter lamp = new RNDevicePanelPresenter(activity, "dev-sub-3", false);
