@@ -71,7 +71,7 @@ class TaskCore : ITaskCore {
             val status = ThingHomeSdk.getThingSigMeshClient().status
             // Mesh clients that are only initialised get started again so new devices are reachable
             if (status == MeshClientStatusEnum.INIT) {
-                MeshClientManager.e().startClient()
+                MeshClientManager.getInstance().startClient()
                 SigMeshClientManager.e().startClient()
                 SigMeshClientManager.e().refreshClient()
             }

@@ -4,15 +4,11 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 
 /**
- * The (non-SIG) Bluetooth mesh client of the current family's mesh. e() and getInstance() give the
+ * The (non-SIG) Bluetooth mesh client of the current family's mesh. getInstance() gives the
  * one manager: startClient() starts the client, stopClient() stops it, destroy() ends it.
  */
 public class MeshClientManager {
     private static final MeshClientManager INSTANCE = new MeshClientManager();
-
-    public static MeshClientManager e() {
-        return INSTANCE;
-    }
 
     public static MeshClientManager getInstance() {
         return INSTANCE;

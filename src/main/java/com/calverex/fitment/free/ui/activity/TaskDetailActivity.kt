@@ -595,7 +595,7 @@ open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, Activi
         FitmentActivatorCurtainsManager.release()
         ThingHomeSdk.setDeviceGroupStatus(false)
         ThingSmartSdk.getEventBus().unregister(this)
-        MeshClientManager.e().destroy()
+        MeshClientManager.getInstance().destroy()
         SigMeshClientManager.e().destroy()
     }
 

@@ -49,7 +49,7 @@ public class HotelTaskPresenter extends BasePresenter implements TaskCommitSucEv
     }
 
     private void releaseMeshClients() {
-        MeshClientManager.e().destroy();
+        MeshClientManager.getInstance().destroy();
         SigMeshClientManager.e().destroy();
     }
 

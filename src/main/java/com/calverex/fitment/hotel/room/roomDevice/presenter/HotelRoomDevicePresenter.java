@@ -157,7 +157,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
     }
 
     private void releaseMeshClients() {
-        MeshClientManager.e().destroy();
+        MeshClientManager.getInstance().destroy();
         SigMeshClientManager.e().destroy();
     }
 

@@ -29,7 +29,7 @@ public class MeshDeviceManager {
         // In INIT or CONNECTING state both managers get startClient(). In every other state only the sig
         // mesh manager gets refreshClient().
         if (MeshClientStatusEnum.INIT == status || MeshClientStatusEnum.CONNECTING == status) {
-            MeshClientManager.e().startClient();
+            MeshClientManager.getInstance().startClient();
             SigMeshClientManager.e().startClient();
             L.i(logTag,"mesh start client");
         } else {
@@ -40,7 +40,7 @@ public class MeshDeviceManager {
     }
 
     public void stopMesh(){
-        MeshClientManager.e().stopClient();
+        MeshClientManager.getInstance().stopClient();
         SigMeshClientManager.e().stopClient();
     }
 
