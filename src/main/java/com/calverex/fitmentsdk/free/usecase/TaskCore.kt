@@ -72,8 +72,8 @@ class TaskCore : ITaskCore {
             // Mesh clients that are only initialised get started again so new devices are reachable
             if (status == MeshClientStatusEnum.INIT) {
                 MeshClientManager.getInstance().startClient()
-                SigMeshClientManager.e().startClient()
-                SigMeshClientManager.e().refreshClient()
+                SigMeshClientManager.getInstance().startClient()
+                SigMeshClientManager.getInstance().refreshClient()
             }
             L.i(TAG,"MeshClientStatusEnum status:$status")
             // A null or empty list leaves no per-device listeners to register.

@@ -7,15 +7,11 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 
 /**
- * The SIG-mesh client of the current family's mesh. e() and getInstance() give the one manager:
+ * The SIG-mesh client of the current family's mesh. getInstance() gives the one manager:
  * startClient() starts the client, refreshClient() refreshes it, stopClient() stops it, destroy() ends it.
  */
 public class SigMeshClientManager {
     private static final SigMeshClientManager INSTANCE = new SigMeshClientManager();
-
-    public static SigMeshClientManager e() {
-        return INSTANCE;
-    }
 
     public static SigMeshClientManager getInstance() {
         return INSTANCE;

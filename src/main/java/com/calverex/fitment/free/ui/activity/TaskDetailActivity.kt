@@ -596,7 +596,7 @@ open class TaskDetailActivity : HBaseActivity<FreeProjectDetailPresenter, Activi
         ThingHomeSdk.setDeviceGroupStatus(false)
         ThingSmartSdk.getEventBus().unregister(this)
         MeshClientManager.getInstance().destroy()
-        SigMeshClientManager.e().destroy()
+        SigMeshClientManager.getInstance().destroy()
     }
 
     /**

@@ -50,7 +50,7 @@ public class HotelTaskPresenter extends BasePresenter implements TaskCommitSucEv
 
     private void releaseMeshClients() {
         MeshClientManager.getInstance().destroy();
-        SigMeshClientManager.e().destroy();
+        SigMeshClientManager.getInstance().destroy();
     }
 
     /**

@@ -158,7 +158,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
 
     private void releaseMeshClients() {
         MeshClientManager.getInstance().destroy();
-        SigMeshClientManager.e().destroy();
+        SigMeshClientManager.getInstance().destroy();
     }
 
     public void requestData() {

@@ -30,18 +30,18 @@ public class MeshDeviceManager {
         // mesh manager gets refreshClient().
         if (MeshClientStatusEnum.INIT == status || MeshClientStatusEnum.CONNECTING == status) {
             MeshClientManager.getInstance().startClient();
-            SigMeshClientManager.e().startClient();
+            SigMeshClientManager.getInstance().startClient();
             L.i(logTag,"mesh start client");
         } else {
             // 设备信息刷新
-            SigMeshClientManager.e().refreshClient();
+            SigMeshClientManager.getInstance().refreshClient();
             L.i(logTag,"refresh mesh status");
         }
     }
 
     public void stopMesh(){
         MeshClientManager.getInstance().stopClient();
-        SigMeshClientManager.e().stopClient();
+        SigMeshClientManager.getInstance().stopClient();
     }
 
     /**
