@@ -71,9 +71,9 @@ class TaskCore : ITaskCore {
             val status = ThingHomeSdk.getThingSigMeshClient().status
             // Mesh clients that are only initialised get started again so new devices are reachable
             if (status == MeshClientStatusEnum.INIT) {
-                MeshClientManager.e().startClient()
-                SigMeshClientManager.e().startClient()
-                SigMeshClientManager.e().refreshClient()
+                MeshClientManager.getInstance().startClient()
+                SigMeshClientManager.getInstance().startClient()
+                SigMeshClientManager.getInstance().refreshClient()
             }
             L.i(TAG,"MeshClientStatusEnum status:$status")
             // A null or empty list leaves no per-device listeners to register.

@@ -157,8 +157,8 @@ public class HotelRoomDevicePresenter extends BasePresenter {
     }
 
     private void releaseMeshClients() {
-        MeshClientManager.e().destroy();
-        SigMeshClientManager.e().destroy();
+        MeshClientManager.getInstance().destroy();
+        SigMeshClientManager.getInstance().destroy();
     }
 
     public void requestData() {

@@ -29,19 +29,19 @@ public class MeshDeviceManager {
         // In INIT or CONNECTING state both managers get startClient(). In every other state only the sig
         // mesh manager gets refreshClient().
         if (MeshClientStatusEnum.INIT == status || MeshClientStatusEnum.CONNECTING == status) {
-            MeshClientManager.e().startClient();
-            SigMeshClientManager.e().startClient();
+            MeshClientManager.getInstance().startClient();
+            SigMeshClientManager.getInstance().startClient();
             L.i(logTag,"mesh start client");
         } else {
             // 设备信息刷新
-            SigMeshClientManager.e().refreshClient();
+            SigMeshClientManager.getInstance().refreshClient();
             L.i(logTag,"refresh mesh status");
         }
     }
 
     public void stopMesh(){
-        MeshClientManager.e().stopClient();
-        SigMeshClientManager.e().stopClient();
+        MeshClientManager.getInstance().stopClient();
+        SigMeshClientManager.getInstance().stopClient();
     }
 
     /**
