@@ -179,7 +179,7 @@ public class ApartmentProjectActivity extends BaseActivity {
                     ToastUtil.c(context,context.getString(R.string.d));
                     finish();
                 } else {
-                    FamilyDialogUtils.showConfirmOnlyDialog(context, getString(R.string.t), "", new FamilyDialogUtils.ConfirmListener() {
+                    FamilyDialogUtils.showAlertDialog(context, getString(R.string.t), "", new FamilyDialogUtils.ConfirmListener() {
                         @Override
                         public void onConfirmClick() {
                         }

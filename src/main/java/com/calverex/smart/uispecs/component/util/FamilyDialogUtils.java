@@ -189,11 +189,6 @@ public class FamilyDialogUtils {
         return show(activity, title, message, null, confirm, null, true, confirmOf(listener), null);
     }
 
-    /** A confirm-only dialog. */
-    public static Dialog showConfirmOnlyDialog(Context context, String title, String message, ConfirmListener listener) {
-        return show(context, title, message, null, null, null, true, confirmOf(listener), null);
-    }
-
     public static Dialog showConfirmDialog(Context context, String title, String message, ConfirmListener listener) {
         return show(context, title, message, null, null, cancelText(context), true, confirmOf(listener), cancelOf(listener));
     }
