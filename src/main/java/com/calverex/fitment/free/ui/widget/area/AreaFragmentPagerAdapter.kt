@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.calverex.fitment.outlet.R
 
 /**
- * Always reports three pages, titled by position, and any other position has an empty title.
- * getItem indexes the list from setFragments, so that list needs at least three entries.
+ * Reports one page per fragment from setFragments, titled by position; positions past the third
+ * have an empty title.
  */
 class AreaFragmentPagerAdapter(fm: FragmentManager, private val context: Context) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -33,7 +33,7 @@ class AreaFragmentPagerAdapter(fm: FragmentManager, private val context: Context
     }
 
     override fun getCount(): Int {
-        return 3
+        return fragments.size
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

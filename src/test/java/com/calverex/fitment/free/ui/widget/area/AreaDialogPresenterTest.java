@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.calverex.fitment.free.ui.widget.area.presenter.AreaDialogPresenter;
 import com.calverex.fitment.free.ui.widget.area.view.AreaDialogView;
 import com.calverex.fitment.outlet.view.widget.area.bean.AreaBean;
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,5 +69,17 @@ public class AreaDialogPresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("toast"), shown);
+    }
+
+    @Test
+    public void aTwoLevelPickerOpensWithTwoPages() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AreaDialogFragment dialog = AreaDialogFragment.newInstance(2);
+
+        dialog.show(host.getSupportFragmentManager(), "Area_TAG");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = dialog.requireView().findViewById(com.calverex.fitment.outlet.R.id.c0);
+        assertEquals(2, pager.getAdapter().getCount());
     }
 }
