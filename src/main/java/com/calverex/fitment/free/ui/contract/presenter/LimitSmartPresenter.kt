@@ -49,7 +49,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
         private set
     private var linkageRules: List<TaskLinkageRules>? = null
     //vtRuleId与ruleId映射
-    lateinit var ruleIdMap: MutableMap<String, String>
+    var ruleIdMap: MutableMap<String, String> = mutableMapOf()
         private set
 
     private class FitmentTaskDataFactory : () -> IThingFitmentTaskData {
