@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanDeviceBean;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanFailureBean;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanKey;
@@ -17,6 +18,7 @@ import com.calverex.smart.activator.core.kit.scan.usecase.LightningScanUseCase;
 import com.calverex.smart.activator.core.kit.scan.usecase.MatterScanUseCase;
 import com.calverex.smart.activator.core.kit.scan.usecase.SubScanUseCase;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.standin.CloudServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,21 @@ public class ScanUseCaseTest {
                 new ThingActivatorScanBuilder().setDevIdList(Collections.singletonList("gw-lan-1")));
         assertEquals("uuid-lightning-5", recorder.found.get(0).getUniqueId());
         assertEquals(ThingActivatorScanType.LIGHTNING, recorder.found.get(0).getScanDeviceTypeList().get(0));
+    }
+
+    @Test
+    public void lightningSearchStillFindsTheLampWhenItsProductInfoHasNoBody() {
+        JSONObject apis = CloudServer.get().data().getJSONObject("apis");
+        apis.put("thing.m.device.product.info", new JSONObject());
+        CloudServer.get().openSession("standin-sid-1");
+        try {
+            Recorder recorder = scan(new LightningScanUseCase(),
+                    new ThingActivatorScanBuilder().setDevIdList(Collections.singletonList("gw-lan-1")));
+            assertEquals("uuid-lightning-5", recorder.found.get(0).getUniqueId());
+        } finally {
+            CloudServer.get().closeSession();
+            apis.remove("thing.m.device.product.info");
+        }
     }
 
     @Test

@@ -177,8 +177,8 @@ class ThingDeviceActivatorBusiness : Business() {
 
                 if (result != null) {
                     DevicePidInfoCacheManager.putProductInfo(uuid, mac + devId, result)
-                    listener.onSuccess(result)
                 }
+                listener.onSuccess(result)
             }
 
             override fun onError(errorCode: String?, errorMessage: String?) {
