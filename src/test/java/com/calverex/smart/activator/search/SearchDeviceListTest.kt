@@ -1,5 +1,8 @@
 package com.calverex.smart.activator.search
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -38,5 +41,26 @@ class SearchDeviceListTest {
             DeviceItemType.NORMAL_TITLE_ITEM_TYPE, DeviceItemType.NORMAL_ITEM_TYPE), adapter.deviceList.map { it.deviceItemType })
         assertEquals(listOf("mac-1", "mac-2"), adapter.deviceList.filter { it.deviceItemType == DeviceItemType.NORMAL_ITEM_TYPE }.map { it.uniqueId })
         assertEquals(listOf(plug), bar.getWaitingDevices().filter { it.isAddible })
+    }
+
+    @Test
+    fun aProcessingRowStopsCountingWhenItsTimeIsUp() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = RowsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val adapter = SearchDeviceListAdapter(fragment)
+        val lamp = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-1", productName = "Lamp"))
+        adapter.addDevice(lamp)
+        adapter.startProcessing(listOf(lamp), 2)
+        val row = adapter.deviceList.indexOf(lamp)
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(row)), row)
+
+        // Two ticks a second apart fill a 2 s time; a third, one more second on, must not come.
+        Thread.sleep(2500)
+        assertEquals(1000f, lamp.process)
+    }
+
+    class RowsFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = FrameLayout(inflater.context)
     }
 }

@@ -167,7 +167,7 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
                     override fun run() {
                         val process = 1000f / itemBean.timeOut
                         itemBean.process = itemBean.process + process
-                        if (process >= 1000) {
+                        if (itemBean.process >= 1000) {
                             activatorLog("cancel self : ${itemBean.deviceName} : ${itemBean.uniqueId}")
                             timer.cancel()
                         }
