@@ -12,7 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean;
+import com.calverex.smart.activator.ui.kit.utils.SDKOperateManager;
+import com.calverex.smart.android.blemesh.bean.MeshClientStatusEnum;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sassactivator.accesscontrol.api.bean.VisibleEntranceProductBean;
 import com.calverex.smart.sassactivator.accesscontrol.api.core.AbsDataCallBack;
 import com.calverex.smart.sassactivator.accesscontrol.api.core.AbsDataInstance;
@@ -22,6 +27,7 @@ import com.calverex.smart.sassactivator.accesscontrol.ui.activity.BindSuccessAct
 import com.calverex.smart.sassactivator.accesscontrol.ui.activity.CameraConfigHelpActivity;
 import com.calverex.smart.sassactivator.accesscontrol.viewmodle.AccessControlDeviceListModle;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.standin.CloudServer;
 import com.calverex.standin.DeviceHost;
 
 import org.junit.Test;
@@ -83,6 +89,25 @@ public class AccessControlPagesTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Lobby switch", ((TextView) rows.getChildAt(0)).getText().toString());
         assertEquals("Hall sensor bound elsewhere", ((TextView) rows.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aBoundBlueMeshDeviceStartsTheBlueMeshClientOnItsHomesBlueMesh() {
+        JSONObject home = CloudServer.get().data().getJSONObject("homes").getJSONObject("1002");
+        Object meshList = home.get("meshList");
+        home.put("meshList", JSONArray.parseArray("[{\"meshId\": \"blemesh-1\"}]"));
+        SDKOperateManager.setCurrentHomeId(1002);
+        ThingHomeSdk.getThingBlueMeshClient().stopClient();
+        try {
+            ThingActivatorResultManager.INSTANCE.setResults(
+                    Collections.singletonList(DeviceHost.get().getDeviceBean("dev-blemesh-8")), Collections.emptyList());
+            Robolectric.buildActivity(BindSuccessActivity.class).setup();
+            assertEquals(MeshClientStatusEnum.CONNECTING, ThingHomeSdk.getThingBlueMeshClient().getStatus());
+        } finally {
+            ThingHomeSdk.getThingBlueMeshClient().stopClient();
+            SDKOperateManager.setCurrentHomeId(0);
+            home.put("meshList", meshList);
+        }
     }
 
     @Test

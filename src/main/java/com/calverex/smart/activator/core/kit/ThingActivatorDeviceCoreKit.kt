@@ -40,9 +40,9 @@ object ThingActivatorDeviceCoreKit {
     @JvmStatic
     fun getSigMeshClient(): SigMeshClient = ThingHomeSdk.getThingSigMeshClient()
 
-    /** The blue mesh is reached through the same mesh client as the sig mesh. */
+    /** The blue mesh has its own mesh client, apart from the sig mesh's. */
     @JvmStatic
-    fun getBlueMeshClient(): SigMeshClient = ThingHomeSdk.getThingSigMeshClient()
+    fun getBlueMeshClient(): SigMeshClient = ThingHomeSdk.getThingBlueMeshClient()
 
     @JvmStatic
     fun newSigMeshDeviceInstance(meshId: String): IThingBlueMeshDevice = ThingHomeSdk.newSigMeshDeviceInstance(meshId)

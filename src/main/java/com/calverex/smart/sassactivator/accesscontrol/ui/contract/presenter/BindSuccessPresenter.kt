@@ -17,7 +17,6 @@ import com.calverex.smart.sassactivator.accesscontrol.data.RoomBaseBean
 import com.calverex.smart.sassactivator.accesscontrol.ui.contract.BindSuccessContract
 import com.calverex.smart.sassactivator.accesscontrol.utils.BindDeviceManager
 import com.calverex.smart.sdk.api.IResultCallback
-import com.calverex.smart.sdk.bean.BlueMeshBean
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.SigMeshBean
 import com.calverex.smart.uispecs.component.util.FamilyDialogUtils
@@ -169,11 +168,11 @@ class BindSuccessPresenter(
 
         if (!blueMeshOnline && blueRequired) {
             val currentHomeId = SDKOperateManager.getCurrentHomeId()
-            val sigMeshList = getSigMeshList(currentHomeId);
-            if (sigMeshList.isNotEmpty()) {
+            val meshList = ThingHomeSdk.newHomeInstance(currentHomeId)?.homeBean?.meshList.orEmpty()
+            if (meshList.isNotEmpty()) {
                 val kit = ThingActivatorDeviceCoreKit
-                kit.getBlueMeshClient().startClient(sigMeshList.get(0))
-                val meshDeviceManager = kit.newBlueMeshDeviceInstance((sigMeshList.get(0) as BlueMeshBean).meshId)
+                kit.getBlueMeshClient().startClient(meshList.get(0))
+                val meshDeviceManager = kit.newBlueMeshDeviceInstance(meshList.get(0).meshId)
                 meshDeviceManager.registerMeshDevListener(object : IMeshUpdateListener {
                     override fun onStatusChanged(
                         onlines: List<String>?,
