@@ -10,7 +10,7 @@ import com.calverex.smart.device.list.api.util.LocationPermissionUtils
 import com.calverex.smart.homepage.block.ObservableBaseLogicBlock
 import com.calverex.smart.panelcaller.api.AbsPanelCallerService
 
-class BlueAndLocationPermissionResultBlock protected constructor() : ObservableBaseLogicBlock<Any>(null, null) {
+class BlueAndLocationPermissionResultBlock(private val activity: Activity) : ObservableBaseLogicBlock<Any>(null, null) {
     companion object {
         const val REQUEST_CODE = 110
         const val REQUEST_CODE_PANEL = 115
@@ -31,12 +31,6 @@ class BlueAndLocationPermissionResultBlock protected constructor() : ObservableB
     }
 
     private val panelCallerService by panelCallerLazy
-
-    /**
-     * Must be assigned before execute runs, or reading it throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var activity: Activity
 
     override fun execute(bundle: Bundle?) {
         // A bundle without requestCode yields 0, which matches neither case, so nothing happens.
