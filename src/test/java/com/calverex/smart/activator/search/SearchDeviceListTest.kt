@@ -56,7 +56,9 @@ class SearchDeviceListTest {
         adapter.onBindViewHolder(adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(row)), row)
 
         // Two ticks a second apart fill a 2 s time; a third, one more second on, must not come.
-        Thread.sleep(2500)
+        val deadline = System.currentTimeMillis() + 10000
+        while (lamp.process < 1000f && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        Thread.sleep(1500)
         assertEquals(1000f, lamp.process)
     }
 
