@@ -89,6 +89,28 @@ public class ConstructionRouteTest {
         controller.destroy();
     }
 
+    private static ViewPager2 loadedSteps(ActivityController<MinimalConstructActivity> controller) {
+        ViewPager2 steps = controller.get().findViewById(R.id.W);
+        for (int i = 0; i < 100 && steps.getAdapter() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        return steps;
+    }
+
+    /** A recreated wizard (a rotation, a restored process) builds its three steps anew. */
+    @Test
+    public void aRecreatedWizardBuildsItsStepsAnew() {
+        ActivityController<MinimalConstructActivity> controller = Robolectric.buildActivity(MinimalConstructActivity.class, route(2)).setup();
+        loadedSteps(controller).setCurrentItem(2, false);
+        controller.recreate();
+        assertEquals(3, loadedSteps(controller).getAdapter().getItemCount());
+        controller.destroy();
+    }
+
     /** The complete page as the task tab opens it (a status 6 or 10 task): the title of its first place. */
     private static String firstPlaceTitle(int status) {
         Intent started = route(status);

@@ -407,6 +407,13 @@ class MinimalConstructActivity : HBaseActivity<MinimalConstructPresenter, Activi
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Each create builds the step fragments anew from the task (their constructors take it),
+        // so no step is kept for the fragment manager or the pager to restore.
+        outState.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         getPresenter()?.onDestroy()
