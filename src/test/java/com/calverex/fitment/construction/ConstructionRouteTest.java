@@ -16,8 +16,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.calverex.fitment.home.ProjectListTest;
 
 import com.calverex.fitment.construction.manager.PositionManager;
+import com.calverex.fitment.construction.presenter.MinimalFirstPresenter;
+import com.calverex.fitment.construction.ui.contract.MinimalFirstContract;
+import com.calverex.fitment.free.util.MMKVTool;
 import com.calverex.fitment.construction.ui.activity.MinimalCompleteActivity;
 import com.calverex.fitment.construction.ui.activity.MinimalConstructActivity;
+import com.alibaba.fastjson.JSON;
+import com.calverex.smart.android.mqtt.MqttMessageBean;
 import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.standin.CloudServer;
 import com.calverex.smart.android.user.bean.User;
@@ -25,6 +30,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.fitment.sdk.bean.ThingFitmentPositionBean;
 import com.calverex.fitment.sdk.bean.ThingFitmentTaskDetailBean;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -109,6 +116,25 @@ public class ConstructionRouteTest {
         controller.recreate();
         assertEquals(3, loadedSteps(controller).getAdapter().getItemCount());
         controller.destroy();
+    }
+
+    /** A protocol 33 message records its device's group: then another plain device's add is passed over. */
+    @Test
+    public void aGroupMessageKeepsOtherPlainDevicesOut() {
+        MinimalFirstPresenter presenter = new MinimalFirstPresenter(RuntimeEnvironment.getApplication(), "minimal-task-1", null, null,
+                (MinimalFirstContract.IMinimalFirstView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[] {MinimalFirstContract.IMinimalFirstView.class}, (proxy, method, args) -> null));
+        MqttMessageBean message = new MqttMessageBean();
+        message.setProtocol(33);
+        message.setDataId("msg-1");
+        message.setData(JSON.parseObject("{\"data\": {\"devId\": \"dev-lamp-2\", \"dgId\": \"41\"}}"));
+        ThingHomeSdk.getMqttChannelInstance().push(message);
+        ShadowLooper.idleMainLooper();
+        // An add that is taken clears the last removed device id.
+        MMKVTool.getMMKV(RuntimeEnvironment.getApplication()).putString("deviceId", "dev-switch-1");
+        presenter.onDeviceAdded("dev-switch-1");
+        assertEquals("dev-switch-1", MMKVTool.getMMKV(RuntimeEnvironment.getApplication()).getString("deviceId", ""));
+        presenter.onDestroy();
     }
 
     /** The complete page as the task tab opens it (a status 6 or 10 task): the title of its first place. */

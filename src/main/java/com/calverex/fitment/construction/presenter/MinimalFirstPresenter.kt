@@ -183,7 +183,7 @@ class MinimalFirstPresenter(
     private fun handleDeviceGroupMessage(dataId: String, data: JSONObject) {
         val dataBody = data.getJSONObject("data")
         val deviceId = dataBody.getString("devId")
-        if (data.containsKey("dgId")) {
+        if (dataBody.containsKey("dgId")) {
             deviceGroupIds[deviceId] = dataBody.getString("dgId")
         }
         // At runtime this cast succeeds for any java.util.List, so it yields null only when
