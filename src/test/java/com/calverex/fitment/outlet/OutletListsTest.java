@@ -4,19 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.calverex.fitment.outlet.view.bean.ShopListBean;
+import com.calverex.fitment.outlet.view.view.OutletListActivity;
 import com.calverex.fitment.outlet.view.viewmodel.CompanyListViewModel;
 import com.calverex.fitment.outlet.view.viewmodel.OutletListViewModel;
+import com.calverex.smart.widget.common.clearedittext.ThingCommonClearEditText;
 import com.calverex.standin.CloudServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +52,25 @@ public class OutletListsTest {
             } catch (InterruptedException ignored) {
             }
         }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static CloudServer.Sent transfer() {
+        List<CloudServer.Sent> sent = CloudServer.get().sent();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).apiName.equals("thing.industry.construction.shop.device.transfer")) return sent.get(i);
+        }
+        return null;
     }
 
     @Test
@@ -60,5 +96,41 @@ public class OutletListsTest {
         assertEquals(1, shops.getData().size());
         assertEquals("shop-12", shops.getData().get(0).getShopId());
         assertFalse(shops.isHasMore());
+    }
+
+    @Test
+    public void afterACancelledSearchTheShopTickedInTheFullListIsTheMoveTarget() {
+        JSONArray answers = CloudServer.get().data().getJSONObject("apis").getJSONArray("thing.industry.construction.shop.query");
+        JSONObject found = JSON.parseObject("{\"when\":{\"companyId\":\"company-1\",\"shopName\":\"Dock\"},"
+                + "\"result\":{\"totalRecord\":1,\"data\":[{\"shopId\":\"shop-12\",\"shopName\":\"Dock Street store\"}]}}");
+        JSONObject offline = JSON.parseObject("{\"when\":{\"companyId\":\"company-1\",\"shopName\":\"\"},"
+                + "\"errorCode\":\"NETWORK_ERROR\",\"errorMsg\":\"offline\"}");
+        answers.add(0, found);
+        CloudServer.get().clearSent();
+        try {
+            Intent intent = new Intent().putExtra("company_id", "company-1").putExtra("shop_id", "shop-10")
+                    .putExtra("is_move_device", true).putExtra("choose_devices", "shop-dev-1");
+            OutletListActivity page = Robolectric.buildActivity(OutletListActivity.class, intent).setup().get();
+            RecyclerView shops = page.findViewById(R.id.rv_shop);
+            idleUntil(() -> shops.getAdapter().getItemCount() == 2);
+            ((ThingCommonClearEditText) page.findViewById(R.id.et_search)).getEditText().setText("Dock");
+            idleUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_search)).getAdapter().getItemCount() == 1);
+            // Cancel reloads with an empty key; the reload fails, so the full list shown stays as it was.
+            answers.add(0, offline);
+            OutletListViewModel viewModel = new ViewModelProvider(page).get(OutletListViewModel.class);
+            page.findViewById(R.id.tv_search_cancel).performClick();
+            idleUntil(() -> viewModel.getErrorResponseLiveData().getValue() != null);
+            shops.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            shops.layout(0, 0, 480, 800);
+            shops.getChildAt(0).performClick();
+            withText(page.getWindow().getDecorView(), page.getString(R.string.confirm)).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            withText(dialog.getWindow().getDecorView(), page.getString(R.string.dialog_confirm)).performClick();
+            idleUntil(() -> transfer() != null);
+            assertEquals("shop-11", transfer().postData.get("toShopId"));
+        } finally {
+            answers.remove(found);
+            answers.remove(offline);
+        }
     }
 }

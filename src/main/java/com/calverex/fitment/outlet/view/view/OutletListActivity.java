@@ -193,6 +193,7 @@ public class OutletListActivity extends BaseActivity {
             public void onClick(View v) {
                 searchEditView.clearInputFocus();
                 searchEditView.setEditTextStr("");
+                viewModel.getLoadingLiveData().setValue(false);
                 updateListVisibility(false);
                 // Leaving search hides the empty view only when the full list has data.
                 emptyView.setVisibility(shopAdapter.getData() == null || shopAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
@@ -259,7 +260,9 @@ public class OutletListActivity extends BaseActivity {
         searchView.setCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel keeps the search results in their adapter but shows the full list.
+                // Cancel keeps the search results in their adapter but leaves search mode and shows
+                // the full list.
+                viewModel.getLoadingLiveData().setValue(false);
                 updateListVisibility(false);
                 emptyView.setVisibility(shopAdapter.getData() == null || shopAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
             }
