@@ -16,6 +16,9 @@ import com.calverex.smart.fitment.network.free.activity.FreeNoTemplateRoomDetail
 import com.calverex.smart.fitment.network.free.adapter.GatewayManagerAdapter
 import com.calverex.smart.fitment.network.free.fragment.FreeDeviceFragment
 import com.calverex.smart.fitment.network.domain.bean.ThingDeviceChangeResult
+import com.calverex.smart.fitment.ui.base.view.dialog.positionpick.PositionPickUtils
+import com.calverex.smart.uispecs.component.dialog.bean.ContentMultiNumberPickerBean
+import com.calverex.smart.uispecs.component.dialog.bean.ContentMultiNumberPickerSecondBean
 import com.calverex.fitment.activator.curtains.api.FitmentActivatorCurtainsManager
 import com.calverex.smart.activator.core.kit.bean.CategoryLevelThirdBean
 import com.calverex.smart.activator.plug.mesosphere.ThingDeviceActivatorImpl
@@ -235,5 +238,24 @@ class NetworkFreeJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("free-room-1", shadowOf(page).resultIntent.getStringExtra("task_id"))
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun thePositionPickerReportsTheChosenSubPositionAndLeavesTheCallersListWhole() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val bedroom = ContentMultiNumberPickerBean().apply {
+            mainItem = "Bedroom"
+            secItems = listOf("Bed lamp", "Wall switch").map { ContentMultiNumberPickerSecondBean().apply { id = "pos-$it"; name = it } }
+        }
+        val positions = listOf(bedroom, ContentMultiNumberPickerBean().apply { mainItem = "Hall" })
+        var picked: ContentMultiNumberPickerBean? = null
+        val dialog = PositionPickUtils.createPositionPickDialogFromList(activity, positions) { picked = it as ContentMultiNumberPickerBean }
+        val confirm = activity.getString(com.calverex.smart.fitment.ui.base.R.string.fitment_position_confirm)
+        for (text in listOf("Bedroom", "Wall switch", confirm)) {
+            find(dialog.window!!.decorView) { it is android.widget.TextView && it.text.toString() == text }!!.performClick()
+        }
+        assertEquals(listOf("pos-Wall switch"), picked!!.secItems.map { it.id })
+        // The caller's bean keeps both of the room's positions, so the picker reopened with the list offers both.
+        assertEquals(listOf("Bed lamp", "Wall switch"), bedroom.secItems.map { it.name })
     }
 }

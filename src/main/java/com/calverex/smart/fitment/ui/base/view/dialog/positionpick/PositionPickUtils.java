@@ -71,16 +71,18 @@ public class PositionPickUtils {
 
                 // 可确认时，子位置只保留选中项并通知回调
                 if (confirmListener != null && canConfirm) {
-                    // Mutates the selected bean in place. Its sub-item list becomes just the
-                    // chosen sub-item, or an empty list, so the same bean in positionList loses
-                    // its other sub-items.
-                    selectedMainItem.setSecItems(new ArrayList<ContentMultiNumberPickerSecondBean>());
+                    // Reports a new bean with the selected main item. Its sub-item list is just the
+                    // chosen sub-item, or an empty list; the bean in positionList keeps its
+                    // sub-items.
+                    ContentMultiNumberPickerBean result = new ContentMultiNumberPickerBean();
+                    result.setMainItem(selectedMainItem.getMainItem());
+                    result.setSecItems(new ArrayList<ContentMultiNumberPickerSecondBean>());
                     if (secondItem != null){
-                        selectedMainItem.getSecItems().add(secondItem);
+                        result.getSecItems().add(secondItem);
                     }
                     // Without a confirmListener nothing is reported, but the dialog still closes
                     // when canConfirm is true.
-                    confirmListener.onConfirm(selectedMainItem);
+                    confirmListener.onConfirm(result);
                 }
                 return canConfirm;
             }
