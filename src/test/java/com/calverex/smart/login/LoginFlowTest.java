@@ -26,6 +26,7 @@ import com.calverex.smart.hometab.HomeTabActivity;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.login.base.LoginApp;
 import com.calverex.smart.login.base.LoginPipeLine;
+import com.calverex.smart.login.base.activity.AccountInputActivity;
 import com.calverex.smart.login.base.activity.BindPhoneVerificationCodeActivity;
 import com.calverex.smart.login.base.activity.ChangePhoneEmailInputActivity;
 import com.calverex.smart.login.base.activity.ChangePhoneOrEmailNumberActivity;
@@ -54,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -265,6 +267,29 @@ public class LoginFlowTest {
         PreferencesGlobalUtil.e("common_config_serviceagreement", "https://support.standin.invalid/agreement");
         UrlRouter.execute(UrlRouter.makeBuilder(app, "userProtocalPage", new Bundle()));
         assertEquals("https://support.standin.invalid/agreement", shadowOf(app).getNextStartedActivity().getStringExtra("Uri"));
+    }
+
+    @Test
+    public void theAccountPagesAgreementLinksOpenTheirOwnDocuments() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle meta = new Bundle();
+        meta.putString("region", "china"); // not "international": the addresses the prefs hold
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        PreferencesGlobalUtil.e("common_config_privacy", "https://support.standin.invalid/privacy");
+        PreferencesGlobalUtil.e("common_config_serviceagreement", "https://support.standin.invalid/agreement");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mode", 2);
+        ActivityController<AccountInputActivity> page = Robolectric.buildActivity(AccountInputActivity.class,
+                new Intent(app, AccountInputActivity.class).putExtra("obj", params)).setup();
+        String[][] links = {{"openUserAgreement", "https://support.standin.invalid/agreement"},
+                {"openPrivacyPolicy", "https://support.standin.invalid/privacy"}};
+        for (String[] link : links) {
+            Method open = AccountInputActivity.class.getDeclaredMethod(link[0]);
+            open.setAccessible(true);
+            open.invoke(page.get());
+            assertEquals(link[0], link[1], shadowOf(page.get()).getNextStartedActivity().getStringExtra("Uri"));
+        }
+        page.destroy();
     }
 
     @Test

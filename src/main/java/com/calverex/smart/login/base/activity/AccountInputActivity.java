@@ -400,17 +400,17 @@ public class AccountInputActivity extends BaseActivity implements IAccountInputV
     final void openUserAgreement() {
         // Branches on region: "international" uses the fetch call, any other region the show call.
         if(TextUtils.equals("international", getRegion())) {
-            presenter.fetchPrivacy();
+            presenter.fetchServiceAgreement();
         } else {
-            presenter.showPrivacy();
+            presenter.showServiceAgreement();
         }
     }
 
     final void openPrivacyPolicy() {
         if(TextUtils.equals("international", getRegion())) {
-            presenter.fetchServiceAgreement();
+            presenter.fetchPrivacy();
         } else {
-            presenter.showServiceAgreement();
+            presenter.showPrivacy();
         }
     }
 
