@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.fastjson.JSON;
 import com.calverex.smart.android.common.utils.SafeHandler;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.bean.LoginOutBean;
@@ -53,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -212,6 +217,35 @@ public class LoginFlowTest {
         assertEquals("standin-uid-2", UserSession.get().getUser().getUid());
         assertEquals(HomeTabActivity.class.getName(), shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
         page.destroy();
+    }
+
+    @Test
+    public void anExistingPhoneAtRegistrationLogsInWithItsCountryCodeAndNumber() {
+        CloudServer.get().data().getJSONObject("apis").put("thing.m.user.username.register",
+                JSON.parseObject("{\"errorCode\": \"IS_EXISTS\", \"errorMsg\": \"account exists\"}"));
+        try {
+            HashMap<String, Object> phone = new HashMap<>();
+            phone.put("mode", 1);
+            phone.put("isPhoneType", true);
+            phone.put("username", "13800000000");
+            phone.put("countryCode", "86");
+            phone.put("title", "register");
+            phone.put("vertificationcode", "123456");
+            ActivityController<PasswordInputActivity> page = Robolectric.buildActivity(PasswordInputActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PasswordInputActivity.class).putExtra("obj", phone)).setup();
+            ((EditText) page.get().findViewById(R.id.password_input)).setText("fitter123");
+            page.get().findViewById(R.id.complete_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CloudServer.Sent login = CloudServer.get().sent().get(CloudServer.get().sent().size() - 1);
+            assertEquals("thing.m.user.mobile.code.login", login.apiName);
+            assertEquals("86", login.postData.get("countryCode"));
+            assertEquals("13800000000", login.postData.get("mobile"));
+            page.destroy();
+        } finally {
+            CloudServer.get().reload();
+        }
     }
 
     @Test

@@ -147,8 +147,8 @@ public class PasswordInputPresenter extends BasePresenter {
         this.activity = activity;
         this.view = view;
 
-        this.account = view.getCountryCode();
-        this.countryCode = view.getAccountName();
+        this.account = view.getAccountName();
+        this.countryCode = view.getCountryCode();
         this.email = view.getAccountName();
         this.region = view.getRegion();
         this.verifyCode = view.getConfirmPassword();
@@ -213,12 +213,12 @@ public class PasswordInputPresenter extends BasePresenter {
      */
     private void loginWithPassword() {
         if (view.getPasswordLength() == 1) {
-            ThingHomeSdk.getUserInstance().loginWithPhonePassword(account,
-                    countryCode,
+            ThingHomeSdk.getUserInstance().loginWithPhonePassword(countryCode,
+                    account,
                     view.getPassword(),
                     loginCallback);
         } else {
-            ThingHomeSdk.getUserInstance().loginWithEmail(account,
+            ThingHomeSdk.getUserInstance().loginWithEmail(countryCode,
                     email,
                     view.getPassword(),
                     loginCallback);
@@ -241,7 +241,7 @@ public class PasswordInputPresenter extends BasePresenter {
             case 1:
                 ThingHomeSdk.getUserInstance().registerWithUserName(view.getAccountName(),
                         region,
-                        account,
+                        countryCode,
                         verifyCode,
                         view.getPassword(),
                         registerCallback);
@@ -275,15 +275,15 @@ public class PasswordInputPresenter extends BasePresenter {
         int passwordLength = view.getPasswordLength();
         switch (passwordLength) {
             case 1:
-                ThingHomeSdk.getUserInstance().resetPhonePassword(account,
-                        countryCode,
+                ThingHomeSdk.getUserInstance().resetPhonePassword(countryCode,
+                        account,
                         verifyCode,
                         view.getPassword(),
                         resetCallback);
                 break;
 
             case 0:
-                ThingHomeSdk.getUserInstance().resetEmailPassword(account,
+                ThingHomeSdk.getUserInstance().resetEmailPassword(countryCode,
                         email,
                         verifyCode,
                         view.getPassword(),
@@ -357,7 +357,7 @@ public class PasswordInputPresenter extends BasePresenter {
                         // The phone code is stored only for phone accounts (length 1).
                         if (view != null && view.getPasswordLength() == 1) {
 
-                            user.setPhoneCode(account);
+                            user.setPhoneCode(countryCode);
                         }
                         //save user profile
                         ThingHomeSdk.getUserInstance().saveUser(user);
