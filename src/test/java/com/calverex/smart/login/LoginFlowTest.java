@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,6 +17,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.fastjson.JSON;
 import com.calverex.smart.android.common.utils.SafeHandler;
 import com.calverex.smart.android.user.api.ILoginCallback;
 import com.calverex.smart.android.user.bean.LoginOutBean;
@@ -26,6 +30,7 @@ import com.calverex.smart.hometab.HomeTabActivity;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.login.base.LoginApp;
 import com.calverex.smart.login.base.LoginPipeLine;
+import com.calverex.smart.login.base.activity.AccountInputActivity;
 import com.calverex.smart.login.base.activity.BindPhoneVerificationCodeActivity;
 import com.calverex.smart.login.base.activity.ChangePhoneEmailInputActivity;
 import com.calverex.smart.login.base.activity.ChangePhoneOrEmailNumberActivity;
@@ -52,8 +57,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -213,6 +220,35 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void anExistingPhoneAtRegistrationLogsInWithItsCountryCodeAndNumber() {
+        CloudServer.get().data().getJSONObject("apis").put("thing.m.user.username.register",
+                JSON.parseObject("{\"errorCode\": \"IS_EXISTS\", \"errorMsg\": \"account exists\"}"));
+        try {
+            HashMap<String, Object> phone = new HashMap<>();
+            phone.put("mode", 1);
+            phone.put("isPhoneType", true);
+            phone.put("username", "13800000000");
+            phone.put("countryCode", "86");
+            phone.put("title", "register");
+            phone.put("vertificationcode", "123456");
+            ActivityController<PasswordInputActivity> page = Robolectric.buildActivity(PasswordInputActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PasswordInputActivity.class).putExtra("obj", phone)).setup();
+            ((EditText) page.get().findViewById(R.id.password_input)).setText("fitter123");
+            page.get().findViewById(R.id.complete_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CloudServer.Sent login = CloudServer.get().sent().get(CloudServer.get().sent().size() - 1);
+            assertEquals("thing.m.user.mobile.code.login", login.apiName);
+            assertEquals("86", login.postData.get("countryCode"));
+            assertEquals("13800000000", login.postData.get("mobile"));
+            page.destroy();
+        } finally {
+            CloudServer.get().reload();
+        }
+    }
+
+    @Test
     public void changingThePhoneChecksTheAccountsPasswordSentEncrypted() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new LoginModel(activity, new SafeHandler(Looper.getMainLooper())).loginByPassword("86", "fitter@example.com", "fitter123", "", new Answer());
@@ -265,6 +301,29 @@ public class LoginFlowTest {
         PreferencesGlobalUtil.e("common_config_serviceagreement", "https://support.standin.invalid/agreement");
         UrlRouter.execute(UrlRouter.makeBuilder(app, "userProtocalPage", new Bundle()));
         assertEquals("https://support.standin.invalid/agreement", shadowOf(app).getNextStartedActivity().getStringExtra("Uri"));
+    }
+
+    @Test
+    public void theAccountPagesAgreementLinksOpenTheirOwnDocuments() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle meta = new Bundle();
+        meta.putString("region", "china"); // not "international": the addresses the prefs hold
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        PreferencesGlobalUtil.e("common_config_privacy", "https://support.standin.invalid/privacy");
+        PreferencesGlobalUtil.e("common_config_serviceagreement", "https://support.standin.invalid/agreement");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mode", 2);
+        ActivityController<AccountInputActivity> page = Robolectric.buildActivity(AccountInputActivity.class,
+                new Intent(app, AccountInputActivity.class).putExtra("obj", params)).setup();
+        String[][] links = {{"openUserAgreement", "https://support.standin.invalid/agreement"},
+                {"openPrivacyPolicy", "https://support.standin.invalid/privacy"}};
+        for (String[] link : links) {
+            Method open = AccountInputActivity.class.getDeclaredMethod(link[0]);
+            open.setAccessible(true);
+            open.invoke(page.get());
+            assertEquals(link[0], link[1], shadowOf(page.get()).getNextStartedActivity().getStringExtra("Uri"));
+        }
+        page.destroy();
     }
 
     @Test
