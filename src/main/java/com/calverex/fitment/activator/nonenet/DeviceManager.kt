@@ -41,15 +41,13 @@ object DeviceManager {
     }
 
     /**
-     * Devices are saved as ids only, and only when there is at least one; the failure list is
-     * saved whole, even when empty.
+     * Devices are saved as ids only, even when there are none; the failure list is saved whole,
+     * even when empty.
      */
     @JvmStatic
     fun saveState(outState: Bundle) {
         activeDevices?.map { it.devId }?.let {
-            if (it.isNotEmpty()) {
-                outState.putString("DeviceIdList", JSON.toJSONString(it))
-            }
+            outState.putString("DeviceIdList", JSON.toJSONString(it))
         }
 
         failureList?.let {
@@ -87,9 +85,9 @@ object DeviceManager {
                 savedInstanceState.getString("DeviceIdList"),
                 String::class.java
             )
-            // Missing or empty saved ids leave activeDevices unchanged, and ids with no local bean
-            // are dropped.
-            if (!deviceIdList.isNullOrEmpty()) {
+            // Missing saved ids leave activeDevices unchanged, and ids with no local bean are
+            // dropped.
+            if (deviceIdList != null) {
                 activeDevices = ArrayList<DeviceBean>().apply {
                     deviceIdList.forEach { devId ->
                         ThingOSDevice.getDeviceBean(devId)?.let { add(it) }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calverex.fitment.activator.nonenet.api.core.NonenetActivatorService
 import com.calverex.fitment.activator.nonenet.ui.activity.LocalConfigDialogActivity
 import com.calverex.fitment.activator.nonenet.ui.activity.LocalConfigSuccessActivity
+import com.calverex.smart.activator.core.kit.bean.ThingDeviceActiveLimitBean
 import com.calverex.smart.activator.plug.mesosphere.ThingDeviceActivatorManager
 import com.calverex.smart.activator.plug.mesosphere.api.IThingDeviceActiveListener
 import com.calverex.smart.api.service.MicroService
@@ -183,6 +184,18 @@ class LocalActivationTest {
         ThingDeviceActivatorManager.removeActiveListener(listener)
         assertEquals(listOf(listOf("dev-switch-1")), added)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun aSuccessPageOfOnlyFailuresStillListsThemWhenRecreated() {
+        val failed = ThingDeviceActiveLimitBean().apply { id = "dev-failed-1"; name = "Lamp"; errorCode = "1006" }
+        DeviceManager.updateDevices(emptyList(), listOf(failed))
+        val controller = Robolectric.buildActivity(LocalConfigSuccessActivity::class.java).setup()
+        idle()
+        val page = controller.recreate().get()
+        idle()
+        assertEquals(1, page.findViewById<RecyclerView>(R.id.device_recycler).adapter?.itemCount)
+        controller.destroy()
     }
 
     /** Backing out of the success page hands the config dialog RESULT_OK. */
