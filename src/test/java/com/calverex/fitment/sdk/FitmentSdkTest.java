@@ -42,6 +42,9 @@ import com.calverex.fitment.sdk.nonenet.NoneNetFitmentService;
 import com.calverex.fitment.base.data.TaskBean;
 import com.calverex.fitment.sdk.api.model.bean.FitmentTaskConfigBean;
 import com.calverex.fitment.sdk.nonenet.manager.ConfigManager;
+import com.calverex.fitment.sdk.nonenet.manager.HouseManager;
+import com.calverex.fitment.sdk.api.nonenet.bean.DeviceLocalBean;
+import com.calverex.fitment.sdk.api.nonenet.listener.IUnPlacedDeviceChangeListener;
 import com.calverex.fitment.sdk.nonenet.manager.IConfigGetListListener;
 import com.calverex.smart.android.network.http.BusinessResponse;
 import com.calverex.fitmentsdk.free.api.core.RepairFitmentService;
@@ -300,6 +303,21 @@ public class FitmentSdkTest {
         assertEquals(MeshClientStatusEnum.CONNECTING, ThingHomeSdk.getThingSigMeshClient().getStatus());
         connect.disconnectMesh();
         assertEquals(MeshClientStatusEnum.DISCONNECTED, ThingHomeSdk.getThingSigMeshClient().getStatus());
+    }
+
+    @Test
+    public void anUnplacedDeviceListenerHearsItsHouseUntilItIsUnregistered() {
+        List<Integer> heard = new ArrayList<>();
+        IUnPlacedDeviceChangeListener listener = data -> heard.add(data.size());
+        HouseManager house = new HouseManager("1003", "house-101");
+        DeviceLocalBean gateway = new DeviceLocalBean();
+        gateway.setGwId("gw-lan-1");
+        house.registerUnPlacedListener(listener);
+        house.updateLocalDevice("gw-lan-1", gateway);
+        assertEquals(Collections.singletonList(0), heard);
+        house.unregisterUnPlacedListener(listener);
+        house.updateLocalDevice("gw-lan-1", gateway);
+        assertEquals(1, heard.size());
     }
 
     @Test

@@ -563,7 +563,9 @@ public class HouseManager implements IHouseManager {
 
     @Override
     public void registerUnPlacedListener(IUnPlacedDeviceChangeListener iUnPlacedDeviceChangeListener) {
-        unPlacedListeners.remove(iUnPlacedDeviceChangeListener);
+        if (!unPlacedListeners.contains(iUnPlacedDeviceChangeListener)) {
+            unPlacedListeners.add(iUnPlacedDeviceChangeListener);
+        }
     }
 
     @Override
@@ -843,9 +845,7 @@ public class HouseManager implements IHouseManager {
 
     @Override
     public void unregisterUnPlacedListener(IUnPlacedDeviceChangeListener iUnPlacedDeviceChangeListener) {
-        if (!unPlacedListeners.contains(iUnPlacedDeviceChangeListener)) {
-            unPlacedListeners.add(iUnPlacedDeviceChangeListener);
-        }
+        unPlacedListeners.remove(iUnPlacedDeviceChangeListener);
     }
 
     /**
