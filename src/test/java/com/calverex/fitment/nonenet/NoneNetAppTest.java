@@ -288,6 +288,32 @@ public class NoneNetAppTest {
         assertNull(FitmentManager.getInstance().getFDeviceBeanByFDevId("sub-switch-1").getLocalBean());
     }
 
+    /**
+     * A room opened before the task config is cached (the app restored into it, no tasks kept on
+     * the phone) reloads the tasks, which answer before the pages are added: the room opens with its
+     * pages, and a reload that answers once the room is gone redraws nothing.
+     */
+    @Test
+    public void aRoomOpenedBeforeTheConfigIsCachedReloadsTheTasks() throws Exception {
+        loadLanTask();
+        io.realm.Realm kept = io.realm.Realm.getInstance(com.calverex.fitment.base.data.TaskBeanDBConfig.getConfiguration());
+        kept.executeTransaction(realm -> realm.delete(TaskBean.class));
+        kept.close();
+        java.lang.reflect.Field cached = ConfigManager.class.getDeclaredField("configCached");
+        cached.setAccessible(true);
+        cached.setBoolean(ConfigManager.getInstance(), false);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoneNetRoomActivity.class)
+                    .putExtra("room_id", "house-101").putExtra("room_name", "101").putExtra("record_id", "lan-task-1");
+            ActivityController<NoneNetRoomActivity> opened = Robolectric.buildActivity(NoneNetRoomActivity.class, intent).setup();
+            assertEquals(2, ((ViewPager) opened.get().findViewById(R.id.T)).getAdapter().getCount());
+            opened.pause().stop().destroy();
+            opened.get().refreshAll(); // as the reload's callback calls it
+        } finally {
+            cached.setBoolean(ConfigManager.getInstance(), true);
+        }
+    }
+
     /** Leaving a room that can't be checked: the exception-match dialog's confirm sends the app cache config to the gateway and closes the room. */
     @Test
     public void theExceptionMatchDialogSendsTheConfigAndLeaves() {

@@ -88,7 +88,8 @@ public class NoneNetRoomActivity extends BaseActivity implements IFitmentRoomVie
             NoneNetManagerFactory.getConfigManager().loadTaskList(new IThingResultCallback<List<TaskBean>>() {
                 @Override
                 public void onSuccess(List<TaskBean> result) {
-                    // Assumes both pager fragments are attached by the time the reload returns.
+                    // May return before the pager has added its pages, or after the activity is
+                    // destroyed; refreshAll then has nothing to redraw.
                     refreshAll();
                 }
 
@@ -279,6 +280,11 @@ public class NoneNetRoomActivity extends BaseActivity implements IFitmentRoomVie
 
     @Override
     public void refreshAll() {
+        // Before the pager has added both pages, or once the activity is destroyed, there is
+        // nothing to redraw: each page reads the room's data when its view is made.
+        if (isDestroyed() || getSupportFragmentManager().getFragments().size() < 2) {
+            return;
+        }
         // Relies on fragment order: index 0 is the device page and index 1 is the smart page. Any
         // other order fails the cast.
         NoneNetRoomDeviceFragment deviceFragment = (NoneNetRoomDeviceFragment) getSupportFragmentManager().getFragments().get(0);
