@@ -60,7 +60,7 @@ public class OutletDetailTest {
         }
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -71,7 +71,7 @@ public class OutletDetailTest {
         return null;
     }
 
-    private static CloudServer.Sent last(String api) {
+    static CloudServer.Sent last(String api) {
         List<CloudServer.Sent> sent = CloudServer.get().sent();
         for (int i = sent.size() - 1; i >= 0; i--) {
             if (sent.get(i).apiName.equals(api)) return sent.get(i);

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,25 +49,6 @@ public class OutletListsTest {
             } catch (InterruptedException ignored) {
             }
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static CloudServer.Sent transfer() {
-        List<CloudServer.Sent> sent = CloudServer.get().sent();
-        for (int i = sent.size() - 1; i >= 0; i--) {
-            if (sent.get(i).apiName.equals("thing.industry.construction.shop.device.transfer")) return sent.get(i);
-        }
-        return null;
     }
 
     @Test
@@ -123,11 +101,12 @@ public class OutletListsTest {
             shops.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
             shops.layout(0, 0, 480, 800);
             shops.getChildAt(0).performClick();
-            withText(page.getWindow().getDecorView(), page.getString(R.string.confirm)).performClick();
+            OutletDetailTest.withText(page.getWindow().getDecorView(), page.getString(R.string.confirm)).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            withText(dialog.getWindow().getDecorView(), page.getString(R.string.dialog_confirm)).performClick();
-            idleUntil(() -> transfer() != null);
-            assertEquals("shop-11", transfer().postData.get("toShopId"));
+            OutletDetailTest.withText(dialog.getWindow().getDecorView(), page.getString(R.string.dialog_confirm)).performClick();
+            String transfer = "thing.industry.construction.shop.device.transfer";
+            idleUntil(() -> OutletDetailTest.last(transfer) != null);
+            assertEquals("shop-11", OutletDetailTest.last(transfer).postData.get("toShopId"));
         } finally {
             answers.remove(found);
             answers.remove(offline);
