@@ -50,6 +50,9 @@ import com.calverex.smart.fitment.network.deliver.NetworkDeviceTransferApp
 import com.calverex.smart.fitment.network.deliver.transfer.activity.DeviceTransferActivity
 import com.calverex.standin.CloudServer
 import com.calverex.standin.DeviceHost
+import com.calverex.standin.MqttChannel
+import com.calverex.smart.android.mqtt.MqttMessageBean
+import com.alibaba.fastjson.JSON
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -237,6 +240,19 @@ class FreeJobsTest {
         assertEquals("dev-switch-1", sent("device.ota.start")[0].postData["devId"])
         val copy = sent("thing.industry.construction.device.copy")[0].postData
         assertEquals(listOf("pos-1", "dev-switch-0", "dev-switch-1"), listOf(copy["positionId"], copy["orginDeviceId"], copy["targetDeviceId"]))
+    }
+
+    @Test
+    fun aClosedRepairRoomNoLongerHearsGatewayMigrations() {
+        repairPage()
+        pages.removeAt(pages.lastIndex).pause().stop().destroy()
+        CloudServer.get().clearSent()
+        MqttChannel.get().push(MqttMessageBean().apply {
+            protocol = 68
+            data = JSON.parseObject("""{"data":{"sourceGwId":"dev-switch-1","transferStatus":"FAILED"}}""")
+        })
+        idle()
+        assertTrue(sent("thing.industry.construction.position.status.sync").isEmpty())
     }
 
     @Test

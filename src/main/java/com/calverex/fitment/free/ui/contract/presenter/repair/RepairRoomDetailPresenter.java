@@ -726,6 +726,7 @@ public class RepairRoomDetailPresenter extends LimitTaskDevicePresenter implemen
     deviceUpgradeManager.clearPositionBeans();
     migrationLoop.removeResultCall(this);
     migrationLoop.cancel();
+    gatewayMigration.unregisterMqttListener();
   }
 
   //展示权限弹窗结果回调

@@ -197,6 +197,16 @@ class FitmentGatewayMigration(val context: Context) : GatewayMigration {
         makeMqttListener(call)
         ThingHomeSdk.getMqttChannelInstance().registerMqttRetainChannelListener(mqttListener)
     }
+
+    /**
+     * 注销MQTT监听器
+     */
+    fun unregisterMqttListener() {
+        if (mqttListener != null) {
+            ThingHomeSdk.getMqttChannelInstance().unRegisterMqttRetainChannelListener(mqttListener)
+            mqttListener = null
+        }
+    }
 }
 
 private const val TAG = "FitmentGatewayMigration"
