@@ -201,6 +201,7 @@ class MiniAppLaunchTasksTest {
 
     @Test
     fun preDownloadInstallsARequestedMiniAppsPackageAheadOfItsLaunch() {
+        MiniAppHost.reset()
         MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "100"))))
         val info = MiniAppInfo().apply { miniProgramId = "tyfitmentguide"; versionCode = "1.2.0" }
         MiniAppPreDownloader().addRequests(listOf(MiniAppPreDownloader.PreDownloadRequest.PreDownloadMiniAppId("tyfitmentguide", null, null)))

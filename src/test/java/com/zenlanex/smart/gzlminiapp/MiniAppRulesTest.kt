@@ -1,6 +1,7 @@
 package com.zenlanex.smart.gzlminiapp
 
 import com.zenlanex.smart.gzlminiapp.core.tangram.GZLMiniAppCacheRule
+import com.zenlanex.smart.gzlminiapp.core.tangram.GZLMiniAppGrayRule
 import com.zenlanex.smart.gzlminiapp.core.tangram.TTTRule
 import com.zenlanex.smart.gzlminiapp.core.utils.PackageIntegrityChecker
 import com.zenlanex.smart.gzlminiapp.smart_api.MiniAppConfig
@@ -49,6 +50,15 @@ class MiniAppRulesTest {
         assertFalse(rule.isCacheOpen())
         assertFalse(rule.isGrayStrategyEnabled())
         assertFalse(TTTRule().isOpenFileSecurity())
+    }
+
+    @Test
+    fun preDownloadGrayFollowsItsPercentageOnAHostThatIsNotDebuggable() {
+        MiniAppHost.reset()
+        MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "0"))))
+        assertFalse(GZLMiniAppGrayRule.isPreDownloadGray())
+        MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "100"))))
+        assertTrue(GZLMiniAppGrayRule.isPreDownloadGray())
     }
 
     @Test

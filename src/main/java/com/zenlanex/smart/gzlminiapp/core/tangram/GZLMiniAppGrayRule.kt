@@ -12,7 +12,7 @@ object GZLMiniAppGrayRule : GZLBaseRule("miniApp:AndroidGrayStrategy"), Loggable
     /**
      * 全量灰度
      */
-    private val globalGrayEnabled = GZLWrapper.isEnvInitialized()
+    private val globalGrayEnabled = GZLWrapper.isDebuggable
 
     /**
      * 是否是全量灰度
