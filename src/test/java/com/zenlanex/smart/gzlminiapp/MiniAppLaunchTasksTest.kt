@@ -37,7 +37,9 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MiniAppLaunchTasksTest {
@@ -205,12 +207,28 @@ class MiniAppLaunchTasksTest {
         MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "100"))))
         val info = MiniAppInfo().apply { miniProgramId = "tyfitmentguide"; versionCode = "1.2.0" }
         MiniAppPreDownloader().addRequests(listOf(MiniAppPreDownloader.PreDownloadRequest.PreDownloadMiniAppId("tyfitmentguide", null, null)))
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(20))
         val deadline = System.currentTimeMillis() + 5000
         while (GZLMiniAppPackage.getLatestAppPath(info) == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         assertNotNull(GZLMiniAppPackage.getLatestAppPath(info))
+        MiniAppHost.reset()
+    }
+
+    @Test
+    fun preDownloadOfAHostThatIsNotDebuggableStartsOnlyAfterItsDelay() {
+        MiniAppHost.reset()
+        MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "100"))))
+        val info = MiniAppInfo().apply { miniProgramId = "tyfitmentguide"; versionCode = "1.2.0" }
+        MiniAppPreDownloader().addRequests(listOf(MiniAppPreDownloader.PreDownloadRequest.PreDownloadMiniAppId("tyfitmentguide", null, null)))
+        val deadline = System.currentTimeMillis() + 5000
+        while (GZLMiniAppPackage.getLatestAppPath(info) == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertNull(GZLMiniAppPackage.getLatestAppPath(info))
         MiniAppHost.reset()
     }
 

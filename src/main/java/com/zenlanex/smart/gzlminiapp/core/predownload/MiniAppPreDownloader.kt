@@ -73,7 +73,7 @@ class MiniAppPreDownloader : Loggable {
     @GuardedBy("handlerThread")
     private val runningRequests = linkedSetOf<PreDownloadRequest>()
 
-    private val isDebug by lazy { GZLWrapper.isEnvInitialized() }
+    private val isDebug by lazy { GZLWrapper.isDebuggable }
 
     private val protector = lazy { Protector() }
 
