@@ -249,6 +249,32 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void aGuestBindAnsweredWithoutAResultStopsWithoutLoadingTheProfile() {
+        CloudServer.get().data().getJSONObject("apis").put("thing.m.user.guest.bind.username", JSON.parseObject("{}"));
+        CloudServer.get().openSession("guest-session"); // the guest's own session
+        try {
+            HashMap<String, Object> phone = new HashMap<>();
+            phone.put("mode", 5);
+            phone.put("isPhoneType", true);
+            phone.put("username", "13800000000");
+            phone.put("countryCode", "86");
+            phone.put("title", "bind");
+            phone.put("vertificationcode", "123456");
+            ActivityController<PasswordInputActivity> page = Robolectric.buildActivity(PasswordInputActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PasswordInputActivity.class).putExtra("obj", phone)).setup();
+            ((EditText) page.get().findViewById(R.id.password_input)).setText("fitter123");
+            page.get().findViewById(R.id.complete_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("thing.m.user.guest.bind.username", CloudServer.get().sent().get(CloudServer.get().sent().size() - 1).apiName);
+            assertFalse(((LoadingButton) page.get().findViewById(R.id.complete_button)).isLoading());
+            page.destroy();
+        } finally {
+            CloudServer.get().closeSession();
+            CloudServer.get().reload();
+        }
+    }
+
+    @Test
     public void changingThePhoneChecksTheAccountsPasswordSentEncrypted() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new LoginModel(activity, new SafeHandler(Looper.getMainLooper())).loginByPassword("86", "fitter@example.com", "fitter123", "", new Answer());

@@ -189,9 +189,9 @@ public class PasswordInputActivity extends BaseActivity implements IPasswordInpu
 	}
 
 	public void showError(String errorText) {
-		// The text must not be null. "MFA_NEED_SEND_CODE" triggers a verification code request
-		// with the current password instead of being shown.
-		if (errorText.equals("MFA_NEED_SEND_CODE")) { 
+		// A null text clears the error line. "MFA_NEED_SEND_CODE" triggers a verification code
+		// request with the current password instead of being shown.
+		if ("MFA_NEED_SEND_CODE".equals(errorText)) { 
 			presenter.sendVerifyCode(countryCode, username, getPassword(), "");
 		} else {
 			this.errorText.setText(errorText);

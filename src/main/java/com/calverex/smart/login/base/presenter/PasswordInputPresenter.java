@@ -308,7 +308,7 @@ public class PasswordInputPresenter extends BasePresenter {
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
-                if (bizResult) {
+                if (Boolean.TRUE.equals(bizResult)) {
                     saveUserProfile();
                 } else if (bizResponse != null) {
 
