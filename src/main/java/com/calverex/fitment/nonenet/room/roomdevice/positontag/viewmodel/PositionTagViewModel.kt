@@ -43,8 +43,8 @@ class PositionTagViewModel(
                     // Tags are cached before devices are published, so observers calling
                     // getPositionTags see this room's tags.
                     PositionTagManager.setHouseTags(roomId, tagMap)
-                    devicesLiveData.toMutableLiveData().value = devices
                 }
+                devicesLiveData.toMutableLiveData().value = devices
             }
             // On a failed query the devices are still shown, without refreshed tags.
             override fun onError(err: String?) {
