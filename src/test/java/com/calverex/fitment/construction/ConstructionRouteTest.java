@@ -28,9 +28,11 @@ import com.calverex.standin.CloudServer;
 import com.calverex.smart.android.user.bean.User;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.fitment.sdk.bean.ThingFitmentPositionBean;
+import com.calverex.fitment.sdk.bean.ThingFitmentTaskAreaBean;
 import com.calverex.fitment.sdk.bean.ThingFitmentTaskDetailBean;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -134,6 +136,36 @@ public class ConstructionRouteTest {
         MMKVTool.getMMKV(RuntimeEnvironment.getApplication()).putString("deviceId", "dev-switch-1");
         presenter.onDeviceAdded("dev-switch-1");
         assertEquals("dev-switch-1", MMKVTool.getMMKV(RuntimeEnvironment.getApplication()).getString("deviceId", ""));
+        presenter.onDestroy();
+    }
+
+    private static ThingFitmentTaskDetailBean detailWithOneArea() {
+        ThingFitmentTaskAreaBean area = new ThingFitmentTaskAreaBean();
+        area.setAreaId("area-1");
+        ThingFitmentTaskDetailBean detail = new ThingFitmentTaskDetailBean();
+        detail.setPlaces(new ArrayList<>(Arrays.asList(area)));
+        detail.setPositionList(new ArrayList<>(Arrays.asList(position("mpos-1", "pid-lamp"))));
+        return detail;
+    }
+
+    /** After a refreshed task detail, a device message builds the no-relation area into the new detail's areas. */
+    @Test
+    public void aRefreshedDetailGetsTheNoRelationArea() {
+        MinimalFirstPresenter presenter = new MinimalFirstPresenter(RuntimeEnvironment.getApplication(), "minimal-task-1", detailWithOneArea(), null,
+                (MinimalFirstContract.IMinimalFirstView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class<?>[] {MinimalFirstContract.IMinimalFirstView.class}, (proxy, method, args) -> null));
+        MqttMessageBean message = new MqttMessageBean();
+        message.setProtocol(33);
+        message.setDataId("msg-1");
+        message.setData(JSON.parseObject("{\"data\": {\"devId\": \"dev-lamp-2\"}}"));
+        ThingHomeSdk.getMqttChannelInstance().push(message);
+        ShadowLooper.idleMainLooper();
+        ThingFitmentTaskDetailBean refreshed = detailWithOneArea();
+        presenter.updateTaskDetail(refreshed);
+        ThingHomeSdk.getMqttChannelInstance().push(message);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, refreshed.getPlaces().size());
+        assertEquals("NO_RELATION_AREA_ID", refreshed.getPlaces().get(1).getAreaId());
         presenter.onDestroy();
     }
 

@@ -55,12 +55,11 @@ class MinimalFirstPresenter(
     private val filteredPositions = mutableListOf<ThingFitmentPositionBean>()
     private val deviceManager: TaskDeviceManager by lazy { TaskDeviceManager(taskId) }
     /**
-     * These lazies read taskDetail once, on first access. Later updateTaskDetail calls swap
-     * taskDetail but leave taskAreas, taskStyleType and allPositions on the first values.
+     * These read taskDetail on each access, so they follow the detail that updateTaskDetail sets.
      */
-    private val taskAreas: List<ThingFitmentTaskAreaBean>? by lazy { taskDetail?.places }
-    private val taskStyleType: String? by lazy { taskDetail?.type }
-    private val allPositions: List<ThingFitmentPositionBean>? by lazy { taskDetail?.positionList }
+    private val taskAreas: List<ThingFitmentTaskAreaBean>? get() = taskDetail?.places
+    private val taskStyleType: String? get() = taskDetail?.type
+    private val allPositions: List<ThingFitmentPositionBean>? get() = taskDetail?.positionList
     private val fitmentTask: IThingFitmentSmartTask? by lazy {
         ThingFitmentSDK.newFitmentTaskInstance(
             taskId
