@@ -22,6 +22,9 @@ import com.calverex.fitment.sdk.api.nonenet.bean.PositionTag;
 import com.calverex.fitment.sdk.api.positiontag.PositionTagDao;
 import com.calverex.fitment.sdk.base.IQueryResult;
 import com.calverex.fitment.sdk.api.task.IThingFitmentSmartTask;
+import com.calverex.fitment.interior.ThingFitmentInteriorSDK;
+import com.calverex.fitment.interior.api.IThingFitmentSmartTaskInterior;
+import com.calverex.fitment.sdk.bean.FitmentTemplateDp;
 import com.calverex.fitment.sdk.base.ManagerFactory;
 import com.calverex.fitment.sdk.base.persistence.HouseTaskStatusDao;
 import com.calverex.fitment.sdk.base.bean.HouseTaskStatusRecord;
@@ -129,6 +132,24 @@ public class FitmentSdkTest {
 
         Object[] unknown = call(cb -> ThingFitmentSDK.newFitmentTaskInstance("task-none").verifyTask((IThingFitmentResultCallback) cb));
         assertEquals(CloudServer.UNKNOWN_API, unknown[1]);
+    }
+
+    @Test
+    public void aDestroyedInteriorTaskSendsNoMoreVirtualDeviceQueries() throws Exception {
+        IThingFitmentSmartTaskInterior interior = ThingFitmentInteriorSDK.newFitmentTaskInteriorInstance("task-1");
+        interior.onDestroy();
+        int sent = CloudServer.get().sent().size();
+        Object[] out = new Object[2];
+        interior.queryDeviceVirtualList("task-1", "dev-switch-1", new IThingFitmentResultCallback<Map<String, List<FitmentTemplateDp>>>() {
+            public void onSuccess(Map<String, List<FitmentTemplateDp>> result) { out[0] = result; }
+            public void onError(String code, String message) { out[1] = code; }
+        });
+        for (int i = 0; i < 50 && out[0] == null && out[1] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(out[0] == null && out[1] == null);
+        assertEquals(sent, CloudServer.get().sent().size());
     }
 
     @Test

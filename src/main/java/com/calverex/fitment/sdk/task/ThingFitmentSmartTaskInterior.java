@@ -78,6 +78,12 @@ public class ThingFitmentSmartTaskInterior extends ThingFitmentSmartTask impleme
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.interiorTaskModel.release();
+    }
+
+    @Override
     public void queryDeviceVirtualList(String taskId, String devId, IThingFitmentResultCallback<Map<String, List<FitmentTemplateDp>>> resultCallback) {
         this.interiorTaskModel.queryTemplateDps(taskId, devId, resultCallback);
     }
