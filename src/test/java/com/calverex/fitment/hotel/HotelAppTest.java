@@ -26,6 +26,7 @@ import com.calverex.fitment.hotel.room.roomDevice.adapter.HotelRoomDevicePagerAd
 import com.calverex.fitment.hotel.room.roomDevice.dp.DpControlModel;
 import com.calverex.fitment.hotel.room.bean.RoomListBean;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.calverex.standin.DeviceHost;
 import com.calverex.fitment.hotel.room.roomScene.fragment.HotelRoomSmartFragment;
 import com.calverex.fitment.hotel.room.view.HotelRoomActivity;
@@ -155,6 +156,19 @@ public class HotelAppTest {
         HotelRoomActivity room = roomPage.get();
         idleUntil(() -> texts(room.getWindow().getDecorView()).contains("Bed lamp|") && texts(room.getWindow().getDecorView()).contains("Wall switch|"));
         return room;
+    }
+
+    @Test
+    public void aRoomWhoseTaskDetailFailsTellsTheUser() {
+        JSONArray details = CloudServer.get().section("apis").getJSONArray("thing.industry.construction.sdk.task.detail");
+        details.add(0, JSON.parseObject("{\"when\": {\"taskId\": \"hotel-room-301\"}, \"errorCode\": \"NETWORK_ERROR\", \"errorMsg\": \"Network is unreachable\"}"));
+        try {
+            openRoom(1);
+            idleUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> texts(d.getWindow().getDecorView()).contains("Network is unreachable")));
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> texts(d.getWindow().getDecorView()).contains("Network is unreachable")));
+        } finally {
+            details.remove(0);
+        }
     }
 
     @Test

@@ -104,7 +104,8 @@ public class HotelRoomPresenter extends BasePresenter {
         HotelRoomModel.getInstance().init(this.taskId, this.taskType);
         ThingHomeSdk.getMqttChannelInstance().registerMqttRetainChannelListener(this.mqttInterceptListener);
         // The two requests run independently, so roomDetail may still be the empty default when
-        // activation starts. Errors from both are ignored, and activation then never starts.
+        // activation starts. A task detail error is shown and activation then never starts; a
+        // room detail error is ignored.
         HotelRoomModel.getInstance().fetchTaskDetail(new ResultCall<TaskDetail>() {
             @Override
             public void onSuccess(TaskDetail taskDetail) {
@@ -114,6 +115,7 @@ public class HotelRoomPresenter extends BasePresenter {
 
             @Override
             public void onError(@NonNull String str, @NonNull String str2) {
+                HotelRoomPresenter.this.view.showMessage(str);
             }
         });
         this.hotelRoomBusiness.getTaskDetail(this.taskId, new Business.ResultListener<HotelRoomDetailBean>() {
