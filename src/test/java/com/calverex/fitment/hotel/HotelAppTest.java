@@ -27,6 +27,10 @@ import com.calverex.fitment.hotel.room.roomDevice.dp.DpControlModel;
 import com.calverex.fitment.hotel.room.bean.RoomListBean;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.calverex.fitment.hotel.room.roomDevice.fragment.HotelRoomDeviceFragment;
+import com.calverex.smart.api.service.MicroServiceManager;
+import com.calverex.smart.commonbiz.DeviceServiceImpl;
+import com.calverex.smart.commonbiz.api.AbsDeviceService;
 import com.calverex.standin.DeviceHost;
 import com.calverex.fitment.hotel.room.roomScene.fragment.HotelRoomSmartFragment;
 import com.calverex.fitment.hotel.room.view.HotelRoomActivity;
@@ -169,6 +173,23 @@ public class HotelAppTest {
         } finally {
             details.remove(0);
         }
+    }
+
+    @Test
+    public void aClosedRoomPageLeavesNoListenerOnTheBusOrTheDeviceService() throws Exception {
+        Field listeners = DeviceServiceImpl.class.getDeclaredField("serviceListeners");
+        listeners.setAccessible(true);
+        AbsDeviceService devices = MicroServiceManager.getInstance().findServiceByInterface(AbsDeviceService.class.getName());
+        int before = ((List<?>) listeners.get(devices)).size();
+        HotelRoomActivity room = openRoom(1);
+        Field presenterField = HotelRoomDeviceFragment.class.getDeclaredField("presenter");
+        presenterField.setAccessible(true);
+        Object presenter = presenterField.get(room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HotelRoomDeviceFragment).findFirst().get());
+        roomPage.destroy();
+        roomPage = null;
+        assertTrue(!ThingSdk.getEventBus().isRegistered(presenter));
+        assertEquals(before, ((List<?>) listeners.get(devices)).size());
     }
 
     @Test

@@ -669,6 +669,7 @@ public class HotelRoomDeviceFragment extends BaseFragment implements IHotelRoomD
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.onDestroy();
         // Both calls are static, so their effect is not limited to what this fragment registered.
         DeviceManager.unregisterAllListeners();
         com.calverex.fitment.sdk.base.utils.DeviceManager.clearAll();

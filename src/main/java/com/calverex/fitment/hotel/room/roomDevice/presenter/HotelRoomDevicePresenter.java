@@ -59,6 +59,7 @@ import java.util.Map;
 public class HotelRoomDevicePresenter extends BasePresenter {
     public static String TAG = "HotelRoomDevicePresenter";
     private final AbsDeviceService deviceService;
+    private OnDeviceNameChangeCall deviceNameChangeCall;
 
     private IDeviceChangeName deviceChangeListener;
 
@@ -75,7 +76,7 @@ public class HotelRoomDevicePresenter extends BasePresenter {
 
     /**
      * Registers on the event bus, forwards device renames to the model and starts loading room
-     * data immediately. onDestroy must run to undo the registration.
+     * data immediately. onDestroy must run to undo both registrations.
      */
     public HotelRoomDevicePresenter(Context context, IHotelRoomDeviceView iHotelRoomDeviceView) {
         super(context);
@@ -85,12 +86,13 @@ public class HotelRoomDevicePresenter extends BasePresenter {
         AbsDeviceService absDeviceService = MicroServiceManager.getInstance().findServiceByInterface(AbsDeviceService.class.getName());
         this.deviceService = absDeviceService;
         if (absDeviceService != null) {
-            absDeviceService.addDeviceServiceListener(new OnDeviceNameChangeCall() {
+            this.deviceNameChangeCall = new OnDeviceNameChangeCall() {
                 @Override
                 public void onDeviceNameChanged(String devId, String name) {
                     HotelRoomModel.getInstance().renameDevice(devId, name);
                 }
-            });
+            };
+            absDeviceService.addDeviceServiceListener(this.deviceNameChangeCall);
         }
         requestData();
         // The page index follows the size of the positions list; the two empty callbacks leave it
@@ -428,13 +430,16 @@ public class HotelRoomDevicePresenter extends BasePresenter {
     }
 
     /**
-     * Unregisters from the event bus that the constructor registered on, then releases both mesh
-     * client managers.
+     * Unregisters from the event bus and the device service that the constructor registered on,
+     * then releases both mesh client managers.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         ThingSmartSdk.getEventBus().unregister(this);
+        if (this.deviceService != null) {
+            this.deviceService.removeDeviceServiceListener(this.deviceNameChangeCall);
+        }
         releaseMeshClients();
     }
 
