@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanDeviceBean;
+import com.calverex.smart.activator.core.kit.bean.ThingDiscoverDeviceData;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanFailureBean;
 import com.calverex.smart.activator.core.kit.bean.ThingActivatorScanKey;
 import com.calverex.smart.activator.core.kit.builder.ThingActivatorScanBuilder;
@@ -17,6 +18,9 @@ import com.calverex.smart.activator.core.kit.scan.base.AbsScanUseCase;
 import com.calverex.smart.activator.core.kit.scan.usecase.LightningScanUseCase;
 import com.calverex.smart.activator.core.kit.scan.usecase.MatterScanUseCase;
 import com.calverex.smart.activator.core.kit.scan.usecase.SubScanUseCase;
+import com.calverex.smart.activator.core.kit.scan.usecase.bluescan.BlueScanManager;
+import com.calverex.smart.activator.core.kit.scan.usecase.bluescan.OnScanCallback;
+import com.calverex.smart.android.ble.api.ScanType;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.standin.CloudServer;
 
@@ -103,5 +107,24 @@ public class ScanUseCaseTest {
         assertEquals(1, recorder.found.size());
         assertEquals(1, recorder.repeated.size());
         assertEquals(2, recorder.updated.get(0).getScanDeviceTypeList().size());
+    }
+
+    @Test
+    public void aBluetoothScanStoppedAndStartedAgainWithTheSameTypeListFindsTheDevices() {
+        List<ThingDiscoverDeviceData> found = new ArrayList<>();
+        OnScanCallback callback = new OnScanCallback() {
+            public void onDeviceFound(ThingDiscoverDeviceData deviceData) { found.add(deviceData); }
+            public void onDeviceUpdated(ThingDiscoverDeviceData deviceData) { }
+        };
+        List<ScanType> types = new ArrayList<>(Collections.singletonList(ScanType.SINGLE));
+        BlueScanManager manager = BlueScanManager.newInstance();
+        manager.startScan(types, 60000L, null, callback);
+        manager.stopScan();
+        manager.startScan(types, 60000L, null, callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.stopScan();
+
+        // stubs/cloud-data.json: bleNearby holds two devices
+        assertEquals(2, found.size());
     }
 }

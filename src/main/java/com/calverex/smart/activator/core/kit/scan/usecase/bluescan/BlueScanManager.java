@@ -183,8 +183,8 @@ public class BlueScanManager {
             return;
         }
         this.activatorType = activatorType;
-        // The list is kept by reference, so reset() also empties the caller's list.
-        this.scanTypes = scanTypes;
+        // The list is copied, so reset() leaves the caller's list as it is.
+        this.scanTypes = new ArrayList<>(scanTypes);
         this.callback = callback;
         ThingBlueToothScanControlKit.INSTANCE.startScan(buildScanSetting(time), scanResponse);
     }
