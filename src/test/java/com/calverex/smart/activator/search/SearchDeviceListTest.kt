@@ -62,6 +62,26 @@ class SearchDeviceListTest {
         assertEquals(1000f, lamp.process)
     }
 
+    @Test
+    fun aHolderShowingOneProcessingDeviceStartsCountingForTheNextItIsBoundTo() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = RowsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val adapter = SearchDeviceListAdapter(fragment)
+        val lamp = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-1", productName = "Lamp"))
+        val plug = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-2", productName = "Plug"))
+        adapter.addDevice(lamp)
+        adapter.addDevice(plug)
+        adapter.startProcessing(listOf(lamp, plug), 2)
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), DeviceItemType.NORMAL_ITEM_TYPE.itemType)
+        adapter.onBindViewHolder(holder, adapter.deviceList.indexOf(lamp))
+        adapter.onBindViewHolder(holder, adapter.deviceList.indexOf(plug))
+
+        val deadline = System.currentTimeMillis() + 3000
+        while (plug.process == 0f && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(500f, plug.process)
+    }
+
     class RowsFragment : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = FrameLayout(inflater.context)
     }

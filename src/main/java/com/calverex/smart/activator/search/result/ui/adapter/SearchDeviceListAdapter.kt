@@ -151,9 +151,10 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
 
         holder.deviceStateView.setLifecycleOwner(fragment.viewLifecycleOwner)
         holder.deviceStateView.setIsShowSuccessEditBtn(shouldShowEditBtn)
-        // updateState runs only when the displayed state differs from the bean's, so rebinding an
-        // unchanged row does not reapply it.
-        if (holder.deviceStateView.getCurrentState() != itemBean.deviceState) {
+        // updateState runs only when the displayed state or device differs from the bean's, so
+        // rebinding an unchanged row does not reapply it.
+        if (holder.deviceStateView.getCurrentState() != itemBean.deviceState || holder.uniqueId != itemBean.uniqueId) {
+            holder.uniqueId = itemBean.uniqueId
             activatorLog("currentState = ${holder.deviceStateView.getCurrentState()} , newState = ${itemBean.deviceState}，uniqueId = ${itemBean.uniqueId}")
             holder.deviceStateView.updateState(itemBean)
             // The containsKey check keeps rebinds from starting a second timer for the same device
@@ -744,6 +745,7 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
         val rootView = binding.root
         val preControlView = binding.ivPreControl
         val rssiView = binding.ivRssi
+        var uniqueId: String? = null
     }
 
     class SuccessTitleItemViewHolder(binding: ActivatorItemDeviceSuccessTitleBinding): RecyclerView.ViewHolder(binding.root){
