@@ -82,6 +82,25 @@ class SearchDeviceListTest {
         assertEquals(500f, plug.process)
     }
 
+    @Test
+    fun aProcessingRowStopsCountingWhenItsFragmentIsDestroyed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = RowsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val adapter = SearchDeviceListAdapter(fragment)
+        val lamp = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-1", productName = "Lamp"))
+        adapter.addDevice(lamp)
+        adapter.startProcessing(listOf(lamp), 100)
+        val row = adapter.deviceList.indexOf(lamp)
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(FrameLayout(activity), adapter.getItemViewType(row)), row)
+
+        val deadline = System.currentTimeMillis() + 3000
+        while (lamp.process == 0f && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        Thread.sleep(1500)
+        assertEquals(10f, lamp.process)
+    }
+
     class RowsFragment : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) = FrameLayout(inflater.context)
     }

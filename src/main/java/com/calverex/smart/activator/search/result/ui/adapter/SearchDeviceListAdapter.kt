@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
@@ -76,9 +78,18 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
 
     /**
      * Keyed by uniqueId. At most one timer per device, created when its row enters the processing
-     * state and cancelled when it leaves it.
+     * state and cancelled when it leaves it or the fragment is destroyed.
      */
     private val timers = mutableMapOf<String, Timer>()
+
+    init {
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                timers.values.forEach { it.cancel() }
+                timers.clear()
+            }
+        })
+    }
 
     /**
      * Holders are recycled, so every listener, image and visibility is set again on each bind. No
