@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calverex.smart.activator.core.kit.constant.ThingDeviceActiveModeEnum
@@ -76,9 +78,18 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
 
     /**
      * Keyed by uniqueId. At most one timer per device, created when its row enters the processing
-     * state and cancelled when it leaves it.
+     * state and cancelled when it leaves it or the fragment is destroyed.
      */
     private val timers = mutableMapOf<String, Timer>()
+
+    init {
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                timers.values.forEach { it.cancel() }
+                timers.clear()
+            }
+        })
+    }
 
     /**
      * Holders are recycled, so every listener, image and visibility is set again on each bind. No
@@ -151,9 +162,10 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
 
         holder.deviceStateView.setLifecycleOwner(fragment.viewLifecycleOwner)
         holder.deviceStateView.setIsShowSuccessEditBtn(shouldShowEditBtn)
-        // updateState runs only when the displayed state differs from the bean's, so rebinding an
-        // unchanged row does not reapply it.
-        if (holder.deviceStateView.getCurrentState() != itemBean.deviceState) {
+        // updateState runs only when the displayed state or device differs from the bean's, so
+        // rebinding an unchanged row does not reapply it.
+        if (holder.deviceStateView.getCurrentState() != itemBean.deviceState || holder.uniqueId != itemBean.uniqueId) {
+            holder.uniqueId = itemBean.uniqueId
             activatorLog("currentState = ${holder.deviceStateView.getCurrentState()} , newState = ${itemBean.deviceState}，uniqueId = ${itemBean.uniqueId}")
             holder.deviceStateView.updateState(itemBean)
             // The containsKey check keeps rebinds from starting a second timer for the same device
@@ -744,6 +756,7 @@ class SearchDeviceListAdapter(private val fragment: Fragment) : RecyclerView.Ada
         val rootView = binding.root
         val preControlView = binding.ivPreControl
         val rssiView = binding.ivRssi
+        var uniqueId: String? = null
     }
 
     class SuccessTitleItemViewHolder(binding: ActivatorItemDeviceSuccessTitleBinding): RecyclerView.ViewHolder(binding.root){
