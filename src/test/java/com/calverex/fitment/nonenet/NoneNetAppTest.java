@@ -547,6 +547,17 @@ public class NoneNetAppTest {
         assertEquals(Collections.singleton("sub-switch-1"), values.keySet());
     }
 
+    /** The gateway's channel reply records its channel: the gateway and its switch stay in the house. */
+    @Test
+    public void theGatewaysChannelReplyKeepsItInTheHouse() {
+        openRoom("101");
+        joinGatewayAndSwitch("house-101");
+        com.calverex.fitment.sdk.nonenet.model.LanControlModel.getGwChannel("gw-lan-1", null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(15, FitmentManager.getInstance().getFDeviceBeanByFDevId("gw-lan-1").getChanel());
+        assertEquals(2, LocalDeviceManager.getInstance().getDevicesByGw("house-101").size());
+    }
+
     /** The row as the laid-out list shows it. */
     static android.view.View shown(RecyclerView list, int position) {
         list.scrollToPosition(position);

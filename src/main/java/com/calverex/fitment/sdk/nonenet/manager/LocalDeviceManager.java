@@ -710,11 +710,11 @@ public class LocalDeviceManager implements ILocalDeviceManager, ForeGroundStatus
                     listener.onDevInfoUpdate(deviceBean.getDevId());
                 }
             }
-            // After the channel is recorded and listeners are told, the matching fitment device is
-            // removed from the fitment manager.
+            // After the channel is recorded and listeners are told, the fitment manager's house
+            // listeners are told the matching fitment device changed.
             FDeviceBean fDeviceBean = NoneNetManagerFactory.getFitmentManager().getFDeviceBeanByRealDevId(gwId);
             if (fDeviceBean != null) {
-                NoneNetManagerFactory.getFitmentManager().removeDevice(fDeviceBean.getDevId());
+                FitmentManager.getInstance().dispatchDevInfoUpdate(fDeviceBean.getDevId());
             } else {
                 LanAnalysisManager.instance.logBehavior("onGetGwChanel fDeviceBean not found");
             }
