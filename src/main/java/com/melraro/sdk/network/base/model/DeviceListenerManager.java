@@ -30,6 +30,7 @@ public class DeviceListenerManager implements IThingFitmentDeviceListenerInterio
         // model the map no longer holds.
         for (DeviceListenerModel model : listenerModels.values()) {
             model.unregisterListener();
+            model.destroyDevice();
         }
         listenerModels.clear();
     }
@@ -52,6 +53,7 @@ public class DeviceListenerManager implements IThingFitmentDeviceListenerInterio
         DeviceListenerModel model = listenerModels.get(devId);
         if (model != null) {
             model.unregisterListener();
+            model.destroyDevice();
             listenerModels.remove(devId);
         }
     }
