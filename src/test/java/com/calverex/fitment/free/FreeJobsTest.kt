@@ -309,6 +309,32 @@ class FreeJobsTest {
     }
 
     @Test
+    fun aMultiControlGroupSavedAgainAfterAFailureSendsItsDevicesAgain() {
+        val apis = CloudServer.get().data().getJSONObject("apis")
+        apis.put("thing.industry.construction.linkagerule.save", com.alibaba.fastjson.JSON.parseObject("{\"errorCode\": \"SAVE_FAILED\", \"errorMsg\": \"busy\"}"))
+        try {
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            MultiControlGroupActivity.registerViewModel(object : MultiControlGroupActivity.IViewModel {
+                override fun onRefresh() {}
+                override fun isNotAssociated() = false
+            })
+            MultiControlGroupActivity.start(host, "task-2001", "41", "rule-1", rules(rules().apply { ruleId = null; name = "Hall pair" }))
+            val page = started(host, MultiControlGroupActivity::class.java)
+            // The title's issue, twice (the tap's double-click guard keeps a clock across tests).
+            page.presenter!!.issueMultiControl("rule-1", "41", false)
+            idle()
+            page.presenter!!.issueMultiControl("rule-1", "41", false)
+            idle()
+            // The group that failed is sent again with its positions as their devices.
+            val saved = sent("thing.industry.construction.linkagerule.save")
+            assertEquals(2, saved.size)
+            assertTrue(saved[1].postData["linkageRuleAddStr"].toString().contains("\"entityId\":\"dev-switch-1\""))
+        } finally {
+            CloudServer.get().reload()
+        }
+    }
+
+    @Test
     fun aLongClickedDeviceOpensBatchRemoveAlreadyChosen() {
         val page = route("router_batch_remove_long_click", BatchRemoveDeviceActivity::class.java, Bundle().apply {
             putString("BUNDLE_TASK_ID", "task-2001"); putParcelable("BUNDLE_POSITION_BEAN", position("pos-1", "dev-switch-1"))

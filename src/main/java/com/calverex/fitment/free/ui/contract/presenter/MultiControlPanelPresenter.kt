@@ -91,9 +91,11 @@ class MultiControlPanelPresenter(
         val uid = user?.uid
         linkageRuleAddBean.uid = uid
         val tasks = taskLinkageRules.actions
-        // This mutates the actions in place. Rule-referencing actions take the saved id of the
-        // rule they name, which is null if that rule is unsaved. Delay and push keep their id. All
-        // others map a position id to a device id, which is empty when nothing matches.
+        // This mutates the actions in place until the payload is built; the ids are put back then,
+        // so a group saved again maps them afresh. Rule-referencing actions take the saved id of
+        // the rule they name, which is null if that rule is unsaved. Delay and push keep their id.
+        // All others map a position id to a device id, which is empty when nothing matches.
+        val actionIds = tasks?.map { it.entityId }
         tasks?.forEach {
             it.entityId = when (it.actionExecutor) {
                 "ruleTrigger", "deviceGroupDpIssue" ->
@@ -106,6 +108,7 @@ class MultiControlPanelPresenter(
         }
         linkageRuleAddBean.actions = taskLinkageRules.actions
         val conditions = taskLinkageRules.conditions
+        val conditionIds = conditions?.map { it.entityId }
         // Every condition entity is treated as a position id, with no per-type cases.
         conditions?.forEach { taskLinkageRuleCondition ->
             val entityId = taskLinkageRuleCondition.entityId
@@ -114,6 +117,8 @@ class MultiControlPanelPresenter(
         }
         linkageRuleAddBean.conditions = taskLinkageRules.conditions
         val result = JSON.toJSONString(linkageRuleAddBean)
+        tasks?.forEachIndexed { i, it -> it.entityId = actionIds!![i] }
+        conditions?.forEachIndexed { i, it -> it.entityId = conditionIds!![i] }
         fitmentTaskAction.saveLinkagule(taskId, result, object : IThingFitmentResultCallback<String> {
             override fun onSuccess(result: String) {
                 // Recorded so later rules that reference this vtRuleId can be resolved. The
