@@ -245,6 +245,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
             // Both onSuccess and onError count down, so the wait ends whether each request worked
             // or failed; the await has no timeout if a callback never fires.
             val latch = CountDownLatch(totalCount)
+            var failed = false
             if (subIdList.isNotEmpty()) {
                 // IDs are sent as one comma-joined string, so ["a","b"] becomes "a,b".
                 getFitmentTaskAction().updateDeviceClusterStatus(
@@ -255,6 +256,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
                         }
 
                         override fun onError(errorCode: String?, errorMessage: String?) {
+                            failed = true
                             latch.countDown()
                         }
                     })
@@ -268,6 +270,7 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
                         }
 
                         override fun onError(errorCode: String?, errorMessage: String?) {
+                            failed = true
                             latch.countDown()
                         }
                     })
@@ -275,8 +278,9 @@ class LimitSmartPresenter : LimitSmartContract.ILimitSmartPresenter(), IThingFit
             }
             latch.await()
             // Reloading calls computeAffectedRules again, which may queue more deletions and come
-            // back here, so the cycle ends only when both ID lists come back empty.
-            loadLinkageRules(templateId)
+            // back here, so the cycle ends when both ID lists come back empty. After a failed
+            // request there is no reload, as it would send the same IDs again.
+            if (!failed) loadLinkageRules(templateId)
         } catch (_: Exception) {
         }
     }
