@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.viewModelScope
 import com.calverex.fitment.activator.curtains.api.service.IFitmentActivatorDeviceGuidService
 import com.calverex.fitment.activator.curtains.api.service.IFitmentDgInterceptorManagerService
 import com.calverex.fitment.activator.curtains.api.service.IZigbeeSubActivatorGatewayLogicHolderService
@@ -62,6 +63,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import kotlinx.coroutines.launch
 
 /** The networked task jobs, each from FreeApp's route through the pages to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -377,6 +379,21 @@ class FreeJobsTest {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
         val scenes = lists(page.window.decorView).first { it.adapter!!.itemCount == 1 }
         assertEquals("Evening", row(scenes, 0).findViewById<TextView>(R.id.G1).text.toString())
+    }
+
+    @Test
+    fun aDevicesDeletedRuleIdsAreTheOnesItsRequestDeleted() {
+        val apis = CloudServer.get().data().getJSONObject("apis")
+        apis.put("m.industry.construction.linkagerule.device.delete", com.alibaba.fastjson.JSON.parseObject("{\"result\": [\"rule-1\"]}"))
+        try {
+            val model = com.calverex.fitment.free.ui.model.SmartViewModel.getInstance(limitPage())!!
+            var ids: List<String>? = null
+            model.viewModelScope.launch { ids = model.getLinkageRuleDeviceDelete("dev-switch-1") }
+            idle()
+            assertEquals(listOf("rule-1"), ids)
+        } finally {
+            CloudServer.get().reload()
+        }
     }
 
     private fun limitPage() = route("ROUTER_FREE_LIMIT_PAGE_TASK_", LimitRoomDetailActivity::class.java, Bundle().apply {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSONObject
 import com.calverex.fitment.construction.R
 import com.calverex.fitment.construction.manager.CheckManager
@@ -39,6 +40,7 @@ import com.calverex.smart.fitment.ui.base.view.ShapeAppearanceWindowMinimal
 import com.calverex.smart.home.sdk.ThingHomeSdk
 import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.uispecs.component.ProgressUtils
+import kotlinx.coroutines.launch
 
 class MinimalFirstPresenter(
     private val context: Context?,
@@ -253,7 +255,7 @@ class MinimalFirstPresenter(
         // removal of the same device is skipped until an add, a mesh add or onDestroy clears the
         // key.
         if (!TextUtils.equals(devId, MMKVTool.getMMKV(context).getString(SP_KEY, ""))) {
-            viewModel?.getLinkageRuleDeviceDelete(devId!!)
+            viewModel?.run { viewModelScope.launch { getLinkageRuleDeviceDelete(devId!!) } }
             MMKVTool.getMMKV(context).putString(SP_KEY, devId)
         }
         L.i(TAG, "onDeviceRemoved(): $devId")

@@ -941,19 +941,18 @@ class SmartViewModel(
         return null
     }
 
-    fun getLinkageRuleDeviceDelete(devId: String): List<String>? {
-        viewModelScope.launch {
-            val result = deleteRuleDevice(taskId, devId)
+    // Gives the ids the cloud deleted for the device, or null when the request fails.
+    suspend fun getLinkageRuleDeviceDelete(devId: String): List<String>? {
+        val result = deleteRuleDevice(taskId, devId)
 
-            if (result.status == Status.SUCCESS) {
-                mDeviceDeleteRuleIds = result.data
-            }
-
-            if (result.status == Status.ERROR) {
-                result.message?.let { postShowMessage(it) }
-            }
+        if (result.status == Status.SUCCESS) {
+            mDeviceDeleteRuleIds = result.data
         }
-        return mDeviceDeleteRuleIds
+
+        if (result.status == Status.ERROR) {
+            result.message?.let { postShowMessage(it) }
+        }
+        return result.data
     }
 
     private suspend fun deleteRuleDevice(taskId: String, deviceId: String): Resource<ArrayList<String>> =
