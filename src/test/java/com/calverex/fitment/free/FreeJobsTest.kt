@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.viewModelScope
 import com.calverex.fitment.activator.curtains.api.service.IFitmentActivatorDeviceGuidService
 import com.calverex.fitment.activator.curtains.api.service.IFitmentDgInterceptorManagerService
 import com.calverex.fitment.activator.curtains.api.service.IZigbeeSubActivatorGatewayLogicHolderService
@@ -65,6 +66,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import kotlinx.coroutines.launch
 
 /** The networked task jobs, each from FreeApp's route through the pages to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -325,6 +327,32 @@ class FreeJobsTest {
     }
 
     @Test
+    fun aMultiControlGroupSavedAgainAfterAFailureSendsItsDevicesAgain() {
+        val apis = CloudServer.get().data().getJSONObject("apis")
+        apis.put("thing.industry.construction.linkagerule.save", com.alibaba.fastjson.JSON.parseObject("{\"errorCode\": \"SAVE_FAILED\", \"errorMsg\": \"busy\"}"))
+        try {
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            MultiControlGroupActivity.registerViewModel(object : MultiControlGroupActivity.IViewModel {
+                override fun onRefresh() {}
+                override fun isNotAssociated() = false
+            })
+            MultiControlGroupActivity.start(host, "task-2001", "41", "rule-1", rules(rules().apply { ruleId = null; name = "Hall pair" }))
+            val page = started(host, MultiControlGroupActivity::class.java)
+            // The title's issue, twice (the tap's double-click guard keeps a clock across tests).
+            page.presenter!!.issueMultiControl("rule-1", "41", false)
+            idle()
+            page.presenter!!.issueMultiControl("rule-1", "41", false)
+            idle()
+            // The group that failed is sent again with its positions as their devices.
+            val saved = sent("thing.industry.construction.linkagerule.save")
+            assertEquals(2, saved.size)
+            assertTrue(saved[1].postData["linkageRuleAddStr"].toString().contains("\"entityId\":\"dev-switch-1\""))
+        } finally {
+            CloudServer.get().reload()
+        }
+    }
+
+    @Test
     fun aLongClickedDeviceOpensBatchRemoveAlreadyChosen() {
         val page = route("router_batch_remove_long_click", BatchRemoveDeviceActivity::class.java, Bundle().apply {
             putString("BUNDLE_TASK_ID", "task-2001"); putParcelable("BUNDLE_POSITION_BEAN", position("pos-1", "dev-switch-1"))
@@ -367,6 +395,21 @@ class FreeJobsTest {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList()
         val scenes = lists(page.window.decorView).first { it.adapter!!.itemCount == 1 }
         assertEquals("Evening", row(scenes, 0).findViewById<TextView>(R.id.G1).text.toString())
+    }
+
+    @Test
+    fun aDevicesDeletedRuleIdsAreTheOnesItsRequestDeleted() {
+        val apis = CloudServer.get().data().getJSONObject("apis")
+        apis.put("m.industry.construction.linkagerule.device.delete", com.alibaba.fastjson.JSON.parseObject("{\"result\": [\"rule-1\"]}"))
+        try {
+            val model = com.calverex.fitment.free.ui.model.SmartViewModel.getInstance(limitPage())!!
+            var ids: List<String>? = null
+            model.viewModelScope.launch { ids = model.getLinkageRuleDeviceDelete("dev-switch-1") }
+            idle()
+            assertEquals(listOf("rule-1"), ids)
+        } finally {
+            CloudServer.get().reload()
+        }
     }
 
     private fun limitPage() = route("ROUTER_FREE_LIMIT_PAGE_TASK_", LimitRoomDetailActivity::class.java, Bundle().apply {
