@@ -45,10 +45,7 @@ class SearchDeviceListTest {
 
     @Test
     fun aProcessingRowStopsCountingWhenItsTimeIsUp() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = RowsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val adapter = SearchDeviceListAdapter(fragment)
+        val (activity, _, adapter) = adapterOnAFragment()
         val lamp = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-1", productName = "Lamp"))
         adapter.addDevice(lamp)
         adapter.startProcessing(listOf(lamp), 2)
@@ -64,10 +61,7 @@ class SearchDeviceListTest {
 
     @Test
     fun aHolderShowingOneProcessingDeviceStartsCountingForTheNextItIsBoundTo() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = RowsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val adapter = SearchDeviceListAdapter(fragment)
+        val (activity, _, adapter) = adapterOnAFragment()
         val lamp = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-1", productName = "Lamp"))
         val plug = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-2", productName = "Plug"))
         adapter.addDevice(lamp)
@@ -84,10 +78,7 @@ class SearchDeviceListTest {
 
     @Test
     fun aProcessingRowStopsCountingWhenItsFragmentIsDestroyed() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = RowsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val adapter = SearchDeviceListAdapter(fragment)
+        val (activity, fragment, adapter) = adapterOnAFragment()
         val lamp = ThingDisplayActiveBean(scanDeviceBean = ThingActivatorScanDeviceBean(uniqueId = "mac-1", productName = "Lamp"))
         adapter.addDevice(lamp)
         adapter.startProcessing(listOf(lamp), 100)
@@ -99,6 +90,13 @@ class SearchDeviceListTest {
         activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
         Thread.sleep(1500)
         assertEquals(10f, lamp.process)
+    }
+
+    private fun adapterOnAFragment(): Triple<FragmentActivity, RowsFragment, SearchDeviceListAdapter> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = RowsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return Triple(activity, fragment, SearchDeviceListAdapter(fragment))
     }
 
     class RowsFragment : Fragment() {
