@@ -203,33 +203,29 @@ class MiniAppLaunchTasksTest {
 
     @Test
     fun preDownloadInstallsARequestedMiniAppsPackageAheadOfItsLaunch() {
-        MiniAppHost.reset()
-        MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "100"))))
-        val info = MiniAppInfo().apply { miniProgramId = "tyfitmentguide"; versionCode = "1.2.0" }
-        MiniAppPreDownloader().addRequests(listOf(MiniAppPreDownloader.PreDownloadRequest.PreDownloadMiniAppId("tyfitmentguide", null, null)))
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(20))
-        val deadline = System.currentTimeMillis() + 5000
-        while (GZLMiniAppPackage.getLatestAppPath(info) == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-        assertNotNull(GZLMiniAppPackage.getLatestAppPath(info))
-        MiniAppHost.reset()
+        assertNotNull(preDownloadedPath(Duration.ofSeconds(20)))
     }
 
     @Test
     fun preDownloadOfAHostThatIsNotDebuggableStartsOnlyAfterItsDelay() {
+        assertNull(preDownloadedPath(Duration.ZERO))
+    }
+
+    /** Asks for the guide mini-app's pre-download, moves the clock on by [wait] and gives its package path, if installed within 5 s. */
+    private fun preDownloadedPath(wait: Duration): String? {
         MiniAppHost.reset()
         MiniAppHost.useRegistry(MiniAppConfig(envConfig = mapOf("miniApp:AndroidGrayStrategy" to mapOf("preDownloadGray" to "100"))))
         val info = MiniAppInfo().apply { miniProgramId = "tyfitmentguide"; versionCode = "1.2.0" }
         MiniAppPreDownloader().addRequests(listOf(MiniAppPreDownloader.PreDownloadRequest.PreDownloadMiniAppId("tyfitmentguide", null, null)))
+        ShadowSystemClock.advanceBy(wait)
         val deadline = System.currentTimeMillis() + 5000
         while (GZLMiniAppPackage.getLatestAppPath(info) == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
-        assertNull(GZLMiniAppPackage.getLatestAppPath(info))
+        val path = GZLMiniAppPackage.getLatestAppPath(info)
         MiniAppHost.reset()
+        return path
     }
 
     @Test
