@@ -310,13 +310,7 @@ class FreeJobsTest {
 
     @Test
     fun multiControlSavesTheGroupsNotYetIssued() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MultiControlGroupActivity.registerViewModel(object : MultiControlGroupActivity.IViewModel {
-            override fun onRefresh() {}
-            override fun isNotAssociated() = false
-        })
-        MultiControlGroupActivity.start(host, "task-2001", "41", "rule-1", rules(rules().apply { ruleId = null; name = "Hall pair" }))
-        val page = started(host, MultiControlGroupActivity::class.java)
+        val page = unsavedHallPairGroupPage()
         page.findViewById<android.view.View>(R.id.title_text).performClick()
         idle()
         // Only the group without a rule id is saved, its positions sent as their devices.
@@ -331,13 +325,7 @@ class FreeJobsTest {
         val apis = CloudServer.get().data().getJSONObject("apis")
         apis.put("thing.industry.construction.linkagerule.save", com.alibaba.fastjson.JSON.parseObject("{\"errorCode\": \"SAVE_FAILED\", \"errorMsg\": \"busy\"}"))
         try {
-            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            MultiControlGroupActivity.registerViewModel(object : MultiControlGroupActivity.IViewModel {
-                override fun onRefresh() {}
-                override fun isNotAssociated() = false
-            })
-            MultiControlGroupActivity.start(host, "task-2001", "41", "rule-1", rules(rules().apply { ruleId = null; name = "Hall pair" }))
-            val page = started(host, MultiControlGroupActivity::class.java)
+            val page = unsavedHallPairGroupPage()
             // The title's issue, twice (the tap's double-click guard keeps a clock across tests).
             page.presenter!!.issueMultiControl("rule-1", "41", false)
             idle()
@@ -350,6 +338,17 @@ class FreeJobsTest {
         } finally {
             CloudServer.get().reload()
         }
+    }
+
+    /** The multi-control page of rule-1 with one group, "Hall pair", not yet saved (no rule id). */
+    private fun unsavedHallPairGroupPage(): MultiControlGroupActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MultiControlGroupActivity.registerViewModel(object : MultiControlGroupActivity.IViewModel {
+            override fun onRefresh() {}
+            override fun isNotAssociated() = false
+        })
+        MultiControlGroupActivity.start(host, "task-2001", "41", "rule-1", rules(rules().apply { ruleId = null; name = "Hall pair" }))
+        return started(host, MultiControlGroupActivity::class.java)
     }
 
     @Test
