@@ -224,18 +224,7 @@ public class LoginFlowTest {
         CloudServer.get().data().getJSONObject("apis").put("thing.m.user.username.register",
                 JSON.parseObject("{\"errorCode\": \"IS_EXISTS\", \"errorMsg\": \"account exists\"}"));
         try {
-            HashMap<String, Object> phone = new HashMap<>();
-            phone.put("mode", 1);
-            phone.put("isPhoneType", true);
-            phone.put("username", "13800000000");
-            phone.put("countryCode", "86");
-            phone.put("title", "register");
-            phone.put("vertificationcode", "123456");
-            ActivityController<PasswordInputActivity> page = Robolectric.buildActivity(PasswordInputActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), PasswordInputActivity.class).putExtra("obj", phone)).setup();
-            ((EditText) page.get().findViewById(R.id.password_input)).setText("fitter123");
-            page.get().findViewById(R.id.complete_button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ActivityController<PasswordInputActivity> page = passwordCompletedForPhone(1, "register");
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             CloudServer.Sent login = CloudServer.get().sent().get(CloudServer.get().sent().size() - 1);
@@ -253,18 +242,7 @@ public class LoginFlowTest {
         CloudServer.get().data().getJSONObject("apis").put("thing.m.user.guest.bind.username", JSON.parseObject("{}"));
         CloudServer.get().openSession("guest-session"); // the guest's own session
         try {
-            HashMap<String, Object> phone = new HashMap<>();
-            phone.put("mode", 5);
-            phone.put("isPhoneType", true);
-            phone.put("username", "13800000000");
-            phone.put("countryCode", "86");
-            phone.put("title", "bind");
-            phone.put("vertificationcode", "123456");
-            ActivityController<PasswordInputActivity> page = Robolectric.buildActivity(PasswordInputActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), PasswordInputActivity.class).putExtra("obj", phone)).setup();
-            ((EditText) page.get().findViewById(R.id.password_input)).setText("fitter123");
-            page.get().findViewById(R.id.complete_button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ActivityController<PasswordInputActivity> page = passwordCompletedForPhone(5, "bind");
             assertEquals("thing.m.user.guest.bind.username", CloudServer.get().sent().get(CloudServer.get().sent().size() - 1).apiName);
             assertFalse(((LoadingButton) page.get().findViewById(R.id.complete_button)).isLoading());
             page.destroy();
@@ -272,6 +250,23 @@ public class LoginFlowTest {
             CloudServer.get().closeSession();
             CloudServer.get().reload();
         }
+    }
+
+    /** Opens the password page for phone 13800000000 (+86, code 123456) in the given mode, types fitter123 and taps complete. */
+    private ActivityController<PasswordInputActivity> passwordCompletedForPhone(int mode, String title) {
+        HashMap<String, Object> phone = new HashMap<>();
+        phone.put("mode", mode);
+        phone.put("isPhoneType", true);
+        phone.put("username", "13800000000");
+        phone.put("countryCode", "86");
+        phone.put("title", title);
+        phone.put("vertificationcode", "123456");
+        ActivityController<PasswordInputActivity> page = Robolectric.buildActivity(PasswordInputActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PasswordInputActivity.class).putExtra("obj", phone)).setup();
+        ((EditText) page.get().findViewById(R.id.password_input)).setText("fitter123");
+        page.get().findViewById(R.id.complete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 
     @Test
