@@ -9,7 +9,8 @@ import com.calverex.smart.archer.api.bean.IThingBaseData
 
 /**
  * A row of a cell page that decides for itself whether it is available (checkAvailable) and
- * registers with the page's cell helper (archerHelper().register) once created.
+ * registers with the page's cell helper (archerHelper().register) once created, and unregisters
+ * when its page is destroyed.
  */
 abstract class AbsBaseArcherCell {
 
@@ -45,6 +46,10 @@ abstract class AbsBaseArcherCell {
 
         fun register(cell: AbsBaseArcherCell) {
             if (!cells.contains(cell)) cells.add(cell)
+        }
+
+        fun unregister(cell: AbsBaseArcherCell) {
+            cells.remove(cell)
         }
     }
 }

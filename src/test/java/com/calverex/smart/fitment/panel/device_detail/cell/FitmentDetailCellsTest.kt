@@ -70,6 +70,15 @@ class FitmentDetailCellsTest {
         assertEquals(0, list.adapter!!.itemCount)
     }
 
+    /** The host destroys the cell with its page: the app-wide cell helper lets go of it. */
+    @Test
+    fun otaCheckCellLeavesTheCellHelperWhenItsPageIsDestroyed() {
+        val cell = FitmentNonenetOtaCheckCell().apply { onCreate(detailPage("dev-switch-1")) }
+        assertTrue(cell.archerHelper().cells.contains(cell))
+        cell.onDestroy()
+        assertFalse(cell.archerHelper().cells.contains(cell))
+    }
+
     @Test
     fun nonenetFooterShowsOnlyInTheFitmentScene() {
         val cell = FitmentNonenetFooterArcherCell().apply { onCreate(detailPage("dev-switch-1")) }

@@ -65,7 +65,9 @@ class FitmentNonenetOtaCheckCell : AbsBaseArcherCell() {
     override fun onResume() {}
     override fun onPause() {}
     override fun onStop() {}
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        archerHelper().unregister(this)
+    }
     override fun onSaveInstanceState(outState: Bundle) {}
     override fun onRestoreState(savedInstanceState: Bundle) {}
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
